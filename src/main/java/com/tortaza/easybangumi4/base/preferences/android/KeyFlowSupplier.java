@@ -1,0 +1,24 @@
+package com.tortaza.easybangumi4.base.preferences.android;
+
+import android.content.SharedPreferences;
+
+import yb.a_2;
+
+/**
+ * Teardown for the key flow. It unregisters exactly the listener instance it holds, so both fields
+ * must be the pair that was registered.
+ */
+public final class KeyFlowSupplier implements a_2 {
+    public final PreferenceChangeListener listener;
+    public final SharedPreferences preferences;
+
+    public KeyFlowSupplier(SharedPreferences preferences, PreferenceChangeListener listener) {
+        this.preferences = preferences;
+        this.listener = listener;
+    }
+
+    @Override
+    public final Object invoke() {
+        return AndroidPreferenceStoreKt$keyFlow$1.unregisterListener(this.preferences, this.listener);
+    }
+}

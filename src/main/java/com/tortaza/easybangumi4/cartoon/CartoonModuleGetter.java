@@ -1,0 +1,29 @@
+package com.tortaza.easybangumi4.cartoon;
+
+import yb.a_2;
+
+/**
+ * A deferred getter over one CartoonModule. Variant 0 and any other value call different
+ * registerWith helpers, and run only when invoke does.
+ */
+public final class CartoonModuleGetter implements a_2 {
+
+    // Selects which of the merged lambda bodies this instance runs.
+    public final int variant;
+    public final CartoonModule module;
+
+    public CartoonModuleGetter(CartoonModule module, int variant) {
+        this.variant = variant;
+        this.module = module;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (variant) {
+            case 0:
+                return CartoonModule.registerWith$lambda$20(this.module);
+            default:
+                return CartoonModule.registerWith$lambda$21(this.module);
+        }
+    }
+}

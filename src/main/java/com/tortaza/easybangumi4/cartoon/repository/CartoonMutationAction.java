@@ -1,0 +1,19 @@
+package com.tortaza.easybangumi4.cartoon.repository;
+
+import com.tortaza.easybangumi4.cartoon.entity.CartoonInfo;
+import com.tortaza.easybangumi4.plugin.api.entity.Cartoon;
+
+import java.util.List;
+
+import yb.r_2;
+
+/**
+ * Four-argument adapter. Arguments must match the mergeCartoonInfo parameter types in order, or
+ * the cast throws.
+ */
+public final class CartoonMutationAction implements r_2 {
+    @Override
+    public final Object invoke(Object first, Object second, Object third, Object fourth) {
+        return CartoonRepository.mergeCartoonInfo((CartoonInfo) first, (Cartoon) second, (String) third, (List) fourth);
+    }
+}

@@ -1,0 +1,300 @@
+package com.tortaza.easybangumi4.cartoon.repository.db
+
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenHelper
+import app.util.MigrationUtils
+import app.util.SchemaReader
+import com.tortaza.easybangumi4.cartoon.repository.db.dao.CartoonInfoDao
+import com.tortaza.easybangumi4.cartoon.repository.db.dao.CartoonInfoDao_Impl
+import com.tortaza.easybangumi4.cartoon.repository.db.dao.CartoonTagDao
+import com.tortaza.easybangumi4.cartoon.repository.db.dao.CartoonTagDao_Impl
+import com.tortaza.easybangumi4.cartoon.repository.db.dao.OtherDao
+import com.tortaza.easybangumi4.cartoon.repository.db.dao.OtherDao_Impl
+import com.tortaza.easybangumi4.cartoon.repository.db.dao.SearchHistoryDao
+import com.tortaza.easybangumi4.cartoon.repository.db.dao.SearchHistoryDao_Impl
+import l1.PathBuilder
+import migration.SchemaMigration
+import schema.TableColumn
+import schema.TableSchema
+import sqlite.SqliteDatabase
+import sqlite.SqliteOpenHelper
+import sqlitehelper.OpenHelperConfig
+
+/**
+ * Generated Room implementation of CartoonDatabase. Any change to a table must be made in five
+ * places in step: createAllTables, dropAllTables, clearAllTables, the invalidation tracker's table
+ * list, and onValidateSchema.
+ */
+@Suppress("UNCHECKED_CAST", "DEPRECATION")
+class CartoonDatabase_Impl : CartoonDatabase() {
+    /**
+     * Each DAO is built on first use and then reused. Kotlin's default lazy is synchronized, so
+     * concurrent callers share one instance per database.
+     */
+    private val _cartoonInfoDao: Lazy<CartoonInfoDao> = lazy { CartoonInfoDao_Impl(this) }
+    private val _cartoonTagDao: Lazy<CartoonTagDao> = lazy { CartoonTagDao_Impl(this) }
+    private val _searchHistoryDao: Lazy<SearchHistoryDao> = lazy { SearchHistoryDao_Impl(this) }
+    private val _otherDao: Lazy<OtherDao> = lazy { OtherDao_Impl(this) }
+
+    override fun cartoonInfoDao(): CartoonInfoDao {
+        return this._cartoonInfoDao.value
+    }
+
+    override fun cartoonTagDao(): CartoonTagDao {
+        return this._cartoonTagDao.value
+    }
+
+    public override fun clearAllTables() {
+        // This does blocking disk work, so it is rejected on the main thread.
+        super.assertNotMainThread()
+        val sqliteDatabase = super.openHelper.writableDatabase
+        try {
+            // All four deletes commit together or not at all. If one fails, the transaction ends
+            // without being marked successful and every row is kept.
+            super.beginTransaction()
+            sqliteDatabase.execSQL("DELETE FROM `CartoonInfoV2`")
+            sqliteDatabase.execSQL("DELETE FROM `SearchHistory`")
+            sqliteDatabase.execSQL("DELETE FROM `CartoonInfo`")
+            sqliteDatabase.execSQL("DELETE FROM `CartoonTag`")
+            super.setTransactionSuccessful()
+        } finally {
+            // These steps run even when a delete threw. The checkpoint folds the WAL back into the
+            // main file so VACUUM can give the freed pages back.
+            super.endTransaction()
+            sqliteDatabase.rawQuery("PRAGMA wal_checkpoint(FULL)").close()
+            // SQLite refuses VACUUM inside an open transaction. When the caller still holds an
+            // outer transaction, the lock stays with this thread and compaction is skipped.
+            if (!sqliteDatabase.isDbLockedByCurrentThread()) {
+                sqliteDatabase.execSQL("VACUUM")
+            }
+        }
+    }
+
+    public override fun createInvalidationTracker(): InvalidationTracker {
+        // Observers are notified only for the tables named here. A table left off this list never
+        // triggers a refresh of dependent queries.
+        return InvalidationTracker(this, HashMap(0), HashMap(0), "CartoonInfoV2", "SearchHistory", "CartoonInfo", "CartoonTag")
+    }
+
+    public override fun createOpenHelper(config: DatabaseConfiguration): SqliteOpenHelper {
+        // The 2 is the schema version this code expects. It has to move together with the
+        // auto-migration list in getAutoMigrations, which supplies the only path up from version
+        // 1.
+        return config.sqliteOpenHelperFactory.create(OpenHelperConfig(config.context, config.name, RoomOpenHelper(config, object : RoomOpenHelper.Delegate(2) {
+            override fun createAllTables(db: SqliteDatabase) {
+                // The key is (id, source). The older CartoonInfo table below also keys on url, so
+                // one id and source pair can appear there under several urls but only once here.
+                db.execSQL("CREATE TABLE IF NOT EXISTS `CartoonInfoV2` (`id` TEXT NOT NULL, `source` TEXT NOT NULL, `name` TEXT NOT NULL, `coverUrl` TEXT NOT NULL, `intro` TEXT NOT NULL, `url` TEXT NOT NULL, `isDetailed` INTEGER NOT NULL, `genre` TEXT NOT NULL, `description` TEXT NOT NULL, `updateStrategy` INTEGER NOT NULL, `isUpdate` INTEGER NOT NULL, `status` INTEGER NOT NULL, `lastUpdateTime` INTEGER NOT NULL, `isShowLine` INTEGER NOT NULL, `sourceName` TEXT NOT NULL, `reversal` INTEGER NOT NULL, `sortByKey` TEXT NOT NULL, `isPlayLineLoad` INTEGER NOT NULL, `playLineString` TEXT NOT NULL, `tags` TEXT NOT NULL, `starTime` INTEGER NOT NULL, `upTime` INTEGER NOT NULL, `lastHistoryTime` INTEGER NOT NULL, `lastPlayLineEpisodeString` TEXT NOT NULL, `lastLineId` TEXT NOT NULL, `lastLinesIndex` INTEGER NOT NULL, `lastLineLabel` TEXT NOT NULL, `lastEpisodeId` TEXT NOT NULL, `lastEpisodeOrder` INTEGER NOT NULL, `lastEpisodeIndex` INTEGER NOT NULL, `lastEpisodeLabel` TEXT NOT NULL, `lastTotalTile` INTEGER NOT NULL, `lastProcessTime` INTEGER NOT NULL, `createTime` INTEGER NOT NULL, PRIMARY KEY(`id`, `source`))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `SearchHistory` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `timestamp` INTEGER NOT NULL, `content` TEXT NOT NULL)")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `CartoonInfo` (`id` TEXT NOT NULL, `source` TEXT NOT NULL, `url` TEXT NOT NULL, `name` TEXT NOT NULL, `coverUrl` TEXT NOT NULL, `intro` TEXT NOT NULL, `isDetailed` INTEGER NOT NULL, `genre` TEXT NOT NULL, `description` TEXT NOT NULL, `updateStrategy` INTEGER NOT NULL, `isUpdate` INTEGER NOT NULL, `status` INTEGER NOT NULL, `lastUpdateTime` INTEGER NOT NULL, `isShowLine` INTEGER NOT NULL, `sourceName` TEXT NOT NULL, `reversal` INTEGER NOT NULL, `sortByKey` TEXT NOT NULL, `isPlayLineLoad` INTEGER NOT NULL, `playLineString` TEXT NOT NULL, `tags` TEXT NOT NULL, `starTime` INTEGER NOT NULL, `upTime` INTEGER NOT NULL, `lastHistoryTime` INTEGER NOT NULL, `lastPlayLineEpisodeString` TEXT NOT NULL, `lastLineId` TEXT NOT NULL, `lastLinesIndex` INTEGER NOT NULL, `lastLineLabel` TEXT NOT NULL, `lastEpisodeId` TEXT NOT NULL, `lastEpisodeOrder` INTEGER NOT NULL, `lastEpisodeIndex` INTEGER NOT NULL, `lastEpisodeLabel` TEXT NOT NULL, `lastTotalTile` INTEGER NOT NULL, `lastProcessTime` INTEGER NOT NULL, `createTime` INTEGER NOT NULL, PRIMARY KEY(`id`, `source`, `url`))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `CartoonTag` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `label` TEXT NOT NULL, `order` INTEGER NOT NULL)")
+                // Room reads row 42 of this table on open and compares the stored hash with the
+                // identity hash given to RoomOpenHelper. The string inserted here must stay equal
+                // to that first hash argument, or opening fails with an integrity error.
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '471535ff614046a2245a291cf58f2708')")
+            }
+
+            override fun dropAllTables(db: SqliteDatabase) {
+                db.execSQL("DROP TABLE IF EXISTS `CartoonInfoV2`")
+                db.execSQL("DROP TABLE IF EXISTS `SearchHistory`")
+                db.execSQL("DROP TABLE IF EXISTS `CartoonInfo`")
+                db.execSQL("DROP TABLE IF EXISTS `CartoonTag`")
+                val list = this@CartoonDatabase_Impl.mCallbacks
+                if (list != null) {
+                    val iterator = list.iterator()
+                    if (iterator.hasNext()) {
+                        throw PathBuilder.elementError(iterator)
+                    }
+                }
+            }
+
+            override fun onCreate(db: SqliteDatabase) {
+                val list = this@CartoonDatabase_Impl.mCallbacks
+                if (list != null) {
+                    val iterator = list.iterator()
+                    if (iterator.hasNext()) {
+                        throw PathBuilder.elementError(iterator)
+                    }
+                }
+            }
+
+            override fun onOpen(db: SqliteDatabase) {
+                // The database is recorded and the tracker attached on every open, before any
+                // callback runs, so tracked queries work from the first use.
+                this@CartoonDatabase_Impl.mDatabase = db
+                this@CartoonDatabase_Impl.internalInitInvalidationTracker(db)
+                val list = this@CartoonDatabase_Impl.mCallbacks
+                if (list != null) {
+                    val iterator = list.iterator()
+                    if (iterator.hasNext()) {
+                        throw PathBuilder.elementError(iterator)
+                    }
+                }
+            }
+
+            override fun onPostMigrate(db: SqliteDatabase) {
+            }
+
+            override fun onPreMigrate(db: SqliteDatabase) {
+                MigrationUtils.preMigrate(db)
+            }
+
+            // Tables are checked in a fixed order and the first mismatch is returned. A valid
+            // result is reached only when all four tables match. The failure text embeds both the
+            // expected and the found schema for diagnosis.
+            override fun onValidateSchema(db: SqliteDatabase): RoomOpenHelper.ValidationResult {
+                // The capacity of 34 equals the number of columns in CartoonInfoV2. In each
+                // TableColumn, the third value is the column's position in the primary key,
+                // starting at 1, and 0 means the column is not part of the key. The final true
+                // matches the NOT NULL in the CREATE statement.
+                val hashMap = HashMap<String, TableColumn>(34)
+                hashMap.put("id", TableColumn("id", "TEXT", 1, null, 1, true))
+                hashMap.put("source", TableColumn("source", "TEXT", 2, null, 1, true))
+                hashMap.put("name", TableColumn("name", "TEXT", 0, null, 1, true))
+                hashMap.put("coverUrl", TableColumn("coverUrl", "TEXT", 0, null, 1, true))
+                hashMap.put("intro", TableColumn("intro", "TEXT", 0, null, 1, true))
+                hashMap.put("url", TableColumn("url", "TEXT", 0, null, 1, true))
+                hashMap.put("isDetailed", TableColumn("isDetailed", "INTEGER", 0, null, 1, true))
+                hashMap.put("genre", TableColumn("genre", "TEXT", 0, null, 1, true))
+                hashMap.put("description", TableColumn("description", "TEXT", 0, null, 1, true))
+                hashMap.put("updateStrategy", TableColumn("updateStrategy", "INTEGER", 0, null, 1, true))
+                hashMap.put("isUpdate", TableColumn("isUpdate", "INTEGER", 0, null, 1, true))
+                hashMap.put("status", TableColumn("status", "INTEGER", 0, null, 1, true))
+                hashMap.put("lastUpdateTime", TableColumn("lastUpdateTime", "INTEGER", 0, null, 1, true))
+                hashMap.put("isShowLine", TableColumn("isShowLine", "INTEGER", 0, null, 1, true))
+                hashMap.put("sourceName", TableColumn("sourceName", "TEXT", 0, null, 1, true))
+                hashMap.put("reversal", TableColumn("reversal", "INTEGER", 0, null, 1, true))
+                hashMap.put("sortByKey", TableColumn("sortByKey", "TEXT", 0, null, 1, true))
+                hashMap.put("isPlayLineLoad", TableColumn("isPlayLineLoad", "INTEGER", 0, null, 1, true))
+                hashMap.put("playLineString", TableColumn("playLineString", "TEXT", 0, null, 1, true))
+                hashMap.put("tags", TableColumn("tags", "TEXT", 0, null, 1, true))
+                hashMap.put("starTime", TableColumn("starTime", "INTEGER", 0, null, 1, true))
+                hashMap.put("upTime", TableColumn("upTime", "INTEGER", 0, null, 1, true))
+                hashMap.put("lastHistoryTime", TableColumn("lastHistoryTime", "INTEGER", 0, null, 1, true))
+                hashMap.put("lastPlayLineEpisodeString", TableColumn("lastPlayLineEpisodeString", "TEXT", 0, null, 1, true))
+                hashMap.put("lastLineId", TableColumn("lastLineId", "TEXT", 0, null, 1, true))
+                hashMap.put("lastLinesIndex", TableColumn("lastLinesIndex", "INTEGER", 0, null, 1, true))
+                hashMap.put("lastLineLabel", TableColumn("lastLineLabel", "TEXT", 0, null, 1, true))
+                hashMap.put("lastEpisodeId", TableColumn("lastEpisodeId", "TEXT", 0, null, 1, true))
+                hashMap.put("lastEpisodeOrder", TableColumn("lastEpisodeOrder", "INTEGER", 0, null, 1, true))
+                hashMap.put("lastEpisodeIndex", TableColumn("lastEpisodeIndex", "INTEGER", 0, null, 1, true))
+                hashMap.put("lastEpisodeLabel", TableColumn("lastEpisodeLabel", "TEXT", 0, null, 1, true))
+                hashMap.put("lastTotalTile", TableColumn("lastTotalTile", "INTEGER", 0, null, 1, true))
+                hashMap.put("lastProcessTime", TableColumn("lastProcessTime", "INTEGER", 0, null, 1, true))
+                hashMap.put("createTime", TableColumn("createTime", "INTEGER", 0, null, 1, true))
+                // The two empty sets mean no foreign keys or indices are expected, which matches
+                // the CREATE statement. Adding either to the table without listing it here makes
+                // validation fail.
+                val cartoonInfoV2Expected = TableSchema("CartoonInfoV2", hashMap, HashSet(0), HashSet(0))
+                val cartoonInfoV2Found = SchemaReader.readTable(db, "CartoonInfoV2")
+                if (!cartoonInfoV2Expected.equals(cartoonInfoV2Found)) {
+                    return RoomOpenHelper.ValidationResult(false, "CartoonInfoV2(com.tortaza.easybangumi4.cartoon.entity.CartoonInfo).\n Expected:\n" + cartoonInfoV2Expected + "\n Found:\n" + cartoonInfoV2Found)
+                }
+                val hashMap2 = HashMap<String, TableColumn>(3)
+                hashMap2.put("id", TableColumn("id", "INTEGER", 1, null, 1, true))
+                hashMap2.put("timestamp", TableColumn("timestamp", "INTEGER", 0, null, 1, true))
+                hashMap2.put("content", TableColumn("content", "TEXT", 0, null, 1, true))
+                val searchHistoryExpected = TableSchema("SearchHistory", hashMap2, HashSet(0), HashSet(0))
+                val searchHistoryFound = SchemaReader.readTable(db, "SearchHistory")
+                if (!searchHistoryExpected.equals(searchHistoryFound)) {
+                    return RoomOpenHelper.ValidationResult(false, "SearchHistory(com.tortaza.easybangumi4.cartoon.entity.SearchHistory).\n Expected:\n" + searchHistoryExpected + "\n Found:\n" + searchHistoryFound)
+                }
+                // Positions 1 to 3 mirror PRIMARY KEY(`id`, `source`, `url`). Reordering the key
+                // in the CREATE statement without updating these numbers breaks validation.
+                val hashMap3 = HashMap<String, TableColumn>(34)
+                hashMap3.put("id", TableColumn("id", "TEXT", 1, null, 1, true))
+                hashMap3.put("source", TableColumn("source", "TEXT", 2, null, 1, true))
+                hashMap3.put("url", TableColumn("url", "TEXT", 3, null, 1, true))
+                hashMap3.put("name", TableColumn("name", "TEXT", 0, null, 1, true))
+                hashMap3.put("coverUrl", TableColumn("coverUrl", "TEXT", 0, null, 1, true))
+                hashMap3.put("intro", TableColumn("intro", "TEXT", 0, null, 1, true))
+                hashMap3.put("isDetailed", TableColumn("isDetailed", "INTEGER", 0, null, 1, true))
+                hashMap3.put("genre", TableColumn("genre", "TEXT", 0, null, 1, true))
+                hashMap3.put("description", TableColumn("description", "TEXT", 0, null, 1, true))
+                hashMap3.put("updateStrategy", TableColumn("updateStrategy", "INTEGER", 0, null, 1, true))
+                hashMap3.put("isUpdate", TableColumn("isUpdate", "INTEGER", 0, null, 1, true))
+                hashMap3.put("status", TableColumn("status", "INTEGER", 0, null, 1, true))
+                hashMap3.put("lastUpdateTime", TableColumn("lastUpdateTime", "INTEGER", 0, null, 1, true))
+                hashMap3.put("isShowLine", TableColumn("isShowLine", "INTEGER", 0, null, 1, true))
+                hashMap3.put("sourceName", TableColumn("sourceName", "TEXT", 0, null, 1, true))
+                hashMap3.put("reversal", TableColumn("reversal", "INTEGER", 0, null, 1, true))
+                hashMap3.put("sortByKey", TableColumn("sortByKey", "TEXT", 0, null, 1, true))
+                hashMap3.put("isPlayLineLoad", TableColumn("isPlayLineLoad", "INTEGER", 0, null, 1, true))
+                hashMap3.put("playLineString", TableColumn("playLineString", "TEXT", 0, null, 1, true))
+                hashMap3.put("tags", TableColumn("tags", "TEXT", 0, null, 1, true))
+                hashMap3.put("starTime", TableColumn("starTime", "INTEGER", 0, null, 1, true))
+                hashMap3.put("upTime", TableColumn("upTime", "INTEGER", 0, null, 1, true))
+                hashMap3.put("lastHistoryTime", TableColumn("lastHistoryTime", "INTEGER", 0, null, 1, true))
+                hashMap3.put("lastPlayLineEpisodeString", TableColumn("lastPlayLineEpisodeString", "TEXT", 0, null, 1, true))
+                hashMap3.put("lastLineId", TableColumn("lastLineId", "TEXT", 0, null, 1, true))
+                hashMap3.put("lastLinesIndex", TableColumn("lastLinesIndex", "INTEGER", 0, null, 1, true))
+                hashMap3.put("lastLineLabel", TableColumn("lastLineLabel", "TEXT", 0, null, 1, true))
+                hashMap3.put("lastEpisodeId", TableColumn("lastEpisodeId", "TEXT", 0, null, 1, true))
+                hashMap3.put("lastEpisodeOrder", TableColumn("lastEpisodeOrder", "INTEGER", 0, null, 1, true))
+                hashMap3.put("lastEpisodeIndex", TableColumn("lastEpisodeIndex", "INTEGER", 0, null, 1, true))
+                hashMap3.put("lastEpisodeLabel", TableColumn("lastEpisodeLabel", "TEXT", 0, null, 1, true))
+                hashMap3.put("lastTotalTile", TableColumn("lastTotalTile", "INTEGER", 0, null, 1, true))
+                hashMap3.put("lastProcessTime", TableColumn("lastProcessTime", "INTEGER", 0, null, 1, true))
+                hashMap3.put("createTime", TableColumn("createTime", "INTEGER", 0, null, 1, true))
+                val cartoonInfoExpected = TableSchema("CartoonInfo", hashMap3, HashSet(0), HashSet(0))
+                val cartoonInfoFound = SchemaReader.readTable(db, "CartoonInfo")
+                if (!cartoonInfoExpected.equals(cartoonInfoFound)) {
+                    return RoomOpenHelper.ValidationResult(false, "CartoonInfo(com.tortaza.easybangumi4.cartoon.old.entity.CartoonInfoV1).\n Expected:\n" + cartoonInfoExpected + "\n Found:\n" + cartoonInfoFound)
+                }
+                val hashMap4 = HashMap<String, TableColumn>(3)
+                hashMap4.put("id", TableColumn("id", "INTEGER", 1, null, 1, true))
+                hashMap4.put("label", TableColumn("label", "TEXT", 0, null, 1, true))
+                hashMap4.put("order", TableColumn("order", "INTEGER", 0, null, 1, true))
+                val cartoonTagExpected = TableSchema("CartoonTag", hashMap4, HashSet(0), HashSet(0))
+                val cartoonTagFound = SchemaReader.readTable(db, "CartoonTag")
+                // This is the last table checked. Reaching here with a match means all four tables
+                // matched.
+                if (cartoonTagExpected.equals(cartoonTagFound)) {
+                    return RoomOpenHelper.ValidationResult(true, null)
+                }
+                return RoomOpenHelper.ValidationResult(false, "CartoonTag(com.tortaza.easybangumi4.cartoon.old.entity.CartoonTagOld).\n Expected:\n" + cartoonTagExpected + "\n Found:\n" + cartoonTagFound)
+            }
+        }, "471535ff614046a2245a291cf58f2708", "d2cedc802c8401f767b568e3549e292c")))
+    }
+
+    /**
+     * Only the step from 1 to 2 is registered. A device on version 1 is upgraded through this
+     * migration rather than by dropping its tables.
+     */
+    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<Any>, Any>): List<SchemaMigration> {
+        val arrayList = ArrayList<SchemaMigration>()
+        arrayList.add(CartoonDatabase_AutoMigration_1_2_Impl())
+        return arrayList
+    }
+
+    /**
+     * No auto-migration spec classes are required, so nothing needs to be supplied for the
+     * migration from 1 to 2.
+     */
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<Any>> {
+        return HashSet()
+    }
+
+    /**
+     * Maps each DAO to the converter classes it needs, so Room can check that every one of them
+     * was provided when the database was built.
+     */
+    public override fun getRequiredTypeConverters(): Map<Class<out Any>, List<Class<out Any>>> {
+        val hashMap = HashMap<Class<out Any>, List<Class<out Any>>>()
+        hashMap.put(CartoonInfoDao::class.java, CartoonInfoDao_Impl.getRequiredConverters())
+        hashMap.put(CartoonTagDao::class.java, CartoonTagDao_Impl.getRequiredConverters())
+        hashMap.put(SearchHistoryDao::class.java, SearchHistoryDao_Impl.getRequiredConverters())
+        hashMap.put(OtherDao::class.java, OtherDao_Impl.getRequiredConverters())
+        return hashMap
+    }
+
+    override fun otherDao(): OtherDao {
+        return this._otherDao.value
+    }
+
+    override fun searchHistoryDao(): SearchHistoryDao {
+        return this._searchHistoryDao.value
+    }
+}

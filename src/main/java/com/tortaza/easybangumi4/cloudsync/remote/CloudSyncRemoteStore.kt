@@ -1,0 +1,10 @@
+package com.tortaza.easybangumi4.cloudsync.remote
+
+/**
+ * Remote storage for the serialized sync data; writes carry the expected remote version.
+ */
+interface CloudSyncRemoteStore {
+    suspend fun probe()
+    suspend fun read(): RemoteRead
+    suspend fun write(bytes: ByteArray, expectedVersion: String?): RemoteWrite
+}

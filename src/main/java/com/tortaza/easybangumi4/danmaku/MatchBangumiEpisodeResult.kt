@@ -1,0 +1,9 @@
+package com.tortaza.easybangumi4.danmaku
+
+/**
+ * Loads episodes for an already matched bangumi from one source.
+ */
+private suspend fun DanmakuPlaybackViewModel.matchBangumiEpisodeResult(
+    sourceId: String,
+    matchedBangumi: DanmakuBangumi,
+): DanmakuResult<List<DanmakuEpisode>> = repository.loadEpisodes(sourceId, matchedBangumi)

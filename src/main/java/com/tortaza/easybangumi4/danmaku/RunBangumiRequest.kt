@@ -1,0 +1,9 @@
+package com.tortaza.easybangumi4.danmaku
+
+/**
+ * Passes the request through unchanged and returns its result.
+ */
+private suspend fun <T> DanmakuPlaybackViewModel.runBangumiRequest(
+    request: suspend () -> DanmakuResult<T>,
+): DanmakuResult<T> =
+    request()

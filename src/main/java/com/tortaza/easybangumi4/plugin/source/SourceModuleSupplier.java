@@ -1,0 +1,24 @@
+package com.tortaza.easybangumi4.plugin.source;
+
+import functions.ComposeFunction0;
+
+public final class SourceModuleSupplier implements ComposeFunction0 {
+    public final int kind;
+    public final SourceModule module;
+
+    public SourceModuleSupplier(SourceModule module, int kind) {
+        this.kind = kind;
+        this.module = module;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kind 0 yields the JS source loader; every other kind yields the extension loader.
+        switch (this.kind) {
+            case 0:
+                return SourceModule.provideJsSourceLoader(this.module);
+            default:
+                return SourceModule.provideExtensionLoader(this.module);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.tortaza.easybangumi4.plugin.source.repository;
+
+import yb.l_2;
+
+// Maps each entry string through the repository fetch lambda.
+public final class RepositoryEntriesAdapter implements l_2 {
+    @Override
+    public final Object invoke(Object url) {
+        // A non-String argument fails the cast and throws ClassCastException.
+        return RepositoryController$fetchRepoEntries$2$entries$1.toEntry((String) url);
+    }
+}

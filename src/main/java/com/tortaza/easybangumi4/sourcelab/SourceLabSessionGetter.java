@@ -1,0 +1,23 @@
+package com.tortaza.easybangumi4.sourcelab;
+
+// No-argument lambda bound to a verification session; kind selects the action.
+public final class SourceLabSessionGetter implements yb.a_2 {
+    public final SourceLabVerificationHost.Session session;
+    public final int kind;
+
+    public SourceLabSessionGetter(SourceLabVerificationHost.Session session, int kind) {
+        this.session = session;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kinds 0 and 1 select the first two actions; every other value runs runThirdAction on the
+        // same session.
+        return switch (kind) {
+            case 0 -> SourceLabVerificationHost.Session.runFirstAction(session);
+            case 1 -> SourceLabVerificationHost.Session.runSecondAction(session);
+            default -> SourceLabVerificationHost.Session.runThirdAction(session);
+        };
+    }
+}

@@ -1,0 +1,26 @@
+package com.tortaza.easybangumi4.splash.step;
+
+import yb.a_2;
+
+public final class LocalStepLambda implements a_2 {
+
+    public final int id;
+    public final LocalStep step;
+
+    @Override
+    public final Object invoke() {
+        // id 0 runs the primary action on the captured step; any other id runs the secondary
+        // action.
+        switch (this.id) {
+            case 0:
+                return LocalStep.runPrimaryAction(this.step);
+            default:
+                return LocalStep.runSecondaryAction(this.step);
+        }
+    }
+
+    public LocalStepLambda(LocalStep step, int id) {
+        this.id = id;
+        this.step = step;
+    }
+}

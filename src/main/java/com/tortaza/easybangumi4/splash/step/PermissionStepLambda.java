@@ -1,0 +1,23 @@
+package com.tortaza.easybangumi4.splash.step;
+
+import yb.a_2;
+
+public final class PermissionStepLambda implements a_2 {
+
+    public final int id;
+
+    @Override
+    public final Object invoke() {
+        // Only 0 selects the first body; every other id returns the second.
+        switch (this.id) {
+            case 0:
+                return ComposableSingletons$PermissionStepKt$4.body();
+            default:
+                return ComposableSingletons$PermissionStepKt$8.body();
+        }
+    }
+
+    public PermissionStepLambda(int id) {
+        this.id = id;
+    }
+}

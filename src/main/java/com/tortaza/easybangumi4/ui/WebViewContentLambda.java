@@ -1,0 +1,34 @@
+package com.tortaza.easybangumi4.ui;
+
+import android.webkit.WebView;
+
+import androidx.compose.runtime.g0_2;
+
+import com.tortaza.easybangumi4.v2.ui.web.WebVerificationV2Kt;
+
+import yb.l_2;
+
+public final class WebViewContentLambda implements l_2 {
+
+    public final int id;
+    public final l_2 onAction;
+    public final WebView webView;
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Both branches pass the same callback, web view and effect scope. id 0 routes to the user
+        // web view effect, and any other id to the verification screen's effect.
+        switch (this.id) {
+            case 0:
+                return WebViewUserKt.webViewEffect(this.onAction, this.webView, (g0_2) obj);
+            default:
+                return WebVerificationV2Kt.webViewEffect(this.onAction, this.webView, (g0_2) obj);
+        }
+    }
+
+    public WebViewContentLambda(l_2 onAction, WebView webView, int id) {
+        this.id = id;
+        this.onAction = onAction;
+        this.webView = webView;
+    }
+}

@@ -1,0 +1,34 @@
+package com.tortaza.easybangumi4.ui.about;
+
+import androidx.navigation.x;
+
+import com.tortaza.easybangumi4.C;
+
+/**
+ * Any switching_field other than 0 takes the default branch, so captured must then be an x. With 0
+ * it must be a C.About.Url, or the cast throws.
+ */
+public final class AboutLambda0 implements yb.a_2 {
+   // selects which call invoke() makes
+   public final int switching_field;
+   public final Object captured;
+
+   public AboutLambda0(Object captured, int switchingField) {
+      this.switching_field = switchingField;
+      this.captured = captured;
+   }
+
+   @Override
+   public final Object invoke() {
+      Object result;
+      switch (this.switching_field) {
+         case 0:
+            result = AboutKt$About$1.onUrlClick((C.About.Url)this.captured);
+            break;
+         default:
+            result = AboutKt$About$1$1$1.onClick((x)this.captured);
+      }
+
+      return result;
+   }
+}

@@ -1,0 +1,31 @@
+package com.tortaza.easybangumi4.ui.cartoon_play;
+
+import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonDownloadReqModel;
+
+import functions.ComposeFunction0;
+
+public final class CartoonDownloadAction2 implements ComposeFunction0 {
+    public final int kind;
+    public final CartoonDownloadReqModel model;
+    public final CartoonDownloadReqModel.State state;
+
+    /**
+     * Arguments come as kind, state, model, unlike the field order. State and model have distinct
+     * types, so swapping them does not compile.
+     */
+    public CartoonDownloadAction2(int i2, CartoonDownloadReqModel.State state2, CartoonDownloadReqModel cartoonDownloadReqModel) {
+        this.kind = i2;
+        this.model = cartoonDownloadReqModel;
+        this.state = state2;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return CartoonDownloadComponentKt$CartoonDownloadDialog$2$11.onConfirmClick(this.model, this.state);
+            default:
+                return CartoonDownloadComponentKt$CartoonDownloadDialog$2$6.onActionClick(this.model, this.state);
+        }
+    }
+}

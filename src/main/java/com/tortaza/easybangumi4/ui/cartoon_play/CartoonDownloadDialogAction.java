@@ -1,0 +1,41 @@
+package com.tortaza.easybangumi4.ui.cartoon_play;
+
+import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonDownloadReqModel;
+
+import yb.a_2;
+
+/**
+ * Dialog handlers on one model, with kinds 0 to 11 explicit; 12 and every other value, negatives
+ * included, reach onDialogRefresh.
+ */
+public final class CartoonDownloadDialogAction implements a_2 {
+    // Selects which of the merged lambda bodies runs.
+    public final int kind;
+    public final CartoonDownloadReqModel model;
+
+    public CartoonDownloadDialogAction(CartoonDownloadReqModel model, int kind) {
+        this.kind = kind;
+        this.model = model;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: return CartoonDownloadComponentKt$CartoonDownloadDialog$15.onModelAction(model);
+            case 1: return CartoonDownloadComponentKt$CartoonDownloadDialog$2$10$1$1.onModelAction(model);
+            // Kinds 2 and 3, and likewise 6 and 7, call the same handler class with a primary and
+            // a secondary action.
+            case 2: return CartoonDownloadComponentKt$CartoonDownloadDialog$2$3.onPrimaryAction(model);
+            case 3: return CartoonDownloadComponentKt$CartoonDownloadDialog$2$3.onSecondaryAction(model);
+            case 4: return CartoonDownloadComponentKt$CartoonDownloadDialog$20.onModelAction(model);
+            case 5: return CartoonDownloadComponentKt$CartoonDownloadDialog$6.onModelAction(model);
+            case 6: return CartoonDownloadComponentKt$CartoonDownloadDialog$9.onPrimaryAction(model);
+            case 7: return CartoonDownloadComponentKt$CartoonDownloadDialog$9.onSecondaryAction(model);
+            case 8: return CartoonDownloadComponentKt.onDialogDismiss(model);
+            case 9: return CartoonDownloadComponentKt.onDialogConfirm(model);
+            case 10: return CartoonDownloadComponentKt.onDialogBack(model);
+            case 11: return CartoonDownloadComponentKt.onDialogReset(model);
+            default: return CartoonDownloadComponentKt.onDialogRefresh(model);
+        }
+    }
+}

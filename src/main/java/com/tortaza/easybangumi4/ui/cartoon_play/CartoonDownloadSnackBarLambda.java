@@ -1,0 +1,33 @@
+package com.tortaza.easybangumi4.ui.cartoon_play;
+
+import com.tortaza.easybangumi4.ui.common.MoeSnackBarData;
+
+/**
+ * Both branches get the same navigation and data. switching_field only chooses which dialog
+ * handler receives them, and every nonzero value picks the second.
+ */
+public final class CartoonDownloadSnackBarLambda implements yb.l_2 {
+   // selects which call invoke() makes
+   public final int switching_field;
+   public final androidx.navigation.x navigation;
+
+   public CartoonDownloadSnackBarLambda(androidx.navigation.x navigation, int switchingField) {
+      this.switching_field = switchingField;
+      this.navigation = navigation;
+   }
+
+   @Override
+   public final Object invoke(Object data) {
+      Object result;
+      switch (this.switching_field) {
+         case 0:
+            // data must be a MoeSnackBarData or null, or the cast throws ClassCastException.
+            result = CartoonDownloadComponentKt$CartoonDownloadDialog$2$12.onSnackBar(this.navigation, (MoeSnackBarData)data);
+            break;
+         default:
+            result = CartoonDownloadComponentKt$CartoonDownloadDialog$2$7.onSnackBar(this.navigation, (MoeSnackBarData)data);
+      }
+
+      return result;
+   }
+}

@@ -1,0 +1,41 @@
+package com.tortaza.easybangumi4.ui.cartoon_play;
+
+import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonDownloadReqModel;
+
+import yb.a_2;
+
+/**
+ * Both branches forward the same captured values in the same order to two different onClick
+ * handlers. The constructor does not check switchingField, so any value other than 0 runs the
+ * second handler.
+ */
+public final class CartoonDownloadStateLambda implements a_2 {
+   // selects which call invoke() makes
+   public final int switching_field;
+   public final a_2 callback;
+   public final CartoonDownloadReqModel model;
+   public final CartoonDownloadReqModel.State state;
+   public final androidx.navigation.x navigation;
+
+   public CartoonDownloadStateLambda(a_2 callback, CartoonDownloadReqModel model, CartoonDownloadReqModel.State state, androidx.navigation.x navigation, int switchingField) {
+      this.switching_field = switchingField;
+      this.callback = callback;
+      this.model = model;
+      this.state = state;
+      this.navigation = navigation;
+   }
+
+   @Override
+   public final Object invoke() {
+      Object result;
+      switch (this.switching_field) {
+         case 0:
+            result = CartoonDownloadComponentKt$CartoonDownloadDialog$2$12.onClick(this.callback, this.model, this.state, this.navigation);
+            break;
+         default:
+            result = CartoonDownloadComponentKt$CartoonDownloadDialog$2$7.onClick(this.callback, this.model, this.state, this.navigation);
+      }
+
+      return result;
+   }
+}

@@ -1,0 +1,18 @@
+package com.tortaza.easybangumi4.ui.cartoon_play
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import com.tortaza.easy_i18n.R
+import util.stringResource
+
+internal object ComposableSingletonsCartoonDownloadComponentKt22 {
+
+    /**
+     * A confirm label with a RowScope receiver, usable as Material3 button content.
+     */
+    @kotlin.jvm.JvmField
+    val lambda1: @Composable RowScope.() -> Unit = {
+        Text(stringResource(R.string.confirm))
+    }
+}

@@ -1,0 +1,32 @@
+package com.tortaza.easybangumi4.ui.cartoon_play;
+
+import com.tortaza.easybangumi4.setting.SettingPreferences;
+
+import ob.d_2;
+
+import yb.a_2;
+
+/**
+ * Applies a cutout avoidance mode to settings; kind 0 uses the settings-content handler, and any
+ * other kind the top-level click handler.
+ */
+public final class CutoutAvoidanceModeAction implements a_2 {
+    // Selects which of the merged lambda bodies runs.
+    public final int kind;
+    public final SettingPreferences.PlayerCutoutAvoidanceMode mode;
+    public final d_2 settings;
+
+    public CutoutAvoidanceModeAction(SettingPreferences.PlayerCutoutAvoidanceMode mode, d_2 settings, int kind) {
+        this.kind = kind;
+        this.mode = mode;
+        this.settings = settings;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: return PlayerPlaybackSettingsKt$PlayerControlSettingsContent$1$3$4.onModeClick(mode, settings);
+            default: return PlayerPlaybackSettingsKt.onCutoutModeClick(mode, settings);
+        }
+    }
+}

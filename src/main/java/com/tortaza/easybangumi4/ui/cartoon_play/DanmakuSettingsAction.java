@@ -1,0 +1,28 @@
+package com.tortaza.easybangumi4.ui.cartoon_play;
+
+import yb.a_2;
+
+/**
+ * Holds an action and a state; kind 0 runs the reset-confirmed handler, and every other kind
+ * passes both to invokeWithState.
+ */
+public final class DanmakuSettingsAction implements a_2 {
+    // Selects which of the merged lambda bodies runs.
+    public final int kind;
+    public final a_2 action;
+    public final androidx.compose.runtime.z0_2 state;
+
+    public DanmakuSettingsAction(a_2 action, androidx.compose.runtime.z0_2 state, int kind) {
+        this.kind = kind;
+        this.action = action;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: return PlayerPlaybackSettingsKt$DanmakuDisplaySettingsContent$3.resetConfirmed(action, state);
+            default: return VideoComponentKt.invokeWithState(action, state);
+        }
+    }
+}

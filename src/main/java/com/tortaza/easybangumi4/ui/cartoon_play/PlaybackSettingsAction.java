@@ -1,0 +1,44 @@
+package com.tortaza.easybangumi4.ui.cartoon_play;
+
+import yb.a_2;
+
+/**
+ * Zero-argument settings callback. Kind 0 runs applyToggleState and any other kind runs
+ * applySelectedState, both with the same three captured values.
+ */
+public final class PlaybackSettingsAction implements a_2 {
+
+    // Selects which settings callback invoke runs.
+    public final int kind;
+    public final androidx.compose.runtime.e2_2 state;
+    public final boolean enabled;
+    public final ob.d_2 callback;
+
+    @Override
+    public Object invoke() {
+        switch (kind) {
+            case 0:
+                return PlayerPlaybackSettingsKt.applyToggleState(state, callback, enabled);
+            default:
+                return PlayerPlaybackSettingsKt.applySelectedState(state, callback, enabled);
+        }
+    }
+
+    /**
+     * The two constructors differ only in parameter order. (boolean, z0_2, d_2) gives kind 1 and
+     * (boolean, d_2, z0_2) gives kind 0, so swapping the arguments changes which callback runs.
+     */
+    public PlaybackSettingsAction(boolean isSelected, androidx.compose.runtime.z0_2 onClick, ob.d_2 setting) {
+        this.kind = 1;
+        this.enabled = isSelected;
+        this.state = onClick;
+        this.callback = setting;
+    }
+
+    public PlaybackSettingsAction(boolean isSelected, ob.d_2 onClick, androidx.compose.runtime.z0_2 settings) {
+        this.kind = 0;
+        this.enabled = isSelected;
+        this.callback = onClick;
+        this.state = settings;
+    }
+}

@@ -1,0 +1,40 @@
+package com.tortaza.easybangumi4.ui.cartoon_play;
+
+/**
+ * One class serves five float settings and lambdaId picks which one is updated. Every id other
+ * than 0 to 3, including negatives, falls through to the display-area update.
+ */
+public final class PlayerFloatSettingAction implements yb.l_2 {
+    public final int lambdaId;
+    public final ob.d_2 player;
+
+    public PlayerFloatSettingAction(ob.d_2 player, int lambdaId) {
+        this.lambdaId = lambdaId;
+        this.player = player;
+    }
+
+    @Override // yb.l_2
+    public final Object invoke(Object value) {
+        int id = this.lambdaId;
+        // The argument must be a non-null Float whatever the id. Anything else throws here, before
+        // any setting is touched.
+        float floatValue = ((Float) value).floatValue();
+        switch (id) {
+            case 0:
+                ob.d_2 player = this.player;
+                return PlayerPlaybackSettingsKt.updateOpacity(player, floatValue);
+            case 1:
+                ob.d_2 player2 = this.player;
+                return PlayerPlaybackSettingsKt.updateTextScale(player2, floatValue);
+            case 2:
+                ob.d_2 player3 = this.player;
+                return PlayerPlaybackSettingsKt.updateScrollSpeed(player3, floatValue);
+            case 3:
+                ob.d_2 player4 = this.player;
+                return PlayerPlaybackSettingsKt.updateStrokeWidth(player4, floatValue);
+            default:
+                ob.d_2 player5 = this.player;
+                return PlayerPlaybackSettingsKt.updateDisplayArea(player5, floatValue);
+        }
+    }
+}

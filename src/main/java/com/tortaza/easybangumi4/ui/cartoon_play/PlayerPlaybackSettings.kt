@@ -1,0 +1,79 @@
+package com.tortaza.easybangumi4.ui.cartoon_play
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ScreenRotation
+import androidx.compose.material.icons.filled.Settings
+
+/**
+ * lambda1 and lambda2 share one label and differ only in the icon argument: null here,
+ * Icons.Filled.Settings in lambda2.
+ */
+val lambda1 = playbackSettingsComposable("播放设置", null)
+
+val lambda2 = playbackSettingsComposable("播放设置", Icons.Filled.Settings)
+
+val lambda3 = settingsComposable("视频旋转", null)
+
+val lambda4 = settingsComposable("视频旋转", Icons.Filled.ScreenRotation)
+
+/**
+ * lambda5 to lambda9 all pass scale = 1f and a null last argument; only the label differs.
+ */
+val lambda5 = settingItemComposable("强制横屏", scale = 1f, null)
+
+val lambda6 = settingItemComposable("堆叠标题", scale = 1f, null)
+
+val lambda7 = settingItemComposable("关闭堆叠标题", scale = 1f, null)
+
+val lambda8 = settingItemComposable("开启部分堆叠标题", scale = 1f, null)
+
+val lambda9 = settingItemComposable("开启全部堆叠标题", scale = 1f, null)
+
+val lambda10 = settingSelectItemComposable(
+    "强制横屏",
+    Icons.Filled.ScreenRotation
+)
+
+/**
+ * This is the only call here that passes a label alone, with no icon argument.
+ */
+val lambda11 = playbackSettingsComposable("弹幕过滤")
+
+val lambda12 = settingComposable("弹幕过滤", null)
+
+val lambda13 = settingComposable("弹幕过滤", Icons.Filled.ScreenRotation)
+
+val lambda14 = settingItemComposable("弹幕关键字过滤", scale = 1f, null)
+
+val lambda15 = settingsComposable("字幕", null)
+
+val lambda16 = settingsComposable("画中画", null)
+
+val lambda17 = settingComposable("画中画", Icons.Filled.ScreenRotation)
+
+val lambda18 = playbackSettingsComposable("预读时长", null)
+
+/**
+ * Each settingStateComposable entry follows the playbackSettingsComposable entry just above it.
+ */
+val lambda19 = settingStateComposable("无限制", null)
+
+val lambda20 = playbackSettingsComposable("播放缓存", null)
+
+val lambda21 = settingStateComposable("开启", null)
+
+val lambda22 = playbackSettingsComposable("启用外挂字幕", null)
+
+val lambda23 = settingComposable("启用外挂字幕", null)
+
+val lambda24 = playbackSettingsComposable("启用内嵌字幕", null)
+
+val lambda25 = playbackSettingsComposable("启用画中画模式", null)
+
+val lambda26 = settingComposable("启用画中画模式", Icons.Filled.ScreenRotation)
+
+val lambda27 = settingComposable("启用画中画自动旋转", null)
+
+val lambda28 = playbackSettingsComposable("播放背景颜色", null)
+
+val lambda29 = playbackSettingsComposable("Scope", null)

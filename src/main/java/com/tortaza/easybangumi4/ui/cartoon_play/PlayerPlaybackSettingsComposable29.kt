@@ -1,0 +1,14 @@
+package com.tortaza.easybangumi4.ui.cartoon_play
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import icons.PlaybackIcons
+
+internal object PlayerPlaybackSettingsComposable29 {
+    /**
+     * A null contentDescription marks the icon as decorative, so screen readers skip it.
+     */
+    val content: @Composable () -> Unit = {
+        Icon(PlaybackIcons.icon(), contentDescription = null)
+    }
+}

@@ -1,0 +1,18 @@
+package com.tortaza.easybangumi4.ui.cartoon_play
+
+import androidx.compose.material3.y0_2
+import androidx.compose.runtime.Composer
+import icons.AppIcons
+
+internal object PlayerPlaybackSettingsLambda1 : (Composer, Int) -> Unit {
+    override fun invoke(p1: Composer, p2: Int) {
+        // skip when the inputs are unchanged and the composer allows skipping
+        if ((p2 and 3) != 2 || !p1.skipping) {
+            // Drawn whenever p2's low two bits are not 2, for example p2 = 3, or when skipping is
+            // off.
+            y0_2.b(AppIcons.close(), "关闭播放设置", 0L, null, p1, 48, 12)
+            return
+        }
+        p1.skipToGroupEnd()
+    }
+}

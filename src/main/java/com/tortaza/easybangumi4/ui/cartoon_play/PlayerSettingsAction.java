@@ -1,0 +1,35 @@
+package com.tortaza.easybangumi4.ui.cartoon_play;
+
+import yb.a_2;
+
+/**
+ * Click handler for an indexed option; kind 0 and 1 pick specific handlers, and any other value
+ * reaches the indexed-option default.
+ */
+public final class PlayerSettingsAction implements a_2 {
+    // Selects which of the merged lambda bodies runs.
+    public final int kind;
+    public final yb.l_2 lines;
+    public final int index;
+
+    /**
+     * Index comes before kind, and both are ints, so swapping them still compiles.
+     */
+    public PlayerSettingsAction(int index, int kind, yb.l_2 lines) {
+        this.kind = kind;
+        this.lines = lines;
+        this.index = index;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: { final yb.l_2 lines = this.lines;
+                return CartoonComponentKt$cartoonPlayLines$3$1$2.onLineClick(index, lines); }
+            case 1: { final yb.l_2 lines = this.lines;
+                return PlayerPlaybackSettingsKt$VideoScaleSettingsContent$1$1$3.onScaleClick(index, lines); }
+            default: { final yb.l_2 lines = this.lines;
+                return PlayerPlaybackSettingsKt.onIndexedOptionClick(index, lines); }
+        }
+    }
+}

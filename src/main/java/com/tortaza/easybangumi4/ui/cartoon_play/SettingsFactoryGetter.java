@@ -1,0 +1,37 @@
+package com.tortaza.easybangumi4.ui.cartoon_play;
+
+import yb.a_2;
+
+/**
+ * Holds only variant, so two instances with the same variant behave alike. Variants 0 to 6 each
+ * call a no-argument handler, and 7, larger values and negatives all reach emptyVideoAction.
+ */
+public final class SettingsFactoryGetter implements a_2 {
+   // Which of the merged lambda bodies invoke() runs.
+   public final int variant;
+
+   public SettingsFactoryGetter(int variant) {
+      this.variant = variant;
+   }
+
+   public final Object invoke() {
+      switch (this.variant) {
+         case 0:
+            return CartoonComponentKt$CartoonTitleCard$1$1$1$1.onTitleClick();
+         case 1:
+            return CartoonDownloadComponentKt$CartoonDownloadDialog$2$3.onDialogDismiss();
+         case 2:
+            return PlayerPlaybackSettingsKt$FullscreenPlayerSidePanel$1$4.onPanelNoOp();
+         case 3:
+            return CartoonDownloadComponentKt.emptyDownloadAction();
+         case 4:
+            return PlayerDanmakuControlState.getEmptyAction();
+         case 5:
+            return PlayerPlaybackSettingsKt.defaultDismiss();
+         case 6:
+            return PlayerPlaybackSettingsKt.defaultClick();
+         default:
+            return VideoComponentKt.emptyVideoAction();
+      }
+   }
+}

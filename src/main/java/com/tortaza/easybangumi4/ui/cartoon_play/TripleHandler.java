@@ -1,0 +1,33 @@
+package com.tortaza.easybangumi4.ui.cartoon_play;
+
+import kotlin.Triple;
+
+/** One-argument callback receiving a Triple; the mode picks the handler. */
+public final class TripleHandler implements yb.l_2 {
+    public final int mode;
+
+    public final loli.ball.easyplayer2.o_2 player;
+
+    public final androidx.compose.runtime.z0_2 holder;
+
+    public TripleHandler(loli.ball.easyplayer2.o_2 player, androidx.compose.runtime.z0_2 holder, int mode) {
+        this.mode = mode;
+        this.player = player;
+        this.holder = holder;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        // All three share the player and holder and differ only in the target. Mode 2 and any
+        // unlisted value go to handleTripleForPlayer. A p0 that is not a Triple throws
+        // ClassCastException.
+        switch (mode) {
+            case 0:
+                return CartoonPlayKt$CartoonPlay$4$1.applyTripleToPlayer(player, holder, (Triple) p0);
+            case 1:
+                return CartoonPlayKt$CartoonPlay$4$1.syncTripleToPlayer(player, holder, (Triple) p0);
+            default:
+                return CartoonPlayKt$CartoonPlay$4$1.handleTripleForPlayer(player, holder, (Triple) p0);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.tortaza.easybangumi4.ui.cartoon_play
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+
+import com.tortaza.easy_i18n.R
+
+import common.CloseIcon
+import common.getString
+
+/**
+ * Same icon and localized description as VideoComponentLambda11 and VideoComponentLambda13.
+ */
+object VideoComponentLambda12 {
+    @Composable
+    operator fun invoke() {
+        Icon(
+            imageVector = CloseIcon,
+            contentDescription = getString(R.string.close)
+        )
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.tortaza.easybangumi4.ui.cartoon_play;
+
+import yb.a_2;
+
+/**
+ * Zero-argument player action over one captured o_2. Kinds 0 to 4 pick a specific handler; any
+ * other value runs runVideoPlayerAction.
+ */
+public final class VideoFastUiAction implements a_2 {
+
+
+    @Override
+    public Object invoke() {
+        switch (kind) {
+            case 0:
+                return VideoComponentKt$EasyVideoBottomControl$1$1.runBottomControlPlayerAction(source);
+            case 1:
+                return VideoComponentKt$FastUI$1$1$1.runFastUiPrimaryAction(source);
+            case 2:
+                return VideoComponentKt$FastUI$1$1$2.runFastUiSecondaryAction(source);
+            case 3:
+                return VideoComponentKt$FastUI$4$1$1.runFastUiFollowUpAction(source);
+            case 4:
+                return VideoComponentKt$VideoFloat$1$1$2.runVideoFloatAction(source);
+            default:
+                return VideoComponentKt.runVideoPlayerAction(source);
+        }
+    }
+
+
+    // Selects which player action invoke runs.
+    public final int kind;
+    public final loli.ball.easyplayer2.o_2 source;
+
+    /**
+     * The parameter named position is the kind selector, not a playback position.
+     */
+    public VideoFastUiAction(loli.ball.easyplayer2.o_2 stream, int position) {
+        this.kind = position;
+        this.source = stream;
+    }
+}

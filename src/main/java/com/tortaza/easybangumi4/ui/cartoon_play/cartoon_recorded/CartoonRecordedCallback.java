@@ -1,0 +1,44 @@
+package com.tortaza.easybangumi4.ui.cartoon_play.cartoon_recorded;
+
+import android.content.Context;
+
+import androidx.compose.runtime.g0_2;
+import androidx.compose.ui.layout.p;
+
+import geometry.OffsetKt;
+
+import loli.ball.easyplayer2.o_2;
+
+import functions.ComposeFunction1;
+
+public final class CartoonRecordedCallback implements ComposeFunction1 {
+    public final int kind;
+    /**
+     * Held as Object because kinds 0 to 3 treat it as a recorded model and every other kind casts
+     * it to o_2.
+     */
+    public final Object model;
+
+    public CartoonRecordedCallback(Object obj, int i2) {
+        this.kind = i2;
+        this.model = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                return CartoonRecordedKt$CartoonRecordedContent$3$1.onOffsetEvent((CartoonRecordedModel) this.model, (OffsetKt) obj);
+            case 1:
+                return CartoonRecordedKt.onModelEffect((CartoonRecordedModel) this.model, (g0_2) obj);
+            case 2:
+                return CartoonRecordedKt.createContentView((CartoonRecordedModel) this.model, (Context) obj);
+            case 3:
+                return CartoonRecordedKt.onLayout((CartoonRecordedModel) this.model, (p) obj);
+            // Any kind above 3 reaches this cast, so the held object must be an o_2 and not a
+            // recorded model.
+            default:
+                return CartoonRecordedKt.onToggle((o_2) this.model, (Boolean) obj);
+        }
+    }
+}

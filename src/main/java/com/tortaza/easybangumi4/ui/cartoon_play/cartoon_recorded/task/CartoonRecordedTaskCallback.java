@@ -1,0 +1,28 @@
+package com.tortaza.easybangumi4.ui.cartoon_play.cartoon_recorded.task;
+
+import androidx.compose.runtime.g0_2;
+
+import functions.ComposeFunction1;
+
+public final class CartoonRecordedTaskCallback implements ComposeFunction1 {
+    public final int kind;
+    public final CartoonRecordedTaskModel model;
+
+    public CartoonRecordedTaskCallback(CartoonRecordedTaskModel cartoonRecordedTaskModel, int i2) {
+        this.kind = i2;
+        this.model = cartoonRecordedTaskModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                // The argument must be a non-null Long. Null throws NullPointerException on
+                // unboxing, and other number types throw ClassCastException.
+                long longValue = ((Long) obj).longValue();
+                return CartoonRecordedTaskDialogKt$CartoonRecordedTaskDialog$5.onValueChange(this.model, longValue);
+            default:
+                return CartoonRecordedTaskDialogKt.onTaskEffect(this.model, (g0_2) obj);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.tortaza.easybangumi4.ui.common;
+
+import com.tortaza.easybangumi4.plugin.api.entity.CartoonCover;
+
+// Shared lambda body; caseIndex selects which call invoke makes.
+public final class CartoonCoverAction implements yb.a_2 {
+    public final int caseIndex;
+    public final CartoonCover content;
+    public final yb.l_2 innerPadding;
+
+    /**
+     * txt is stored as innerPadding and is passed first to every target, with content second.
+     */
+    public CartoonCoverAction(yb.l_2 txt, CartoonCover content, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.innerPadding = txt;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Indices 0 to 2 select styles 4, 1 and 2; any other value, including a negative one,
+        // falls through to style 3.
+        switch (this.caseIndex) {
+            case 0:
+                return CartoonCardKt.CartoonCardStyle4$lambda$45$lambda$44(this.innerPadding, this.content);
+            case 1:
+                return CartoonCardKt.CartoonCardStyle1$lambda$25$lambda$24(this.innerPadding, this.content);
+            case 2:
+                return CartoonCardKt.CartoonCardStyle2$lambda$35$lambda$34(this.innerPadding, this.content);
+            default:
+                return CartoonCardKt.CartoonCardStyle3$lambda$40$lambda$39(this.innerPadding, this.content);
+        }
+    }
+}

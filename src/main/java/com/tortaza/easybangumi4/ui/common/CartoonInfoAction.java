@@ -1,0 +1,30 @@
+package com.tortaza.easybangumi4.ui.common;
+
+import com.tortaza.easybangumi4.cartoon.entity.CartoonInfo;
+
+// Shared lambda body; caseIndex selects which call invoke makes.
+public final class CartoonInfoAction implements yb.a_2 {
+    public final int caseIndex;
+    public final CartoonInfo content;
+    public final yb.l_2 innerPadding;
+
+    /**
+     * txt is stored as innerPadding and is passed first to both targets.
+     */
+    public CartoonInfoAction(yb.l_2 txt, CartoonInfo content, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.innerPadding = txt;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Index 0 selects style 4, and every other value selects style 3.
+        switch (this.caseIndex) {
+            case 0:
+                return CartoonCardKt.CartoonCardStyle4$lambda$58$lambda$57(this.innerPadding, this.content);
+            default:
+                return CartoonCardKt.CartoonCardStyle3$lambda$53$lambda$52(this.innerPadding, this.content);
+        }
+    }
+}

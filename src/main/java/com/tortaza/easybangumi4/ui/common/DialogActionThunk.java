@@ -1,0 +1,46 @@
+package com.tortaza.easybangumi4.ui.common;
+
+/**
+ * Wraps one action for several dialogs, the fast scroll fab, the selection top app bar and others,
+ * with variant choosing the target.
+ */
+public final class DialogActionThunk implements yb.a_2 {
+    public final int variant;
+    public final yb.a_2 action;
+
+    public DialogActionThunk(int variant, yb.a_2 action) {
+        this.variant = variant;
+        this.action = action;
+    }
+
+    @Override
+    public final Object invoke() {
+        yb.a_2 action = this.action;
+        // Variants 7 and 8 call the same class through different methods, so the leading and
+        // trailing actions must not be swapped. Any variant above 9 goes to WhitePageKt.
+        switch (this.variant) {
+            case 0:
+                return EasyDialogKt$EasyClearDialog$2.invokeDismiss(action);
+            case 1:
+                return EasyDialogKt$EasyDeleteDialog$2.invokeDismiss(action);
+            case 2:
+                return EasyDialogKt$EasyMutiSelectionDialog$1.invokeDismiss(action);
+            case 3:
+                return EasyDialogKt$EasyMutiSelectionDialog$4.invokeDismiss(action);
+            case 4:
+                return EasyDialogKt$EasyMutiSelectionDialogStar$1.invokeDismiss(action);
+            case 5:
+                return FastScrollToTopFabKt$EasyFab$3.invokeClick(action);
+            case 6:
+                return SelectionTopAppBarKt$SelectionTopAppBar$2.invokeClick(action);
+            case 7:
+                return SelectionTopAppBarKt$SelectionTopAppBar$3.invokeLeadingAction(action);
+            case 8:
+                return SelectionTopAppBarKt$SelectionTopAppBar$3.invokeTrailingAction(action);
+            case 9:
+                return ActionKt.invokeAction(action);
+            default:
+                return WhitePageKt.invokeClick(action);
+        }
+    }
+}

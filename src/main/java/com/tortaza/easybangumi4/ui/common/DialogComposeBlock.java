@@ -1,0 +1,62 @@
+package com.tortaza.easybangumi4.ui.common;
+
+import androidx.compose.foundation.layout.g1_2;
+
+import loli.ball.easyplayer2.EasyPlayerKt;
+
+// Shared composable restart lambda; caseIndex selects which call invoke makes.
+public final class DialogComposeBlock implements yb.p {
+    public final int caseIndex;
+    public final Object target;
+    public final boolean visible;
+    /**
+     * action holds the second yb.a_2 in case 0 and a yb.l_2 callback in case 1.
+     */
+    public final ob.b_2 action;
+    public final int changed;
+
+    public DialogComposeBlock(g1_2 scope, boolean visible, yb.l_2 action, int changed) {
+        this.caseIndex = 1;
+        this.target = scope;
+        this.visible = visible;
+        this.action = action;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.caseIndex) {
+            case 0:
+                {
+                    yb.a_2 firstAction = (yb.a_2) this.target;
+                    yb.a_2 secondAction = (yb.a_2) this.action;
+                    androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+                    int force = (Integer) obj2;
+                    // Unlike the other case, changed and force are passed through untouched.
+                    return EasyDialogKt.EasyDialog(this.visible, firstAction, secondAction, this.changed, composer, force);
+                }
+            default:
+                {
+                    g1_2 scope = (g1_2) this.target;
+                    yb.l_2 callback = (yb.l_2) this.action;
+                    androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+                    // the force flag is read but not used here
+                    ((Integer) obj2).intValue();
+                    // The low bit of changed is set before the call. For example, 6 becomes 7, and
+                    // an odd value stays the same.
+                    int updatedChanged = androidx.compose.runtime.c_2.c0(this.changed | 1);
+                    EasyPlayerKt.ToggleItem(scope, this.visible, callback, composer, updatedChanged);
+                    // This case returns ob.j_2.a rather than any result from ToggleItem.
+                    return ob.j_2.a;
+                }
+        }
+    }
+
+    public DialogComposeBlock(boolean visible, yb.a_2 firstAction, yb.a_2 secondAction, int changed) {
+        this.caseIndex = 0;
+        this.visible = visible;
+        this.target = firstAction;
+        this.action = secondAction;
+        this.changed = changed;
+    }
+}

@@ -1,0 +1,36 @@
+package com.tortaza.easybangumi4.ui.common;
+
+import java.util.List;
+
+// Shared lambda body; caseIndex selects which call invoke makes.
+public final class LayoutLambda implements yb.l_2 {
+    public final int caseIndex;
+    public final Object firstArg;
+    public final Object secondArg;
+
+    /**
+     * The first parameter becomes firstArg and the last becomes secondArg; the middle one picks
+     * the case.
+     */
+    public LayoutLambda(Object conainterPadding, int caseIndex, Object modifier) {
+        this.caseIndex = caseIndex;
+        this.firstArg = conainterPadding;
+        this.secondArg = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Case 0 casts both stored values to u0_2 and any other index casts firstArg to List, so
+        // the arguments must match the index.
+        switch (this.caseIndex) {
+            case 0:
+                return BackgroundBasedBoxKt$BackgroundBasedBox$1$1.BackgroundBasedBox$lambda$1$lambda$0(
+                        (androidx.compose.ui.layout.u0_2) this.firstArg, (androidx.compose.ui.layout.u0_2) this.secondArg,
+                        (androidx.compose.ui.layout.t0_2) obj);
+            default:
+                return EasyDialogKt$EasyMutiSelectionDialog$5.EasyMutiSelectionDialog$lambda$5$lambda$4(
+                        (List) this.firstArg, (androidx.compose.runtime.snapshots.n_2) this.secondArg,
+                        (androidx.compose.foundation.lazy.m_2) obj);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.tortaza.easybangumi4.ui.common;
+
+public final class PagingCallback implements yb.a_2 {
+
+    public final int kind;
+
+    public final androidx.paging.compose.b_2 items;
+
+    public PagingCallback(androidx.paging.compose.b_2 composePagingState, int kind) {
+        this.kind = kind;
+        this.items = composePagingState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return LazyPagingKt$pagingCommon$3.itemsAction(this.items);
+            case 1:
+                return LazyPagingKt$pagingCommon$4.itemsAction(this.items);
+            case 2:
+                return LazyPagingKt$pagingCommon$9.itemsAction(this.items);
+            case 3:
+                return LazyPagingKt$pagingCommonHor$1.itemsAction(this.items);
+            case 4:
+                return LazyPagingKt$pagingCommonSourceSearch$1.itemsAction(this.items);
+            case 5:
+                return LazyPagingKt$pagingCommonSourceSearchHor$1.itemsAction(this.items);
+            case 6:
+                return LazyPagingKt.itemsAction(this.items);
+            default:
+                return LazyPagingKt.itemsCallback(this.items);
+        }
+    }
+}

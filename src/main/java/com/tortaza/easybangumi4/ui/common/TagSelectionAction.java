@@ -1,0 +1,35 @@
+package com.tortaza.easybangumi4.ui.common;
+
+import com.tortaza.easybangumi4.cartoon.entity.CartoonTag;
+
+/**
+ * Click on a tag row in a multi-selection dialog. selected is the value captured at construction
+ * and does not follow later changes to selection. Variant 0 is the plain dialog and any other
+ * value the star dialog.
+ */
+public final class TagSelectionAction implements yb.a_2 {
+    public final int variant;
+    public final boolean selected;
+    public final androidx.compose.runtime.snapshots.n_2 selection;
+    public final CartoonTag tag;
+
+    public TagSelectionAction(boolean selected, androidx.compose.runtime.snapshots.n_2 selection, CartoonTag tag, int variant) {
+        this.variant = variant;
+        this.selected = selected;
+        this.selection = selection;
+        this.tag = tag;
+    }
+
+    @Override
+    public final Object invoke() {
+        boolean selected = this.selected;
+        androidx.compose.runtime.snapshots.n_2 selection = this.selection;
+        CartoonTag tag = this.tag;
+        switch (this.variant) {
+            case 0:
+                return EasyDialogKt$EasyMutiSelectionDialog$2.onTagClick(selection, tag, selected);
+            default:
+                return EasyDialogKt$EasyMutiSelectionDialogStar$2.onTagClick(selection, tag, selected);
+        }
+    }
+}

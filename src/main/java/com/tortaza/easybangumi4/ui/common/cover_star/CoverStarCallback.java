@@ -1,0 +1,35 @@
+package com.tortaza.easybangumi4.ui.common.cover_star;
+
+import com.tortaza.easybangumi4.plugin.api.entity.CartoonCover;
+import com.tortaza.easybangumi4.ui.common.MoeDialogData;
+
+import java.io.Serializable;
+import java.util.List;
+
+import yb.l_2;
+import yb.p;
+
+public final class CoverStarCallback implements l_2 {
+
+    public final int kind;
+
+    public final Serializable extra;
+
+    public final Object receiver;
+
+    public CoverStarCallback(Object obj, Serializable obj2, int kind) {
+        this.kind = kind;
+        this.receiver = obj;
+        this.extra = obj2;
+    }
+
+    @Override
+    public final Object invoke(Object convert) {
+        switch (this.kind) {
+            case 0:
+                return CoverStarViewModel$dispatchStar$2.onDialogData((CoverStarViewModel) this.receiver, (String) this.extra, (MoeDialogData) convert);
+            default:
+                return CoverStarKt.forwardCoverList((p) this.receiver, (CartoonCover) this.extra, (List) convert);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.tortaza.easybangumi4.ui.common.cover_star;
+
+import com.tortaza.easybangumi4.cartoon.entity.CartoonInfo;
+import com.tortaza.easybangumi4.cartoon.entity.CartoonTag;
+
+import yb.l_2;
+
+public final class CoverStarMapLambda implements l_2 {
+
+    public final int kind;
+
+    public CoverStarMapLambda(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                return CoverStarViewModel$dispatchStar$2.matchesInfo((CartoonInfo) obj);
+            default:
+                return CoverStarViewModel$realStar$1.matchesTag((CartoonTag) obj);
+        }
+    }
+}

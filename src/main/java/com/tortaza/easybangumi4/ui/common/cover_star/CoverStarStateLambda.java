@@ -1,0 +1,23 @@
+package com.tortaza.easybangumi4.ui.common.cover_star;
+
+public final class CoverStarStateLambda implements yb.a_2 {
+
+    public final int kind;
+
+    public final CoverStarViewModel.State state;
+
+    public CoverStarStateLambda(CoverStarViewModel.State state, int kind) {
+        this.kind = kind;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return CoverStarViewModel.State.derivedFlag(this.state);
+            default:
+                return CoverStarViewModel.State.derivedValue(this.state);
+        }
+    }
+}

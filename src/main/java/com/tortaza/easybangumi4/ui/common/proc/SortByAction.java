@@ -1,0 +1,24 @@
+package com.tortaza.easybangumi4.ui.common.proc;
+
+import functions.ComposeFunction1;
+
+/* compiled from: D8$$SyntheticClass */
+public final /* synthetic */ class SortByAction implements functions.ComposeFunction0 {
+    public final /* synthetic */ int selector;
+    public final /* synthetic */ ComposeFunction1 onSelect;
+    public final /* synthetic */ SortBy sortBy;
+
+    public /* synthetic */ SortByAction(ComposeFunction1 onSelect, SortBy sortBy, int selector) {
+        this.selector = selector;
+        this.onSelect = onSelect;
+        this.sortBy = sortBy;
+    }
+
+    @Override // functions.ComposeFunction0
+    public final Object invoke() {
+        switch (this.selector) {
+            case 0: return ProcKt.selectSortFirst(this.onSelect, this.sortBy);
+            default: return ProcKt.selectSortSecond(this.onSelect, this.sortBy);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.tortaza.easybangumi4.ui.dlna;
+
+import androidx.navigation.x;
+
+import com.tortaza.easybangumi4.ui.cartoon_play.view_model.DetailedViewModel;
+
+/* compiled from: D8$$SyntheticClass */
+public final /* synthetic */ class DlnaPageAction implements functions.ComposeFunction0 {
+    public final /* synthetic */ int selector;
+    /**
+     * Its meaning depends on the selector: a navigation controller for 0 and a DetailedViewModel
+     * otherwise. A mismatch throws ClassCastException on invoke.
+     */
+    public final /* synthetic */ Object target;
+
+    public /* synthetic */ DlnaPageAction(Object target, int selector) {
+        this.selector = selector;
+        this.target = target;
+    }
+
+    @Override // functions.ComposeFunction0
+    public final Object invoke() {
+        switch (this.selector) {
+            case 0: return DlnaKt$DlnaPage$1$2.onNavigation((x) this.target);
+            default: return DlnaKt.detailedAction((DetailedViewModel) this.target);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.tortaza.easybangumi4.ui.main.history;
+
+import androidx.navigation.x;
+
+import functions.ComposeFunction0;
+import functions.ComposeFunction1;
+
+/**
+ * Either navigates back or clears the search text, depending on classId.
+ */
+public final class HistoryNavigationAction implements ComposeFunction0 {
+    public final int classId;
+    public final Object target;
+
+    @Override
+    public final Object invoke() {
+        Object result;
+        switch (this.classId) {
+            case 0:
+                result = HistoryKt$History$2$1.navigateBack((x) this.target);
+                break;
+            // For any id other than 0, target must be a ComposeFunction1, otherwise the cast
+            // throws.
+            default:
+                result = HistoryKt$HistoryTopAppBar$3.clearSearchText((ComposeFunction1) this.target);
+                break;
+        }
+        return result;
+    }
+
+    public HistoryNavigationAction(Object obj, int i) {
+        this.classId = i;
+        this.target = obj;
+    }
+}

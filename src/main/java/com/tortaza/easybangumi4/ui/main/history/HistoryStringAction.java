@@ -1,0 +1,37 @@
+package com.tortaza.easybangumi4.ui.main.history;
+
+import com.tortaza.easybangumi4.cartoon.entity.CartoonInfo;
+
+import functions.ComposeFunction1;
+
+/**
+ * One-argument callbacks on the history view model; despite the name, only ids 0 and 1 expect a
+ * String.
+ */
+public final class HistoryStringAction implements ComposeFunction1 {
+    public final int classId;
+    public final HistoryViewModel viewModel;
+
+    @Override
+    public final Object invoke(Object obj) {
+        Object result;
+        switch (this.classId) {
+            case 0:
+                result = HistoryKt$History$2$1.onSearchTextChange(this.viewModel, (String) obj);
+                break;
+            case 1:
+                result = HistoryKt$History$2$1.onSearch(this.viewModel, (String) obj);
+                break;
+            // Other ids expect a CartoonInfo and pass it to the delete click handler.
+            default:
+                result = HistoryKt.onDeleteClick(this.viewModel, (CartoonInfo) obj);
+                break;
+        }
+        return result;
+    }
+
+    public HistoryStringAction(HistoryViewModel historyViewModel, int i) {
+        this.classId = i;
+        this.viewModel = historyViewModel;
+    }
+}

@@ -1,0 +1,18 @@
+package com.tortaza.easybangumi4.ui.main.more
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import app.util.stringResource
+import com.tortaza.easy_i18n.R
+import vectors.ProbeSniffer
+
+/**
+ * Uses the same source_manage string as ComposableSingletons12, so screen readers announce the
+ * icon like its label.
+ */
+internal val ComposableSingletons13: @Composable () -> Unit = {
+    Icon(
+        imageVector = ProbeSniffer.imageVector(),
+        contentDescription = stringResource(id = R.string.source_manage)
+    )
+}

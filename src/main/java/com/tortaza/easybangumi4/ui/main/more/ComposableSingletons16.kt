@@ -1,0 +1,15 @@
+package com.tortaza.easybangumi4.ui.main.more
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import app.util.stringResource
+import com.tortaza.easy_i18n.R
+
+/**
+ * Shows the backup_and_store string, looked up at composition so it follows the locale.
+ */
+internal val ComposableSingletons16: @Composable () -> Unit = {
+    Text(
+        text = stringResource(R.string.backup_and_store),
+    )
+}

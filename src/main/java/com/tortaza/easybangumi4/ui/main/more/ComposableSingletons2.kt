@@ -1,0 +1,15 @@
+package com.tortaza.easybangumi4.ui.main.more
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import app.util.stringResource
+import com.tortaza.easy_i18n.R
+
+/**
+ * Shows the local_download string, looked up at composition so it follows the locale.
+ */
+internal val ComposableSingletons2: @Composable () -> Unit = {
+    Text(
+        text = stringResource(R.string.local_download),
+    )
+}

@@ -1,0 +1,54 @@
+package com.tortaza.easybangumi4.ui.main.more;
+
+import androidx.navigation.x;
+
+import com.tortaza.easybangumi4.v2.ui.more.MoreV2Kt;
+
+import functions.ComposeFunction0;
+
+// Groups the "more" screen entry actions; classId selects which one runs.
+public final class MoreSectionInvoker implements ComposeFunction0 {
+    public final int classId;
+    public final x navController;
+
+    public MoreSectionInvoker(x navController, int classId) {
+        this.classId = classId;
+        this.navController = navController;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Any classId outside 0..11, including a negative one, falls to the default and runs
+        // MoreV2Kt.openSeventhEntry, so an unknown id never throws here.
+        switch (this.classId) {
+            // Ids 0 to 5 go to MoreKt and 6 to 11 to MoreV2Kt; renumbering a case changes which
+            // entry every existing creator opens.
+            case 0:
+                return MoreKt.openFirstEntry(this.navController);
+            case 1:
+                return MoreKt.openSecondEntry(this.navController);
+            case 2:
+                return MoreKt.openThirdEntry(this.navController);
+            case 3:
+                return MoreKt.openFourthEntry(this.navController);
+            case 4:
+                return MoreKt.openFifthEntry(this.navController);
+            case 5:
+                return MoreKt.openSixthEntry(this.navController);
+            case 6:
+                return MoreV2Kt.openFirstEntry(this.navController);
+            case 7:
+                return MoreV2Kt.openSecondEntry(this.navController);
+            case 8:
+                return MoreV2Kt.openThirdEntry(this.navController);
+            case 9:
+                return MoreV2Kt.openFourthEntry(this.navController);
+            case 10:
+                return MoreV2Kt.openFifthEntry(this.navController);
+            case 11:
+                return MoreV2Kt.openSixthEntry(this.navController);
+            default:
+                return MoreV2Kt.openSeventhEntry(this.navController);
+        }
+    }
+}

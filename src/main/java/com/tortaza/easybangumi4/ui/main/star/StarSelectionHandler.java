@@ -1,0 +1,28 @@
+package com.tortaza.easybangumi4.ui.main.star;
+
+import androidx.compose.foundation.lazy.grid.n_2;
+
+import functions.ComposeFunction1;
+
+// Groups capture-free single-argument callbacks; classId selects which one runs.
+public final class StarSelectionHandler implements ComposeFunction1 {
+    public final int classId;
+
+    /**
+     * Nothing is captured, so the id alone picks the behaviour; every id but 0 computes an item
+     * span from an n_2 value.
+     */
+    public StarSelectionHandler(int classId) {
+        this.classId = classId;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        switch (this.classId) {
+            case 0:
+                return StarViewModel$changeTagSelection$1.applyLabel((String) value);
+            default:
+                return StarKt.itemSpan((n_2) value);
+        }
+    }
+}

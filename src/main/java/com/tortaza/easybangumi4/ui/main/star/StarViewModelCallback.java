@@ -1,0 +1,32 @@
+package com.tortaza.easybangumi4.ui.main.star;
+
+import com.tortaza.easybangumi4.cartoon.entity.CartoonInfo;
+
+import functions.ComposeFunction1;
+
+// Groups single-argument view-model callbacks; classId selects which one runs.
+public final class StarViewModelCallback implements ComposeFunction1 {
+    public final int classId;
+    public final StarViewModel viewModel;
+
+    public StarViewModelCallback(StarViewModel viewModel, int classId) {
+        this.classId = classId;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        // Ids 0 and 1 expect a String value and all others a CartoonInfo. Id 2 routes to
+        // StarKt$Star$4$7, while 3 and above go to StarKt.
+        switch (this.classId) {
+            case 0:
+                return StarKt$Star$4$1.onFirstTextChange(this.viewModel, (String) value);
+            case 1:
+                return StarKt$Star$4$1.onSecondTextChange(this.viewModel, (String) value);
+            case 2:
+                return StarKt$Star$4$7.onCartoonSelect(this.viewModel, (CartoonInfo) value);
+            default:
+                return StarKt.onCartoonSelect(this.viewModel, (CartoonInfo) value);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.tortaza.easybangumi4.ui.search_migrate.migrate;
+
+import com.tortaza.easybangumi4.cartoon.entity.CartoonInfo;
+
+import yb.a_2;
+import yb.l_2;
+
+/**
+ * Binds one action and one CartoonInfo. Selector 0 is a click and 1 is a long click. Any other
+ * value runs the general action.
+ */
+public final class MigrateInfoNoArgRouter implements a_2 {
+    public final int selector;
+    public final l_2 action;
+    public final CartoonInfo info;
+
+    public MigrateInfoNoArgRouter(l_2 action, CartoonInfo cartoonInfo, int selector) {
+        this.selector = selector;
+        this.action = action;
+        this.info = cartoonInfo;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.selector) {
+            case 0:
+                return MigrateKt.onCartoonClick(this.action, this.info);
+            case 1:
+                return MigrateKt.onCartoonLongClick(this.action, this.info);
+            default:
+                return MigrateKt.onCartoonAction(this.action, this.info);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.tortaza.easybangumi4.ui.search_migrate.search;
+
+import yb.l_2;
+
+/**
+ * The receiver's type depends on type: it is a SearchViewModel for 0 to 3 and an l_2 for any other
+ * value.
+ */
+public final class SearchStringHandler implements l_2 {
+    public final Object receiver;
+    public final int type;
+
+    public SearchStringHandler(Object receiver, int type) {
+        this.type = type;
+        this.receiver = receiver;
+    }
+
+    @Override // yb.l_2
+    public final Object invoke(Object value) {
+        switch (this.type) {
+            // value must be a String, except for type 2, which needs a SearchMode; a mismatch
+            // throws ClassCastException.
+            case 0:
+                return SearchKt.onQueryChange((SearchViewModel) this.receiver, (String) value);
+            case 1:
+                return SearchKt.onQuerySubmit((SearchViewModel) this.receiver, (String) value);
+            case 2:
+                return SearchKt.onModeChange((SearchViewModel) this.receiver, (SearchMode) value);
+            case 3:
+                return SearchKt.onHistoryQuery((SearchViewModel) this.receiver, (String) value);
+            default:
+                return SearchKt$SearchTopAppBar$1.forwardQuery((String) value, (l_2) this.receiver);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.tortaza.easybangumi4.ui.search_migrate.search.normal;
+
+import com.tortaza.easybangumi4.plugin.api.entity.CartoonCover;
+
+import yb.a_2;
+import yb.l_2;
+
+public final class NormalSearchCoverAction implements a_2 {
+    // Selects which lambda body this instance runs.
+    public final int kind;
+    public final Object callback;
+    public final Object cover;
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                return NormalSearchKt.clickCover((l_2) callback, (CartoonCover) cover);
+            case 1:
+                return NormalSearchKt.longClickCover((l_2) callback, (CartoonCover) cover);
+            // For any kind other than 0 and 1, cover holds a NormalSearchViewModel, not a
+            // CartoonCover.
+            default:
+                return NormalSearchKt.launchSearch((jc.c_2) callback, (NormalSearchViewModel) cover);
+        }
+    }
+
+    /**
+     * kind sits between callback and cover in the argument list.
+     */
+    public NormalSearchCoverAction(Object callback, int kind, Object cover) {
+        this.kind = kind;
+        this.callback = callback;
+        this.cover = cover;
+    }
+}

@@ -1,0 +1,40 @@
+package com.tortaza.easybangumi4.ui.search_migrate.search.normal;
+
+import androidx.lifecycle.t0_2;
+
+import com.tortaza.easybangumi4.plugin.api.component.SearchNeedVerificationBusinessException;
+import com.tortaza.easybangumi4.plugin.api.entity.CartoonCover;
+import com.tortaza.easybangumi4.ui.common.cover_star.CoverStarViewModel;
+
+import yb.l_2;
+
+/**
+ * owner and pagingState are stored as general types and cast per kind. A wrong pairing therefore
+ * fails only when invoke runs, not at construction.
+ */
+public final class NormalSearchErrorHandler implements l_2 {
+    public final t0_2 owner;
+    // Selects which lambda body this instance runs.
+    public final int kind;
+    public final Object pagingState;
+
+    @Override
+    public final Object invoke(Object value) {
+        switch (kind) {
+            case 0:
+                return NormalSearchKt.onRefreshVerification((NormalSearchViewModel) owner, (androidx.paging.compose.b_2) pagingState, (SearchNeedVerificationBusinessException) value);
+            case 1:
+                return NormalSearchKt.onAppendVerification((NormalSearchViewModel) owner, (androidx.paging.compose.b_2) pagingState, (SearchNeedVerificationBusinessException) value);
+            // Any kind besides 0 and 1 treats owner as a CoverStarViewModel and value as a
+            // CartoonCover, not as a verification exception.
+            default:
+                return NormalSearchKt$NormalSearchPage$2$2$1$1.toggleStar((CoverStarViewModel) owner, (CartoonCover) value, (l0.a_2) pagingState);
+        }
+    }
+
+    public NormalSearchErrorHandler(t0_2 owner, Object pagingState, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.pagingState = pagingState;
+    }
+}

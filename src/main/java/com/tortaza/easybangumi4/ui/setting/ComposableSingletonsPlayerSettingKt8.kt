@@ -1,0 +1,17 @@
+package com.tortaza.easybangumi4.ui.setting
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import com.tortaza.easy_i18n.R
+import resources.stringResource
+
+internal object ComposableSingletonsPlayerSettingKt8 {
+  /**
+   * Label for the orientation mode option; the text follows the current locale.
+   */
+  val content: @Composable () -> Unit = {
+            Text(text = stringResource(
+                R.string.player_orientation_mode
+            ))
+    }
+}

@@ -1,0 +1,14 @@
+package com.tortaza.easybangumi4.ui.source_manage.source;
+
+import yb.a_2;
+
+/**
+ * Holds no state, so one instance can serve every call.
+ */
+public final class SourceEmptyContentProvider implements a_2 {
+
+    @Override
+    public final Object invoke() {
+        return ComposableSingletons$SourceKt$4.getContent();
+    }
+}

@@ -1,0 +1,33 @@
+package com.tortaza.easybangumi4.ui.source_manage.source;
+
+import com.tortaza.easybangumi4.plugin.source.ConfigSource;
+
+import yb.a_2;
+import yb.l_2;
+
+/**
+ * Binds one ConfigSource to a callback so each row gets its own no-argument click action.
+ * caseIndex only selects which click handler runs.
+ */
+public final class SourceItemAction implements a_2 {
+
+    public final int caseIndex;
+    public final l_2 callback;
+    public final ConfigSource source;
+
+    public SourceItemAction(l_2 callback, ConfigSource configSource, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.callback = callback;
+        this.source = configSource;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.caseIndex) {
+            case 0:
+                return SourceKt$SourceItem$5.onItemClick(this.callback, this.source);
+            default:
+                return SourceKt.onSourceClick(this.callback, this.source);
+        }
+    }
+}

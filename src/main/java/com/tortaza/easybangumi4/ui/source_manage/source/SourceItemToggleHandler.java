@@ -1,0 +1,34 @@
+package com.tortaza.easybangumi4.ui.source_manage.source;
+
+import com.tortaza.easybangumi4.plugin.source.ConfigSource;
+
+import yb.l_2;
+import yb.p;
+
+/**
+ * Binds a ConfigSource to a two-argument callback. The Boolean is unboxed before the switch, so a
+ * null argument throws in both cases.
+ */
+public final class SourceItemToggleHandler implements l_2 {
+
+    public final int caseIndex;
+    public final p callback;
+    public final ConfigSource source;
+
+    public SourceItemToggleHandler(p callback, ConfigSource configSource, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.callback = callback;
+        this.source = configSource;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        boolean z = ((Boolean) obj).booleanValue();
+        switch (this.caseIndex) {
+            case 0:
+                return SourceKt$SourceItem$5.onEnableChange(this.callback, this.source, z);
+            default:
+                return SourceKt$SourceItem$5.onCheckedChange(this.callback, this.source, z);
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.tortaza.easybangumi4.v2.ui.component;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.q_2;
+
+import java.util.List;
+
+import functions.ComposeFunction1;
+import functions.ComposeFunction2;
+
+/**
+ * caseIndex 0 re-calls recomposeScrollableTabs, and every other value re-calls recomposeTabStrip.
+ * Both receive the same stored arguments in the same order.
+ */
+public final class V2ScrollableTabsLambda implements ComposeFunction2 {
+    public final int caseIndex;
+    public final int changed;
+    public final int digest;
+    public final q_2 modifier;
+    public final List tabs;
+    public final int selectedIndex;
+    public final ComposeFunction1 onSelect;
+    public final List recomposeScope;
+    public final V2TabStyle style;
+
+    /**
+     * Field declarations are in a different order from the constructor. Both invoke calls use the
+     * constructor order: tabs, selectedIndex, onSelect, modifier, style, recomposeScope.
+     */
+    public V2ScrollableTabsLambda(List tabs, int selectedIndex, ComposeFunction1 onSelect, q_2 modifier, V2TabStyle style, List recomposeScope, int changed, int digest, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.tabs = tabs;
+        this.selectedIndex = selectedIndex;
+        this.onSelect = onSelect;
+        this.modifier = modifier;
+        this.style = style;
+        this.recomposeScope = recomposeScope;
+        this.changed = changed;
+        this.digest = digest;
+    }
+
+    /**
+     * p2 is unboxed, so a null flags value throws NullPointerException.
+     */
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Object unitB;
+        switch (this.caseIndex) {
+            case 0: {
+                Composer composer = (Composer) p1;
+                int flags = ((Integer) p2).intValue();
+                unitB = V2ScrollableTabsKt.recomposeScrollableTabs(this.tabs, this.selectedIndex, this.onSelect, this.modifier, this.style, this.recomposeScope, this.changed, this.digest, composer, flags);
+                break;
+            }
+            default: {
+                Composer composer = (Composer) p1;
+                int flags = ((Integer) p2).intValue();
+                unitB = V2ScrollableTabsKt.recomposeTabStrip(this.tabs, this.selectedIndex, this.onSelect, this.modifier, this.style, this.recomposeScope, this.changed, this.digest, composer, flags);
+                break;
+            }
+        }
+        return unitB;
+    }
+}

@@ -1,0 +1,47 @@
+package com.tortaza.easybangumi4.v2.ui.dlna;
+
+import com.tortaza.easybangumi4.ui.dlna.DlnaPlayingViewModel;
+
+import functions.ComposeFunction0;
+
+/**
+ * Each caseIndex runs one no-argument action on the same view model. 0 goes back, 1 refreshes
+ * devices, 2 stops casting, 3 toggles play and 4 dismisses.
+ */
+public final class DlnaV2ActionLambda implements ComposeFunction0 {
+    public final int caseIndex;
+    public final DlnaPlayingViewModel model;
+
+    public DlnaV2ActionLambda(DlnaPlayingViewModel model, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.model = model;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object unitA;
+        switch (this.caseIndex) {
+            case 0:
+                unitA = DlnaV2Kt$DlnaV2$4$2.navigateBack(this.model);
+                break;
+            case 1:
+                unitA = DlnaV2Kt$DlnaV2$4$3.refreshDevices(this.model);
+                break;
+            case 2:
+                unitA = DlnaV2Kt$DlnaV2$4$3.stopCasting(this.model);
+                break;
+            case 3:
+                unitA = DlnaV2Kt$DlnaV2$4$3.togglePlay(this.model);
+                break;
+            case 4:
+                unitA = DlnaV2Kt$DlnaV2$7.dismiss(this.model);
+                break;
+            // Every index outside 0 to 4, including negative ones, releases the cast rather than
+            // failing.
+            default:
+                unitA = DlnaV2Kt.releaseCast(this.model);
+                break;
+        }
+        return unitA;
+    }
+}

@@ -1,0 +1,38 @@
+package com.tortaza.easybangumi4.v2.ui.dlna;
+
+import androidx.compose.runtime.g0_2;
+import androidx.lifecycle.ViewModel;
+
+import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonPlayViewModel;
+import com.tortaza.easybangumi4.ui.dlna.DlnaPlayingViewModel;
+
+import functions.ComposeFunction1;
+
+/**
+ * caseIndex 0 needs a CartoonPlayViewModel and an Integer argument. Any other index needs a
+ * DlnaPlayingViewModel and a g0_2 argument, otherwise invoke throws ClassCastException.
+ */
+public final class DlnaV2StateLambda implements ComposeFunction1 {
+    public final int caseIndex;
+    public final ViewModel viewModel;
+
+    public DlnaV2StateLambda(ViewModel viewModel, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        Object unitA;
+        switch (this.caseIndex) {
+            case 0:
+                // A null p1 throws NullPointerException on unboxing.
+                unitA = DlnaV2Kt$DlnaV2$4$3.selectPlayLine((CartoonPlayViewModel) this.viewModel, ((Integer) p1).intValue());
+                break;
+            default:
+                unitA = DlnaV2Kt.disposePlayer((DlnaPlayingViewModel) this.viewModel, (g0_2) p1);
+                break;
+        }
+        return unitA;
+    }
+}

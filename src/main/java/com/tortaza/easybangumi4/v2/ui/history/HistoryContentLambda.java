@@ -1,0 +1,52 @@
+package com.tortaza.easybangumi4.v2.ui.history;
+
+import androidx.compose.material3.g4_2;
+import androidx.compose.runtime.Composer;
+
+import com.tortaza.easybangumi4.ui.main.history.HistoryViewModel;
+
+import yb.l_2;
+import yb.p;
+
+/**
+ * Two-argument Compose callback that restores one of two history composables from the same
+ * captured values. Kind 0 picks the content body, and any other value picks the list body.
+ */
+public final class HistoryContentLambda implements p {
+    // selects which lambda body invoke() runs
+    public final int kind;
+    public final HistoryViewModel.HistoryState state;
+    public final g4_2 headerScroll;
+    public final l_2 onSelect;
+    public final l_2 onDelete;
+    public final l_2 onOpen;
+    public final l_2 onClear;
+    public final int index;
+
+    public HistoryContentLambda(HistoryViewModel.HistoryState state, g4_2 headerScroll, l_2 onSelect, l_2 onDelete, l_2 onOpen, l_2 onClear, int index, int kind) {
+        this.kind = kind;
+        this.state = state;
+        this.headerScroll = headerScroll;
+        this.onSelect = onSelect;
+        this.onDelete = onDelete;
+        this.onOpen = onOpen;
+        this.onClear = onClear;
+        this.index = index;
+    }
+
+    @Override
+    public final Object invoke(Object obj0, Object obj1) {
+        // obj0 must be a Composer and obj1 a non-null Integer, or the cast or unboxing throws.
+        // index goes to both bodies unchanged.
+        switch (kind) {
+            case 0:
+                Composer composer = (Composer) obj0;
+                int changedFlags = (Integer) obj1;
+                return HistoryV2Kt.recomposeHistoryContent(state, headerScroll, onSelect, onDelete, onOpen, onClear, index, composer, changedFlags);
+            default:
+                Composer listComposer = (Composer) obj0;
+                int listChangedFlags = (Integer) obj1;
+                return HistoryV2Kt.recomposeHistoryList(state, headerScroll, onSelect, onDelete, onOpen, onClear, index, listComposer, listChangedFlags);
+        }
+    }
+}

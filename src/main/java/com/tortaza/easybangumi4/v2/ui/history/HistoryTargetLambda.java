@@ -1,0 +1,33 @@
+package com.tortaza.easybangumi4.v2.ui.history;
+
+import androidx.navigation.x;
+
+import com.tortaza.easybangumi4.cartoon.entity.CartoonInfo;
+import com.tortaza.easybangumi4.ui.main.history.HistoryViewModel;
+
+import yb.l_2;
+
+/**
+ * The type of target depends on kind: kind 0 needs an x to open playback, and any other kind needs
+ * a HistoryViewModel to delete from. The argument must be a CartoonInfo.
+ */
+public final class HistoryTargetLambda implements l_2 {
+    // selects which lambda body invoke() runs
+    public final int kind;
+    public final Object target;
+
+    public HistoryTargetLambda(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object info) {
+        switch (kind) {
+            case 0:
+                return HistoryV2Kt.openCartoonPlay((x) target, (CartoonInfo) info);
+            default:
+                return HistoryV2Kt.deleteHistory((HistoryViewModel) target, (CartoonInfo) info);
+        }
+    }
+}

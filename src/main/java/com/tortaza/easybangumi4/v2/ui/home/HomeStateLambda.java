@@ -1,0 +1,28 @@
+package com.tortaza.easybangumi4.v2.ui.home;
+
+import androidx.compose.runtime.z0_2;
+
+/**
+ * Both kinds act on the same captured z0_2. Kind 0 shows the source sheet, and any other value
+ * hides it.
+ */
+public final class HomeStateLambda implements yb.a_2 {
+    // selects which lambda body invoke() runs
+    public final int kind;
+    public final z0_2 state;
+
+    public HomeStateLambda(z0_2 state, int kind) {
+        this.kind = kind;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                return HomeV2Kt.showSourceSheet(state);
+            default:
+                return HomeV2Kt.hideSourceSheet(state);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.tortaza.easybangumi4.v2.ui.playback;
+
+import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonPlayingViewModel;
+
+import yb.a_2;
+
+// Merged lambda: kind selects which body runs against the captured view model.
+public final class CartoonPlayingFunction0Switch implements a_2 {
+    public final CartoonPlayingViewModel model;
+    public final int kind;
+
+    @Override
+    public final Object invoke() {
+        // Kinds 0 to 7 each map to one handler. Kind 8 and any value outside 0 to 7 run
+        // onRetryPlaying, so a new kind needs its own case before default or it will retry
+        // silently.
+        switch (kind) {
+            case 0:
+                return PlaybackDetailV2Kt$PlaybackDetailV2$6.clearRecording(model);
+            case 1:
+                return PlaybackDetailV2Kt$PlaybackDetailV2Content$13.dismissCustomSpeedDialog(model);
+            case 2:
+                return PlaybackDetailV2Kt$PlaybackDetailV2Content$13$3.invoke$lambda$0(model);
+            case 3:
+                return PlaybackDetailV2Kt$PlaybackDetailV2Content$8.onPlayPauseClick(model);
+            case 4:
+                return PlaybackDetailV2Kt$PlaybackDetailV2Content$8.onNextEpisodeClick(model);
+            case 5:
+                return PlaybackDetailV2Kt$PlaybackDetailV2Content$8.onFullScreenClick(model);
+            case 6:
+                return PlaybackDetailV2Kt$PlaybackDetailV2Content$8.onSpeedClick(model);
+            case 7:
+                return PlaybackDetailV2Kt$PlaybackDetailV2Content$8.onRetryClick(model);
+            default:
+                return PlaybackDetailV2Kt.onRetryPlaying(model);
+        }
+    }
+
+
+    /**
+     * Each body receives only the view model, because invoke takes no argument.
+     */
+    public CartoonPlayingFunction0Switch(CartoonPlayingViewModel cartoonPlayingViewModel, int i) {
+        this.kind = i;
+        this.model = cartoonPlayingViewModel;
+    }
+}

@@ -1,0 +1,36 @@
+package com.tortaza.easybangumi4.v2.ui.playback;
+
+import androidx.compose.runtime.z0_2;
+
+import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonPlayingViewModel;
+
+import yb.a_2;
+
+// Merged lambda: kind selects which body runs with the captured view model and state.
+public final class CartoonPlayingStateFunction0Switch implements a_2 {
+    public final CartoonPlayingViewModel model;
+    public final z0_2 state;
+    public final int kind;
+
+    @Override
+    public final Object invoke() {
+        // Only kind 0 confirms the speed, and every other value resets it. A wrong kind turns a
+        // confirm into a reset without failing.
+        switch (kind) {
+            case 0:
+                return PlaybackDetailV2Kt$PlaybackDetailV2Content$10$3.onSpeedConfirm(model, state);
+            default:
+                return PlaybackDetailV2Kt$PlaybackDetailV2Content$10$3.onSpeedReset(model, state);
+        }
+    }
+
+
+    /**
+     * Every body receives the model and the state in that order.
+     */
+    public CartoonPlayingStateFunction0Switch(CartoonPlayingViewModel cartoonPlayingViewModel, z0_2 mutableState, int i) {
+        this.kind = i;
+        this.model = cartoonPlayingViewModel;
+        this.state = mutableState;
+    }
+}

@@ -1,0 +1,78 @@
+package com.tortaza.easybangumi4.v2.ui.playback;
+
+import androidx.compose.runtime.z0_2;
+import androidx.navigation.x;
+
+import com.tortaza.easybangumi4.cartoon.entity.PlayLineWrapper;
+import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonPlayViewModel;
+import com.tortaza.easybangumi4.ui.cartoon_play.view_model.DetailedViewModel;
+
+import java.util.List;
+
+import loli.ball.easyplayer2.o_2;
+import yb.a_2;
+import yb.p;
+
+// Merged lambda: each constructor fixes the kind and what the five slots hold.
+public final class DetailStateFunction0Switch implements a_2 {
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final Object fifth;
+    public final int kind;
+
+    @Override
+    public final Object invoke() {
+        // Each constructor fixes its kind, so only 0, 1 and 2 occur. Any change to the slot a
+        // constructor writes must be matched by the casts here.
+        switch (kind) {
+            case 0:
+                return PlaybackDetailV2Kt$PlaybackDetailV2Content$7.onSettingsDismiss((z0_2) first, (z0_2) second, (z0_2) third, (a_2) fourth, (z0_2) fifth);
+            case 1:
+                return PlaybackDetailV2Kt$PlaybackDetailV2Content$8.onNavigateToDownload((DetailedViewModel.DetailState) first, (CartoonPlayViewModel.CartoonPlayState) second, (x) third, (List) fifth, (o_2) fourth);
+            default:
+                return PlaybackDetailV2Kt.onDownloadConfirm((PlayLineWrapper) third, (p) fifth, (DownloadEpisodeSelection) fourth, (z0_2) first, (z0_2) second);
+        }
+    }
+
+
+    /**
+     * For kind 0 the five slots hold the arguments in parameter order.
+     */
+    public DetailStateFunction0Switch(z0_2 firstState, z0_2 secondState, z0_2 thirdState, a_2 callback, z0_2 fourthState) {
+        this.kind = 0;
+        this.first = firstState;
+        this.second = secondState;
+        this.third = thirdState;
+        this.fourth = callback;
+        this.fifth = fourthState;
+    }
+
+    /**
+     * Kind 1 stores the list in fifth and the player controller in fourth, and invoke reads them
+     * from those same slots. Change both places together.
+     */
+    public DetailStateFunction0Switch(DetailedViewModel.DetailState detailState, CartoonPlayViewModel.CartoonPlayState cartoonPlayState, x navController, List list, o_2 playerController) {
+        this.kind = 1;
+        this.first = detailState;
+        this.second = cartoonPlayState;
+        this.third = navController;
+        this.fifth = list;
+        this.fourth = playerController;
+    }
+
+    /**
+     * Kind 2 fills the slots out of parameter order. Invoke passes third, fifth, fourth, first and
+     * second, which restores the order.
+     */
+    public DetailStateFunction0Switch(PlayLineWrapper playLineWrapper, p callback, DownloadEpisodeSelection downloadEpisodeSelection, z0_2 firstState, z0_2 secondState) {
+        this.kind = 2;
+        this.third = playLineWrapper;
+        this.fifth = callback;
+        this.fourth = downloadEpisodeSelection;
+        this.first = firstState;
+        this.second = secondState;
+    }
+
+}

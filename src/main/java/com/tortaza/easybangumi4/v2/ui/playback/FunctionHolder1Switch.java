@@ -1,0 +1,32 @@
+package com.tortaza.easybangumi4.v2.ui.playback;
+
+import yb.a_2;
+import yb.l_2;
+
+// Merged lambda: kind selects which body runs with the captured callback.
+public final class FunctionHolder1Switch implements a_2 {
+    public final l_2 function;
+    public final int kind;
+
+    @Override
+    public final Object invoke() {
+        // Kinds 0 and 1 have their own bodies. Kind 2 and every other value go to onShowSettings.
+        switch (kind) {
+            case 0:
+                return BoundMediaV2Kt$PlaybackSourceFirstStep$1$1$2.invoke$lambda$1(function);
+            case 1:
+                return PlaybackDetailV2Kt$PlaybackDetailV2Content$7.dismissCustomSpeedDialog(function);
+            default:
+                return PlaybackDetailV2Kt$PlaybackDetailV2Content$8.onShowSettings(function);
+        }
+    }
+
+
+    /**
+     * The one callback is handed unchanged to whichever body runs.
+     */
+    public FunctionHolder1Switch(l_2 callback, int i) {
+        this.kind = i;
+        this.function = callback;
+    }
+}

@@ -1,0 +1,35 @@
+package com.tortaza.easybangumi4.v2.ui.playback;
+
+import androidx.compose.runtime.z0_2;
+
+import yb.a_2;
+
+// Merged lambda: kind selects which body runs with the captured callback and state.
+public final class FunctionStateFunction0Switch implements a_2 {
+    public final a_2 function;
+    public final z0_2 state;
+    public final int kind;
+
+    @Override
+    public final Object invoke() {
+        // Each kind dismisses a different sheet, and kind 3 or any unlisted value dismisses the
+        // download sheet. The callback and the state always reach the body in that order.
+        switch (kind) {
+            case 0:
+                return PlaybackDetailV2Kt.onEpisodeSheetDismiss(function, state);
+            case 1:
+                return PlaybackDetailV2Kt.onSortSheetDismiss(function, state);
+            case 2:
+                return PlaybackDetailV2Kt.onLineSheetDismiss(function, state);
+            default:
+                return PlaybackDetailV2Kt.onDownloadSheetDismiss(function, state);
+        }
+    }
+
+
+    public FunctionStateFunction0Switch(a_2 callback, z0_2 mutableState, int i) {
+        this.kind = i;
+        this.function = callback;
+        this.state = mutableState;
+    }
+}

@@ -1,0 +1,56 @@
+package com.tortaza.easybangumi4.v2.ui.playback;
+
+import androidx.compose.runtime.z0_2;
+import androidx.compose.ui.semantics.u;
+
+import com.tortaza.easybangumi4.danmaku.DanmakuDisplayConfig;
+import com.tortaza.easybangumi4.ui.cartoon_play.PlayerSettingsSection;
+import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonPlayViewModel;
+import com.tortaza.easybangumi4.ui.cartoon_play.view_model.DetailedViewModel;
+import com.tortaza.easybangumi4.ui.common.proc.SortState;
+
+import java.util.List;
+
+import yb.a_2;
+import yb.l_2;
+
+// Merged lambda: kind selects which body runs; the captured values are cast per kind.
+public final class MixedFunction1Switch implements l_2 {
+    public final Object first;
+    public final Object second;
+    public final int kind;
+
+    @Override
+    public final Object invoke(Object argument) {
+        // The slots are untyped, so each case casts them for its own body. Values that do not
+        // match the kind's types fail only when invoked, with ClassCastException. Kind 6 and any
+        // unlisted value treat both slots as states.
+        switch (kind) {
+            case 0:
+                return BoundMediaV2Kt$BoundMediaBottomSheetV2$2$1.onKeywordSubmit((l_2) first, (a_2) second, (String) argument);
+            case 1:
+                return PlaybackDetailV2Kt$EpisodeSortBottomSheet$1$1.invoke$lambda$1$lambda$0((String) first, (SortState) second, (u) argument);
+            case 2:
+                return PlaybackDetailV2Kt$PlaybackDetailV2Content$12$1.invoke$lambda$0((DetailedViewModel) first, (DetailedViewModel.StarDialogState) second, (List) argument);
+            case 3:
+                return PlaybackDetailV2Kt$PlaybackDetailV2Content$7.onDanmakuEnabledChange((l_2) first, (DanmakuDisplayConfig) second, (Boolean) argument);
+            case 4:
+                return PlaybackDetailV2Kt$PlaybackDetailV2Content$8.onEpisodeSelect((CartoonPlayViewModel) first, (List) second, (Integer) argument);
+            case 5:
+                return PlaybackDetailV2Kt$PlaybackDetailV2Content$8.onStarChange((DetailedViewModel) first, (DetailedViewModel.DetailState) second, (Boolean) argument);
+            default:
+                return PlaybackDetailV2Kt.onSettingsSectionSelect((z0_2) first, (z0_2) second, (PlayerSettingsSection) argument);
+        }
+    }
+
+
+    /**
+     * The kind sits between the two values. Swapping firstValue and secondValue still compiles but
+     * breaks the casts.
+     */
+    public MixedFunction1Switch(Object firstValue, int i, Object secondValue) {
+        this.kind = i;
+        this.first = firstValue;
+        this.second = secondValue;
+    }
+}

@@ -1,0 +1,41 @@
+package com.tortaza.easybangumi4.v2.ui.playback;
+
+import androidx.compose.runtime.z0_2;
+
+import com.tortaza.easybangumi4.ui.cartoon_play.PlayerSettingsSection;
+
+import yb.l_2;
+
+// Merged lambda: kind selects which body receives the captured state and the argument.
+public final class PlaybackFunction1Switch implements l_2 {
+    public final z0_2 state;
+    public final int kind;
+
+    @Override
+    public final Object invoke(Object argument) {
+        // Kinds 0 to 3 cast the argument to String, and any other kind casts it to
+        // PlayerSettingsSection. A mismatched argument throws ClassCastException here, not at
+        // construction.
+        switch (kind) {
+            case 0:
+                return BoundMediaV2Kt$BoundMediaBottomSheetV2$2$1.onKeywordChange(state, (String) argument);
+            case 1:
+                return BoundMediaV2Kt$BoundMediaBottomSheetV2$2$1.onUrlChange(state, (String) argument);
+            case 2:
+                return PlaybackDetailV2Kt$EpisodePickerBottomSheet$6$1$1$3$1$2.setKeyword(state, (String) argument);
+            case 3:
+                return PlaybackDetailV2Kt$PlaybackDetailV2Content$13$4.onCustomSpeedInput(state, (String) argument);
+            default:
+                return PlaybackDetailV2Kt$PlaybackDetailV2Content$7.selectSettingsSection(state, (PlayerSettingsSection) argument);
+        }
+    }
+
+
+    /**
+     * One state serves every kind, and the kind alone picks the body it goes to.
+     */
+    public PlaybackFunction1Switch(z0_2 mutableState, int i) {
+        this.kind = i;
+        this.state = mutableState;
+    }
+}

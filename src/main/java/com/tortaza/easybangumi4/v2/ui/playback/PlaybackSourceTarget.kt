@@ -1,0 +1,13 @@
+package com.tortaza.easybangumi4.v2.ui.playback
+
+/** 播放源目标：平铺列表，或按条目 id 指定的 Story。 */
+private sealed interface PlaybackSourceTarget {
+    data object Flat : PlaybackSourceTarget
+
+    /**
+     * Equality compares only itemId; Flat is a single shared instance.
+     */
+    data class Story(
+        val itemId: String,
+    ) : PlaybackSourceTarget
+}

@@ -1,0 +1,43 @@
+package com.tortaza.easybangumi4.v2.ui.playback;
+
+import androidx.compose.runtime.z0_2;
+import androidx.navigation.x;
+
+import com.tortaza.easybangumi4.cartoon.entity.CartoonInfo;
+import com.tortaza.easybangumi4.cartoon.entity.PlayLineWrapper;
+import com.tortaza.easybangumi4.ui.cartoon_play.view_model.DetailedViewModel;
+
+import kotlinx.coroutines.a0_2;
+import yb.a_2;
+
+// Merged lambda: kind selects which body runs; the captured values are cast per kind.
+public final class SearchLambda implements a_2 {
+    public final Object first;
+    public final Object second;
+    public final int kind;
+
+    @Override
+    public final Object invoke() {
+        // The slots hold different types for each kind and are cast only on invoke, so a kind
+        // paired with the wrong values throws ClassCastException here. Every kind other than 0 and
+        // 1 selects a play line.
+        switch (kind) {
+            case 0:
+                return PlaybackDetailV2Kt$PlaybackDetailV2Content$8.onNavigateToSearch((x) first, (DetailedViewModel.DetailState) second);
+            case 1:
+                return PlaybackDetailV2Kt$V2MediaIdentity$3$2.invoke$lambda$0((a0_2) first, (CartoonInfo) second);
+            default:
+                return PlaybackDetailV2Kt.onPlayLineSelect((PlayLineWrapper) first, (z0_2) second);
+        }
+    }
+
+
+    /**
+     * The kind sits between the two values, so reordering the arguments breaks the casts.
+     */
+    public SearchLambda(Object firstValue, int i, Object secondValue) {
+        this.kind = i;
+        this.first = firstValue;
+        this.second = secondValue;
+    }
+}

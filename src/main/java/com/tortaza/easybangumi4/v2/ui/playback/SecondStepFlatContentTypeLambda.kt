@@ -1,0 +1,9 @@
+package com.tortaza.easybangumi4.v2.ui.playback
+
+import com.tortaza.easybangumi4.cartoon.story.bound.FlatVideoItem
+
+/** Maps a lazy list index to the content type of the flat video at that index. */
+class SecondStepFlatContentTypeLambda(
+    private val contentType: (FlatVideoItem) -> Any?,
+    private val items: List<FlatVideoItem>,
+) : Function1<Int, Any?> by { contentType(items[it]) }

@@ -1,0 +1,38 @@
+package com.tortaza.easybangumi4.v2.ui.playback;
+
+import androidx.compose.runtime.z0_2;
+
+import yb.a_2;
+
+// Merged lambda: kind selects which body runs with the two captured states.
+public final class StateFunction0Switch implements a_2 {
+    public final z0_2 first;
+    public final z0_2 second;
+    public final int kind;
+
+    @Override
+    public final Object invoke() {
+        // Kind 0 clears the keyword and 1 and 2 are dismiss handlers. Any kind other than 0, 1 or
+        // 2 reaches onDialogDismiss.
+        switch (kind) {
+            case 0:
+                return BoundMediaV2Kt$BoundMediaBottomSheetV2$2$1.onClearKeywordClick(first, second);
+            case 1:
+                return BoundMediaV2Kt.onBottomSheetDismiss(first, second);
+            case 2:
+                return PlaybackDetailV2Kt.onSheetDismiss(first, second);
+            default:
+                return PlaybackDetailV2Kt.onDialogDismiss(first, second);
+        }
+    }
+
+
+    /**
+     * Both states are passed on unchanged, first and then second.
+     */
+    public StateFunction0Switch(z0_2 firstState, z0_2 secondState, int i) {
+        this.kind = i;
+        this.first = firstState;
+        this.second = secondState;
+    }
+}

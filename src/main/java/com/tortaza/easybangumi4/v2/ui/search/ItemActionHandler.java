@@ -1,0 +1,47 @@
+package com.tortaza.easybangumi4.v2.ui.search;
+
+import androidx.compose.runtime.ParcelableSnapshotMutableIntState;
+import androidx.compose.runtime.e2_2;
+
+import com.tortaza.easybangumi4.plugin.api.entity.CartoonCover;
+import com.tortaza.easybangumi4.ui.common.cover_star.CoverStarViewModel;
+
+import java.util.List;
+
+/**
+ * Both captures are typed Object because their meaning changes with kind. The name
+ * $coverStarViewModel only fits kind 0. A kind that does not match the captures throws
+ * ClassCastException on the first call.
+ */
+public final class ItemActionHandler implements yb.l_2 {
+    public final Object $action;
+    public final Object $coverStarViewModel;
+    // Selects which of the bundled lambda bodies runs.
+    public final int kind;
+
+    /**
+     * The parameter order is capture, kind, action, which differs from the field order.
+     */
+    public ItemActionHandler(Object coverStarViewModel, int kind, Object action) {
+        this.kind = kind;
+        this.$coverStarViewModel = coverStarViewModel;
+        this.$action = action;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        switch (this.kind) {
+            case 0:
+                return NormalSearchPageV1CopyV2Kt$NormalSearchPageV1CopyV2$2$2$1$1.dispatchStarWithHaptic((CoverStarViewModel) this.$coverStarViewModel, (CartoonCover) value, (l0.a_2) this.$action);
+            case 1:
+                // For kind 1 the value is the target page index as an Integer.
+                return NormalSearchV1CopyV2Kt.scrollToPage((jc.c_2) this.$coverStarViewModel, (androidx.compose.foundation.pager.b_2) this.$action, (Integer) value);
+            case 2:
+                return OverviewSearchV1CopyV2Kt.dispatchCoverWithHaptic((yb.l_2) this.$coverStarViewModel, (l0.a_2) this.$action, (CartoonCover) value);
+            case 3:
+                return OverviewSearchV1CopyV2Kt.selectSourceByKey((ParcelableSnapshotMutableIntState) this.$coverStarViewModel, (List) this.$action, (String) value);
+            default:
+                return OverviewSearchV1CopyV2Kt.selectSourceIndex((String) this.$coverStarViewModel, (e2_2) this.$action, (Integer) value);
+        }
+    }
+}

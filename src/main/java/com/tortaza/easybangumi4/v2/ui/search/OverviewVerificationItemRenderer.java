@@ -1,0 +1,11 @@
+package com.tortaza.easybangumi4.v2.ui.search;
+
+/**
+ * Holds no state and computes the span of one verification entry within the given scope.
+ */
+public final class OverviewVerificationItemRenderer implements yb.p {
+    @Override
+    public final Object invoke(Object scope, Object verification) {
+        return OverviewSearchV1CopyV2Kt.verificationItemSpan((androidx.compose.foundation.lazy.grid.n_2) scope, (V2OverviewVerification) verification);
+    }
+}

@@ -1,0 +1,30 @@
+package com.tortaza.easybangumi4.v2.ui.search;
+
+/**
+ * Applies the captured keyword through onKeywordChange. Kind 0 goes through selectKeyword and any
+ * other kind goes through applyHistoryKeyword. The keyword is fixed at construction.
+ */
+public final class SearchHistoryAction implements yb.a_2 {
+    // Selects which of the bundled lambda bodies runs.
+    public final int kind;
+    public final yb.l_2 $onKeywordChange;
+    public final String keyword;
+
+    public SearchHistoryAction(int kind, String keyword, yb.l_2 onKeywordChange) {
+        this.kind = kind;
+        this.$onKeywordChange = onKeywordChange;
+        this.keyword = keyword;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                yb.l_2 onKeywordChange = this.$onKeywordChange;
+                return SearchV2Kt$SearchHistoryV2$1$3$1$1.selectKeyword(this.keyword, onKeywordChange);
+            default:
+                yb.l_2 onKeywordChange2 = this.$onKeywordChange;
+                return SearchV2Kt.applyHistoryKeyword(this.keyword, onKeywordChange2);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.tortaza.easybangumi4.v2.ui.search
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import com.tortaza.easybangumi4.ui.search_migrate.search.SearchMode
+
+/**
+ * Leading icon of one entry in the detailed mode menu; decorative, without content description.
+ */
+internal class SearchModeItemIconAlt(
+    private val item: SearchMode,
+) {
+    @Composable operator fun invoke() {
+
+                        Icon(
+                            imageVector = searchModeIcon(item),
+                            contentDescription = null,
+                        )
+    }
+}

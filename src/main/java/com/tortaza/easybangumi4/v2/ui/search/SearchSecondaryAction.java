@@ -1,0 +1,60 @@
+package com.tortaza.easybangumi4.v2.ui.search;
+
+import androidx.compose.runtime.z0_2;
+
+import com.tortaza.easybangumi4.plugin.api.component.SearchNeedVerificationBusinessException;
+import com.tortaza.easybangumi4.ui.search_migrate.search.SearchMode;
+
+import java.io.Serializable;
+
+/**
+ * The meaning of modeOrException and pageOrState depends on the constructor. The mode constructor,
+ * used for kind 0 or 1, stores a SearchMode and a state. The verification constructor fixes kind 2
+ * and stores the exception and the page.
+ */
+public final class SearchSecondaryAction implements yb.a_2 {
+    public final yb.l_2 $onModeChange;
+    // Selects which of the bundled lambda bodies runs.
+    public final int kind;
+    public final Serializable modeOrException;
+    public final Object pageOrState;
+
+    public SearchSecondaryAction(yb.l_2 onModeChange, SearchMode mode, z0_2 state, int kind) {
+        this.kind = kind;
+        this.$onModeChange = onModeChange;
+        this.modeOrException = mode;
+        this.pageOrState = state;
+    }
+
+    /**
+     * In this constructor, $onModeChange carries the verification callback rather than a mode
+     * handler.
+     */
+    public SearchSecondaryAction(SearchNeedVerificationBusinessException exception, yb.l_2 onModeChange, V2OverviewPage page) {
+        this.kind = 2;
+        this.modeOrException = exception;
+        this.$onModeChange = onModeChange;
+        this.pageOrState = page;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                SearchMode searchMode = (SearchMode) this.modeOrException;
+                z0_2 state = (z0_2) this.pageOrState;
+                // Kinds 0 and 1 differ only in which header variant selects the mode.
+                return SearchV2Kt$SearchHeaderV2$1$4$4.selectMode(this.$onModeChange, searchMode, state);
+            case 1:
+                SearchMode searchMode2 = (SearchMode) this.modeOrException;
+                z0_2 state2 = (z0_2) this.pageOrState;
+                return SearchV2Kt$SearchHeaderV2$3$4$4.selectMode(this.$onModeChange, searchMode2, state2);
+            // A mode instance built with kind 2 or higher reaches this branch and fails on the
+            // exception cast.
+            default:
+                SearchNeedVerificationBusinessException searchNeedVerificationBusinessException = (SearchNeedVerificationBusinessException) this.modeOrException;
+                V2OverviewPage v2OverviewPage = (V2OverviewPage) this.pageOrState;
+                return OverviewSearchV1CopyV2Kt$OverviewAppendStateV2$2.requestVerification(searchNeedVerificationBusinessException, this.$onModeChange, v2OverviewPage);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.tortaza.easybangumi4.v2.ui.search;
+
+import androidx.compose.runtime.z0_2;
+
+/**
+ * Performs four actions on the same history-open state. Kind 0 shows it, 1 hides it, 2 toggles it,
+ * and any other kind dismisses it.
+ */
+public final class SearchStateProvider implements yb.a_2 {
+    public final z0_2 $historyOpen$delegate;
+    // Selects which of the bundled lambda bodies runs.
+    public final int kind;
+
+    public SearchStateProvider(z0_2 historyOpen, int kind) {
+        this.kind = kind;
+        this.$historyOpen$delegate = historyOpen;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return SearchV2Kt.showHistory(this.$historyOpen$delegate);
+            case 1:
+                return SearchV2Kt.hideHistory(this.$historyOpen$delegate);
+            case 2:
+                return SearchV2Kt.toggleHistory(this.$historyOpen$delegate);
+            default:
+                return SearchV2Kt.dismissHistory(this.$historyOpen$delegate);
+        }
+    }
+}

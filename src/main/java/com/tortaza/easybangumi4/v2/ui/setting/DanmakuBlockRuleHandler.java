@@ -1,0 +1,29 @@
+package com.tortaza.easybangumi4.v2.ui.setting;
+
+import com.tortaza.easybangumi4.danmaku.DanmakuDisplayConfig;
+
+import yb.l_2;
+
+/**
+ * Receives a DanmakuDisplayConfig and adds or removes the rule held in label. Kind 0 adds; every
+ * other kind removes.
+ */
+public final class DanmakuBlockRuleHandler implements l_2 {
+    public final String label;
+    public final int kind;
+
+    public DanmakuBlockRuleHandler(String str, int i) {
+        this.label = str;
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                return PlayerSettingV2Kt$DanmakuBlockRulesBottomSheet$1.addBlockRule(this.label, (DanmakuDisplayConfig) obj);
+            default:
+                return PlayerSettingV2Kt$DanmakuBlockRulesBottomSheet$1.removeBlockRule(this.label, (DanmakuDisplayConfig) obj);
+        }
+    }
+}

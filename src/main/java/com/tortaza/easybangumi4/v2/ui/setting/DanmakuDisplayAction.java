@@ -1,0 +1,46 @@
+package com.tortaza.easybangumi4.v2.ui.setting;
+
+import com.tortaza.easybangumi4.danmaku.DanmakuDisplayConfig;
+
+import yb.a_2;
+import yb.l_2;
+
+/**
+ * Resets one danmaku display field of config and hands the result to callback. Kinds 0 to 6 each
+ * reset a single field.
+ */
+public final class DanmakuDisplayAction implements a_2 {
+    public final l_2 callback;
+    public final DanmakuDisplayConfig config;
+    public final int kind;
+
+    public DanmakuDisplayAction(l_2 composeFunction1, DanmakuDisplayConfig danmakuDisplayConfig, int i) {
+        this.kind = i;
+        this.callback = composeFunction1;
+        this.config = danmakuDisplayConfig;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return PlayerSettingV2Kt$DanmakuDisplaySettingV2$3.resetTextScale(this.callback, this.config);
+            case 1:
+                return PlayerSettingV2Kt$DanmakuDisplaySettingV2$3.resetTextAlpha(this.callback, this.config);
+            case 2:
+                return PlayerSettingV2Kt$DanmakuDisplaySettingV2$3.resetScrollSpeed(this.callback, this.config);
+            case 3:
+                return PlayerSettingV2Kt$DanmakuDisplaySettingV2$3.resetDisplayArea(this.callback, this.config);
+            case 4:
+                return PlayerSettingV2Kt$DanmakuDisplaySettingV2$3.resetStrokeWidth(this.callback, this.config);
+            case 5:
+                return PlayerSettingV2Kt$DanmakuDisplaySettingV2$3.resetLineSpacing(this.callback, this.config);
+            case 6:
+                return PlayerSettingV2Kt$DanmakuDisplaySettingV2$3.resetTopPadding(this.callback, this.config);
+            // Kind 7 and any higher value reset every display field at once, so an unknown kind
+            // resets far more than one field.
+            default:
+                return PlayerSettingV2Kt$DanmakuDisplaySettingV2$3.resetAllDisplay(this.callback, this.config);
+        }
+    }
+}

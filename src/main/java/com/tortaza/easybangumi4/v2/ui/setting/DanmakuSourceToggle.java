@@ -1,0 +1,35 @@
+package com.tortaza.easybangumi4.v2.ui.setting;
+
+import androidx.compose.runtime.e2_2;
+
+import com.tortaza.easybangumi4.danmaku.DanmakuSourceMetadata;
+
+import yb.l_2;
+
+/**
+ * Holds the values captured for one danmaku source row and hands each toggle to onEnabledChange
+ * together with the new checked value.
+ */
+public final class DanmakuSourceToggle implements l_2 {
+    public final kotlinx.coroutines.a0_2 scope;
+    public final DanmakuSourceMetadata metadata;
+    public final boolean enabled;
+    public final ob.d_2 state;
+    public final e2_2 enabledState;
+
+    public DanmakuSourceToggle(boolean enabled, kotlinx.coroutines.a0_2 scope, ob.d_2 state, e2_2 enabledState, DanmakuSourceMetadata metadata) {
+        this.scope = scope;
+        this.metadata = metadata;
+        this.enabled = enabled;
+        this.state = state;
+        this.enabledState = enabledState;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Unboxing throws NullPointerException on a null argument, so callers must always pass a
+        // Boolean.
+        boolean booleanValue = (Boolean) obj;
+        return DanmakuSourceSettingV2Kt$DanmakuSourceSettingV2$1$1$1$2.onEnabledChange(scope, metadata, enabled, state, enabledState, booleanValue);
+    }
+}

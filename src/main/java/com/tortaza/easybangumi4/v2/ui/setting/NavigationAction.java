@@ -1,0 +1,40 @@
+package com.tortaza.easybangumi4.v2.ui.setting;
+
+import androidx.navigation.x;
+
+import yb.a_2;
+
+/**
+ * Navigates from the first settings screen to one subpage through navController. Kinds 0 to 5 map
+ * to appearance, player, danmaku, download, danmaku source and cloud sync.
+ */
+public final class NavigationAction implements a_2 {
+    public final x navController;
+    public final int kind;
+
+    public NavigationAction(x navController, int i) {
+        this.kind = i;
+        this.navController = navController;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return SettingV2Kt$FirstSettingV2$1$2.navigateToAppearance(this.navController);
+            case 1:
+                return SettingV2Kt$FirstSettingV2$1$2.navigateToPlayer(this.navController);
+            case 2:
+                return SettingV2Kt$FirstSettingV2$1$2.navigateToDanmaku(this.navController);
+            case 3:
+                return SettingV2Kt$FirstSettingV2$1$2.navigateToDownload(this.navController);
+            case 4:
+                return SettingV2Kt$FirstSettingV2$1$2.navigateToDanmakuSource(this.navController);
+            case 5:
+                return SettingV2Kt$FirstSettingV2$1$3.navigateToCloudSync(this.navController);
+            // Kind 6 and any unlisted value open About.
+            default:
+                return SettingV2Kt$FirstSettingV2$1$3.navigateToAbout(this.navController);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.tortaza.easybangumi4.v2.ui.setting;
+
+import android.content.Context;
+
+import yb.l_2;
+
+public final class SettingToggleCallback implements l_2 {
+    // Selects which lambda body this instance runs.
+    public final int kind;
+    public final Object target;
+
+    /**
+     * The type of target depends on kind: ob.d_2 for kind 0, l_2 for kind 1, and Context for
+     * anything else.
+     */
+    public SettingToggleCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                return LocalSourceSettingV2Kt$LocalSourceSettingV2$1$1$2.onCheckedChange((ob.d_2) this.target, (Boolean) obj);
+            case 1:
+                return PlayerSettingV2Kt$DanmakuBlockRulesBottomSheet$1$1$2.updateBlockRulesEnabled((l_2) this.target, (Boolean) obj);
+            default:
+                return SettingV2Kt$FirstSettingV2$1$1$2.onCheckedChange((Context) this.target, (Boolean) obj);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.tortaza.easybangumi4.v2.ui.source
+
+import kotlin.jvm.internal.Lambda
+import yb.l_2
+
+/**
+ * Shared one-argument function that ignores its argument and always returns null.
+ */
+object NullItemKey : Lambda<Nothing?>(1), l_2 {
+    override fun invoke(p1: Any?): Nothing? = null
+}

@@ -1,0 +1,38 @@
+package com.tortaza.easybangumi4.v2.ui.source;
+
+import androidx.compose.runtime.z0_2;
+
+import com.tortaza.easybangumi4.plugin.api.component.preference.SourcePreference;
+import com.tortaza.easybangumi4.ui.source_manage.repository.RepositoryManageViewModel;
+import com.tortaza.easybangumi4.ui.source_push.SourcePushType;
+import com.tortaza.easybangumi4.ui.source_push.SourcePushViewModel;
+
+public final class SourceActionThunk implements yb.a_2 {
+    // Selects which lambda body this instance runs.
+    public final int kind;
+    public final Object target;
+    public final Object param;
+
+    /**
+     * The types of target and param depend on kind. Kind 0 expects a RepositoryManageViewModel and
+     * a z0_2, kind 1 a SourcePreference.Edit and a z0_2, and others a SourcePushViewModel and a
+     * SourcePushType.
+     */
+    public SourceActionThunk(Object target, int kind, Object param) {
+        this.kind = kind;
+        this.target = target;
+        this.param = param;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return RepositorySourcesV2Kt$RepositoryManageDialogV2$2.onAddRepository((RepositoryManageViewModel) this.target, (z0_2) this.param);
+            case 1:
+                return SourceConfigV2Kt$SourceEditPreferenceV2$4.setDraftDefault((SourcePreference.Edit) this.target, (z0_2) this.param);
+            default:
+                return SourcePushV2Kt$SourcePushV2$1$2$1$2$1$1$1.onClick((SourcePushViewModel) this.target, (SourcePushType) this.param);
+        }
+    }
+}

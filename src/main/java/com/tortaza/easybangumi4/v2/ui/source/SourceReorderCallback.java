@@ -1,0 +1,35 @@
+package com.tortaza.easybangumi4.v2.ui.source;
+
+import com.tortaza.easybangumi4.ui.source_manage.source.SourceViewModel;
+
+import yb.p;
+
+public final class SourceReorderCallback implements p {
+    // Selects which lambda body this instance runs.
+    public final int kind;
+    public final SourceViewModel viewModel;
+
+    public SourceReorderCallback(SourceViewModel viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * Kind 0 receives the two reorderable c_2 endpoints of a move. Other kinds receive two Integer
+     * positions when the drag ends.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                org.burnoutcrew.reorderable.c_2 from = (org.burnoutcrew.reorderable.c_2) obj;
+                org.burnoutcrew.reorderable.c_2 to = (org.burnoutcrew.reorderable.c_2) obj2;
+                return InstalledSourcesV2Kt.onMove(this.viewModel, from, to);
+            default:
+                // Both unboxings throw NullPointerException on a null argument.
+                int intValue = (Integer) obj;
+                int intValue2 = (Integer) obj2;
+                return InstalledSourcesV2Kt.onDragEnd(this.viewModel, intValue, intValue2);
+        }
+    }
+}

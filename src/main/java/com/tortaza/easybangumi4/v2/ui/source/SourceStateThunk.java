@@ -1,0 +1,34 @@
+package com.tortaza.easybangumi4.v2.ui.source;
+
+import androidx.compose.runtime.z0_2;
+
+public final class SourceStateThunk implements yb.a_2 {
+    // Selects which lambda body this instance runs.
+    public final int kind;
+    public final z0_2 state;
+
+    public SourceStateThunk(z0_2 state, int kind) {
+        this.kind = kind;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kinds 0 to 4 are matched explicitly; any other value closes the source manager dialog.
+        // Kind 3 closes the config dialog, which is a different closeDialog.
+        switch (this.kind) {
+            case 0:
+                return SourceConfigV2Kt$SourceSelectionPreferenceV2$3.dismissDialog(this.state);
+            case 1:
+                return SourceManagerV2Kt$SourceManagerV2$2$2.onClick(this.state);
+            case 2:
+                return SourceConfigV2Kt.openDialog(this.state);
+            case 3:
+                return SourceConfigV2Kt.closeDialog(this.state);
+            case 4:
+                return SourceConfigV2Kt.onDismissRequest(this.state);
+            default:
+                return SourceManagerV2Kt.closeDialog(this.state);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.tortaza.easybangumi4.v2.ui.sourcelab
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.tortaza.easybangumi4.sourcelab.LabSourceResult
+
+/**
+ * Draws each result with the same card used for the progress entries.
+ */
+class ResultsItemContent(
+    private val items: List<LabSourceResult>,
+) : @Composable LazyItemScope.(Int) -> Unit {
+
+    @Composable
+    override fun invoke(scope: LazyItemScope, index: Int) {
+        DiagnosticResultCard(items[index])
+    }
+}

@@ -1,0 +1,33 @@
+package com.tortaza.easybangumi4.v2.ui.star;
+
+import androidx.navigation.x;
+
+import com.tortaza.easybangumi4.ui.main.star.StarViewModel;
+
+public final class StarDialogAction implements yb.a_2 {
+    public final int kind;
+    public final StarViewModel model;
+    /**
+     * payload is cast by kind: an x for kind 0, which dismisses the dialog and navigates, and a
+     * Delete dialog state for any other kind.
+     */
+    public final Object payload;
+
+    public StarDialogAction(StarViewModel model, Object payload, int kind) {
+        this.kind = kind;
+        this.model = model;
+        this.payload = payload;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0 -> {
+                return StarV2Kt$StarV2$6.dismissDialogAndNavigate(this.model, (x)this.payload);
+            }
+            default -> {
+                return StarV2Kt.onDeleteConfirm(this.model, (StarViewModel.DialogState.Delete)this.payload);
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.tortaza.easybangumi4.v2.ui.star;
+
+import androidx.compose.foundation.text.m_2;
+import androidx.compose.runtime.e2_2;
+import androidx.compose.runtime.g0_2;
+
+import com.tortaza.easybangumi4.ui.main.MainViewModel;
+import com.tortaza.easybangumi4.ui.main.star.StarViewModel;
+
+import java.util.List;
+
+import yb.l_2;
+
+public final class StarV2Callback implements l_2 {
+    public final int kind;
+    /**
+     * first and second are untyped and are cast according to kind. Each kind must be paired with
+     * the matching types, or invoke throws ClassCastException.
+     */
+    public final Object first;
+    public final Object second;
+
+    public StarV2Callback(Object first, int kind, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0 -> {
+                return StarV2Kt.onSearchImeAction((l_2)this.first, (String)this.second, (m_2)obj);
+            }
+            case 1 -> {
+                return StarV2Kt.starSelectionEffect((StarViewModel)this.first, (MainViewModel)this.second, (g0_2)obj);
+            }
+            // A null page passes through here, since it is cast but not unboxed.
+            case 2 -> {
+                return StarV2Kt.onStarPageChange((StarViewModel)this.first, (e2_2)this.second, (Integer)obj);
+            }
+            default -> {
+                return StarV2Kt.onTagsChanged((StarViewModel)this.first, (StarViewModel.DialogState.ChangeTag)this.second, (List)obj);
+            }
+        }
+    }
+}

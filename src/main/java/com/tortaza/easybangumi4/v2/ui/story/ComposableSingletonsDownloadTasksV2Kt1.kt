@@ -1,0 +1,25 @@
+package com.tortaza.easybangumi4.v2.ui.story
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.util.MathIcons
+import com.tortaza.easybangumi4.v2.theme.V2Tokens
+
+/**
+ * Tinted with the surface token and inset by 5dp on every side. The caller supplies the background
+ * it is drawn over.
+ */
+internal object ComposableSingletonsDownloadTasksV2Kt1 {
+    @Composable
+    fun invoke() {
+        Icon(
+          imageVector = MathIcons.filledCheck,
+          contentDescription = "\u5df2\u9009\u62e9",
+          tint = V2Tokens.surface,
+          modifier = Modifier.padding(5.dp)
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package com.tortaza.easybangumi4.v2.ui.story
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import app.util.stringResource
+import com.tortaza.easy_i18n.R
+
+internal object ComposableSingletonsFlatLibraryV2Kt9 {
+    /**
+     * Body text, resolved from the flat_unbound_msg resource when composed.
+     */
+    @Composable
+    fun invoke() {
+        Text(text = stringResource(R.string.flat_unbound_msg))
+    }
+}

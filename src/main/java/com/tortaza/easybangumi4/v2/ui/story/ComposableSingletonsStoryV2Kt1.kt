@@ -1,0 +1,21 @@
+package com.tortaza.easybangumi4.v2.ui.story
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import app.util2.DocumentQueries
+import app.util.stringResource
+import com.tortaza.easy_i18n.R
+import com.tortaza.easybangumi4.v2.theme.V2Tokens
+
+internal object ComposableSingletonsStoryV2Kt1 {
+    @Composable
+    fun invoke() {
+        // Tinted with textPrimary. The search string resource gives screen readers its
+        // description.
+        Icon(
+          imageVector = DocumentQueries.searchIcon,
+          contentDescription = stringResource(R.string.search),
+          tint = V2Tokens.textPrimary
+        )
+    }
+}

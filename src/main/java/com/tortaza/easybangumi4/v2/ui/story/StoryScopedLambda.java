@@ -1,0 +1,54 @@
+package com.tortaza.easybangumi4.v2.ui.story;
+
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.lazy.grid.LazyGridScope;
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.x;
+
+import com.tortaza.easybangumi4.ui.story.local.LocalViewModel;
+
+import java.util.List;
+import java.util.Set;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import interaction.GridItemHandler;
+
+import functions.ComposeFunction1;
+
+/**
+ * Lazy list or grid content lambda; {@code kind} selects the body that {@link #invoke} runs.
+ */
+public final class StoryScopedLambda implements ComposeFunction1 {
+    public final int kind;
+    public final Object items;
+    public final Object scope;
+    public final Object viewModel;
+    public final Object navController;
+    public final Object stateHolder;
+
+    /**
+     * The selector is the last parameter, and the five captured values keep their argument order.
+     */
+    public StoryScopedLambda(Object firstRef, Object secondRef, Object thirdRef, Object fourthRef, Object fifthRef, int selector) {
+        this.kind = selector;
+        this.items = firstRef;
+        this.scope = secondRef;
+        this.viewModel = thirdRef;
+        this.navController = fourthRef;
+        this.stateHolder = fifthRef;
+    }
+
+    @Override
+    public final Object invoke(Object itemScope) {
+        // Kind 0 uses the fields as their names say, with a LazyListScope argument. Every other
+        // kind reads them as a LocalViewModel.State, a Set, a ComposeFunction1, a GridItemHandler
+        // and a ComposeFunction1, with a LazyGridScope argument.
+        switch (this.kind) {
+            case 0:
+                return FlatLibraryV2Kt$FlatLibraryV2$5$2.episodeListContent((List) this.items, (CoroutineScope) this.scope, (FlatLibraryViewModel) this.viewModel, (x) this.navController, (MutableState) this.stateHolder, (LazyListScope) itemScope);
+            default:
+                return LocalLibraryV2Kt.localGridContent((LocalViewModel.State) this.items, (Set) this.scope, (ComposeFunction1) this.viewModel, (GridItemHandler) this.navController, (ComposeFunction1) this.stateHolder, (LazyGridScope) itemScope);
+        }
+    }
+}
