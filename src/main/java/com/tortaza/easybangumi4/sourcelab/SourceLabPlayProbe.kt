@@ -45,7 +45,7 @@ class SourceLabPlayProbe(
         timeoutMs: Long,
         minimumProgressMs: Long,
     ): ProbeOutcome = withContext(Dispatchers.Main) {
-        val exo = ExoPlayer.Builder(APP).build()
+        val exo = ExoPlayer.Builder(APP.instance).build()
         player = exo
         val done = CompletableDeferred<ProbeOutcome>()
         var firstFrame = false

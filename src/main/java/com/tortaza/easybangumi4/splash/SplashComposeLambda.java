@@ -1,11 +1,10 @@
 package com.tortaza.easybangumi4.splash;
 
-import androidx.compose.foundation.pager.b_2;
-import androidx.compose.foundation.pager.q_2;
+import androidx.compose.foundation.pager.PagerState;
 
-import jc.c_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import ob.d_2;
+import kotlin.Lazy;
 
 import yb.a_2;
 
@@ -15,9 +14,9 @@ import yb.a_2;
  */
 public final class SplashComposeLambda implements a_2 {
     public final SplashActivity splashActivity;
-    public final q_2 pagerState;
-    public final c_2 splashViewModel;
-    public final d_2 navigationCallback;
+    public final PagerState pagerState;
+    public final CoroutineScope splashViewModel;
+    public final Lazy navigationCallback;
 
     @Override
     public final Object invoke() {
@@ -25,7 +24,7 @@ public final class SplashComposeLambda implements a_2 {
         return SplashComposeKt.onSplashPagerAction(this.splashViewModel, this.pagerState, this.splashActivity, this.navigationCallback);
     }
 
-    public SplashComposeLambda(c_2 splashViewModel, b_2 pagerState, SplashActivity splashActivity, d_2 navigationCallback) {
+    public SplashComposeLambda(CoroutineScope splashViewModel, PagerState pagerState, SplashActivity splashActivity, Lazy navigationCallback) {
         this.splashViewModel = splashViewModel;
         this.pagerState = pagerState;
         this.splashActivity = splashActivity;

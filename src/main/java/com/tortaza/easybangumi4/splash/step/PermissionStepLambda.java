@@ -11,9 +11,9 @@ public final class PermissionStepLambda implements a_2 {
         // Only 0 selects the first body; every other id returns the second.
         switch (this.id) {
             case 0:
-                return ComposableSingletons$PermissionStepKt$4.body();
+                return PermissionStepKt.requestNotificationPermission();
             default:
-                return ComposableSingletons$PermissionStepKt$8.body();
+                return PermissionStepKt.openNotificationSettings();
         }
     }
 

@@ -1,0 +1,86 @@
+// Stand-in for androidx.activity.ComponentActivity (an AAR, not served here): an Activity that is its own
+// LifecycleOwner and ViewModelStoreOwner, keeps the Compose content that setContent gives it (it draws
+// nothing itself: Window() hosts that content in a Compose desktop scene) and hands the back key to the
+// BackHandlers of that content.
+package androidx.activity
+
+import android.app.Activity
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+
+open class ComponentActivity : Activity(), LifecycleOwner, ViewModelStoreOwner {
+
+    private val registry = LifecycleRegistry.createUnsafe(this)
+    override val lifecycle: Lifecycle get() = registry
+    override val viewModelStore: ViewModelStore = ViewModelStore()
+
+    private val contentState = mutableStateOf<(@Composable () -> Unit)?>(null)
+
+    /** The content given to setContent; null until then. */
+    var content: (@Composable () -> Unit)?
+        get() = contentState.value
+        internal set(value) { contentState.value = value }
+
+    internal val backCallbacks = ArrayList<BackCallback>()
+
+    internal class BackCallback(var enabled: Boolean, var onBack: () -> Unit)
+
+    /** The activity's window: its content with the locals an Android ComposeView provides. */
+    @Composable
+    fun Window() {
+        CompositionLocalProvider(
+            LocalContext provides this,
+            LocalLifecycleOwner provides this,
+            LocalViewModelStoreOwner provides this,
+        ) {
+            contentState.value?.invoke()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        registry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        registry.handleLifecycleEvent(Lifecycle.Event.ON_START)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        registry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    }
+
+    override fun onPause() {
+        registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+        super.onPause()
+    }
+
+    override fun onStop() {
+        registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        super.onStop()
+    }
+
+    override fun onDestroy() {
+        registry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+        if (!isChangingConfigurations) viewModelStore.clear()
+        super.onDestroy()
+    }
+
+    @Deprecated("Deprecated in Android")
+    override fun onBackPressed() {
+        val callback = backCallbacks.lastOrNull { it.enabled }
+        if (callback != null) callback.onBack() else @Suppress("DEPRECATION") super.onBackPressed()
+    }
+}
