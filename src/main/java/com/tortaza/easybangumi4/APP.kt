@@ -1,12 +1,15 @@
 package com.tortaza.easybangumi4
 
 import android.app.Application
+import com.tortaza.easybangumi4.setting.SettingModule
+import com.tortaza.inject.core.Inject
 
 class APP : Application() {
 
     override fun onCreate() {
         super.onCreate()
         instance = this
+        SettingModule(this).registerWith(Inject)
         registerActivityLifecycleCallbacks(ActivityManager)
     }
 

@@ -19,6 +19,6 @@ public final class KeyFlowSupplier implements a_2 {
 
     @Override
     public final Object invoke() {
-        return AndroidPreferenceStoreKt$keyFlow$1.unregisterListener(this.preferences, this.listener);
+        return AndroidPreferenceStoreKt.unregisterListener(this.preferences, this.listener);
     }
 }

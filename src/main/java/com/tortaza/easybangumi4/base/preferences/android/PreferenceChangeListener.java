@@ -2,20 +2,20 @@ package com.tortaza.easybangumi4.base.preferences.android;
 
 import android.content.SharedPreferences;
 
-import kotlinx.coroutines.channels.m_2;
+import kotlinx.coroutines.channels.ProducerScope;
 
 /**
  * Forwards each preference change, with the key Android reports, to the channel behind a key flow.
  */
 public final class PreferenceChangeListener implements SharedPreferences.OnSharedPreferenceChangeListener {
-    public final m_2 channel;
+    public final ProducerScope channel;
 
-    public PreferenceChangeListener(m_2 channel) {
+    public PreferenceChangeListener(ProducerScope channel) {
         this.channel = channel;
     }
 
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences p1, String p2) {
-        AndroidPreferenceStoreKt$keyFlow$1.sendChangedKey(this.channel, p1, p2);
+        AndroidPreferenceStoreKt.sendChangedKey(this.channel, p1, p2);
     }
 }
