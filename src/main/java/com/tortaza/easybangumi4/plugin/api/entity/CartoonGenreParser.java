@@ -4,17 +4,16 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.s_2;
-import kotlin.collections.w;
-import kotlin.text.q_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public abstract class CartoonGenreParser {
     /**
-     * Returns null, not an empty list, when genre is null or fails q_2.K.
+     * Returns null, not an empty list, when genre is null or blank.
      */
     public static List parseGenres(Cartoon cartoon) {
         String genre = cartoon.getGenre();
-        if (genre == null || q_2.K(genre)) {
+        if (genre == null || StringsKt.isBlank(genre)) {
             return null;
         }
         // The genre is read a second time, so this check guards that read on its own.
@@ -22,19 +21,19 @@ public abstract class CartoonGenreParser {
         if (genre2 == null) {
             return null;
         }
-        Iterable parts = q_2.V(genre2, new String[]{","});
-        ArrayList arrayList = new ArrayList(s_2.D(parts));
+        Iterable parts = StringsKt.split(genre2, new String[]{","}, false, 0);
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
         Iterator it = parts.iterator();
         while (it.hasNext()) {
-            arrayList.add(q_2.j0((String) it.next()).toString());
+            arrayList.add(StringsKt.trim((CharSequence) it.next()).toString());
         }
         ArrayList arrayList2 = new ArrayList();
-        // Each comma part must pass the same q_2.K test that can reject the whole genre.
+        // Each comma part must pass the same blank test that can reject the whole genre.
         for (Object obj : arrayList) {
-            if (!q_2.K((String) obj)) {
+            if (!StringsKt.isBlank((String) obj)) {
                 arrayList2.add(obj);
             }
         }
-        return w.M(arrayList2);
+        return CollectionsKt.toList(arrayList2);
     }
 }

@@ -7,6 +7,6 @@ public final class RepositoryEntriesAdapter implements l_2 {
     @Override
     public final Object invoke(Object url) {
         // A non-String argument fails the cast and throws ClassCastException.
-        return RepositoryController$fetchRepoEntries$2$entries$1.toEntry((String) url);
+        return RepositoryController.toEntry((String) url);
     }
 }

@@ -2,7 +2,7 @@ package com.tortaza.easybangumi4.plugin.source.utils.network.web;
 
 import java.util.Map;
 
-import kotlin.collections.d0_2;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 
 // Default-argument bridges for IWebProxy; each set bit in mask marks an omitted argument.
@@ -26,12 +26,12 @@ public abstract class IWebProxyDefaults {
         // rejected before any argument is resolved.
         if (handler != null) throw new UnsupportedOperationException(
                 "Super calls with default arguments not supported in this target, function: loadUrl");
-        // Example: mask 12 keeps url and ua, but passes d0_2.i() as headers and the
+        // Example: mask 12 keeps url and ua, but passes MapsKt.emptyMap() as headers and the
         // resource-suffix pattern as blockRegex.
         return proxy.loadUrl(
                 url,
                 (mask & 2) != 0 ? null : ua,
-                (mask & 4) != 0 ? d0_2.i() : headers,
+                (mask & 4) != 0 ? MapsKt.emptyMap() : headers,
                 (mask & 8) != 0 ? ".*\\.(css|mp3|m4a|gif|jpg|png|webp).*" : blockRegex,
                 (mask & 16) != 0 ? false : syncCookie,
                 continuation

@@ -1,0 +1,94 @@
+package com.tortaza.easybangumi4.plugin.source.utils.network
+
+import android.content.Context
+import com.tortaza.easybangumi4.plugin.api.utils.core.DeviceUtil
+import com.tortaza.easybangumi4.plugin.source.utils.network.interceptor.CloudflareUserInterceptor
+import okhttp3.Cache
+import okhttp3.CookieJar
+import okhttp3.Cookie
+import okhttp3.HttpUrl
+import okhttp3.OkHttpClient
+import java.io.File
+import java.util.concurrent.ConcurrentHashMap
+import java.security.SecureRandom
+import java.security.cert.X509Certificate
+import java.util.concurrent.TimeUnit
+import javax.net.ssl.SSLContext
+import javax.net.ssl.SSLSession
+import javax.net.ssl.SSLSocketFactory
+import javax.net.ssl.X509TrustManager
+
+/**
+ * The HTTP client of sources, repositories and source push. Sources reach sites whose
+ * certificates often don't check out, so its TLS accepts them (HostVerifierAdapter).
+ */
+class OkhttpHelperImpl(val context: Context) {
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> value(kind: Int) = lazy { OkhttpHelperGetter(this, kind).invoke() as T }
+
+    val client: OkHttpClient by value(0)
+    val cloudflareClient: OkHttpClient by value(1)
+    val cookieJar: CookieJar by value(2)
+    val cache: Cache by value(3)
+    val trustManager: X509TrustManager by value(4)
+    val sslSocketFactory: SSLSocketFactory by value(5)
+    val userAgent: String by value(6)
+
+    companion object {
+        @JvmStatic
+        fun createFirstValue(helper: OkhttpHelperImpl): OkHttpClient = OkHttpClient.Builder()
+            .cookieJar(helper.cookieJar)
+            .cache(helper.cache)
+            .sslSocketFactory(helper.sslSocketFactory, helper.trustManager)
+            .hostnameVerifier(HostVerifierAdapter())
+            .connectTimeout(10, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .addInterceptor { chain ->
+                val request = chain.request()
+                chain.proceed(
+                    if (request.header("User-Agent") == null) {
+                        request.newBuilder().header("User-Agent", helper.userAgent).build()
+                    } else request
+                )
+            }
+            .build()
+
+        @JvmStatic
+        fun createSecondValue(helper: OkhttpHelperImpl): OkHttpClient =
+            helper.client.newBuilder().addInterceptor(CloudflareUserInterceptor(helper.context)).build()
+
+        @JvmStatic
+        fun createThirdValue(helper: OkhttpHelperImpl): CookieJar = object : CookieJar {
+            private val store = ConcurrentHashMap<String, List<Cookie>>()
+
+            override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
+                store[url.host] = store[url.host].orEmpty().filter { old -> cookies.none { it.name == old.name } } + cookies
+            }
+
+            override fun loadForRequest(url: HttpUrl): List<Cookie> =
+                store[url.host].orEmpty().filter { it.matches(url) && it.expiresAt > System.currentTimeMillis() }
+        }
+
+        @JvmStatic
+        fun createFourthValue(helper: OkhttpHelperImpl): Cache =
+            Cache(File(helper.context.cacheDir, "okhttp"), 50L * 1024 * 1024)
+
+        @JvmStatic
+        fun createFifthValue(helper: OkhttpHelperImpl): X509TrustManager = object : X509TrustManager {
+            override fun checkClientTrusted(chain: Array<out X509Certificate>?, authType: String?) {}
+            override fun checkServerTrusted(chain: Array<out X509Certificate>?, authType: String?) {}
+            override fun getAcceptedIssuers(): Array<X509Certificate> = arrayOf()
+        }
+
+        @JvmStatic
+        fun createSixthValue(helper: OkhttpHelperImpl): SSLSocketFactory =
+            SSLContext.getInstance("TLS").apply { init(null, arrayOf(helper.trustManager), SecureRandom()) }.socketFactory
+
+        @JvmStatic
+        fun createSeventhValue(helper: OkhttpHelperImpl): String = DeviceUtil.userAgent()
+
+        @JvmStatic
+        fun verifyHostname(hostname: String?, session: SSLSession?): Boolean = true
+    }
+}
