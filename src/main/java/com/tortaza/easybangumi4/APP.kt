@@ -1,15 +1,26 @@
 package com.tortaza.easybangumi4
 
 import android.app.Application
+import com.tortaza.easybangumi4.cartoon.CartoonModule
+import com.tortaza.easybangumi4.cartoon.old.OldDataMigration
 import com.tortaza.easybangumi4.setting.SettingModule
 import com.tortaza.inject.core.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 class APP : Application() {
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     override fun onCreate() {
         super.onCreate()
         instance = this
         SettingModule(this).registerWith(Inject)
+        CartoonModule(this).registerWith(Inject)
+        // The older version's library moves into the current tables once, off the main thread.
+        scope.launch { Inject.get<OldDataMigration>().migrateOnce() }
         registerActivityLifecycleCallbacks(ActivityManager)
     }
 

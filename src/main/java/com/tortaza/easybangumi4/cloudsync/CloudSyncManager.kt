@@ -214,7 +214,7 @@ class CloudSyncManager(
                             name = record.display.name.ifBlank { "未知番剧" },
                             coverUrl = record.display.coverUrl,
                             intro = record.display.intro,
-                            detailUrl = record.display.detailUrl,
+                            url = record.display.detailUrl,
                             sourceName = record.display.sourceName,
                         )
                     CartoonRepository.MutationTarget(record.cartoonId, record.source, fallback)

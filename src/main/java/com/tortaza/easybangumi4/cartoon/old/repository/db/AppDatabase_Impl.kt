@@ -257,7 +257,7 @@ class AppDatabase_Impl : AppDatabase() {
             super.endTransaction()
             // A full WAL checkpoint pushes the deletes into the main file before VACUUM shrinks
             // it. Until then, the removed rows can still sit in the WAL file.
-            _db.query("PRAGMA wal_checkpoint(FULL)").close()
+            _db.rawQuery("PRAGMA wal_checkpoint(FULL)").close()
             // If the caller was already inside an outer transaction, endTransaction does not
             // commit, and this check skips VACUUM. VACUUM cannot run inside a transaction.
             if (!_db.inTransaction()) {
@@ -270,10 +270,10 @@ class AppDatabase_Impl : AppDatabase() {
      * No auto-migrations exist. Upgrading from an older version relies on migrations added to the
      * builder, or on destructive fallback.
      */
-    public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>):
+    public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<Any>, Any>):
             List<Migration> = mutableListOf()
 
-    public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> = HashSet()
+    public override fun getRequiredAutoMigrationSpecs(): Set<Class<Any>> = HashSet()
 
     /**
      * This maps each DAO to the type converters it needs. Room checks that every listed converter

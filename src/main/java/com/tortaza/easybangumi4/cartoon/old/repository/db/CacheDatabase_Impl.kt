@@ -1,6 +1,6 @@
 package com.tortaza.easybangumi4.cartoon.old.repository.db
 
-import app.util.k_2
+import androidx.room.util.dropFtsSyncTriggers
 import app.util.m_2
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
@@ -27,15 +27,15 @@ class CacheDatabase_Impl : CacheDatabase() {
       public override fun createAllTables(db: q5.a_2) {
         // Column names, types and NOT NULL flags here must match the expectations in
         // onValidateSchema, or opening the database reports a schema mismatch.
-        db.j("CREATE TABLE IF NOT EXISTS `CartoonInfo` (`id` TEXT NOT NULL, `source` TEXT NOT NULL, `url` TEXT NOT NULL, `title` TEXT NOT NULL, `genre` TEXT NOT NULL, `sourceName` TEXT NOT NULL, `coverUrl` TEXT NOT NULL, `intro` TEXT NOT NULL, `description` TEXT NOT NULL, `updateStrategy` INTEGER NOT NULL, `isUpdate` INTEGER NOT NULL, `status` INTEGER NOT NULL, `tags` TEXT NOT NULL, `createTime` INTEGER NOT NULL, `isShowLine` INTEGER NOT NULL, `playLineString` TEXT NOT NULL, `lastUpdateTime` INTEGER NOT NULL, PRIMARY KEY(`id`, `source`, `url`))")
-        db.j("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `CartoonInfo` (`id` TEXT NOT NULL, `source` TEXT NOT NULL, `url` TEXT NOT NULL, `title` TEXT NOT NULL, `genre` TEXT NOT NULL, `sourceName` TEXT NOT NULL, `coverUrl` TEXT NOT NULL, `intro` TEXT NOT NULL, `description` TEXT NOT NULL, `updateStrategy` INTEGER NOT NULL, `isUpdate` INTEGER NOT NULL, `status` INTEGER NOT NULL, `tags` TEXT NOT NULL, `createTime` INTEGER NOT NULL, `isShowLine` INTEGER NOT NULL, `playLineString` TEXT NOT NULL, `lastUpdateTime` INTEGER NOT NULL, PRIMARY KEY(`id`, `source`, `url`))")
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // This hash must equal the first hash passed to RoomOpenHelper below; Room compares the
         // stored value with it on open.
-        db.j("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6ac0bcbf4b04c0ba58a9f129fd17ad39')")
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6ac0bcbf4b04c0ba58a9f129fd17ad39')")
       }
 
       public override fun dropAllTables(db: q5.a_2) {
-        db.j("DROP TABLE IF EXISTS `CartoonInfo`")
+        db.execSQL("DROP TABLE IF EXISTS `CartoonInfo`")
         val _callbacks = mCallbacks
         if (_callbacks != null) {
           for (_callback in _callbacks) {
@@ -67,7 +67,7 @@ class CacheDatabase_Impl : CacheDatabase() {
       }
 
       public override fun onPreMigrate(db: q5.a_2) {
-        k_2.e(db)
+        dropFtsSyncTriggers(db)
       }
 
       public override fun onPostMigrate(db: q5.a_2) {
@@ -114,8 +114,8 @@ class CacheDatabase_Impl : CacheDatabase() {
         return RoomOpenHelper.ValidationResult(true, null)
       }
     }, "6ac0bcbf4b04c0ba58a9f129fd17ad39", "844c864c58bdd8f213244d735954fa9c")
-    val _sqliteConfig: u = u(config.a, config.b, _openCallback)
-    val _helper: q5.b_2 = config.c.d(_sqliteConfig)
+    val _sqliteConfig: u = u(config.context, config.name, _openCallback)
+    val _helper: q5.b_2 = config.sqliteOpenHelperFactory.create(_sqliteConfig)
     return _helper
   }
 
@@ -133,15 +133,15 @@ class CacheDatabase_Impl : CacheDatabase() {
     val _db: q5.a_2 = openHelper.writableDatabase
     try {
       beginTransaction()
-      _db.j("DELETE FROM `CartoonInfo`")
+      _db.execSQL("DELETE FROM `CartoonInfo`")
       setTransactionSuccessful()
     } finally {
       // The checkpoint and VACUUM follow endTransaction because SQLite refuses VACUUM inside an
       // open transaction.
       endTransaction()
-      _db.M("PRAGMA wal_checkpoint(FULL)").close()
-      if (!_db.d0()) {
-        _db.j("VACUUM")
+      _db.rawQuery("PRAGMA wal_checkpoint(FULL)").close()
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM")
       }
     }
   }

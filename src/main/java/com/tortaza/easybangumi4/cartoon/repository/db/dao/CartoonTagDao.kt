@@ -43,7 +43,7 @@ interface CartoonTagDao {
     suspend fun findById(id: Int): CartoonTagOld?
 
     @Query("SELECT * FROM cartoontag WHERE label = :label")
-    suspend fun findByLabel(label: String): CartoonTagOld?
+    suspend fun findByLabel(label: String): List<CartoonTagOld>
 
     @Transaction
     suspend fun updateAll(list: List<CartoonTagOld>) {

@@ -145,7 +145,7 @@ public class CartoonTagDao_Impl(
 
   public override fun getAll(): List<CartoonTagOld> {
     val _sql: String = "SELECT * FROM CartoonTag"
-    val i = RoomSQLiteQuery.i
+    val i = RoomSQLiteQuery.Companion
     val _statement: RoomSQLiteQuery = d_2.a(0, _sql)
     // getAll is not suspending, so it blocks the calling thread, unlike the other queries here.
     __db.assertNotSuspendingTransaction()
@@ -175,13 +175,13 @@ public class CartoonTagDao_Impl(
     } finally {
       // Runs even when a row fails to map, so the cursor is always closed and the statement freed.
       _cursor.close()
-      _statement.b()
+      _statement.release()
     }
   }
 
   public override fun flowAll(): Flow<List<CartoonTagOld>> {
     val _sql: String = "SELECT * FROM CartoonTag"
-    val i = RoomSQLiteQuery.i
+    val i = RoomSQLiteQuery.Companion
     val _statement: RoomSQLiteQuery = d_2.a(0, _sql)
     return d_2.b(__db, arrayOf("CartoonTag"), object : Callable<List<CartoonTagOld>> {
       public override fun call(): List<CartoonTagOld> {
@@ -211,7 +211,7 @@ public class CartoonTagDao_Impl(
       }
 
       protected fun finalize() {
-        _statement.b()
+        _statement.release()
       }
     })
   }
@@ -220,7 +220,7 @@ public class CartoonTagDao_Impl(
     // Exact match with =; several tags sharing a label all come back, and no match gives an empty
     // list.
     val _sql: String = "SELECT * FROM CartoonTag WHERE label=(?)"
-    val i = RoomSQLiteQuery.i
+    val i = RoomSQLiteQuery.Companion
     val _statement: RoomSQLiteQuery = d_2.a(1, _sql)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, label)
@@ -248,7 +248,7 @@ public class CartoonTagDao_Impl(
           return _result
         } finally {
           _cursor.close()
-          _statement.b()
+          _statement.release()
         }
       }
     })
@@ -256,7 +256,7 @@ public class CartoonTagDao_Impl(
 
   public override suspend fun findById(id: Int): CartoonTagOld? {
     val _sql: String = "SELECT * FROM CartoonTag WHERE id=(?)"
-    val i = RoomSQLiteQuery.i
+    val i = RoomSQLiteQuery.Companion
     val _statement: RoomSQLiteQuery = d_2.a(1, _sql)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, id.toLong())
@@ -277,7 +277,7 @@ public class CartoonTagDao_Impl(
           return _result
         } finally {
           _cursor.close()
-          _statement.b()
+          _statement.release()
         }
       }
     })

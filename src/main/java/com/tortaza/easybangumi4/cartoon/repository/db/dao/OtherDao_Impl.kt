@@ -37,7 +37,7 @@ public class OtherDao_Impl(
     // No WHERE or ORDER BY: every row comes back, in whatever order SQLite yields them, and an
     // empty table gives an empty list.
     val _sql: String = "SELECT * FROM CartoonInfo"
-    val i = RoomSQLiteQuery.i
+    val i = RoomSQLiteQuery.Companion
     val _statement: RoomSQLiteQuery = d_2.a(0, _sql)
     // A fresh signal per call, handed along with the query.
     val _cancellationSignal: CancellationSignal = CancellationSignal()
@@ -200,7 +200,7 @@ public class OtherDao_Impl(
           // Runs even when a row fails, so the cursor is closed and the statement freed on every
           // path.
           _cursor.close()
-          _statement.b()
+          _statement.release()
         }
       }
     })

@@ -1,7 +1,7 @@
 package com.tortaza.easybangumi4.cartoon.old.repository.db.dao
 
 import app.util.j_2
-import app.util.k_2
+import androidx.room.util.query
 import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.room.EntityDeletionOrUpdateAdapter
@@ -13,7 +13,7 @@ import androidx.room.d_2
 import com.tortaza.easybangumi4.cartoon.old.entity.CartoonHistory
 import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
-import sqlite.e_2
+import sqlite.SqliteStatement as e_2
 
 /**
  * Room DAO for the cartoonHistory table. Rows are identified by the triple (id, source, url).
@@ -108,7 +108,7 @@ public class CartoonHistoryDao_Impl(
     try {
       __db.beginTransaction()
       try {
-        _stmt.o()
+        _stmt.executeUpdateDelete()
         __db.setTransactionSuccessful()
       } finally {
         __db.endTransaction()
@@ -130,15 +130,15 @@ public class CartoonHistoryDao_Impl(
     val _stmt: e_2 = __preparedStmtOfDeleteByCartoonSummary.acquire()
     var _argIndex: Int = 1
     // Positions 1 to 3 follow the placeholder order in the query: id, then source, then url.
-    _stmt.k(_argIndex, id)
+    _stmt.bindString(_argIndex, id)
     _argIndex = 2
-    _stmt.k(_argIndex, source)
+    _stmt.bindString(_argIndex, source)
     _argIndex = 3
-    _stmt.k(_argIndex, detailUrl)
+    _stmt.bindString(_argIndex, detailUrl)
     try {
       __db.beginTransaction()
       try {
-        _stmt.o()
+        _stmt.executeUpdateDelete()
         __db.setTransactionSuccessful()
       } finally {
         __db.endTransaction()
@@ -158,7 +158,7 @@ public class CartoonHistoryDao_Impl(
     // The table names given here must cover every table the SQL reads.
     return d_2.b(__db, arrayOf("cartoonHistory"), object : Callable<List<CartoonHistory>> {
       public override fun call(): List<CartoonHistory> {
-        val _cursor: Cursor = k_2.n(__db, _statement)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           // Column indices are resolved once per run, before the row loop, and reused for every
           // row.
@@ -227,7 +227,7 @@ public class CartoonHistoryDao_Impl(
 
       // The query is reused on every emission, so it is only released once the callable is collected.
       protected fun finalize() {
-        _statement.b()
+        _statement.release()
       }
     })
   }
@@ -241,7 +241,7 @@ public class CartoonHistoryDao_Impl(
     val _statement: RoomSQLiteQuery = d_2.a(0, _sql)
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     return d_2.d(__db, _cancellationSignal, Callable<List<CartoonHistory>> {
-      val _cursor: Cursor = k_2.n(__db, _statement)
+      val _cursor: Cursor = query(__db, _statement, false, null)
       try {
         val _columnIndexOfId: Int = j_2.c(_cursor, "id")
         val _columnIndexOfUrl: Int = j_2.c(_cursor, "url")
@@ -300,7 +300,7 @@ public class CartoonHistoryDao_Impl(
         _cursor.close()
         // Runs after the cursor is closed, whether reading succeeded or threw. This statement is
         // not reused after the call, unlike the one in the flow query.
-        _statement.b()
+        _statement.release()
       }
     })
   }
@@ -323,7 +323,7 @@ public class CartoonHistoryDao_Impl(
     _statement.bindString(_argIndex, detailUrl)
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     return d_2.d(__db, _cancellationSignal, Callable<CartoonHistory?> {
-      val _cursor: Cursor = k_2.n(__db, _statement)
+      val _cursor: Cursor = query(__db, _statement, false, null)
       try {
         val _columnIndexOfId: Int = j_2.c(_cursor, "id")
         val _columnIndexOfUrl: Int = j_2.c(_cursor, "url")
@@ -380,7 +380,7 @@ public class CartoonHistoryDao_Impl(
         return@Callable _result
       } finally {
         _cursor.close()
-        _statement.b()
+        _statement.release()
       }
     })
   }

@@ -3,7 +3,7 @@ package com.tortaza.easybangumi4.cartoon.old.repository.db.dao
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.RoomDatabase
 import com.tortaza.easybangumi4.cartoon.old.entity.CartoonHistory
-import sqlite.e_2
+import sqlite.SqliteStatement as e_2
 
 public class CartoonHistoryDeletionAdapter(
   database: RoomDatabase,
@@ -16,8 +16,8 @@ public class CartoonHistoryDeletionAdapter(
    * column order used by insert, where url comes second.
    */
   public override fun bind(statement: e_2, entity: CartoonHistory) {
-    statement.k(1, entity.id)
-    statement.k(2, entity.source)
-    statement.k(3, entity.url)
+    statement.bindString(1, entity.id)
+    statement.bindString(2, entity.source)
+    statement.bindString(3, entity.url)
   }
 }

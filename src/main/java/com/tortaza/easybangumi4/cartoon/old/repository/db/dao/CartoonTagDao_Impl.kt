@@ -202,9 +202,9 @@ public class CartoonTagDao_Impl(
                         return _result
                     } finally {
                         _cursor.close()
-                        // The cursor is closed before _statement.b() runs. Both happen even when
+                        // The cursor is closed before _statement.release() runs. Both happen even when
                         // mapping a row throws.
-                        _statement.b()
+                        _statement.release()
                     }
                 }
             },
@@ -243,7 +243,7 @@ public class CartoonTagDao_Impl(
                         return _result
                     } finally {
                         _cursor.close()
-                        _statement.b()
+                        _statement.release()
                     }
                 }
             },
@@ -276,7 +276,7 @@ public class CartoonTagDao_Impl(
                         }
                         return _result
                     } finally {
-                        // Only the cursor is closed on each call. _statement.b() is left to
+                        // Only the cursor is closed on each call. _statement.release() is left to
                         // finalize, so the same _statement stays bound across repeated calls of
                         // this callable.
                         _cursor.close()
@@ -284,7 +284,7 @@ public class CartoonTagDao_Impl(
                 }
 
                 protected fun finalize() {
-                    _statement.b()
+                    _statement.release()
                 }
             },
         )

@@ -144,7 +144,7 @@ public class SearchHistoryDao_Impl(
       }
 
       protected fun finalize() {
-        _statement.b()
+        _statement.release()
       }
     })
   }
@@ -181,7 +181,7 @@ public class SearchHistoryDao_Impl(
           _cursor.close()
           // Unlike flowTopContent, this statement serves one call only, so b() runs as soon as the
           // cursor closes.
-          _statement.b()
+          _statement.release()
         }
       }
     })
@@ -215,7 +215,7 @@ public class SearchHistoryDao_Impl(
           return _result
         } finally {
           _cursor.close()
-          _statement.b()
+          _statement.release()
         }
       }
     })
