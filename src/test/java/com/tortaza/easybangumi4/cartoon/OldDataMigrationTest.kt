@@ -12,7 +12,7 @@ import com.tortaza.easybangumi4.cartoon.old.entity.SearchHistoryOld
 import com.tortaza.easybangumi4.cartoon.old.repository.db.AppDatabase
 import com.tortaza.easybangumi4.cartoon.old.repository.db.CacheDatabase
 import com.tortaza.easybangumi4.cartoon.repository.CartoonRepository
-import com.tortaza.inject.core.Inject
+import com.tortaza.easybangumi4.cartoon.repository.db.CartoonDatabase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -32,10 +32,10 @@ class OldDataMigrationTest {
 
     @Test
     fun oldFavouritesHistoryTagsAndSearchesMoveIntoTheCurrentTablesOnce() = runBlocking {
-        val migration = Inject.get<OldDataMigration>()
-        // The run APP started finds nothing old; the move is then made possible again.
-        migration.migrateOnce()
-        AndroidPreferenceStore(APP.instance).getBoolean("old_data_migrated").set(false)
+        // A database and a flag of its own, apart from those of the run APP starts.
+        val database = Room.databaseBuilder(APP.instance, CartoonDatabase::class.java, "migration-test.db").build()
+        val flags = AndroidPreferenceStore(APP.instance, APP.instance.getSharedPreferences("migration-test", 0))
+        val migration = OldDataMigration(APP.instance, database, flags)
 
         oldApp().apply {
             cartoonStarDao().insert(star("s"))
@@ -55,7 +55,7 @@ class OldDataMigrationTest {
 
         migration.migrateOnce()
 
-        val repository = Inject.get<CartoonRepository>()
+        val repository = CartoonRepository(database)
         val moved = repository.flowAllStar().first().single()
         assertEquals(listOf("s", "Star s", "fav", "From cache", "lines"),
             listOf(moved.id, moved.name, moved.tags, moved.description, moved.playLineString))
