@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.room.Room
 import com.tortaza.easybangumi4.cartoon.old.OldDataMigration
 import com.tortaza.easybangumi4.cartoon.repository.CartoonRepository
+import com.tortaza.easybangumi4.cartoon.star.CartoonStarController
 import com.tortaza.easybangumi4.cartoon.repository.db.CartoonDatabase
 import com.tortaza.inject.api.InjectModule
 import com.tortaza.inject.api.InjectScope
@@ -17,6 +18,8 @@ class CartoonModule(
             Room.databaseBuilder(application, CartoonDatabase::class.java, DATABASE_NAME).build()
         }
         addSingletonFactory<CartoonRepository> { CartoonRepository(get()) }
+        addSingletonFactory<CartoonStarController> { CartoonStarController(get()) }
+        addSingletonFactory<CartoonUpdateController> { CartoonUpdateController(get(), get()) }
         addSingletonFactory<OldDataMigration> { OldDataMigration(application, get(), get()) }
     }
 

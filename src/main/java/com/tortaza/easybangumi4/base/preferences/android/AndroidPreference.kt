@@ -92,7 +92,7 @@ sealed class AndroidPreference<T>(
             preferences.getInt(key, defaultValue)
 
         override fun write(key: String, value: Int): (SharedPreferences.Editor) -> Any? =
-            { editor -> putValue(key, value, editor) }
+            IntPreferenceOrProcFunction(key, value, 0)
 
         companion object {
             @JvmStatic

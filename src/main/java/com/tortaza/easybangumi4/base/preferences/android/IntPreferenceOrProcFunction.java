@@ -33,7 +33,7 @@ public final class IntPreferenceOrProcFunction implements l_2 {
             case 0:
                 return AndroidPreference.IntPrimitive.putValue((String) this.payload, this.intValue, (SharedPreferences.Editor)p1);
             default:
-                return ProcKt.applyFilterWith((p) this.payload, this.intValue, (FilterWith)p1);
+                return ProcKt.applyFilterWith((kotlin.jvm.functions.Function2) this.payload, this.intValue, (FilterWith)p1);
         }
     }
 }

@@ -17,7 +17,7 @@ public final class CoverStarAction implements yb.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return CoverStarViewModel$dispatchStar$2$4.onDialogAction((MoeDialogData) this.receiver);
+                return CoverStarViewModel.onDialogAction((MoeDialogData) this.receiver);
             default:
                 return CoverStarKt.invokeAction((yb.a_2) this.receiver);
         }

@@ -27,7 +27,7 @@ public final class CoverStarCallback implements l_2 {
     public final Object invoke(Object convert) {
         switch (this.kind) {
             case 0:
-                return CoverStarViewModel$dispatchStar$2.onDialogData((CoverStarViewModel) this.receiver, (String) this.extra, (MoeDialogData) convert);
+                return CoverStarViewModel.onDialogData((CoverStarViewModel) this.receiver, (String) this.extra, (MoeDialogData) convert);
             default:
                 return CoverStarKt.forwardCoverList((p) this.receiver, (CartoonCover) this.extra, (List) convert);
         }

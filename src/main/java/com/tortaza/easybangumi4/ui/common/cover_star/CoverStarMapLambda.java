@@ -17,9 +17,9 @@ public final class CoverStarMapLambda implements l_2 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return CoverStarViewModel$dispatchStar$2.matchesInfo((CartoonInfo) obj);
+                return CoverStarViewModel.matchesInfo((CartoonInfo) obj);
             default:
-                return CoverStarViewModel$realStar$1.matchesTag((CartoonTag) obj);
+                return CoverStarViewModel.matchesTag((CartoonTag) obj);
         }
     }
 }

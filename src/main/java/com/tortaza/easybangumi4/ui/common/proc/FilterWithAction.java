@@ -1,17 +1,17 @@
 package com.tortaza.easybangumi4.ui.common.proc;
 
-import functions.ComposeFunction1;
+import kotlin.jvm.functions.Function1;
 
 /* compiled from: D8$$SyntheticClass */
 public final /* synthetic */ class FilterWithAction implements functions.ComposeFunction0 {
     public final /* synthetic */ int selector;
-    public final /* synthetic */ ComposeFunction1 onSelect;
+    public final /* synthetic */ Function1 onSelect;
     public final /* synthetic */ FilterWith filterWith;
 
     /**
      * Unlike the sibling actions, this constructor takes the selector first.
      */
-    public /* synthetic */ FilterWithAction(int selector, ComposeFunction1 onSelect, FilterWith filterWith) {
+    public /* synthetic */ FilterWithAction(int selector, Function1 onSelect, FilterWith filterWith) {
         this.selector = selector;
         this.onSelect = onSelect;
         this.filterWith = filterWith;
@@ -22,7 +22,7 @@ public final /* synthetic */ class FilterWithAction implements functions.Compose
         switch (this.selector) {
             // Selector 0 goes to the filter item click handler instead of ProcKt. Every other
             // selector calls ProcKt.selectFilter.
-            case 0: return ProcKt$FilterItem$3.onFilterItemClick(this.onSelect, this.filterWith);
+            case 0: return ProcKt.onFilterItemClick(this.onSelect, this.filterWith);
             default: return ProcKt.selectFilter(this.onSelect, this.filterWith);
         }
     }

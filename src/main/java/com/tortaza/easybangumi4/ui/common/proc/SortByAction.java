@@ -1,14 +1,14 @@
 package com.tortaza.easybangumi4.ui.common.proc;
 
-import functions.ComposeFunction1;
+import kotlin.jvm.functions.Function1;
 
 /* compiled from: D8$$SyntheticClass */
 public final /* synthetic */ class SortByAction implements functions.ComposeFunction0 {
     public final /* synthetic */ int selector;
-    public final /* synthetic */ ComposeFunction1 onSelect;
+    public final /* synthetic */ Function1 onSelect;
     public final /* synthetic */ SortBy sortBy;
 
-    public /* synthetic */ SortByAction(ComposeFunction1 onSelect, SortBy sortBy, int selector) {
+    public /* synthetic */ SortByAction(Function1 onSelect, SortBy sortBy, int selector) {
         this.selector = selector;
         this.onSelect = onSelect;
         this.sortBy = sortBy;

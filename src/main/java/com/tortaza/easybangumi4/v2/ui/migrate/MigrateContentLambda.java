@@ -1,13 +1,13 @@
 package com.tortaza.easybangumi4.v2.ui.migrate;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 
 import com.tortaza.easybangumi4.v2.ui.star.StarV2Kt;
 
 import yb.p;
 
 /**
- * Receives an i_2 and a boxed int, then hands them, with the captured slots, to one of two
+ * Receives a Composer and a boxed int, then hands them, with the captured slots, to one of two
  * recomposeContent bodies.
  */
 public final class MigrateContentLambda implements p {
@@ -36,7 +36,7 @@ public final class MigrateContentLambda implements p {
         switch (kind) {
             case 0:
                 {
-                    i_2 it = (i_2) obj;
+                    Composer it = (Composer) obj;
                     // $changed is unboxed here, so a null second argument throws
                     // NullPointerException.
                     int $changed = ((Integer) obj2).intValue();
@@ -46,7 +46,7 @@ public final class MigrateContentLambda implements p {
             // serves both screens.
             default:
                 {
-                    i_2 it = (i_2) obj;
+                    Composer it = (Composer) obj;
                     int $changed = ((Integer) obj2).intValue();
                     return StarV2Kt.recomposeContent(index, header, footer, content, columns, it, $changed);
                 }

@@ -1,16 +1,16 @@
 package com.tortaza.easybangumi4.v2.ui.migrate;
 
-import androidx.compose.runtime.z0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
- * Single-state callback with four bodies. Kinds 0 and 1 go to the nested MigrateV2 handlers, 2 to
+ * Single-state callback with four bodies. Kinds 0 and 1 close the two MigrateV2 dialogs, 2 to
  * onStateAction, and anything else to onAlternateStateAction.
  */
 public final class MigrateSideEffectLambda implements yb.a_2 {
     public final int kind;
-    public final z0_2 state;
+    public final MutableState state;
 
-    public MigrateSideEffectLambda(z0_2 state, int kind) {
+    public MigrateSideEffectLambda(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -20,9 +20,9 @@ public final class MigrateSideEffectLambda implements yb.a_2 {
         // kind picks the lambda body this instance stands for
         switch (kind) {
             case 0:
-                return MigrateV2Kt$MigrateV2$5$3.onStateAction(state);
+                return MigrateV2Kt.onRemoveDialogDismiss(state);
             case 1:
-                return MigrateV2Kt$MigrateV2$6$3.onStateAction(state);
+                return MigrateV2Kt.onMigrateDialogDismiss(state);
             case 2:
                 return MigrateV2Kt.onStateAction(state);
             // Kinds above 2 and below 0 all land here.

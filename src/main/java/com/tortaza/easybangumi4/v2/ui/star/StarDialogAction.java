@@ -1,6 +1,6 @@
 package com.tortaza.easybangumi4.v2.ui.star;
 
-import androidx.navigation.x;
+import androidx.navigation.NavHostController;
 
 import com.tortaza.easybangumi4.ui.main.star.StarViewModel;
 
@@ -8,7 +8,7 @@ public final class StarDialogAction implements yb.a_2 {
     public final int kind;
     public final StarViewModel model;
     /**
-     * payload is cast by kind: an x for kind 0, which dismisses the dialog and navigates, and a
+     * payload is cast by kind: a NavHostController for kind 0, which dismisses the dialog and navigates, and a
      * Delete dialog state for any other kind.
      */
     public final Object payload;
@@ -23,7 +23,7 @@ public final class StarDialogAction implements yb.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0 -> {
-                return StarV2Kt$StarV2$6.dismissDialogAndNavigate(this.model, (x)this.payload);
+                return StarV2Kt.dismissDialogAndNavigate(this.model, (NavHostController)this.payload);
             }
             default -> {
                 return StarV2Kt.onDeleteConfirm(this.model, (StarViewModel.DialogState.Delete)this.payload);

@@ -1,13 +1,13 @@
 package com.tortaza.easybangumi4.v2.ui.star;
 
-import androidx.compose.runtime.e2_2;
+import androidx.compose.runtime.MutableState;
 
 import yb.l_2;
 
 public final class StarHeaderAction implements yb.a_2 {
     public final int kind;
     /**
-     * Cast by kind when invoked: an l_2 for kind 0, which clears the search, and an e2_2 for every
+     * Cast by kind when invoked: an l_2 for kind 0, which clears the search, and a MutableState for every
      * other kind.
      */
     public final Object target;
@@ -21,10 +21,10 @@ public final class StarHeaderAction implements yb.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0 -> {
-                return StarV2Kt$StarSearchHeaderV2$1$2.clearSearch((l_2)this.target);
+                return StarV2Kt.clearSearch((l_2)this.target);
             }
             default -> {
-                return StarV2Kt.onStarMenuToggle((e2_2)this.target);
+                return StarV2Kt.onStarMenuToggle((MutableState)this.target);
             }
         }
     }

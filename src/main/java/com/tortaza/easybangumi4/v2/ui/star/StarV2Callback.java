@@ -1,8 +1,8 @@
 package com.tortaza.easybangumi4.v2.ui.star;
 
-import androidx.compose.foundation.text.m_2;
-import androidx.compose.runtime.e2_2;
-import androidx.compose.runtime.g0_2;
+import androidx.compose.foundation.text.KeyboardActionScope;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.DisposableEffectScope;
 
 import com.tortaza.easybangumi4.ui.main.MainViewModel;
 import com.tortaza.easybangumi4.ui.main.star.StarViewModel;
@@ -30,14 +30,14 @@ public final class StarV2Callback implements l_2 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0 -> {
-                return StarV2Kt.onSearchImeAction((l_2)this.first, (String)this.second, (m_2)obj);
+                return StarV2Kt.onSearchImeAction((kotlin.jvm.functions.Function1)this.first, (String)this.second, (KeyboardActionScope)obj);
             }
             case 1 -> {
-                return StarV2Kt.starSelectionEffect((StarViewModel)this.first, (MainViewModel)this.second, (g0_2)obj);
+                return StarV2Kt.starSelectionEffect((StarViewModel)this.first, (MainViewModel)this.second, (DisposableEffectScope)obj);
             }
             // A null page passes through here, since it is cast but not unboxed.
             case 2 -> {
-                return StarV2Kt.onStarPageChange((StarViewModel)this.first, (e2_2)this.second, (Integer)obj);
+                return StarV2Kt.onStarPageChange((StarViewModel)this.first, (State)this.second, (Integer)obj);
             }
             default -> {
                 return StarV2Kt.onTagsChanged((StarViewModel)this.first, (StarViewModel.DialogState.ChangeTag)this.second, (List)obj);

@@ -5,7 +5,7 @@ import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material3.Icon
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.navigation.x
+import androidx.navigation.NavHostController as x
 
 import com.tortaza.easybangumi4.navigationCartoonTag
 import com.tortaza.easybangumi4.ui.main.star.StarViewModel

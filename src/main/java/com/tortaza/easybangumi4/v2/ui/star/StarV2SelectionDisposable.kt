@@ -14,7 +14,7 @@ class StarV2SelectionDisposable(
         // Ends selection mode when the effect leaves. The null then clears whatever custom bottom
         // bar MainViewModel holds.
         starViewModelInlined.onSelectionExit()
-        mainViewModelInlined.setCustomBottomBar(null)
+        mainViewModelInlined.customBottomBar = null
     }
 
 }

@@ -23,14 +23,14 @@ public final class TagDialogLambda implements ComposeFunction0 {
 
     @Override
     public final Object invoke() {
-        // Kind 0 needs a ComposeFunction1 and a MutableState. Any other kind needs a
+        // Kind 0 needs a Function1 and a MutableState. Any other kind needs a
         // CartoonTagViewModel and a CartoonTagViewModel.Dialog. The casts fail only when invoked,
         // not at construction.
         switch (this.kind) {
             case 0:
-                return CartoonTagV2Kt$CartoonTagEditDialogV2$1.onConfirm((ComposeFunction1) this.arg, (MutableState) this.state);
+                return CartoonTagV2Kt.onConfirm((kotlin.jvm.functions.Function1) this.arg, (MutableState) this.state);
             default:
-                return CartoonTagV2Kt$CartoonTagV2$7.onDialogConfirm((CartoonTagViewModel) this.arg, (CartoonTagViewModel.Dialog) this.state);
+                return CartoonTagV2Kt.onDialogConfirm((CartoonTagViewModel) this.arg, (CartoonTagViewModel.Dialog) this.state);
         }
     }
 }

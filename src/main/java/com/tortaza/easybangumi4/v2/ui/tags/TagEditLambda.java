@@ -24,7 +24,7 @@ public final class TagEditLambda implements ComposeFunction1 {
         // passes it to addTag on a CartoonTagViewModel.
         switch (this.kind) {
             case 0:
-                return CartoonTagV2Kt$CartoonTagEditDialogV2$4.onTextChange((MutableState) this.arg, (String) arg0);
+                return CartoonTagV2Kt.onTextChange((MutableState) this.arg, (String) arg0);
             default:
                 return CartoonTagV2Kt.addTag((CartoonTagViewModel) this.arg, (String) arg0);
         }

@@ -1,0 +1,433 @@
+package com.tortaza.easybangumi4.v2.ui.star
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.DriveFileMove
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.PushPin
+import androidx.compose.material.icons.filled.Update
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TextField
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.TopAppBarScrollBehavior
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavHostController
+import com.tortaza.easy_i18n.R
+import com.tortaza.easybangumi4.LocalNavController
+import com.tortaza.easybangumi4.cartoon.entity.CartoonInfo
+import com.tortaza.easybangumi4.cartoon.entity.CartoonTag
+import com.tortaza.easybangumi4.navigationCartoonTag
+import com.tortaza.easybangumi4.navigationDetailed
+import com.tortaza.easybangumi4.ui.common.EasyMutiSelectionDialog
+import com.tortaza.easybangumi4.ui.common.composeWith
+import com.tortaza.easybangumi4.ui.common.proc.FilterList
+import com.tortaza.easybangumi4.ui.common.proc.SortList
+import com.tortaza.easybangumi4.ui.main.MainViewModel
+import com.tortaza.easybangumi4.ui.main.star.StarViewModel
+import com.tortaza.easybangumi4.v2.theme.V2Theme
+import com.tortaza.easybangumi4.v2.theme.V2Tokens
+import com.tortaza.easybangumi4.v2.ui.component.V2ScrollableTabs
+import com.tortaza.easybangumi4.v2.ui.migrate.MigrateV2
+import yb.a_2
+import yb.l_2
+
+/**
+ * The favourites tab: a header (search, update, sort and filter menu), the tag tabs with their
+ * counts, and the grid of the current tab, pulled down to check for updates. A long press starts a
+ * selection: its header (count, select all, invert, leave) replaces the header, and its actions
+ * (change tag, update, migrate, pin, delete) replace the bottom navigation. A migration started from
+ * the selection shows here until it is left.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun StarV2() {
+    val starViewModel: StarViewModel = viewModel { StarViewModel() }
+    val mainViewModel = viewModel(LocalContext.current as ViewModelStoreOwner) { MainViewModel() }
+    val navController = LocalNavController.current
+    val state by starViewModel.stateFlow.collectAsState()
+
+    val migrate = state.migrate
+    if (migrate != null) {
+        BackHandler { starViewModel.onMigrateExit() }
+        MigrateV2(migrate.infos, migrate.sourceKeys) { starViewModel.onMigrateExit() }
+        return
+    }
+
+    if (state.isSelecting) {
+        DisposableEffect(starViewModel, mainViewModel) {
+            StarV2Callback(starViewModel, 1, mainViewModel).invoke(this) as DisposableEffectResult
+        }
+    }
+    val onSelectionExit = remember(starViewModel) { StarViewModelAction(starViewModel, 1) }
+    BackHandler(enabled = state.isSelecting) { onSelectionExit() }
+    BackHandler(enabled = !state.isSelecting && state.searchQuery != null) { starViewModel.onSearchExit() }
+
+    val scrollBehavior = TopAppBarDefaults.pinnedScrollBehavior()
+    val menuState = remember { mutableStateOf(false) }
+    val onMenuToggle = remember(menuState) { StarHeaderAction(menuState, 1) }
+    val onRefresh = remember(starViewModel) { StarViewModelAction(starViewModel, 2) }
+    Column(Modifier.fillMaxSize()) {
+        val query = state.searchQuery
+        when {
+            state.isSelecting -> StarSelectionHeaderV2(
+                state.selection.size,
+                { starViewModel.onSelectAll() },
+                { starViewModel.onSelectInvert() },
+                { onSelectionExit() },
+            )
+            query != null -> {
+                val focusRequester = remember { FocusRequester() }
+                StarSearchHeaderV2(
+                    query,
+                    focusRequester,
+                    { starViewModel.onSearchQueryChange(it) },
+                    { starViewModel.onSearchQueryChange(it) },
+                    { starViewModel.onSearchExit() },
+                )
+            }
+            else -> Box {
+                StarHeaderV2(
+                    scrollBehavior,
+                    state.filterState.isActive || state.sortState.current.isNotEmpty() || state.sortState.isReverse,
+                    { starViewModel.onSearchStart() },
+                    { onRefresh() },
+                    { onMenuToggle() },
+                )
+                Box(Modifier.align(Alignment.TopEnd).padding(top = 48.dp)) {
+                    DropdownMenu(expanded = menuState.value, onDismissRequest = { menuState.value = false }) {
+                        SortList(Modifier, state.sortState) { sortBy, index -> starViewModel.onSortClick(sortBy, index) }
+                        HorizontalDivider()
+                        FilterList(Modifier, state.filterState) { filterWith, index -> starViewModel.onFilterClick(filterWith, index) }
+                    }
+                }
+            }
+        }
+        val stateHolder = rememberUpdatedState(state)
+        val onPageChange = remember(starViewModel, stateHolder) { StarV2Callback(starViewModel, 2, stateHolder) }
+        V2ScrollableTabs(
+            tabs = state.tabs.map { it.label },
+            selectedIndex = state.currentTab,
+            onSelect = { onPageChange(it) },
+            modifier = Modifier.fillMaxWidth(),
+            badges = state.data.map { it.size },
+        )
+        val onLongPress = remember(starViewModel) { starSelectionLongPressRef(starViewModel) }
+        PullToRefreshBox(
+            isRefreshing = state.isUpdating,
+            onRefresh = { onRefresh() },
+            modifier = Modifier.weight(1f).fillMaxWidth(),
+        ) {
+            StarContentV1New(
+                state.currentList,
+                state.selection,
+                { info -> onCartoonClick(navController, starViewModel, stateHolder, info) },
+                { info -> onLongPress(info) },
+                scrollBehavior.nestedScrollConnection,
+            )
+        }
+    }
+    StarDialogs(starViewModel, state.dialog, navController)
+}
+
+/** A tap on [info]: while selecting it joins or leaves the selection, else its playback page opens. */
+fun onCartoonClick(navController: NavHostController, starViewModel: StarViewModel, state: State<StarViewModel.State>, info: CartoonInfo) {
+    if (state.value.isSelecting) starViewModel.onSelectionChange(info)
+    else navController.navigationDetailed(info.id, info.source)
+}
+
+@Composable
+private fun StarDialogs(starViewModel: StarViewModel, dialog: StarViewModel.DialogState?, navController: NavHostController) {
+    val onDismiss = remember(starViewModel) { StarViewModelAction(starViewModel, 0) }
+    when (dialog) {
+        null -> Unit
+        is StarViewModel.DialogState.ChangeTag -> {
+            val onConfirm = remember(starViewModel, dialog) { StarV2Callback(starViewModel, 3, dialog) }
+            val title: @Composable () -> Unit = {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Box(Modifier.weight(1f)) { ComposableSingletonsStarV2.lambda5() }
+                    starV2DialogSlot(starViewModel, navController)()
+                }
+            }
+            if (dialog.tags.isEmpty()) {
+                AlertDialog(
+                    onDismissRequest = { onDismiss() },
+                    title = title,
+                    text = {
+                        Column {
+                            ComposableSingletonsStarV2.lambda3()
+                            ComposableSingletonsStarV2.lambda4()
+                        }
+                    },
+                    confirmButton = { TextButton(onClick = { onDismiss() }, content = ComposableSingletonsStarV2.lambda2) },
+                )
+            } else {
+                val common = dialog.tags.filter { tag -> dialog.infos.all { tag.label in it.tagList } }
+                EasyMutiSelectionDialog(
+                    show = true,
+                    items = dialog.tags,
+                    initSelection = common,
+                    title = title,
+                    label = { it.label },
+                    onConfirm = { onConfirm(it) },
+                    onDismissRequest = { onDismiss() },
+                )
+            }
+        }
+        is StarViewModel.DialogState.Delete -> {
+            val onConfirm = remember(starViewModel, dialog) { StarDialogAction(starViewModel, dialog, 1) }
+            AlertDialog(
+                onDismissRequest = { onDismiss() },
+                title = { Text(stringResource(R.string.delete_confirmation)) },
+                text = { Text(dialog.infos.joinToString("\n") { it.name }) },
+                confirmButton = { TextButton(onClick = { onConfirm() }, content = ComposableSingletonsStarV2.lambda1) },
+                dismissButton = { TextButton(onClick = { onDismiss() }, content = ComposableSingletonsStarV2.lambda2) },
+            )
+        }
+        is StarViewModel.DialogState.MigrateSource -> EasyMutiSelectionDialog(
+            show = true,
+            items = dialog.sources,
+            initSelection = emptyList(),
+            title = ComposableSingletonsStarV2.lambda6,
+            label = { it.label },
+            onConfirm = { starViewModel.onMigrateConfirm(dialog, it) },
+            onDismissRequest = { onDismiss() },
+        )
+    }
+}
+
+/** The header: the title, then search, update and the sort and filter menu (marked when in use). */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun StarHeaderV2(
+    scrollBehavior: TopAppBarScrollBehavior?,
+    filterActive: Boolean,
+    onSearch: () -> Unit,
+    onUpdate: () -> Unit,
+    onMenu: () -> Unit,
+) {
+    TopAppBar(
+        title = { Text(stringResource(R.string.cartoon_star), color = V2Tokens.textPrimary) },
+        actions = {
+            IconButton(onClick = onSearch, content = ComposableSingletonsStarV2.lambda7)
+            IconButton(onClick = onUpdate, content = ComposableSingletonsStarV2.lambda8)
+            IconButton(onClick = onMenu, content = starHeaderTitleSlot(filterActive))
+        },
+        scrollBehavior = scrollBehavior,
+    )
+}
+
+/** The header while searching: back, and the search field with its clear button. */
+@Composable
+fun StarSearchHeaderV2(
+    text: String,
+    focusRequester: FocusRequester,
+    onTextChange: (String) -> Unit,
+    onSearch: (String) -> Unit,
+    onBack: () -> Unit,
+) {
+    val onIme = remember(onSearch, text) { StarV2Callback(onSearch, 0, text) }
+    Row(Modifier.fillMaxWidth().padding(horizontal = 4.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+        IconButton(onClick = onBack, content = ComposableSingletonsStarV2.lambda9)
+        TextField(
+            value = text,
+            onValueChange = onTextChange,
+            modifier = Modifier.weight(1f).focusRequester(focusRequester),
+            placeholder = ComposableSingletonsStarV2.lambda10,
+            trailingIcon = starSearchClearSlot(text, onTextChange),
+            singleLine = true,
+            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+            keyboardActions = KeyboardActions(onSearch = { onIme(this) }),
+        )
+    }
+    LaunchedEffect(focusRequester) { focusRequester.requestFocus() }
+}
+
+/** The header while selecting: leave, the count, select all and invert. */
+@Composable
+fun StarSelectionHeaderV2(count: Int, onSelectAll: () -> Unit, onInvert: () -> Unit, onExit: () -> Unit) {
+    Row(Modifier.fillMaxWidth().padding(horizontal = 4.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+        IconButton(onClick = onExit, content = ComposableSingletonsStarV2.lambda12)
+        Text(count.toString(), Modifier.weight(1f), color = V2Tokens.textPrimary, fontSize = 18.sp)
+        TextButton(onClick = onSelectAll, content = ComposableSingletonsStarV2.lambda13)
+        TextButton(onClick = onInvert, content = ComposableSingletonsStarV2.lambda14)
+    }
+}
+
+/** What the selection can do, shown in place of the bottom navigation. */
+@Composable
+fun StarSelectionBottomBarV2(
+    onChangeTag: () -> Unit,
+    onUpdate: () -> Unit,
+    onMigrate: () -> Unit,
+    onUp: () -> Unit,
+    onDelete: () -> Unit,
+) {
+    NavigationBar(containerColor = V2Theme.colors.surface) {
+        StarActionButton(Icons.Filled.Info, stringResource(R.string.change_tag), onChangeTag, V2Tokens.textPrimary)
+        StarActionButton(Icons.Filled.Update, stringResource(R.string.update), onUpdate, V2Tokens.textPrimary)
+        StarActionButton(Icons.Filled.DriveFileMove, stringResource(R.string.migrating), onMigrate, V2Tokens.textPrimary)
+        StarActionButton(Icons.Filled.PushPin, stringResource(R.string.filter_with_is_up), onUp, V2Tokens.textPrimary)
+        StarActionButton(Icons.Filled.Delete, stringResource(R.string.delete), onDelete, V2Tokens.error)
+    }
+}
+
+@Composable
+fun RowScope.StarActionButton(icon: ImageVector, title: String, onClick: () -> Unit, tint: Color) {
+    TextButton(onClick = onClick, modifier = Modifier.weight(1f)) {
+        Column(horizontalAlignment = Alignment.CenterHorizontally) {
+            Icon(icon, null, Modifier.size(22.dp), tint = tint)
+            Text(title, color = tint, fontSize = 11.sp, maxLines = 1)
+        }
+    }
+}
+
+// Handlers
+
+/** While selecting, the selection's actions replace the bottom navigation; leaving ends the selection. */
+fun starSelectionEffect(starViewModel: StarViewModel, mainViewModel: MainViewModel, scope: DisposableEffectScope): DisposableEffectResult {
+    val onChangeTag = starDialogChangeTagRef(starViewModel)
+    val onUpdate = starUpdateSelectionRef(starViewModel)
+    val onMigrate = starDialogMigrateSelectRef(starViewModel)
+    val onUp = starUpSelectionRef(starViewModel)
+    val onDelete = starDialogDeleteSelectionRef(starViewModel)
+    mainViewModel.customBottomBar = {
+        StarSelectionBottomBarV2({ onChangeTag() }, { onUpdate() }, { onMigrate() }, { onUp() }, { onDelete() })
+    }
+    return StarV2SelectionDisposable(starViewModel, mainViewModel)
+}
+
+fun onSearchImeAction(onSearch: (String) -> Unit, text: String, scope: KeyboardActionScope): Unit? {
+    onSearch(text)
+    return Unit
+}
+
+fun onStarPageChange(starViewModel: StarViewModel, state: State<StarViewModel.State>, page: Int?): Unit? {
+    if (page != null && page in state.value.tabs.indices) starViewModel.onTabChange(page)
+    return Unit
+}
+
+/** The change-tag dialog was confirmed with [tags]. */
+fun onTagsChanged(starViewModel: StarViewModel, dialog: StarViewModel.DialogState.ChangeTag, tags: List<CartoonTag>): Unit? {
+    starViewModel.changeTagSelection(dialog, tags)
+    return Unit
+}
+
+fun onDeleteConfirm(starViewModel: StarViewModel, dialog: StarViewModel.DialogState.Delete): Unit? {
+    starViewModel.deleteSelection(dialog)
+    return Unit
+}
+
+/** Closes the dialog and opens the tag manager. */
+fun dismissDialogAndNavigate(starViewModel: StarViewModel, navController: NavHostController): Unit? {
+    starViewModel.dialogDismiss()
+    navigationCartoonTag(navController)
+    return Unit
+}
+
+fun clearSearch(onTextChange: l_2): Unit? {
+    onTextChange.invoke("")
+    return Unit
+}
+
+fun onStarMenuToggle(state: MutableState<Boolean>): Unit? {
+    state.value = !state.value
+    return Unit
+}
+
+fun onStarDialogDismiss(starViewModel: StarViewModel): Unit? {
+    starViewModel.dialogDismiss()
+    return Unit
+}
+
+fun onSelectionExit(starViewModel: StarViewModel): Unit? {
+    starViewModel.onSelectionExit()
+    return Unit
+}
+
+fun onStarRefresh(starViewModel: StarViewModel): Unit? {
+    starViewModel.onUpdate()
+    return Unit
+}
+
+// Restarts for hand-lowered callers
+
+fun recomposeStar(changed: Int, composer: Composer, force: Int): Unit? {
+    composeWith(composer, changed or 1) { StarV2() }
+    return Unit
+}
+
+fun recomposeStarPage(changed: Int, onChangeTag: a_2, onUpdate: a_2, onMigrate: a_2, onUp: a_2, onDelete: a_2, default: Int, composer: Composer, force: Int): Unit? {
+    composeWith(composer, changed or 1) {
+        StarSelectionBottomBarV2({ onChangeTag() }, { onUpdate() }, { onMigrate() }, { onUp() }, { onDelete() })
+    }
+    return Unit
+}
+
+fun recomposeStarSearchHeader(text: String, focusRequester: FocusRequester, onTextChange: l_2, onSearch: l_2, onBack: a_2, changed: Int, composer: Composer, force: Int): Unit? {
+    composeWith(composer, changed or 1) { StarSearchHeaderV2(text, focusRequester, { onTextChange(it) }, { onSearch(it) }, { onBack() }) }
+    return Unit
+}
+
+fun recomposeActionButton(scope: RowScope, icon: ImageVector, title: String, onClick: a_2, tint: Long, changed: Int, default: Int, composer: Composer, force: Int): Unit? {
+    composeWith(composer, changed or 1) { with(scope) { StarActionButton(icon, title, { onClick() }, Color(tint.toULong())) } }
+    return Unit
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+fun recomposeStarTopBar(changed: Int, scrollBehavior: TopAppBarScrollBehavior?, filterActive: Boolean, onSearch: a_2, onUpdate: a_2, onMenu: a_2, default: Int, composer: Composer, force: Int): Unit? {
+    composeWith(composer, changed or 1) { StarHeaderV2(scrollBehavior, filterActive, { onSearch() }, { onUpdate() }, { onMenu() }) }
+    return Unit
+}
+
+fun recomposeContent(count: Int, onSelectAll: a_2, onInvert: a_2, onExit: a_2, changed: Int, composer: Composer, force: Int): Unit? {
+    composeWith(composer, changed or 1) { StarSelectionHeaderV2(count, { onSelectAll() }, { onInvert() }, { onExit() }) }
+    return Unit
+}
