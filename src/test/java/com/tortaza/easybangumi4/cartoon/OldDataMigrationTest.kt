@@ -1,5 +1,6 @@
 package com.tortaza.easybangumi4.cartoon
 
+import android.database.sqlite.SQLiteDatabase
 import androidx.room.Room
 import com.tortaza.easybangumi4.APP
 import com.tortaza.easybangumi4.base.preferences.android.AndroidPreferenceStore
@@ -72,5 +73,29 @@ class OldDataMigrationTest {
         }
         migration.migrateOnce()
         assertEquals(listOf("s"), repository.flowAllStar().first().map { it.id })
+    }
+
+    @Test
+    fun aVersionOneLibraryIsUpgradedAndItsRowsMoveIntoCartoonInfoV2() = runBlocking {
+        // A file as version 1 of CartoonDatabase left it: no CartoonInfoV2 yet, one cartoon in CartoonInfo.
+        val file = APP.instance.getDatabasePath("v1-test.db").apply { parentFile!!.mkdirs() }
+        SQLiteDatabase.openOrCreateDatabase(file, null).apply {
+            execSQL("CREATE TABLE IF NOT EXISTS `SearchHistory` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `timestamp` INTEGER NOT NULL, `content` TEXT NOT NULL)")
+            execSQL("CREATE TABLE IF NOT EXISTS `CartoonInfo` (`id` TEXT NOT NULL, `source` TEXT NOT NULL, `url` TEXT NOT NULL, `name` TEXT NOT NULL, `coverUrl` TEXT NOT NULL, `intro` TEXT NOT NULL, `isDetailed` INTEGER NOT NULL, `genre` TEXT NOT NULL, `description` TEXT NOT NULL, `updateStrategy` INTEGER NOT NULL, `isUpdate` INTEGER NOT NULL, `status` INTEGER NOT NULL, `lastUpdateTime` INTEGER NOT NULL, `isShowLine` INTEGER NOT NULL, `sourceName` TEXT NOT NULL, `reversal` INTEGER NOT NULL, `sortByKey` TEXT NOT NULL, `isPlayLineLoad` INTEGER NOT NULL, `playLineString` TEXT NOT NULL, `tags` TEXT NOT NULL, `starTime` INTEGER NOT NULL, `upTime` INTEGER NOT NULL, `lastHistoryTime` INTEGER NOT NULL, `lastPlayLineEpisodeString` TEXT NOT NULL, `lastLineId` TEXT NOT NULL, `lastLinesIndex` INTEGER NOT NULL, `lastLineLabel` TEXT NOT NULL, `lastEpisodeId` TEXT NOT NULL, `lastEpisodeOrder` INTEGER NOT NULL, `lastEpisodeIndex` INTEGER NOT NULL, `lastEpisodeLabel` TEXT NOT NULL, `lastTotalTile` INTEGER NOT NULL, `lastProcessTime` INTEGER NOT NULL, `createTime` INTEGER NOT NULL, PRIMARY KEY(`id`, `source`, `url`))")
+            execSQL("CREATE TABLE IF NOT EXISTS `CartoonTag` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `label` TEXT NOT NULL, `order` INTEGER NOT NULL)")
+            execSQL(
+                "INSERT INTO CartoonInfo VALUES ('v', 'src', 'url-v', 'Kept', '', '', 0, '', '', 0, 0, 0, 0, 0, '', 0, '', 0, '', " +
+                    "'t', 7, 0, 8, '', '', 0, '', '', 0, 0, 'Ep 1', 0, 0, 1)",
+            )
+            version = 1
+            close()
+        }
+        val database = Room.databaseBuilder(APP.instance, CartoonDatabase::class.java, "v1-test.db").build()
+        val flags = AndroidPreferenceStore(APP.instance, APP.instance.getSharedPreferences("v1-test", 0))
+        OldDataMigration(APP.instance, database, flags).migrateOnce()
+
+        val moved = CartoonRepository(database).getByCartoonSummary("v", "src")!!
+        assertEquals(listOf("Kept", "t", "Ep 1"), listOf(moved.name, moved.tags, moved.lastEpisodeLabel))
+        assertEquals(7L to 8L, moved.starTime to moved.lastHistoryTime)
     }
 }
