@@ -29,7 +29,7 @@ public final class CoverStarCallback implements l_2 {
             case 0:
                 return CoverStarViewModel.onDialogData((CoverStarViewModel) this.receiver, (String) this.extra, (MoeDialogData) convert);
             default:
-                return CoverStarKt.forwardCoverList((p) this.receiver, (CartoonCover) this.extra, (List) convert);
+                return CoverStarKt.forwardCoverList((p) this.receiver, (CartoonCover) (Object) this.extra, (List) convert);
         }
     }
 }
