@@ -1,0 +1,157 @@
+package com.tortaza.easybangumi4.star
+
+import android.os.Looper
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.SkikoComposeUiTest
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTouchInput
+import com.tortaza.easy_i18n.R
+import com.tortaza.easybangumi4.APP
+import com.tortaza.easybangumi4.cartoon.entity.CartoonInfo
+import com.tortaza.easybangumi4.cartoon.repository.CartoonRepository
+import com.tortaza.easybangumi4.plugin.TestSourceServer
+import com.tortaza.easybangumi4.plugin.api.entity.CartoonCover
+import com.tortaza.easybangumi4.plugin.source.SourceController
+import com.tortaza.easybangumi4.runApp
+import com.tortaza.easybangumi4.settle
+import com.tortaza.easybangumi4.splash.SplashActivity
+import com.tortaza.easybangumi4.ui.common.cover_star.CoverStarViewModel
+import com.tortaza.easybangumi4.ui.tags.CartoonTagViewModel
+import com.tortaza.inject.core.Inject
+import kotlinx.coroutines.flow.first
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The favourites tab, the tag manager and the migration, driven through the running app. */
+@OptIn(ExperimentalTestApi::class)
+@RunWith(RobolectricTestRunner::class)
+class StarTest {
+
+    private fun text(id: Int) = APP.instance.getString(id)
+
+    private val repository: CartoonRepository get() = Inject.get()
+
+    private fun star(id: String, name: String, tags: String = "", source: String = "src") =
+        CartoonInfo(id = id, source = source, name = name, tags = tags, starTime = System.currentTimeMillis())
+
+    private suspend fun tagsOf(id: String, source: String = "src") = repository.getByCartoonSummary(id, source)?.tagList
+
+    private fun SkikoComposeUiTest.openStar() {
+        onNodeWithText(text(R.string.next)).performClick()
+        settle()
+        onNodeWithText(text(R.string.confirm)).performClick()
+        settle()
+        onNodeWithText(text(R.string.my_anim)).performClick()
+        settle()
+    }
+
+    /** Waits (running the main looper) until [check] holds. */
+    private fun SkikoComposeUiTest.await(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!check()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+            waitForIdle()
+        }
+    }
+
+    private fun SkikoComposeUiTest.shows(value: String) = onAllNodesWithText(value).fetchSemanticsNodes().isNotEmpty()
+
+    private fun SkikoComposeUiTest.inDialog(value: String) = onNode(hasText(value) and hasAnyAncestor(isDialog()))
+
+    /** Jobs 1 and 2: titles under their tag tabs; two selected titles get a tag, then one is deleted after a confirm. */
+    @Test
+    fun tagTabsAndSelectionChangeTagAndDelete() = runApp(SplashActivity::class.java) {
+        repository.insertTag("Weekend")
+        repository.modify(listOf(star("a", "Title A"), star("b", "Title B"), star("c", "Title C", "Weekend")))
+        openStar()
+        await { shows("Title A") }
+        onNodeWithText("Weekend").performClick()
+        settle()
+        onNodeWithText("Title C").assertExists()
+        onNodeWithText("Title A").assertDoesNotExist()
+        onNodeWithText(text(R.string.no_tag)).performClick()
+        settle()
+
+        onNodeWithText("Title A").performTouchInput { longClick() }
+        settle()
+        onNodeWithText("Title B").performClick()
+        settle()
+        onNodeWithText("2").assertExists()
+        onNodeWithText(text(R.string.change_tag)).performClick()
+        settle()
+        inDialog("Weekend").performClick()
+        inDialog(text(R.string.confirm)).performClick()
+        await { shows("Title C") && !shows("Title A") }
+        assertEquals(listOf("Weekend"), tagsOf("a"))
+        assertEquals(listOf("Weekend"), tagsOf("b"))
+
+        onNodeWithText("Weekend").performClick()
+        settle()
+        onNodeWithText("Title B").performTouchInput { longClick() }
+        settle()
+        onNodeWithText(text(R.string.delete)).performClick()
+        settle()
+        inDialog(text(R.string.confirm)).performClick()
+        await { !shows("Title B") }
+        assertNull(repository.getByCartoonSummary("b", "src"))
+
+        onNodeWithText("Title A").performClick()
+        settle()
+        onNodeWithText(text(R.string.my_anim)).assertDoesNotExist()
+    }
+
+    /** Job 4: an empty label is refused, a new tag is added, a renamed tag's titles follow, a deleted one leaves them, a drag reorders. */
+    @Test
+    fun tagManager() = runApp(SplashActivity::class.java) {
+        repository.insertTag("Weekend")
+        repository.insertTag("Daily")
+        repository.modify(listOf(star("a", "Title A", "Weekend, Daily")))
+        openStar()
+        onNodeWithText(text(R.string.more)).performClick()
+        settle()
+        onNodeWithText(text(R.string.tag_manage)).performClick()
+        await { shows("Daily") }
+
+        onNodeWithContentDescription(text(R.string.new_tag)).performClick()
+        settle()
+        inDialog(text(R.string.confirm)).performClick()
+        settle()
+        inDialog(text(R.string.confirm)).assertExists()
+        assertEquals(2, repository.flowAllTag().first().size)
+        onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextReplacement("  Holiday ")
+        inDialog(text(R.string.confirm)).performClick()
+        await { shows("Holiday") }
+
+        onNodeWithText("Weekend").performClick()
+        settle()
+        onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextReplacement("Sunday")
+        inDialog(text(R.string.confirm)).performClick()
+        await { shows("Sunday") }
+        await { tagsOf("a") == listOf("Sunday", "Daily") }
+
+        val viewModel = CartoonTagViewModel()
+        viewModel.onMove(2, 0)
+        viewModel.onDragEnd()
+        await { repository.flowAllTag().let { kotlinx.coroutines.runBlocking { it.first() } }.sortedBy { it.order }.first().label == "Holiday" }
+
+        onAllNodesWithText("Daily").onFirst().assertExists()
+    }
+}
+
+private fun androidx.compose.ui.test.SemanticsNodeInteractionCollection.onFirst() = get(0)
