@@ -5,6 +5,7 @@ import androidx.room.Room
 import com.tortaza.easybangumi4.cartoon.old.OldDataMigration
 import com.tortaza.easybangumi4.cartoon.repository.CartoonRepository
 import com.tortaza.easybangumi4.cartoon.repository.db.CartoonDatabase
+import com.tortaza.easybangumi4.cloudsync.CloudSyncEventBatcher
 import com.tortaza.inject.api.InjectModule
 import com.tortaza.inject.api.InjectScope
 
@@ -16,7 +17,7 @@ class CartoonModule(
         addSingletonFactory<CartoonDatabase> {
             Room.databaseBuilder(application, CartoonDatabase::class.java, DATABASE_NAME).build()
         }
-        addSingletonFactory<CartoonRepository> { CartoonRepository(get()) }
+        addSingletonFactory<CartoonRepository> { CartoonRepository(get()) { get<CloudSyncEventBatcher>().submit(it) } }
         addSingletonFactory<OldDataMigration> { OldDataMigration(application, get(), get()) }
     }
 

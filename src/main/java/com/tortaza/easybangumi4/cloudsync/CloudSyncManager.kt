@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit
  * Runs download, upload and connection tests against the chosen cloud store and keeps the local
  * sync document and the cartoon repository in step with the merged result.
  */
-class CloudSyncManager(
+class CloudSyncManager internal constructor(
     private val cartoonRepository: CartoonRepository,
     private val preferences: CloudSyncPreferences,
     private val secretStore: CloudSyncSecretStore,
@@ -232,9 +232,9 @@ class CloudSyncManager(
         }
 
     /**
-     * Only repository entries from the "easybangumi_local" source are rescanned. Stored records
-     * for other sources are carried over unchanged. The result is written to localStore before it
-     * is returned.
+     * Repository entries of every source but "easybangumi_local" (the device's own files, which are
+     * not uploaded) are rescanned. Other stored records are carried over unchanged. The result is
+     * written to localStore before it is returned.
      */
     private suspend fun prepareLocalDocument(
         pendingSnapshot: Map<CartoonInfoKey, CloudSyncPendingChange>? = null,
@@ -244,7 +244,7 @@ class CloudSyncManager(
         val currentDocument = localStore.read()
         val localInfos =
             cartoonRepository.flowAll().first()
-                .filter { it.source == "easybangumi_local" }
+                .filter { it.source != "easybangumi_local" }
                 .associateBy { "${it.source}\u0000${it.id}" }
         // Holds every stamp already issued. nextStamp appends each new stamp here, so stamps
         // generated later in this pass take the earlier ones into account.

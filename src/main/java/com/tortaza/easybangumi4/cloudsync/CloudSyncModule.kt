@@ -9,12 +9,16 @@ import com.tortaza.inject.api.InjectScope
 import com.tortaza.inject.api.addSingletonFactory
 import com.tortaza.inject.api.get
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 class CloudSyncModule(
     private val application: Application,
 ) : InjectModule {
 
     override fun InjectScope.registerInjectables() {
+        addSingletonFactory<Moshi> {
+            Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+        }
         addSingletonFactory<CloudSyncPreferences> {
             CloudSyncPreferences(this.get())
         }
@@ -39,18 +43,18 @@ class CloudSyncModule(
         addSingletonFactory<OneDriveAuthController> {
             OneDriveAuthController(application, this.get<CloudSyncPreferences>())
         }
-        // CartoonRepository and Moshi come from the scope rather than from this module, so they
-        // must be registered before this is first resolved.
+        // CartoonRepository comes from the scope rather than from this module, so it must be
+        // registered before this is first resolved.
         addSingletonFactory<CloudSyncManager> {
             CloudSyncManager(
-                repository = this.get<CartoonRepository>(),
+                cartoonRepository = this.get<CartoonRepository>(),
                 preferences = this.get<CloudSyncPreferences>(),
-                secrets = this.get<CloudSyncSecretStore>(),
-                batcher = this.get<CloudSyncEventBatcher>(),
-                store = this.get<CloudSyncLocalStore>(),
+                secretStore = this.get<CloudSyncSecretStore>(),
+                eventBatcher = this.get<CloudSyncEventBatcher>(),
+                localStore = this.get<CloudSyncLocalStore>(),
                 codec = this.get<CloudSyncCodec>(),
                 merger = this.get<CloudSyncMerger>(),
-                oneDriveAuth = this.get<OneDriveAuthController>(),
+                oneDriveAuthController = this.get<OneDriveAuthController>(),
             )
         }
     }

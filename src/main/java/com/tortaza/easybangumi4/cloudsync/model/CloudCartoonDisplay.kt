@@ -2,7 +2,7 @@ package com.tortaza.easybangumi4.cloudsync.model
 
 import com.tortaza.easybangumi4.cartoon.entity.CartoonInfo
 
-internal data class CloudCartoonDisplay(
+data class CloudCartoonDisplay(
     val name: String = "",
     val coverUrl: String = "",
     val detailUrl: String = "",

@@ -3,7 +3,7 @@ package com.tortaza.easybangumi4.cloudsync.model
 /**
  * Only present and stamp have no defaults, so every instance must set both.
  */
-internal data class CloudFavoriteState(
+data class CloudFavoriteState(
     val present: Boolean,
     val tags: List<String> = emptyList(),
     val starredAt: Long = 0L,

@@ -3,7 +3,7 @@ package com.tortaza.easybangumi4.cloudsync.model
 /**
  * Only present and stamp have no defaults, so every instance must set both.
  */
-internal data class CloudHistoryState(
+data class CloudHistoryState(
     val present: Boolean,
     val lineId: String = "",
     val lineIndex: Int = 0,

@@ -13,10 +13,10 @@ data class CloudSyncRecord(
     val key: String get() = "$source\u0000$cartoonId"
 
     /**
-     * Uploaded copies always mark both states unsynced.
+     * Uploaded copies always mark both states clean.
      */
     fun cleanForRemote(): CloudSyncRecord = copy(
-        favorite = favorite?.copy(synced = false),
-        history = history?.copy(synced = false),
+        favorite = favorite?.copy(dirty = false),
+        history = history?.copy(dirty = false),
     )
 }

@@ -5,6 +5,6 @@ package com.tortaza.easybangumi4.cloudsync.remote
  */
 interface CloudSyncRemoteStore {
     suspend fun probe()
-    suspend fun read(): RemoteRead
-    suspend fun write(bytes: ByteArray, expectedVersion: String?): RemoteWrite
+    suspend fun read(): RemoteCloudFile?
+    suspend fun write(bytes: ByteArray, expectedVersion: String?): RemoteWriteResult
 }

@@ -66,9 +66,9 @@ class CloudSyncSettingViewModel : ViewModel() {
             webDavUrl = values[2] as String,
             webDavUsername = values[3] as String,
             hasWebDavPassword = values[8] as Boolean,
-            oneDriveAccount = values[4] as OneDriveAccountState,
-            syncState = values[5] as CloudSyncState,
-            pendingChangeCount = values[6] as Int,
+            oneDrive = values[4] as OneDriveAccountState,
+            operation = values[5] as CloudSyncState,
+            pendingChanges = values[6] as Int,
             lastSuccessTime = values[7] as Long,
         )
     }.stateIn(
@@ -80,9 +80,9 @@ class CloudSyncSettingViewModel : ViewModel() {
             webDavUrl = preferences.webDavUrl.get(),
             webDavUsername = preferences.webDavUsername.get(),
             hasWebDavPassword = secretStore.webDavPassword().isNotEmpty(),
-            oneDriveAccount = oneDriveAuth.state.value,
-            syncState = manager.state.value,
-            pendingChangeCount = manager.pendingChangeCount.value,
+            oneDrive = oneDriveAuth.state.value,
+            operation = manager.state.value,
+            pendingChanges = manager.pendingChangeCount.value,
             lastSuccessTime = preferences.lastSuccessTime.get(),
         ),
     )

@@ -22,6 +22,8 @@ import androidx.compose.material3.RadioButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -37,6 +39,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.tortaza.easybangumi4.cloudsync.model.CloudSyncConflictStrategy
 import com.tortaza.easybangumi4.cloudsync.model.CloudSyncProvider
 import com.tortaza.easybangumi4.cloudsync.ui.CloudSyncSettingViewModel
+import com.tortaza.easybangumi4.ui.common.composeWith
 import com.tortaza.easybangumi4.v2.theme.V2Theme
 import com.tortaza.easybangumi4.v2.theme.V2Tokens
 import com.tortaza.easybangumi4.v2.ui.component.V2ActionRow
@@ -221,7 +224,7 @@ internal fun CloudSyncSettingV2(
                         // switches the text to the error colour, whatever the message says.
                         Text(
                             text = state.operation.message.ifBlank { "尚未执行同步" },
-                            color = if (state.operation.throwable == null) V2Tokens.textPrimary else V2Tokens.error,
+                            color = if (state.operation.error == null) V2Tokens.textPrimary else V2Tokens.error,
                             fontSize = 13.sp,
                             fontWeight = FontWeight.Medium,
                         )
@@ -361,4 +364,41 @@ private fun webDavSummary(
     // The "username · url" summary needs both a non-blank username and a saved password.
     username.isBlank() || !hasPassword -> "配置不完整"
     else -> "$username · $url"
+}
+
+/** Restart of [CloudSyncSettingV2] for a composer passed by hand. */
+fun recomposeCloudSyncSettingV2(modifier: Modifier, changed: Int, defaults: Int, composer: Composer, force: Int): Unit? {
+    composeWith(composer, changed or 1) { CloudSyncSettingV2(modifier) }
+    return Unit
+}
+
+// The WebDAV dialog's steps under the names the shared setting handlers call them by.
+fun dismissWebDavDialog(show: MutableState<Boolean>): Unit? {
+    show.value = false
+    return Unit
+}
+
+fun submitWebDavConfig(
+    onSave: (String, String, String) -> Unit,
+    url: MutableState<String>,
+    username: MutableState<String>,
+    password: MutableState<String>,
+): Unit? {
+    onSave(url.value, username.value, password.value)
+    return Unit
+}
+
+fun updateUrl(url: MutableState<String>, value: String): Unit? {
+    url.value = value
+    return Unit
+}
+
+fun updateUsername(username: MutableState<String>, value: String): Unit? {
+    username.value = value
+    return Unit
+}
+
+fun updatePassword(password: MutableState<String>, value: String): Unit? {
+    password.value = value
+    return Unit
 }
