@@ -10,6 +10,8 @@ import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
@@ -25,9 +27,9 @@ import com.tortaza.easybangumi4.runApp
 import com.tortaza.easybangumi4.settle
 import com.tortaza.easybangumi4.splash.SplashActivity
 import com.tortaza.easybangumi4.ui.common.cover_star.CoverStarViewModel
-import com.tortaza.easybangumi4.ui.tags.CartoonTagViewModel
 import com.tortaza.inject.core.Inject
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -127,14 +129,16 @@ class StarTest {
         settle()
         onNodeWithText(text(R.string.tag_manage)).performClick()
         await { shows("Daily") }
+        fun labels() = runBlocking { repository.flowAllTag().first() }.sortedBy { it.order }.map { it.label }
 
         onNodeWithContentDescription(text(R.string.new_tag)).performClick()
         settle()
+        onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextReplacement("   ")
         inDialog(text(R.string.confirm)).performClick()
         settle()
         inDialog(text(R.string.confirm)).assertExists()
-        assertEquals(2, repository.flowAllTag().first().size)
-        onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextReplacement("  Holiday ")
+        assertEquals(listOf("Weekend", "Daily"), labels())
+        onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextReplacement(" Holiday ")
         inDialog(text(R.string.confirm)).performClick()
         await { shows("Holiday") }
 
@@ -142,16 +146,20 @@ class StarTest {
         settle()
         onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextReplacement("Sunday")
         inDialog(text(R.string.confirm)).performClick()
-        await { shows("Sunday") }
-        await { tagsOf("a") == listOf("Sunday", "Daily") }
+        await { runBlocking { tagsOf("a") } == listOf("Sunday", "Daily") }
+        assertEquals(listOf("Sunday", "Daily", "Holiday"), labels())
 
-        val viewModel = CartoonTagViewModel()
-        viewModel.onMove(2, 0)
-        viewModel.onDragEnd()
-        await { repository.flowAllTag().let { kotlinx.coroutines.runBlocking { it.first() } }.sortedBy { it.order }.first().label == "Holiday" }
+        onAllNodesWithContentDescription("拖动排序")[2].performTouchInput {
+            down(center)
+            repeat(10) { moveBy(Offset(0f, -30f), delayMillis = 20) }
+            up()
+        }
+        await { labels() == listOf("Holiday", "Sunday", "Daily") }
 
-        onAllNodesWithText("Daily").onFirst().assertExists()
+        onAllNodesWithContentDescription(text(R.string.delete_tag))[1].performClick()
+        settle()
+        inDialog(text(R.string.delete)).performClick()
+        await { runBlocking { tagsOf("a") } == listOf("Daily") }
+        assertEquals(listOf("Holiday", "Daily"), labels())
     }
 }
-
-private fun androidx.compose.ui.test.SemanticsNodeInteractionCollection.onFirst() = get(0)
