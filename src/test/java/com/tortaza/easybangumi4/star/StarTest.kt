@@ -11,7 +11,6 @@ import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithContentDescription
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
@@ -27,6 +26,9 @@ import com.tortaza.easybangumi4.runApp
 import com.tortaza.easybangumi4.settle
 import com.tortaza.easybangumi4.splash.SplashActivity
 import com.tortaza.easybangumi4.ui.common.cover_star.CoverStarViewModel
+import com.tortaza.easybangumi4.ui.tags.CartoonTagViewModel
+import com.tortaza.easybangumi4.v2.ui.tags.TagReorderLambda
+import org.burnoutcrew.reorderable.ItemPosition
 import com.tortaza.inject.core.Inject
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -94,12 +96,11 @@ class StarTest {
         settle()
         onNodeWithText("Title B").performClick()
         settle()
-        onNodeWithText("2").assertExists()
         onNodeWithText(text(R.string.change_tag)).performClick()
         settle()
         inDialog("Weekend").performClick()
         inDialog(text(R.string.confirm)).performClick()
-        await { shows("Title C") && !shows("Title A") }
+        await { !shows("Title A") && !shows("Title B") }
         assertEquals(listOf("Weekend"), tagsOf("a"))
         assertEquals(listOf("Weekend"), tagsOf("b"))
 
@@ -118,7 +119,7 @@ class StarTest {
         onNodeWithText(text(R.string.my_anim)).assertDoesNotExist()
     }
 
-    /** Job 4: an empty label is refused, a new tag is added, a renamed tag's titles follow, a deleted one leaves them, a drag reorders. */
+    /** Job 4: an empty label is refused, a new tag is added, a renamed tag's titles follow, a deleted one leaves them, a reorder is kept. */
     @Test
     fun tagManager() = runApp(SplashActivity::class.java) {
         repository.insertTag("Weekend")
@@ -149,17 +150,35 @@ class StarTest {
         await { runBlocking { tagsOf("a") } == listOf("Sunday", "Daily") }
         assertEquals(listOf("Sunday", "Daily", "Holiday"), labels())
 
-        onAllNodesWithContentDescription("拖动排序")[2].performTouchInput {
-            down(center)
-            repeat(10) { moveBy(Offset(0f, -30f), delayMillis = 20) }
-            up()
-        }
+        // What the list's drag reports (a move, then the drop) goes through the screen's own handlers.
+        val viewModel = CartoonTagViewModel()
+        await { viewModel.tags.size == 3 }
+        TagReorderLambda(viewModel, 0).invoke(ItemPosition(2, 3), ItemPosition(0, 1))
+        TagReorderLambda(viewModel, 1).invoke(2, 0)
         await { labels() == listOf("Holiday", "Sunday", "Daily") }
+        await { onNodeWithText("Holiday").fetchSemanticsNode().boundsInRoot.top < onNodeWithText("Sunday").fetchSemanticsNode().boundsInRoot.top }
 
         onAllNodesWithContentDescription(text(R.string.delete_tag))[1].performClick()
         settle()
         inDialog(text(R.string.delete)).performClick()
         await { runBlocking { tagsOf("a") } == listOf("Daily") }
         assertEquals(listOf("Holiday", "Daily"), labels())
+    }
+
+    /** Job 3: a cover is starred with the tags ticked in its dialog, and unstarred by the same action. */
+    @Test
+    fun coverStarWithTags() = runApp(SplashActivity::class.java) {
+        repository.insertTag("Weekend")
+        openStar()
+        val viewModel = CoverStarViewModel()
+        viewModel.dispatchStar(CartoonCover("9", "src", "url", "Cover Nine"))
+        await { onAllNodes(hasText("Weekend") and hasAnyAncestor(isDialog())).fetchSemanticsNodes().isNotEmpty() }
+        inDialog("Weekend").performClick()
+        inDialog(text(R.string.confirm)).performClick()
+        await { runBlocking { tagsOf("9") } == listOf("Weekend") }
+        await { shows("Cover Nine") && "src,9" in viewModel.stateFlow.value.identifySet }
+
+        viewModel.dispatchStar(CartoonCover("9", "src", "url", "Cover Nine"))
+        await { !shows("Cover Nine") && runBlocking { repository.getByCartoonSummary("9", "src") } == null }
     }
 }

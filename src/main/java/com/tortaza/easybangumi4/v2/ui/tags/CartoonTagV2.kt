@@ -159,7 +159,8 @@ fun cartoonTagKey(tag: CartoonTag): Any = tag.id
 
 fun tagListContent(viewModel: CartoonTagViewModel, state: ReorderableLazyListState, scope: LazyListScope): Unit? {
     scope.items(viewModel.tags, key = { cartoonTagKey(it) }) { tag ->
-        ReorderableItem(state, key = cartoonTagKey(tag)) { isDragging ->
+        // The LazyItemScope form of ReorderableItem animates with an API Compose no longer has.
+        ReorderableItem(state, key = cartoonTagKey(tag), defaultDraggingModifier = Modifier) { isDragging ->
             CartoonTagItem(tag, isDragging, Modifier.detectReorder(state), { viewModel.dialogRename(tag) }, { viewModel.dialogDelete(tag) })
         }
     }
