@@ -22,6 +22,8 @@ import com.tortaza.easybangumi4.cartoon.repository.CartoonRepository
 import com.tortaza.easybangumi4.plugin.TestSourceServer
 import com.tortaza.easybangumi4.plugin.api.entity.CartoonCover
 import com.tortaza.easybangumi4.plugin.source.SourceController
+import com.tortaza.easybangumi4.plugin.source.utils.network.OkhttpHelperImpl
+import com.tortaza.easybangumi4.case_.SourceStateCase
 import com.tortaza.easybangumi4.runApp
 import com.tortaza.easybangumi4.settle
 import com.tortaza.easybangumi4.splash.SplashActivity
@@ -180,5 +182,52 @@ class StarTest {
 
         viewModel.dispatchStar(CartoonCover("9", "src", "url", "Cover Nine"))
         await { !shows("Cover Nine") && runBlocking { repository.getByCartoonSummary("9", "src") } == null }
+    }
+
+    /**
+     * Job 5: two favourites go to a second source; one moves to the title of its name there with its
+     * tags and episode record, the other stops because the library holds its target already.
+     */
+    @Test
+    fun migrateToASecondSource() = runApp(SplashActivity::class.java) {
+        val server = TestSourceServer()
+        try {
+            val sources = SourceController(APP.instance, OkhttpHelperImpl(APP.instance)).also { it.init() }
+            sources.install(server.script())
+            sources.install(server.script().replace("// @key test_source\n", "// @key test_source_2\n").replace("// @label 测试番源\n", "// @label 第二番源\n"))
+            Inject.addSingletonFactory<SourceStateCase> { SourceStateCase(sources) }
+            repository.modify(
+                listOf(
+                    star("1", "Alpha Story", "Weekend", "test_source").copy(lastHistoryTime = 5, lastEpisodeIndex = 1, lastEpisodeLabel = "第2集", lastProcessTime = 900),
+                    star("3", "Alpha Returns", "", "test_source"),
+                    CartoonInfo("3", "test_source_2", name = "Alpha Returns", lastHistoryTime = 7),
+                ),
+            )
+            openStar()
+            await { shows("Alpha Returns") }
+            onNodeWithText("Alpha Story").performTouchInput { longClick() }
+            settle()
+            onNodeWithText("Alpha Returns").performClick()
+            settle()
+            onNodeWithText(text(R.string.migrating)).performClick()
+            await { onAllNodes(hasText("第二番源") and hasAnyAncestor(isDialog())).fetchSemanticsNodes().isNotEmpty() }
+            inDialog("第二番源").performClick()
+            inDialog(text(R.string.confirm)).performClick()
+            await { onAllNodesWithText("Alpha Story").fetchSemanticsNodes().size == 2 && onAllNodesWithText("Alpha Returns").fetchSemanticsNodes().size == 2 }
+
+            onNodeWithText(text(R.string.migrate_start)).performClick()
+            settle()
+            inDialog("开始迁移").performClick()
+            await { shows(text(R.string.migrate_sus)) && shows("目标已有记录") }
+            val moved = repository.getByCartoonSummary("1", "test_source_2")!!
+            assertEquals(listOf("Weekend"), moved.tagList)
+            assertEquals(listOf(5L, 1L, 0L), listOf(moved.lastHistoryTime, moved.lastEpisodeIndex.toLong(), moved.lastProcessTime))
+            assertTrue(moved.starTime > 0)
+            assertNull(repository.getByCartoonSummary("1", "test_source"))
+            assertTrue(repository.getByCartoonSummary("3", "test_source")!!.starTime > 0)
+            assertEquals(0L, repository.getByCartoonSummary("3", "test_source_2")!!.starTime)
+        } finally {
+            server.close()
+        }
     }
 }
