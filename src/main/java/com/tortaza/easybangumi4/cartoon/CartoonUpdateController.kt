@@ -14,9 +14,10 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
 
 /**
- * Checks favourites for new episodes: loads each one's detail from its source, keeps the detail and
- * the play lines, and marks it updated ([CartoonInfo.isUpdate]) when it has more episodes than the
- * lines kept before.
+ * Checks favourites for new episodes: loads each one's detail from its source and keeps it with the
+ * play lines; a title with more episodes than the lines kept before gets the time of the check as
+ * its [CartoonInfo.lastUpdateTime]. A plain check takes the titles still updating at their source
+ * (and those never loaded); a strict one takes all.
  */
 class CartoonUpdateController(
     private val cartoonRepository: CartoonRepository,
@@ -29,15 +30,15 @@ class CartoonUpdateController(
     private val _isUpdating = MutableStateFlow(false)
     val isUpdating: StateFlow<Boolean> = _isUpdating
 
-    /** Checks [infos]; null when a check is running already. */
-    suspend fun update(infos: List<CartoonInfo>): Result? {
+    /** Checks [infos] (all of them when [strict]); null when a check is running already. */
+    suspend fun update(infos: List<CartoonInfo>, strict: Boolean = false): Result? {
         if (!mutex.tryLock()) return null
         _isUpdating.value = true
         try {
             val bundle = sourceStateCase.flowBundle().first()
             val updated = ArrayList<CartoonInfo>()
             val failed = ArrayList<CartoonInfo>()
-            for (info in infos) {
+            for (info in infos.filter { matchesUpdateFlag(strict, it) }) {
                 val result = bundle.detailed(info.source)?.getAll(CartoonSummary(info.id, info.source))
                 if (result !is SourceResult.Complete) {
                     failed += info
@@ -63,12 +64,12 @@ class CartoonUpdateController(
                             isDetailed = true,
                             isPlayLineLoad = true,
                             playLineString = gson.toJson(lines),
-                            isUpdate = it.isUpdate || more,
+                            isUpdate = cartoon.isUpdate,
                             lastUpdateTime = if (more) now else it.lastUpdateTime,
                         )
                     }
                 }
-                written.filter { it.isUpdate && !info.isUpdate }.let { updated += it }
+                if (written.any { it.lastUpdateTime == now }) updated += written
             }
             return Result(updated, failed)
         } finally {
@@ -79,6 +80,13 @@ class CartoonUpdateController(
 
     companion object {
         private val gson = Gson()
+
+        /** A plain check takes the titles never loaded and those their source still updates. */
+        @JvmStatic
+        fun needsUpdate(info: CartoonInfo): Boolean = !info.isDetailed || info.isUpdate
+
+        @JvmStatic
+        fun matchesUpdateFlag(strict: Boolean, info: CartoonInfo): Boolean = strict || needsUpdate(info)
         private val linesType = object : TypeToken<List<PlayLine>>() {}.type
 
         /** The episodes of the play lines kept for [info]; null when none are kept. */

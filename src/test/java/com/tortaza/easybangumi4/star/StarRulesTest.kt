@@ -3,6 +3,7 @@ package com.tortaza.easybangumi4.star
 import com.tortaza.easybangumi4.APP
 import com.tortaza.easybangumi4.case_.SourceStateCase
 import com.tortaza.easybangumi4.cartoon.CartoonUpdateController
+import com.tortaza.easybangumi4.cartoon.CartoonUpdateController.Result
 import com.tortaza.easybangumi4.cartoon.entity.CartoonInfo
 import com.tortaza.easybangumi4.cartoon.repository.CartoonRepository
 import com.tortaza.easybangumi4.cartoon.star.CartoonInfoSortFilterConst
@@ -16,7 +17,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -65,7 +65,10 @@ class StarRulesTest {
         assertTrue(listOf("p1", "p2").all { repository.getByCartoonSummary(it, "src")!!.upTime == 0L })
     }
 
-    /** The first check keeps the lines; a later one with more episodes marks the title updated; a failing source is reported. */
+    /**
+     * The first check keeps the lines; a plain check then skips the title its source no longer
+     * updates, a strict one finds the new episode and dates it; a failing source is reported.
+     */
     @Test
     fun updateMarksNewEpisodes() = runBlocking {
         val server = TestSourceServer()
@@ -82,12 +85,14 @@ class StarRulesTest {
             assertEquals(listOf("x"), first.failed.map { it.id })
             val kept = repository.getByCartoonSummary("1", "test_source")!!
             assertEquals(3, CartoonUpdateController.episodeCount(kept))
-            assertFalse(kept.isUpdate)
+            assertEquals(0L, kept.lastUpdateTime)
 
-            repository.modify(kept.copy(playLineString = kept.playLineString.replace(",{\"id\":\"3\",\"label\":\"第3集\",\"order\":2}", "")))
-            val second = update.update(listOf(kept))!!
+            val fewer = kept.copy(playLineString = kept.playLineString.replace(",{\"id\":\"3\",\"label\":\"第3集\",\"order\":2}", ""))
+            repository.modify(fewer)
+            assertEquals(Result(emptyList(), emptyList()), update.update(listOf(fewer)))
+            val second = update.update(listOf(fewer), strict = true)!!
             assertEquals(listOf("1"), second.updated.map { it.id })
-            assertTrue(repository.getByCartoonSummary("1", "test_source")!!.isUpdate)
+            assertTrue(repository.getByCartoonSummary("1", "test_source")!!.lastUpdateTime > 0)
             assertNull(CartoonUpdateController.episodeCount(CartoonInfo("n", "src")))
         } finally {
             server.close()

@@ -189,21 +189,21 @@ class StarViewModel : ViewModel() {
         viewModelScope.launch { cartoonStarController.up(infos) }
     }
 
-    /** Checks the titles of the current tab for new episodes. */
-    fun onUpdate() = update(stateFlow.value.currentList)
+    /** Checks the titles of the current tab that are still updating for new episodes. */
+    fun onUpdate() = update(stateFlow.value.currentList, false)
 
     fun onUpdateSelection() {
         val infos = selected()
         ui.update { it.copy(selection = emptySet()) }
-        update(infos)
+        update(infos, true)
     }
 
-    private fun update(infos: List<CartoonInfo>) {
+    private fun update(infos: List<CartoonInfo>, strict: Boolean) {
         if (infos.isEmpty()) return
         viewModelScope.launch {
             updating.value = true
             val result = try {
-                cartoonUpdateController.update(infos)
+                cartoonUpdateController.update(infos, strict)
             } finally {
                 updating.value = false
             }

@@ -43,7 +43,7 @@ import com.tortaza.easybangumi4.v2.theme.V2Theme
 import com.tortaza.easybangumi4.v2.theme.V2Tokens
 
 /**
- * The favourites grid: a card per title (cover, name, source; marks for pinned and updated titles),
+ * The favourites grid: a card per title (cover, name, source; a mark for pinned titles),
  * highlighted while selected. A tap goes to [onClick], a long press to [onLongPress].
  */
 @Composable
@@ -101,14 +101,6 @@ private fun StarCard(
             )
             if (info.upTime > 0) {
                 Icon(Icons.Filled.PushPin, stringResource(R.string.filter_with_is_up), Modifier.align(Alignment.TopStart).padding(4.dp).size(16.dp), tint = V2Theme.colors.accent)
-            }
-            if (info.isUpdate) {
-                Text(
-                    stringResource(R.string.update),
-                    Modifier.align(Alignment.TopEnd).clip(RoundedCornerShape(bottomStart = 6.dp)).background(V2Theme.colors.accent).padding(horizontal = 4.dp),
-                    color = V2Theme.colors.onAccent,
-                    fontSize = 10.sp,
-                )
             }
             if (selected) {
                 Icon(Icons.Filled.CheckCircle, null, Modifier.align(Alignment.BottomEnd).padding(4.dp), tint = V2Theme.colors.accent)
