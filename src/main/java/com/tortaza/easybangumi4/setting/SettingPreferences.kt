@@ -93,4 +93,14 @@ class SettingPreferences(
         PlayerCutoutAvoidanceMode.AUTO,
     )
     val playerCutoutManualPaddingDp = preferenceStore.getInt("player_cutout_manual_padding_dp", 24)
+
+    // Player screen (read by the playback page and its settings panel)
+    /** One of the player's video scale types (CartoonPlayingViewModel.VIDEO_SCALE_*). */
+    val videoScaleType = preferenceStore.getInt("video_scale_type", 0)
+    val exoAdAudioProbeEnabled = preferenceStore.getBoolean("exo_ad_audio_probe_enabled", false)
+    /** Where the ad probe's rules come from; blank turns the automatic skip off. */
+    val exoAdAudioProbeRulesUrl = preferenceStore.getString("exo_ad_audio_probe_rules_url", "")
+
+    /** Private mode: watching writes no history. */
+    val inPrivate = preferenceStore.getBoolean("in_private", false)
 }

@@ -25,7 +25,7 @@ public final class CutoutAvoidanceModeAction implements a_2 {
     @Override
     public final Object invoke() {
         switch (this.kind) {
-            case 0: return PlayerPlaybackSettingsKt$PlayerControlSettingsContent$1$3$4.onModeClick(mode, settings);
+            case 0: return PlayerPlaybackSettingsKt.onModeClick(mode, settings);
             default: return PlayerPlaybackSettingsKt.onCutoutModeClick(mode, settings);
         }
     }

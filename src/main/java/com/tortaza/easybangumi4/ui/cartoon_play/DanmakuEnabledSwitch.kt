@@ -8,7 +8,7 @@ import com.tortaza.easybangumi4.danmaku.DanmakuDisplayConfig
  * Stateless switch bound to config.enabled. It moves only after the caller passes the new config
  * back.
  */
-private class DanmakuEnabledSwitch(
+internal class DanmakuEnabledSwitch(
     private val config: DanmakuDisplayConfig,
     private val onConfigChange: (DanmakuDisplayConfig) -> Unit,
 ) {

@@ -8,7 +8,7 @@ import com.tortaza.easybangumi4.danmaku.DanmakuDisplayConfig
  * Stateless switch bound to preventScrollOcclusion. The toggle moves only once the caller supplies
  * the updated config.
  */
-private class DanmakuPreventOcclusionSwitch(
+internal class DanmakuPreventOcclusionSwitch(
     private val config: DanmakuDisplayConfig,
     private val onConfigChange: (DanmakuDisplayConfig) -> Unit,
 ) {

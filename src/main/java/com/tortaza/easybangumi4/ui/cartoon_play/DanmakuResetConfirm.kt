@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.testTag
  * The caller owns confirmReset. It is already false before onReset runs, so the prompt stays
  * closed even if onReset throws.
  */
-private class DanmakuResetConfirm(
+internal class DanmakuResetConfirm(
     private val onReset: () -> Unit,
     private val confirmReset: MutableState<Boolean>,
 ) {

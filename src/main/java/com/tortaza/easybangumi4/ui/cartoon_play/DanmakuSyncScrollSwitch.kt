@@ -8,7 +8,7 @@ import com.tortaza.easybangumi4.danmaku.DanmakuDisplayConfig
  * Stateless switch bound to syncScrollSpeedWithPlayback. The toggle moves only once the caller
  * supplies the updated config.
  */
-private class DanmakuSyncScrollSwitch(
+internal class DanmakuSyncScrollSwitch(
     private val config: DanmakuDisplayConfig,
     private val onConfigChange: (DanmakuDisplayConfig) -> Unit,
 ) {

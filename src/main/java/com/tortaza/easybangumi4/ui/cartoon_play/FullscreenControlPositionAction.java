@@ -25,7 +25,7 @@ public final class FullscreenControlPositionAction implements a_2 {
     @Override
     public final Object invoke() {
         switch (this.kind) {
-            case 0: return PlayerPlaybackSettingsKt$PlayerControlSettingsContent$1$2$4.onPositionClick(position, settings);
+            case 0: return PlayerPlaybackSettingsKt.onPositionClick(position, settings);
             default: return PlayerPlaybackSettingsKt.onControlPositionClick(position, settings);
         }
     }

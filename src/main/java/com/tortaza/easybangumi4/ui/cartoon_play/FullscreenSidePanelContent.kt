@@ -10,7 +10,7 @@ import com.tortaza.easybangumi4.setting.SettingPreferences
  * Pass-through holder for the fullscreen side panel. It keeps no state and changes no value; every
  * argument reaches PlayerSettingsContent exactly as given, including both engine flags.
  */
-private class FullscreenSidePanelContent(
+internal class FullscreenSidePanelContent(
     private val selectedSection: PlayerSettingsSection,
     private val onSectionSelected: (PlayerSettingsSection) -> Unit,
     private val onDismiss: () -> Unit,

@@ -17,7 +17,7 @@ import com.tortaza.easybangumi4.setting.SettingPreferences
  * The height comes from the configuration held by this instance, so it follows only the value
  * given at construction.
  */
-private class ModalBottomSheetContent(
+internal class ModalBottomSheetContent(
     private val configuration: Configuration,
     private val selectedSection: PlayerSettingsSection,
     private val onSectionSelected: (PlayerSettingsSection) -> Unit,

@@ -11,10 +11,10 @@ import yb.a_2;
 public final class VideoActivityAction implements a_2 {
     // Selects which of the merged lambda bodies runs.
     public final int kind;
-    public final loli.ball.easyplayer2.o_2 player;
+    public final loli.ball.easyplayer2.ControlViewModel player;
     public final Activity activity;
 
-    public VideoActivityAction(loli.ball.easyplayer2.o_2 player, Activity activity, int kind) {
+    public VideoActivityAction(loli.ball.easyplayer2.ControlViewModel player, Activity activity, int kind) {
         this.kind = kind;
         this.player = player;
         this.activity = activity;
@@ -23,8 +23,8 @@ public final class VideoActivityAction implements a_2 {
     @Override
     public final Object invoke() {
         switch (this.kind) {
-            case 0: return VideoComponentKt$EasyVideoBottomControl$1$1.onBottomControlAction(this.player, this.activity);
-            case 1: return VideoComponentKt$FullScreenVideoTopBar$1$1.onTopBarAction(this.player, this.activity);
+            case 0: return VideoComponentKt.onBottomControlAction(this.player, this.activity);
+            case 1: return VideoComponentKt.onTopBarAction(this.player, this.activity);
             default: return VideoComponentKt.onVideoActivityAction(this.player, this.activity);
         }
     }

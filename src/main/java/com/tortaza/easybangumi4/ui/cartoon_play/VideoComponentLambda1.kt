@@ -16,7 +16,7 @@ object VideoComponentLambda1 {
     operator fun invoke() {
         Text(
             text = getString(R.string.click_to_retry),
-            color = Color.c
+            color = Color.White
         )
     }
 

@@ -15,7 +15,7 @@ object VideoComponentLambda15 {
         Icon(
             imageVector = ArrowBackIcon,
             contentDescription = null,
-            tint = Color.c
+            tint = Color.White
         )
     }
 

@@ -18,7 +18,7 @@ object VideoComponentLambda3 {
         Icon(
             imageVector = ArrowBackIcon,
             contentDescription = getString(R.string.back),
-            tint = Color.c
+            tint = Color.White
         )
     }
 

@@ -16,11 +16,11 @@ public final class VideoControlAction implements a_2 {
     public Object invoke() {
         switch (kind) {
             case 0:
-                return VideoComponentKt$EasyVideoBottomControl$1$1.runBottomControlCallback($onEvent);
+                return VideoComponentKt.runBottomControlCallback($onEvent);
             case 1:
-                return VideoComponentKt$FullScreenRightToolBar$1$1$1.runRightToolBarCallback($onEvent);
+                return VideoComponentKt.runRightToolBarCallback($onEvent);
             case 2:
-                return VideoComponentKt$FullScreenVideoTopBar$1$1.runTopBarCallback($onEvent);
+                return VideoComponentKt.runTopBarCallback($onEvent);
             default:
                 return VideoComponentKt.runVideoCallback($onEvent);
         }

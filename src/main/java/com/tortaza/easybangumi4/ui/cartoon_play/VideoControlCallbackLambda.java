@@ -2,14 +2,14 @@ package com.tortaza.easybangumi4.ui.cartoon_play;
 
 /**
  * Each id expects a different argument type: Boolean for 0 and the default, Integer for 1, and
- * androidx.compose.ui.semantics.u for 2. A wrong type throws ClassCastException, and null throws
+ * androidx.compose.ui.semantics.SemanticsPropertyReceiver for 2. A wrong type throws ClassCastException, and null throws
  * when unboxed for ids 0, 1 and the default.
  */
 public final class VideoControlCallbackLambda implements yb.l_2 {
     public final int lambdaId;
-    public final loli.ball.easyplayer2.o_2 controller;
+    public final loli.ball.easyplayer2.ControlViewModel controller;
 
-    public VideoControlCallbackLambda(loli.ball.easyplayer2.o_2 controller, int lambdaId) {
+    public VideoControlCallbackLambda(loli.ball.easyplayer2.ControlViewModel controller, int lambdaId) {
         this.lambdaId = lambdaId;
         this.controller = controller;
     }
@@ -18,19 +18,19 @@ public final class VideoControlCallbackLambda implements yb.l_2 {
     public final Object invoke(Object value) {
         switch (this.lambdaId) {
             case 0:
-                loli.ball.easyplayer2.o_2 controller = this.controller;
+                loli.ball.easyplayer2.ControlViewModel controller = this.controller;
                 boolean booleanValue = ((Boolean) value).booleanValue();
-                return VideoComponentKt$EasyVideoBottomControl$1$1.onPlayingChange(controller, booleanValue);
+                return VideoComponentKt.onPlayingChange(controller, booleanValue);
             case 1:
-                loli.ball.easyplayer2.o_2 controller2 = this.controller;
+                loli.ball.easyplayer2.ControlViewModel controller2 = this.controller;
                 int intValue = ((Integer) value).intValue();
-                return VideoComponentKt$EasyVideoBottomControl$1$1.onSeekTo(controller2, intValue);
+                return VideoComponentKt.onSeekTo(controller2, intValue);
             case 2:
-                loli.ball.easyplayer2.o_2 controller3 = this.controller;
-                return VideoComponentKt$EasyVideoBottomControl$1$1.applySemantics(controller3, (androidx.compose.ui.semantics.u) value);
+                loli.ball.easyplayer2.ControlViewModel controller3 = this.controller;
+                return VideoComponentKt.applySemantics(controller3, (androidx.compose.ui.semantics.SemanticsPropertyReceiver) value);
             // Ids other than 0 to 2 toggle recording instead of running a bottom-control action.
             default:
-                loli.ball.easyplayer2.o_2 player = this.controller;
+                loli.ball.easyplayer2.ControlViewModel player = this.controller;
                 boolean booleanValue2 = ((Boolean) value).booleanValue();
                 return CartoonRecordedHostKt.onRecordingToggle(player, booleanValue2);
         }

@@ -13,15 +13,15 @@ public final class VideoFastUiAction implements a_2 {
     public Object invoke() {
         switch (kind) {
             case 0:
-                return VideoComponentKt$EasyVideoBottomControl$1$1.runBottomControlPlayerAction(source);
+                return VideoComponentKt.runBottomControlPlayerAction(source);
             case 1:
-                return VideoComponentKt$FastUI$1$1$1.runFastUiPrimaryAction(source);
+                return VideoComponentKt.runFastUiPrimaryAction(source);
             case 2:
-                return VideoComponentKt$FastUI$1$1$2.runFastUiSecondaryAction(source);
+                return VideoComponentKt.runFastUiSecondaryAction(source);
             case 3:
-                return VideoComponentKt$FastUI$4$1$1.runFastUiFollowUpAction(source);
+                return VideoComponentKt.runFastUiFollowUpAction(source);
             case 4:
-                return VideoComponentKt$VideoFloat$1$1$2.runVideoFloatAction(source);
+                return VideoComponentKt.runVideoFloatAction(source);
             default:
                 return VideoComponentKt.runVideoPlayerAction(source);
         }
@@ -30,12 +30,12 @@ public final class VideoFastUiAction implements a_2 {
 
     // Selects which player action invoke runs.
     public final int kind;
-    public final loli.ball.easyplayer2.o_2 source;
+    public final loli.ball.easyplayer2.ControlViewModel source;
 
     /**
      * The parameter named position is the kind selector, not a playback position.
      */
-    public VideoFastUiAction(loli.ball.easyplayer2.o_2 stream, int position) {
+    public VideoFastUiAction(loli.ball.easyplayer2.ControlViewModel stream, int position) {
         this.kind = position;
         this.source = stream;
     }

@@ -10,6 +10,6 @@ public final class VideoFloatEpisodeLambda implements yb.p {
     public final Object invoke(Object p0, Object p1) {
         final int p0_index = (Integer)p0;
         final Episode p1_episode = (Episode)p1;
-        return VideoComponentKt$VideoFloat$12.onEpisodeAction(p0_index, p1_episode);
+        return VideoComponentKt.onEpisodeAction(p0_index, p1_episode);
     }
 }

@@ -12,10 +12,10 @@ public final class VideoNavigationGetter implements a_2 {
    public final Activity activity;
    // Which of the merged lambda bodies invoke() runs.
    public final int variant;
-   public final androidx.navigation.x navController;
-   public final loli.ball.easyplayer2.o_2 player;
+   public final androidx.navigation.NavHostController navController;
+   public final loli.ball.easyplayer2.ControlViewModel player;
 
-   public VideoNavigationGetter(loli.ball.easyplayer2.o_2 player, Activity activity, androidx.navigation.x navController, int variant) {
+   public VideoNavigationGetter(loli.ball.easyplayer2.ControlViewModel player, Activity activity, androidx.navigation.NavHostController navController, int variant) {
       this.variant = variant;
       this.player = player;
       this.activity = activity;

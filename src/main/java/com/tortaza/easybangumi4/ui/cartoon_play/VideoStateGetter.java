@@ -9,9 +9,9 @@ import yb.a_2;
 public final class VideoStateGetter implements a_2 {
    // Which of the merged lambda bodies invoke() runs.
    public final int variant;
-   public final androidx.compose.runtime.z0_2 state;
+   public final androidx.compose.runtime.MutableState state;
 
-   public VideoStateGetter(androidx.compose.runtime.z0_2 state, int variant) {
+   public VideoStateGetter(androidx.compose.runtime.MutableState state, int variant) {
       this.variant = variant;
       this.state = state;
    }

@@ -26,7 +26,7 @@ public final class CartoonPlayingCallback implements ComposeFunction1 {
             // For kinds other than 0 and 1 the target is a list rather than the view model, and
             // the argument is the cartoon info to update with it.
             default:
-                return DetailedViewModel$dialogSetCartoonStar$1.updateInfo((List) this.target, (CartoonInfo) obj);
+                return DetailedViewModel.updateInfo((List) this.target, (CartoonInfo) obj);
         }
     }
 }

@@ -20,11 +20,11 @@ public final class DetailedCallback implements ComposeFunction1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return DetailedViewModel$dialogSetCartoonStar$1.mapTag((CartoonTag) obj);
+                return DetailedViewModel.mapTag((CartoonTag) obj);
             case 1:
-                return DetailedViewModel$setCartoonStar$1.updateStar((CartoonInfo) obj);
+                return DetailedViewModel.updateStar((CartoonInfo) obj);
             default:
-                return DetailedViewModel$setCartoonStar$1.mapInfo((CartoonInfo) obj);
+                return DetailedViewModel.mapInfo((CartoonInfo) obj);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.tortaza.easybangumi4.v2.ui.playback;
 
-import androidx.compose.runtime.z0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonPlayingViewModel;
 
@@ -9,7 +9,7 @@ import yb.a_2;
 // Merged lambda: kind selects which body runs with the captured view model and state.
 public final class CartoonPlayingStateFunction0Switch implements a_2 {
     public final CartoonPlayingViewModel model;
-    public final z0_2 state;
+    public final MutableState state;
     public final int kind;
 
     @Override
@@ -18,9 +18,9 @@ public final class CartoonPlayingStateFunction0Switch implements a_2 {
         // confirm into a reset without failing.
         switch (kind) {
             case 0:
-                return PlaybackDetailV2Kt$PlaybackDetailV2Content$10$3.onSpeedConfirm(model, state);
+                return PlaybackDetailV2Kt.onSpeedConfirm(model, state);
             default:
-                return PlaybackDetailV2Kt$PlaybackDetailV2Content$10$3.onSpeedReset(model, state);
+                return PlaybackDetailV2Kt.onSpeedReset(model, state);
         }
     }
 
@@ -28,7 +28,7 @@ public final class CartoonPlayingStateFunction0Switch implements a_2 {
     /**
      * Every body receives the model and the state in that order.
      */
-    public CartoonPlayingStateFunction0Switch(CartoonPlayingViewModel cartoonPlayingViewModel, z0_2 mutableState, int i) {
+    public CartoonPlayingStateFunction0Switch(CartoonPlayingViewModel cartoonPlayingViewModel, MutableState mutableState, int i) {
         this.kind = i;
         this.model = cartoonPlayingViewModel;
         this.state = mutableState;

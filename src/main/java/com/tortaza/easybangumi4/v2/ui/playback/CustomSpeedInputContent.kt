@@ -1,6 +1,8 @@
 package com.tortaza.easybangumi4.v2.ui.playback
 
-import androidx.compose.material3.e2_2
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import com.tortaza.easybangumi4.ui.common.composeWith
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 
@@ -51,30 +53,8 @@ internal class CustomSpeedInputContent(private val customSpeedText: MutableState
             value
         }) as (String) -> Unit
         p1.endReplaceableGroup()
-        e2_2.a(
-            speed,
-            onValueChange,
-            null,
-            false,
-            false,
-            null,
-            `ComposableSingletons$PlaybackDetailV2Kt`.lambda_10,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            false,
-            null,
-            null,
-            null,
-            true,
-            0,
-            0,
-            null,
-            null,
-            null,
-            p1, 1572864, 12582912, 0, 8257468)
+        composeWith(p1, 0) {
+            OutlinedTextField(value = speed, onValueChange = onValueChange, label = { Text("播放倍速") }, singleLine = true)
+        }
     }
 }

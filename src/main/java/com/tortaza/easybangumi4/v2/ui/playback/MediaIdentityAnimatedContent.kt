@@ -21,6 +21,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.tortaza.easybangumi4.R
 import com.tortaza.easybangumi4.cartoon.entity.CartoonInfo
+import com.tortaza.easybangumi4.cartoon.entity.genres
 import com.tortaza.easybangumi4.ui.common.OkImage
 import com.tortaza.easybangumi4.v2.theme.V2Tokens
 import kotlinx.coroutines.CoroutineScope
@@ -28,7 +29,7 @@ import kotlinx.coroutines.launch
 
 /** 媒体身份区：点击封面切换展开状态，长按封面在协程中交给 onCoverLongClick 处理。 */
 @Composable
-private fun MediaIdentityPanel(
+internal fun MediaIdentityPanel(
     cartoon: CartoonInfo,
     synopsis: String,
     expanded: Boolean,

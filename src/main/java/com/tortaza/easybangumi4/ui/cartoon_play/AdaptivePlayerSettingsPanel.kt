@@ -1,0 +1,440 @@
+@file:JvmName("PlayerPlaybackSettingsKt")
+
+package com.tortaza.easybangumi4.ui.cartoon_play
+
+import android.content.res.Configuration
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideOutHorizontally
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.ScrollableTabRow
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Tab
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.selected
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import com.tortaza.easybangumi4.danmaku.DanmakuDisplayConfig
+import com.tortaza.easybangumi4.player.mpv.MpvAnime4KStatus
+import com.tortaza.easybangumi4.setting.SettingPreferences
+import com.tortaza.inject.core.Inject
+import icons.AppIcons
+import kotlin.math.abs
+import kotlin.math.roundToInt
+
+/** The sections of the player's settings panel. */
+enum class PlayerSettingsSection {
+    Danmaku, Video, Controls, SleepTimer, Anime4K, AdBlock
+}
+
+/**
+ * The player's settings: a side panel in fullscreen, a bottom sheet otherwise. The sections change
+ * the danmaku display, the video scale, the controls' settings, the sleep timer and the ad probe.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun AdaptivePlayerSettingsPanel(
+    show: Boolean,
+    isFullScreen: Boolean,
+    selectedSection: PlayerSettingsSection,
+    onSectionSelected: (PlayerSettingsSection) -> Unit,
+    onDismiss: () -> Unit,
+    danmakuConfig: DanmakuDisplayConfig,
+    danmakuSummary: String,
+    onDanmakuConfigChange: (DanmakuDisplayConfig) -> Unit,
+    onResetDanmaku: () -> Unit,
+    onOpenDanmakuBlockRules: () -> Unit,
+    videoScaleType: Int,
+    videoScaleOptions: List<Pair<Int, Int>>,
+    onVideoScaleSelected: (Int) -> Unit,
+    isMpvEngine: Boolean,
+    mpvAnime4kEnabled: Boolean,
+    mpvAnime4kPreset: SettingPreferences.MpvAnime4KPreset,
+    mpvAnime4kStatus: MpvAnime4KStatus,
+    onMpvAnime4kEnabledChange: (Boolean) -> Unit,
+    onMpvAnime4kPresetChange: (SettingPreferences.MpvAnime4KPreset) -> Unit,
+    isExoPlayerEngine: Boolean,
+    exoAdAudioProbeEnabled: Boolean,
+    exoAdAudioProbeRulesUrl: String,
+    onExoAdAudioProbeEnabledChange: (Boolean) -> Unit,
+    onExoAdAudioProbeRulesUrlChange: (String) -> Unit,
+    sleepTimerState: PlayerSleepTimerState,
+    onSleepTimerOptionSelected: (PlayerSleepTimerOption) -> Unit,
+) {
+    if (isFullScreen) {
+        val content = FullscreenSidePanelContent(
+            selectedSection, onSectionSelected, onDismiss, danmakuConfig, danmakuSummary, onDanmakuConfigChange,
+            onResetDanmaku, onOpenDanmakuBlockRules, videoScaleType, videoScaleOptions, onVideoScaleSelected,
+            isMpvEngine, mpvAnime4kEnabled, mpvAnime4kPreset, mpvAnime4kStatus, onMpvAnime4kEnabledChange,
+            onMpvAnime4kPresetChange, isExoPlayerEngine, exoAdAudioProbeEnabled, exoAdAudioProbeRulesUrl,
+            onExoAdAudioProbeEnabledChange, onExoAdAudioProbeRulesUrlChange, sleepTimerState, onSleepTimerOptionSelected,
+        )
+        Box(Modifier.fillMaxSize()) {
+            if (show) Box(Modifier.fillMaxSize().clickable(onClick = onDismiss))
+            AnimatedVisibility(
+                show,
+                Modifier.align(Alignment.CenterEnd),
+                enter = slideInHorizontally { it },
+                exit = slideOutHorizontally { it },
+            ) {
+                androidx.compose.material3.Surface(
+                    modifier = Modifier
+                        .fillMaxHeight()
+                        .fillMaxWidth(0.45f)
+                        .widthIn(max = 360.dp)
+                        .clickable(remember { MutableInteractionSource() }, indication = null, onClick = {}),
+                    color = MaterialTheme.colorScheme.surface,
+                ) {
+                    Column(Modifier.fillMaxSize()) { with(content) { invoke() } }
+                }
+            }
+        }
+    } else if (show) {
+        val content = ModalBottomSheetContent(
+            LocalContext.current.resources.configuration,
+            selectedSection, onSectionSelected, onDismiss, danmakuConfig, danmakuSummary, onDanmakuConfigChange,
+            onResetDanmaku, onOpenDanmakuBlockRules, videoScaleType, videoScaleOptions, onVideoScaleSelected,
+            isMpvEngine, mpvAnime4kEnabled, mpvAnime4kPreset, mpvAnime4kStatus, onMpvAnime4kEnabledChange,
+            onMpvAnime4kPresetChange, isExoPlayerEngine, exoAdAudioProbeEnabled, exoAdAudioProbeRulesUrl,
+            onExoAdAudioProbeEnabledChange, onExoAdAudioProbeRulesUrlChange, sleepTimerState, onSleepTimerOptionSelected,
+        )
+        ModalBottomSheet(onDismissRequest = onDismiss) { with(content) { invoke() } }
+    }
+}
+
+/** The panel's body: the section tabs, then the chosen section. */
+@Composable
+fun ColumnScope.PlayerSettingsContent(
+    selectedSection: PlayerSettingsSection,
+    onSectionSelected: (PlayerSettingsSection) -> Unit,
+    onDismiss: () -> Unit,
+    danmakuConfig: DanmakuDisplayConfig,
+    danmakuSummary: String,
+    onDanmakuConfigChange: (DanmakuDisplayConfig) -> Unit,
+    onResetDanmaku: () -> Unit,
+    onOpenDanmakuBlockRules: () -> Unit,
+    videoScaleType: Int,
+    videoScaleOptions: List<Pair<Int, Int>>,
+    onVideoScaleSelected: (Int) -> Unit,
+    isMpvEngine: Boolean,
+    mpvAnime4kEnabled: Boolean,
+    mpvAnime4kPreset: SettingPreferences.MpvAnime4KPreset,
+    mpvAnime4kStatus: MpvAnime4KStatus,
+    onMpvAnime4kEnabledChange: (Boolean) -> Unit,
+    onMpvAnime4kPresetChange: (SettingPreferences.MpvAnime4KPreset) -> Unit,
+    isExoPlayerEngine: Boolean,
+    exoAdAudioProbeEnabled: Boolean,
+    exoAdAudioProbeRulesUrl: String,
+    onExoAdAudioProbeEnabledChange: (Boolean) -> Unit,
+    onExoAdAudioProbeRulesUrlChange: (String) -> Unit,
+    sleepTimerState: PlayerSleepTimerState,
+    onSleepTimerOptionSelected: (PlayerSleepTimerOption) -> Unit,
+) {
+    val sections = PlayerSettingsSection.entries.filter {
+        when (it) {
+            PlayerSettingsSection.Anime4K -> isMpvEngine
+            PlayerSettingsSection.AdBlock -> isExoPlayerEngine
+            else -> true
+        }
+    }
+    val section = if (selectedSection in sections) selectedSection else sections.first()
+    Row(Modifier.fillMaxWidth().testTag(PlayerPlaybackSettingsTestTags.SETTINGS_PANEL), verticalAlignment = Alignment.CenterVertically) {
+        ScrollableTabRow(selectedTabIndex = sections.indexOf(section), modifier = Modifier.weight(1f), edgePadding = 8.dp) {
+            sections.forEach { item ->
+                val isSelected = item == section
+                Tab(
+                    selected = isSelected,
+                    onClick = { onSectionSelected(item) },
+                    modifier = Modifier.testTag(sectionTabTag(item)).semantics { selected = isSelected },
+                    text = { Text(sectionTitle(item), fontWeight = if (isSelected) FontWeight.Bold else FontWeight.Normal) },
+                )
+            }
+        }
+        IconButton(onClick = onDismiss) { Icon(AppIcons.close(), "关闭播放设置") }
+    }
+    Column(Modifier.fillMaxWidth().weight(1f, fill = false).verticalScroll(rememberScrollState()).padding(16.dp)) {
+        when (section) {
+            PlayerSettingsSection.Danmaku -> DanmakuDisplaySettingsContent(
+                danmakuConfig, danmakuSummary, onDanmakuConfigChange, onResetDanmaku, onOpenDanmakuBlockRules,
+            )
+            PlayerSettingsSection.Video -> Column(Modifier.testTag(PlayerPlaybackSettingsTestTags.VIDEO_SECTION)) {
+                videoScaleOptions.forEach { (value, label) ->
+                    OptionRow(stringResource(label), value == videoScaleType, Modifier.testTag(PlayerPlaybackSettingsTestTags.videoScale(value))) {
+                        onVideoScaleSelected(value)
+                    }
+                }
+            }
+            PlayerSettingsSection.Controls -> PlayerControlSettingsContent()
+            PlayerSettingsSection.SleepTimer -> Column(Modifier.testTag(PlayerPlaybackSettingsTestTags.SLEEP_TIMER_SECTION)) {
+                PlayerSleepTimerSettings(sleepTimerState, onSleepTimerOptionSelected)
+            }
+            PlayerSettingsSection.Anime4K -> Column(Modifier.testTag(PlayerPlaybackSettingsTestTags.ANIME4K_SECTION)) {
+                SwitchRow("Anime4K", mpvAnime4kEnabled, onMpvAnime4kEnabledChange)
+                SettingPreferences.MpvAnime4KPreset.entries.forEach { preset ->
+                    OptionRow(preset.name, preset == mpvAnime4kPreset) { onMpvAnime4kPresetChange(preset) }
+                }
+                Text(mpvAnime4kStatus.name, color = MaterialTheme.colorScheme.onSurfaceVariant)
+            }
+            PlayerSettingsSection.AdBlock -> ExoAdAudioProbeSettingsContent(
+                exoAdAudioProbeEnabled, exoAdAudioProbeRulesUrl, onExoAdAudioProbeEnabledChange, onExoAdAudioProbeRulesUrlChange,
+            )
+        }
+    }
+}
+
+private fun sectionTabTag(section: PlayerSettingsSection) = when (section) {
+    PlayerSettingsSection.Danmaku -> PlayerPlaybackSettingsTestTags.DANMAKU_SECTION_TAB
+    PlayerSettingsSection.Video -> PlayerPlaybackSettingsTestTags.VIDEO_SECTION_TAB
+    PlayerSettingsSection.Controls -> PlayerPlaybackSettingsTestTags.CONTROLS_SECTION_TAB
+    PlayerSettingsSection.SleepTimer -> PlayerPlaybackSettingsTestTags.SLEEP_TIMER_SECTION_TAB
+    PlayerSettingsSection.Anime4K -> PlayerPlaybackSettingsTestTags.ANIME4K_SECTION_TAB
+    PlayerSettingsSection.AdBlock -> PlayerPlaybackSettingsTestTags.ADBLOCK_SECTION_TAB
+}
+
+private fun sectionTitle(section: PlayerSettingsSection) = when (section) {
+    PlayerSettingsSection.Danmaku -> "弹幕"
+    PlayerSettingsSection.Video -> "画面"
+    PlayerSettingsSection.Controls -> "控制"
+    PlayerSettingsSection.SleepTimer -> "定时"
+    PlayerSettingsSection.Anime4K -> "Anime4K"
+    PlayerSettingsSection.AdBlock -> "去广告"
+}
+
+@Composable
+private fun DanmakuDisplaySettingsContent(
+    config: DanmakuDisplayConfig,
+    summary: String,
+    onConfigChange: (DanmakuDisplayConfig) -> Unit,
+    onReset: () -> Unit,
+    onOpenBlockRules: () -> Unit,
+) {
+    val confirmReset = remember { mutableStateOf(false) }
+    val callback = remember(onConfigChange) { yb.l_2 { onConfigChange(it as DanmakuDisplayConfig) } }
+    Column(Modifier.testTag(PlayerPlaybackSettingsTestTags.DANMAKU_SECTION)) {
+        if (summary.isNotBlank()) Text(summary, color = MaterialTheme.colorScheme.onSurfaceVariant)
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text("显示弹幕", Modifier.weight(1f))
+            Box(Modifier.testTag(PlayerPlaybackSettingsTestTags.DANMAKU_TOGGLE)) { DanmakuEnabledSwitch(config, onConfigChange)() }
+        }
+        StepRow("字体大小", "${config.fontSizeSp.roundToInt()} sp", PlayerPlaybackSettingsTestTags.FONT_SIZE, DanmakuSettingsLambda(callback, config, 0), DanmakuSettingsLambda(callback, config, 1))
+        StepRow("不透明度", "${(config.opacity * 100).roundToInt()}%", PlayerPlaybackSettingsTestTags.OPACITY, DanmakuSettingsLambda(callback, config, 2), DanmakuSettingsLambda(callback, config, 3))
+        StepRow("滚动速度", "${"%.2f".format(config.scrollSpeed)}x", PlayerPlaybackSettingsTestTags.SCROLL_SPEED, DanmakuSettingsLambda(callback, config, 4), DanmakuSettingsLambda(callback, config, 5))
+        StepRow("显示区域", "${(config.areaRatio * 100).roundToInt()}%", PlayerPlaybackSettingsTestTags.AREA, DanmakuSettingsLambda(callback, config, 6), DanmakuSettingsLambda(callback, config, 7))
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text("滚动速度跟随倍速", Modifier.weight(1f))
+            DanmakuSyncScrollSwitch(config, onConfigChange)()
+        }
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(DanmakuSettingHelp.Occlusion.title, Modifier.weight(1f))
+            DanmakuPreventOcclusionSwitch(config, onConfigChange)()
+        }
+        Row {
+            TextButton(onClick = onOpenBlockRules) { Text("屏蔽词") }
+            TextButton(onClick = { confirmReset.value = true }, modifier = Modifier.testTag(PlayerPlaybackSettingsTestTags.RESET)) { Text("重置") }
+        }
+    }
+    if (confirmReset.value) {
+        AlertDialog(
+            onDismissRequest = { confirmReset.value = false },
+            confirmButton = { DanmakuResetConfirm(onReset, confirmReset)() },
+            dismissButton = { DanmakuConfirmResetContent(confirmReset)() },
+            title = { Text("重置弹幕显示") },
+            text = { Text("将恢复显示类型、显示区域、不透明度、字体大小、行高、滚动速度、倍速同步、弹幕防覆盖、数量、复读合并和时间偏移。屏蔽词及其开关状态不会改变。") },
+        )
+    }
+}
+
+@Composable
+private fun StepRow(title: String, value: String, tag: String, onDecrease: () -> Any?, onIncrease: () -> Any?) {
+    Row(Modifier.fillMaxWidth().testTag(tag), verticalAlignment = Alignment.CenterVertically) {
+        Text(title, Modifier.weight(1f))
+        OutlinedButton(onClick = { onDecrease() }) { Text("−") }
+        Text(value, Modifier.padding(horizontal = 8.dp))
+        OutlinedButton(onClick = { onIncrease() }) { Text("+") }
+    }
+}
+
+@Composable
+private fun OptionRow(title: String, selected: Boolean, modifier: Modifier = Modifier, onClick: () -> Unit) {
+    Row(modifier.fillMaxWidth().clickable(onClick = onClick), verticalAlignment = Alignment.CenterVertically) {
+        RadioButton(selected = selected, onClick = onClick)
+        Text(title)
+    }
+}
+
+@Composable
+private fun SwitchRow(title: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
+    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        Text(title, Modifier.weight(1f))
+        Switch(checked = checked, onCheckedChange = onCheckedChange)
+    }
+}
+
+/** The controls' settings: the side of the fullscreen buttons, the cutout, the double-tap areas. */
+@Composable
+private fun PlayerControlSettingsContent() {
+    val settings: Lazy<SettingPreferences> = remember { lazy { Inject.get<SettingPreferences>() } }
+    val settingsRef = remember { object : ob.d_2 {
+        override val value: Any get() = settings.value
+        override fun isInitialized() = settings.isInitialized()
+    } }
+    val prefs = settings.value
+    val position = androidx.compose.runtime.produceState(prefs.fullscreenControlPosition.get()) {
+        prefs.fullscreenControlPosition.flow().collect { value = it }
+    }
+    val cutout = androidx.compose.runtime.produceState(prefs.playerCutoutAvoidanceMode.get()) {
+        prefs.playerCutoutAvoidanceMode.flow().collect { value = it }
+    }
+    val fastWeight = androidx.compose.runtime.produceState(prefs.fastWeight.get()) { prefs.fastWeight.flow().collect { value = it } }
+    val fastTop = androidx.compose.runtime.produceState(prefs.fastWeightTopMolecule.get()) {
+        prefs.fastWeightTopMolecule.flow().collect { value = it }
+    }
+    Column(Modifier.testTag(PlayerPlaybackSettingsTestTags.CONTROLS_SECTION)) {
+        Text("全屏按钮位置", fontWeight = FontWeight.SemiBold)
+        SettingPreferences.FullscreenControlPosition.entries.forEach { item ->
+            OptionRow(if (item == SettingPreferences.FullscreenControlPosition.RIGHT) "右侧" else "左侧", position.value == item) {
+                FullscreenControlPositionAction(item, settingsRef, 1).invoke()
+            }
+        }
+        Text("刘海避让", fontWeight = FontWeight.SemiBold)
+        SettingPreferences.PlayerCutoutAvoidanceMode.entries.forEach { item ->
+            val label = when (item) {
+                SettingPreferences.PlayerCutoutAvoidanceMode.AUTO -> "自动"
+                SettingPreferences.PlayerCutoutAvoidanceMode.MANUAL -> "手动"
+                SettingPreferences.PlayerCutoutAvoidanceMode.NONE -> "不避让"
+            }
+            OptionRow(label, cutout.value == item) { CutoutAvoidanceModeAction(item, settingsRef, 1).invoke() }
+        }
+        SwitchRow("双击两侧快进快退", fastWeight.value > 0) { onToggleChange(fastWeight, settings, it) }
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text("双击顶部快进", Modifier.weight(1f))
+            FastTopWeightToggleContent(fastTop.value > 0, fastTop, settings)()
+        }
+    }
+}
+
+/** The ad probe: on or off, and where its rules come from. */
+@Composable
+private fun ExoAdAudioProbeSettingsContent(
+    enabled: Boolean,
+    rulesUrl: String,
+    onEnabledChange: (Boolean) -> Unit,
+    onRulesUrlChange: (String) -> Unit,
+) {
+    val showRulesEditor = remember { mutableStateOf(false) }
+    val draft = remember { mutableStateOf(rulesUrl) }
+    Column(Modifier.testTag(PlayerPlaybackSettingsTestTags.ADBLOCK_SECTION)) {
+        SwitchRow("自动跳过广告", enabled, onEnabledChange)
+        Row(Modifier.fillMaxWidth().clickable {
+            draft.value = rulesUrl
+            showRulesEditor.value = true
+        }.padding(vertical = 12.dp)) {
+            Text("广告规则地址", Modifier.weight(1f))
+            Text(rulesUrl.ifBlank { "未设置" }, color = MaterialTheme.colorScheme.onSurfaceVariant)
+        }
+    }
+    if (showRulesEditor.value) {
+        AlertDialog(
+            onDismissRequest = { showRulesEditor.value = false },
+            confirmButton = { ExoAdRulesEditorDialog(onRulesUrlChange, draft, showRulesEditor)() },
+            dismissButton = { ExoAdRulesEditorCloseContent(showRulesEditor)() },
+            title = { Text("广告规则地址") },
+            text = { ExoAdRulesUrlField(draft)() },
+        )
+    }
+}
+
+/** The sleep timer's options, the chosen one marked, with the time left of a countdown. */
+@Composable
+private fun PlayerSleepTimerSettings(state: PlayerSleepTimerState, onSelect: (PlayerSleepTimerOption) -> Unit) {
+    val options = listOf(
+        PlayerSleepTimerOption.Off,
+        PlayerSleepTimerOption.Minutes(15),
+        PlayerSleepTimerOption.Minutes(30),
+        PlayerSleepTimerOption.Minutes(60),
+        PlayerSleepTimerOption.Minutes(90),
+        PlayerSleepTimerOption.EndOfEpisode,
+    )
+    options.forEach { option ->
+        val selected = option == state.option
+        val label = if (selected && option is PlayerSleepTimerOption.Minutes) {
+            "${option.label}（剩余 ${playerNoticeTime(state.remainingMillis)}）"
+        } else {
+            option.label
+        }
+        OptionRow(label, selected) { onSelect(option) }
+    }
+    sleepTimerLambda1()
+}
+
+// Handler targets: the danmaku steps, the controls' options.
+
+private fun step(callback: (Any?) -> Any?, config: DanmakuDisplayConfig, change: DanmakuDisplayConfig.() -> DanmakuDisplayConfig): Unit? {
+    callback(config.change().normalized())
+    return Unit
+}
+
+fun decreaseTextSize(callback: yb.l_2, config: DanmakuDisplayConfig) = step(callback, config) { copy(fontSizeSp = fontSizeSp - 1f) }
+fun increaseTextSize(callback: yb.l_2, config: DanmakuDisplayConfig) = step(callback, config) { copy(fontSizeSp = fontSizeSp + 1f) }
+fun decreaseAlpha(callback: yb.l_2, config: DanmakuDisplayConfig) = step(callback, config) { copy(opacity = opacity - 0.1f) }
+fun increaseAlpha(callback: yb.l_2, config: DanmakuDisplayConfig) = step(callback, config) { copy(opacity = opacity + 0.1f) }
+fun decreaseSpeed(callback: yb.l_2, config: DanmakuDisplayConfig) = step(callback, config) { copy(scrollSpeed = scrollSpeed - 0.25f) }
+fun increaseSpeed(callback: yb.l_2, config: DanmakuDisplayConfig) = step(callback, config) { copy(scrollSpeed = scrollSpeed + 0.25f) }
+fun decreaseArea(callback: yb.l_2, config: DanmakuDisplayConfig) = step(callback, config) { copy(areaRatio = areaRatio - 0.1f) }
+fun increaseArea(callback: yb.l_2, config: DanmakuDisplayConfig) = step(callback, config) { copy(areaRatio = areaRatio + 0.1f) }
+
+@Suppress("UNCHECKED_CAST")
+private fun Lazy<*>.settings() = (this as Lazy<SettingPreferences>).value
+
+fun onCutoutModeClick(mode: SettingPreferences.PlayerCutoutAvoidanceMode, settings: Lazy<*>): Unit? {
+    settings.settings().playerCutoutAvoidanceMode.set(mode)
+    return Unit
+}
+
+fun onModeClick(mode: SettingPreferences.PlayerCutoutAvoidanceMode, settings: Lazy<*>) = onCutoutModeClick(mode, settings)
+
+fun onControlPositionClick(position: SettingPreferences.FullscreenControlPosition, settings: Lazy<*>): Unit? {
+    settings.settings().fullscreenControlPosition.set(position)
+    return Unit
+}
+
+fun onPositionClick(position: SettingPreferences.FullscreenControlPosition, settings: Lazy<*>) = onControlPositionClick(position, settings)
+
+/** The side double-tap areas on or off: the stored number's sign, its size kept within 2..6. */
+fun onToggleChange(fastWeight: androidx.compose.runtime.State<Int>, settings: Lazy<*>, enabled: Boolean): Unit? {
+    val weight = abs(fastWeight.value).coerceIn(2, 6)
+    settings.settings().fastWeight.set(if (enabled) weight else -weight)
+    return Unit
+}

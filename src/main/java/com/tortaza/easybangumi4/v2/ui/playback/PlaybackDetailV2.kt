@@ -1,0 +1,793 @@
+package com.tortaza.easybangumi4.v2.ui.playback
+
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Cast
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.Download
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.FavoriteBorder
+import androidx.compose.material.icons.filled.MoreHoriz
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavHostController
+import com.tortaza.easy_i18n.R
+import com.tortaza.easybangumi4.LocalNavController
+import com.tortaza.easybangumi4.cartoon.entity.CartoonInfo
+import com.tortaza.easybangumi4.cartoon.entity.PlayLineWrapper
+import com.tortaza.easybangumi4.cartoon.entity.playLineWrapper
+import com.tortaza.easybangumi4.danmaku.DanmakuDisplayPreferences
+import com.tortaza.easybangumi4.navigationDlna
+import com.tortaza.easybangumi4.navigationSearch
+import com.tortaza.easybangumi4.player.mpv.MpvAnime4KStatus
+import com.tortaza.easybangumi4.plugin.api.entity.CartoonSummary
+import com.tortaza.easybangumi4.plugin.api.entity.Episode
+import com.tortaza.easybangumi4.setting.SettingPreferences
+import com.tortaza.easybangumi4.ui.cartoon_play.AdaptivePlayerSettingsPanel
+import com.tortaza.easybangumi4.ui.cartoon_play.CartoonRecordedHost
+import com.tortaza.easybangumi4.ui.cartoon_play.PlayerSettingsSection
+import com.tortaza.easybangumi4.ui.cartoon_play.VideoControl
+import com.tortaza.easybangumi4.ui.cartoon_play.VideoNavigationGetter
+import com.tortaza.easybangumi4.ui.cartoon_play.speedLabel
+import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonPlayViewModel
+import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonPlayingViewModel
+import com.tortaza.easybangumi4.ui.cartoon_play.view_model.DetailedViewModel
+import com.tortaza.easybangumi4.ui.common.EasyMutiSelectionDialog
+import com.tortaza.easybangumi4.ui.common.EmptyPage
+import com.tortaza.easybangumi4.ui.common.ErrorPage
+import com.tortaza.easybangumi4.ui.common.LoadingPage
+import com.tortaza.easybangumi4.ui.common.composeWith
+import com.tortaza.easybangumi4.ui.common.moeSnackBar
+import com.tortaza.easybangumi4.ui.common.proc.SortState
+import com.tortaza.easybangumi4.v2.theme.V2Tokens
+import com.tortaza.inject.core.Inject
+import kotlinx.coroutines.launch
+import loli.ball.easyplayer2.ControlViewModel
+import loli.ball.easyplayer2.EasyPlayerSurface
+
+/** Tag of the detail list under the player. */
+const val PLAYBACK_DETAIL_TAG = "playback_detail"
+
+/** The key of the built-in local source, which has nothing to cast. */
+private const val LOCAL_SOURCE_KEY = "easybangumi_local"
+
+/**
+ * The playback detail of title [id] of [source]: the player on top, the detail under it (cover,
+ * title, genres, intro, actions, play lines, episodes). Playback starts where [enterData] says, else
+ * where the history left off, else at the first episode.
+ */
+@Composable
+fun PlaybackDetailV2(id: String, source: String, enterData: CartoonPlayViewModel.EnterData?) {
+    val key = "$source/$id"
+    val detailedVM = viewModel(key = "detailed:$key") { DetailedViewModel(CartoonSummary(id, source)) }
+    val playVM = viewModel(key = "play:$key") { CartoonPlayViewModel(enterData) }
+    val playingVM = viewModel(key = "playing:$key") { CartoonPlayingViewModel(playVM) }
+    val detailState by detailedVM.detailFlow.collectAsState()
+    val playState by playVM.curPlayStateFlow.collectAsState()
+    val playingState by playingVM.playingState.collectAsState()
+    LaunchedEffect(detailState.cartoonInfo) {
+        detailState.cartoonInfo?.let { playVM.onDetailLoaded(it, it.playLineWrapper) }
+    }
+    PlaybackDetailV2Content(
+        controlVM = playingVM.controlViewModel,
+        detailedVM = detailedVM,
+        playVM = playVM,
+        playingVM = playingVM,
+        detailState = detailState,
+        playState = playState,
+        playingState = playingState,
+    )
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun PlaybackDetailV2Content(
+    controlVM: ControlViewModel,
+    detailedVM: DetailedViewModel,
+    playVM: CartoonPlayViewModel,
+    playingVM: CartoonPlayingViewModel,
+    detailState: DetailedViewModel.DetailState,
+    playState: CartoonPlayViewModel.CartoonPlayState?,
+    playingState: CartoonPlayingViewModel.PlayingState,
+) {
+    val nav = LocalNavController.current
+    val context = LocalContext.current
+    val activity = context as? Activity
+    val isFullScreen = controlVM.isFullScreen()
+
+    val showSpeed = remember { mutableStateOf(false) }
+    val showEpisodeWindow = remember { mutableStateOf(false) }
+    val showScaleType = remember { mutableStateOf(false) }
+    val showPlayerSettings = remember { mutableStateOf(false) }
+    val playerSettingsSection = remember { mutableStateOf(PlayerSettingsSection.Danmaku) }
+    val showEpisodeSheet = remember { mutableStateOf(false) }
+    val showSortSheet = remember { mutableStateOf(false) }
+    val showLineSheet = remember { mutableStateOf(false) }
+    val showMoreActions = remember { mutableStateOf(false) }
+    val showDiagnostic = remember { mutableStateOf(false) }
+    val downloadSelection = remember { mutableStateOf<DownloadEpisodeSelection?>(null) }
+    /** The episodes chosen for download, for the download dialog. */
+    val downloadRequest = remember { mutableStateOf<Triple<CartoonInfo, PlayLineWrapper, List<Episode>>?>(null) }
+
+    if (activity != null) {
+        BackHandler(enabled = isFullScreen) { VideoNavigationGetter(controlVM, activity, nav, 0).invoke() }
+    }
+
+    Column(Modifier.fillMaxSize().background(V2Tokens.PlayerDark)) {
+        Box(
+            if (isFullScreen) Modifier.fillMaxSize() else Modifier.fillMaxWidth().aspectRatio(16f / 9f),
+        ) {
+            EasyPlayerSurface(controlVM, Modifier.fillMaxSize())
+            VideoControl(
+                controlVM, playingVM, playVM, playingState, playState, detailState,
+                showSpeed, showEpisodeWindow, showScaleType,
+                onSettings = { showPlayerSettings.value = true },
+                onBack = {
+                    if (activity != null) VideoNavigationGetter(controlVM, activity, nav, 1).invoke() else nav.popBackStack()
+                },
+            )
+            if (playState != null) {
+                VideoFloatContent(playState, playingVM, playVM, playingState, controlVM, showSpeed, showEpisodeWindow, showScaleType)
+                    .invoke(controlVM, currentComposer, 0)
+            }
+            PlayerSettingsPanel(playingVM, isFullScreen, showPlayerSettings, playerSettingsSection)
+        }
+        if (!isFullScreen) {
+            Box(Modifier.weight(1f).fillMaxWidth()) {
+                val info = detailState.cartoonInfo
+                when {
+                    detailState.isLoading -> LoadingPage(Modifier.fillMaxSize())
+                    detailState.isError || info == null -> ErrorPage(
+                        modifier = Modifier.fillMaxSize(),
+                        msg = detailState.errorMsg.ifBlank { "加载播放详情失败" },
+                        clickEnable = true,
+                        retry = detailedVM::detailedDetail,
+                    )
+                    else -> {
+                        val sortState by detailedVM.sortStateFlow.collectAsState()
+                        val lines = info.playLineWrapper
+                        CartoonPlayV2Detail(
+                            cartoonInfo = info,
+                            playLines = lines,
+                            selectedLineIndex = playVM.resolveSelectedLineIndex(lines),
+                            playState = playState,
+                            sortState = sortState,
+                            onEpisodeSelect = { episode, lineIndex ->
+                                lines.getOrNull(lineIndex)?.let { playVM.changePlay(info, it, episode) }
+                            },
+                            onStar = { detailedVM.setCartoonStar(it, info) },
+                            onSearch = { nav.navigationSearch(info.name, info.source) },
+                            onCast = { castTo(nav, info, lines, playState, controlVM) },
+                            downloadSelection = downloadSelection,
+                            showEpisodeSheet = showEpisodeSheet,
+                            showSortSheet = showSortSheet,
+                            showLineSheet = showLineSheet,
+                            showMoreActions = showMoreActions,
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    val info = detailState.cartoonInfo
+    if (info != null) {
+        val lines = info.playLineWrapper
+        val sortState by detailedVM.sortStateFlow.collectAsState()
+        val selectedLineIndex = playVM.resolveSelectedLineIndex(lines)
+        if (showEpisodeSheet.value && playState != null) {
+            EpisodePickerBottomSheet(
+                line = lines.getOrNull(selectedLineIndex),
+                playState = playState,
+                sortState = sortState,
+                downloadSelection = downloadSelection,
+                onEpisodeSelect = { line, episode ->
+                    playVM.changePlay(info, line, episode)
+                    showEpisodeSheet.value = false
+                },
+                onSort = { showSortSheet.value = true },
+                onDownloadConfirm = { line, episodes ->
+                    downloadRequest.value = Triple(info, line, episodes)
+                    downloadSelection.value = null
+                    showEpisodeSheet.value = false
+                },
+                onDismiss = {
+                    showEpisodeSheet.value = false
+                    downloadSelection.value = null
+                },
+            )
+        }
+        if (showSortSheet.value) {
+            ModalBottomSheet(onDismissRequest = { showSortSheet.value = false }) {
+                val label = sortState.sortList.find { it.id == sortState.current }?.label ?: "默认"
+                EpisodeSortSheetContent(label, sortState) { key, isReverse -> detailedVM.setCartoonSort(key, isReverse, info) }
+            }
+        }
+        if (showLineSheet.value) {
+            PlaybackLineBottomSheetV2(lines, selectedLineIndex, onSelect = {
+                playVM.selectLine(lines, it)
+                showLineSheet.value = false
+            }, onDismiss = { showLineSheet.value = false })
+        }
+        if (showMoreActions.value) {
+            ModalBottomSheet(onDismissRequest = { showMoreActions.value = false }) {
+                MoreActionRow(stringResource(R.string.open_source_url)) {
+                    showMoreActions.value = false
+                    openUrl(context, info.url)
+                }
+                MoreActionRow(stringResource(R.string.ext_player)) {
+                    showMoreActions.value = false
+                    playingVM.playCurrentExternal()
+                }
+                MoreActionRow("播放诊断") {
+                    showMoreActions.value = false
+                    showDiagnostic.value = true
+                }
+                Spacer(Modifier.height(24.dp))
+            }
+        }
+        val starDialog by detailedVM.starDialogFlow.collectAsState()
+        EasyMutiSelectionDialog(
+            show = starDialog != null,
+            items = starDialog?.tags.orEmpty(),
+            initSelection = emptyList(),
+            title = { Text("选择追番标签") },
+            label = { it.label },
+            onConfirm = { detailedVM.dialogSetCartoonStar(it) },
+            onDismissRequest = { detailedVM.dismissStarDialog() },
+        )
+    }
+    if (showDiagnostic.value) {
+        val diagnostic = playingVM.playbackDiagnostic()
+        AlertDialog(
+            onDismissRequest = { showDiagnostic.value = false },
+            confirmButton = { TextButton(onClick = { showDiagnostic.value = false }) { Text("确定") } },
+            title = { Text("播放诊断") },
+            text = {
+                Text(
+                    listOfNotNull(
+                        "番源：${diagnostic.source}",
+                        "地址：${diagnostic.uri ?: "未解析"}",
+                        diagnostic.decodeType?.let { "类型：$it" },
+                        "请求头：${diagnostic.headerNames.ifEmpty { listOf("无") }.joinToString()}",
+                        diagnostic.error?.let { "错误：$it" },
+                    ).joinToString("\n"),
+                )
+            },
+        )
+    }
+    if (playingVM.isCustomSpeedDialog.value) {
+        CustomSpeedDialog(playingVM)
+    }
+    CartoonRecordedHost(
+        controlVM = controlVM,
+        playerRecordedModel = playingVM.showRecording.value,
+        onClear = { playingVM.showRecording.value = null },
+    )
+}
+
+/** The player settings panel with the settings it changes. */
+@Composable
+private fun PlayerSettingsPanel(
+    playingVM: CartoonPlayingViewModel,
+    isFullScreen: Boolean,
+    show: MutableState<Boolean>,
+    section: MutableState<PlayerSettingsSection>,
+) {
+    val settings = remember { Inject.get<SettingPreferences>() }
+    val danmakuPreferences = remember { DanmakuDisplayPreferences(Inject.get()) }
+    val danmakuConfig by remember(danmakuPreferences) { danmakuPreferences.configFlow() }
+        .collectAsState(initial = danmakuPreferences.config)
+    val scaleType by playingVM.videoScaleType.collectAsState()
+    val adProbeEnabled by remember { settings.exoAdAudioProbeEnabled.flow() }.collectAsState(settings.exoAdAudioProbeEnabled.get())
+    val adProbeRules by remember { settings.exoAdAudioProbeRulesUrl.flow() }.collectAsState(settings.exoAdAudioProbeRulesUrl.get())
+    val anime4kPreset by remember { settings.mpvAnime4kPreset.flow() }.collectAsState(settings.mpvAnime4kPreset.get())
+    val sleepTimerState by playingVM.sleepTimer.state.collectAsState()
+    AdaptivePlayerSettingsPanel(
+        show = show.value,
+        isFullScreen = isFullScreen,
+        selectedSection = section.value,
+        onSectionSelected = { section.value = it },
+        onDismiss = { show.value = false },
+        danmakuConfig = danmakuConfig,
+        danmakuSummary = "",
+        onDanmakuConfigChange = danmakuPreferences::setConfig,
+        onResetDanmaku = danmakuPreferences::resetToDefaults,
+        onOpenDanmakuBlockRules = {},
+        videoScaleType = scaleType,
+        videoScaleOptions = playingVM.videoScaleTypeSelection,
+        onVideoScaleSelected = playingVM::setVideoScaleTypeUserOverride,
+        isMpvEngine = false,
+        mpvAnime4kEnabled = anime4kPreset != SettingPreferences.MpvAnime4KPreset.OFF,
+        mpvAnime4kPreset = anime4kPreset,
+        mpvAnime4kStatus = MpvAnime4KStatus.Inactive,
+        onMpvAnime4kEnabledChange = {},
+        onMpvAnime4kPresetChange = settings.mpvAnime4kPreset::set,
+        isExoPlayerEngine = true,
+        exoAdAudioProbeEnabled = adProbeEnabled,
+        exoAdAudioProbeRulesUrl = adProbeRules,
+        onExoAdAudioProbeEnabledChange = playingVM::setExoAdAudioProbeEnabled,
+        onExoAdAudioProbeRulesUrlChange = playingVM::setExoAdAudioProbeRulesUrl,
+        sleepTimerState = sleepTimerState,
+        onSleepTimerOptionSelected = playingVM.sleepTimer::select,
+    )
+}
+
+/** Casts the playing episode, from the position the player is at, to a DLNA device. */
+private fun castTo(
+    nav: NavHostController,
+    info: CartoonInfo,
+    lines: List<PlayLineWrapper>,
+    playState: CartoonPlayViewModel.CartoonPlayState?,
+    controlVM: ControlViewModel,
+) {
+    if (info.source == LOCAL_SOURCE_KEY) {
+        "本地番源不支持投屏".moeSnackBar()
+    } else if (playState != null) {
+        nav.navigationDlna(
+            info.id,
+            info.source,
+            CartoonPlayViewModel.EnterData(
+                playState.playLine.playLine.id,
+                playState.playLine.playLine.label,
+                lines.indexOfFirst { it.playLine.id == playState.playLine.playLine.id },
+                playState.episode.id,
+                playState.episode.label,
+                playState.episode.order,
+                playState.playLine.playLine.episode.indexOfFirst { it.id == playState.episode.id },
+                controlVM.currentPosition(),
+            ),
+        )
+    }
+}
+
+private fun openUrl(context: Context, url: String) {
+    if (url.isBlank()) {
+        "这部番没有网页地址".moeSnackBar()
+        return
+    }
+    try {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    } catch (e: ActivityNotFoundException) {
+        "没有可以打开网页的应用".moeSnackBar()
+    }
+}
+
+/** Copies [text] to the clipboard. */
+private fun copyText(context: Context, text: String) {
+    val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager ?: return
+    clipboard.setPrimaryClip(ClipData.newPlainText(text, text))
+    "已复制：$text".moeSnackBar()
+}
+
+/** The episodes chosen in the picker's download mode, of the line [lineId]. */
+data class DownloadEpisodeSelection(
+    val lineId: String,
+    val episodeIds: Set<String> = emptySet(),
+)
+
+/** The detail list under the player. */
+@Composable
+internal fun CartoonPlayV2Detail(
+    cartoonInfo: CartoonInfo,
+    playLines: List<PlayLineWrapper>,
+    selectedLineIndex: Int,
+    playState: CartoonPlayViewModel.CartoonPlayState?,
+    sortState: SortState<Episode>,
+    onEpisodeSelect: (Episode, Int) -> Unit,
+    onStar: (Boolean) -> Unit,
+    onSearch: () -> Unit,
+    onCast: () -> Unit,
+    downloadSelection: MutableState<DownloadEpisodeSelection?>,
+    showEpisodeSheet: MutableState<Boolean>,
+    showSortSheet: MutableState<Boolean>,
+    showLineSheet: MutableState<Boolean>,
+    showMoreActions: MutableState<Boolean>,
+) {
+    LazyColumn(Modifier.fillMaxSize().testTag(PLAYBACK_DETAIL_TAG)) {
+        item { CartoonPlayV2DetailMediaIdentityItem(cartoonInfo)(this) }
+        item {
+            CartoonPlayV2DetailActionRowItem(
+                cartoonInfo, onStar, onSearch, playLines, selectedLineIndex, downloadSelection, onCast,
+                showEpisodeSheet, showMoreActions,
+            )(this)
+        }
+        if (playLines.none { it.playLine.episode.isNotEmpty() }) {
+            item { EmptyPage(Modifier.fillMaxWidth(), stringResource(R.string.no_play_line)) }
+        } else {
+            item { CartoonPlayV2DetailPlaybackLinesItem(playLines, selectedLineIndex, playState, showLineSheet)(this) }
+            item {
+                CartoonPlayV2DetailEpisodeItem(
+                    playLines, selectedLineIndex, playState, sortState, onEpisodeSelect, showSortSheet, showEpisodeSheet,
+                )(this)
+            }
+        }
+        item { Spacer(Modifier.height(36.dp)) }
+    }
+}
+
+/** Cover, title, genres and intro; a tap on the cover expands the intro, a long press copies the title. */
+@Composable
+internal fun V2MediaIdentity(cartoon: CartoonInfo) {
+    var expanded by remember { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
+    Column(Modifier.padding(16.dp)) {
+        MediaIdentityPanel(
+            cartoon = cartoon,
+            synopsis = cartoon.description.ifBlank { cartoon.intro },
+            expanded = expanded,
+            onToggleExpanded = { expanded = !expanded },
+            scope = scope,
+            onCoverLongClick = { copyText(context, it.name) },
+        )
+        if (cartoon.sourceName.isNotBlank()) {
+            Text(
+                "番源 · ${cartoon.sourceName}",
+                color = V2Tokens.playerTextSecondary,
+                style = MaterialTheme.typography.bodySmall,
+                modifier = Modifier.padding(top = 8.dp),
+            )
+        }
+    }
+}
+
+@Composable
+internal fun PlayerDividerV2() {
+    HorizontalDivider(thickness = 0.5.dp, color = Color.White.copy(alpha = 0.1f))
+}
+
+/** Star, search the title elsewhere, download, cast, more. */
+@Composable
+internal fun V2ActionRow(
+    starred: Boolean,
+    onStar: (Boolean) -> Unit,
+    onSearch: () -> Unit,
+    onDownload: () -> Unit,
+    downloadEnabled: Boolean,
+    onCast: () -> Unit,
+    onMore: () -> Unit,
+) {
+    Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), horizontalArrangement = Arrangement.SpaceEvenly) {
+        ActionButton(if (starred) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder, if (starred) "已追番" else "追番", starred) {
+            onStar(!starred)
+        }
+        ActionButton(Icons.Filled.Search, stringResource(R.string.search), false, onSearch)
+        ActionButton(Icons.Filled.Download, "下载", downloadEnabled, onDownload)
+        ActionButton(Icons.Filled.Cast, "投屏", false, onCast)
+        ActionButton(Icons.Filled.MoreHoriz, "更多", false, onMore)
+    }
+}
+
+@Composable
+private fun ActionButton(icon: androidx.compose.ui.graphics.vector.ImageVector, label: String, active: Boolean, onClick: () -> Unit) {
+    val color = if (active) MaterialTheme.colorScheme.primary else Color.White
+    Column(
+        Modifier.clickable(onClick = onClick).padding(horizontal = 12.dp, vertical = 8.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Icon(icon, null, tint = color)
+        Text(label, color = color, style = MaterialTheme.typography.labelSmall)
+    }
+}
+
+/** The play line the episodes come from; a tap opens the line choice. */
+@Composable
+internal fun V2PlaybackLineSection(
+    playLines: List<PlayLineWrapper>,
+    selectedLineIndex: Int,
+    currentPlayLine: PlayLineWrapper?,
+    onShowLines: () -> Unit,
+) {
+    val line = playLines.getOrNull(selectedLineIndex) ?: return
+    Row(
+        Modifier.fillMaxWidth().clickable(onClick = onShowLines).padding(16.dp, 12.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text("播放线路", color = Color.White, fontWeight = FontWeight.SemiBold)
+        Spacer(Modifier.width(12.dp))
+        Text(
+            line.playLine.label + if (currentPlayLine?.playLine?.id == line.playLine.id) " · 正在播放" else "",
+            color = V2Tokens.playerTextSecondary,
+            modifier = Modifier.weight(1f),
+        )
+        if (playLines.size > 1) Text("共 ${playLines.size} 条", color = V2Tokens.playerTextSecondary)
+    }
+}
+
+/** The episodes of the chosen line in the chosen order, the playing one marked. */
+@Composable
+internal fun V2EpisodeSection(
+    playLines: List<PlayLineWrapper>,
+    selectedLineIndex: Int,
+    playingState: CartoonPlayViewModel.CartoonPlayState?,
+    sortState: SortState<Episode>,
+    onEpisodeSelect: (Episode, Int) -> Unit,
+    onSort: () -> Unit,
+    onAllEpisodes: () -> Unit,
+) {
+    val line = playLines.getOrNull(selectedLineIndex) ?: return
+    val episodes = sortState.sort(line.sortedEpisode)
+    Column(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+        Row(Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text("选集", color = Color.White, fontWeight = FontWeight.SemiBold, modifier = Modifier.weight(1f))
+            TextButton(onClick = onSort) {
+                val label = sortState.sortList.find { it.id == sortState.current }?.label ?: "默认"
+                Text("$label · ${if (sortState.isReverse) "倒序" else "正序"}", color = V2Tokens.playerTextSecondary)
+            }
+            TextButton(onClick = onAllEpisodes) { Text("全部 ${episodes.size} 集", color = V2Tokens.playerTextSecondary) }
+        }
+        LazyRow(
+            contentPadding = androidx.compose.foundation.layout.PaddingValues(horizontal = 16.dp),
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            items(episodes, key = { it.id }) { episode ->
+                val playing = playingState?.playLine?.playLine?.id == line.playLine.id && playingState.episode.id == episode.id
+                EpisodeChip(episode.label, playing, Modifier.width(96.dp)) { onEpisodeSelect(episode, selectedLineIndex) }
+            }
+        }
+    }
+}
+
+@Composable
+private fun EpisodeChip(label: String, selected: Boolean, modifier: Modifier = Modifier, onClick: () -> Unit) {
+    val shape = RoundedCornerShape(6.dp)
+    Box(
+        modifier
+            .border(1.dp, if (selected) MaterialTheme.colorScheme.primary else Color.White.copy(alpha = 0.2f), shape)
+            .clickable(onClick = onClick)
+            .padding(horizontal = 8.dp, vertical = 10.dp),
+        contentAlignment = Alignment.Center,
+    ) {
+        Text(
+            label,
+            color = if (selected) MaterialTheme.colorScheme.primary else Color.White,
+            maxLines = 1,
+            overflow = TextOverflow.Ellipsis,
+        )
+    }
+}
+
+/** All episodes of [line]: filtered by a keyword, in the chosen order; in download mode, a choice of several. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun EpisodePickerBottomSheet(
+    line: PlayLineWrapper?,
+    playState: CartoonPlayViewModel.CartoonPlayState,
+    sortState: SortState<Episode>,
+    downloadSelection: MutableState<DownloadEpisodeSelection?>,
+    onEpisodeSelect: (PlayLineWrapper, Episode) -> Unit,
+    onSort: () -> Unit,
+    onDownloadConfirm: (PlayLineWrapper, List<Episode>) -> Unit,
+    onDismiss: () -> Unit,
+) {
+    val keywordState = remember { mutableStateOf("") }
+    val gridState = rememberLazyGridState()
+    val allEpisodes = line?.let { sortState.sort(it.sortedEpisode) }.orEmpty()
+    val episodes = filterEpisodes(allEpisodes, keywordState.value)
+    val selection = downloadSelection.value
+    val isDownloadMode = selection != null && selection.lineId == line?.playLine?.id
+    val selectedIds = if (isDownloadMode) selection!!.episodeIds else emptySet()
+    ModalBottomSheet(onDismissRequest = onDismiss) {
+        EpisodePickerSheetContent(
+            isDownloadMode = isDownloadMode,
+            selectedDownloadCount = selectedIds.size,
+            sortState = sortState,
+            gridState = gridState,
+            selectedLine = line,
+            allEpisodes = allEpisodes,
+            episodes = episodes,
+            downloadSelection = selection,
+            playingState = playState,
+            localBoundOrders = emptySet(),
+            onDownloadSelectAll = {
+                val all = allEpisodes.map { it.id }.toSet()
+                downloadSelection.value = selection?.copy(episodeIds = if (selectedIds.containsAll(all)) emptySet() else all)
+            },
+            allDownloadEpisodesSelected = allEpisodes.isNotEmpty() && selectedIds.containsAll(allEpisodes.map { it.id }),
+            onEpisodeSelect = { selectedLine, episode ->
+                if (isDownloadMode) {
+                    val ids = if (episode.id in selectedIds) selectedIds - episode.id else selectedIds + episode.id
+                    downloadSelection.value = selection!!.copy(episodeIds = ids)
+                } else {
+                    onEpisodeSelect(selectedLine, episode)
+                }
+            },
+            onDownloadConfirm = {
+                if (line != null) onDownloadConfirm(line, allEpisodes.filter { it.id in selectedIds })
+            },
+            onDownloadCancel = { downloadSelection.value = null },
+            onEnterDownloadMode = { line?.let { downloadSelection.value = DownloadEpisodeSelection(it.playLine.id) } },
+            onSort = onSort,
+            keywordState = keywordState,
+        )
+    }
+}
+
+/** The episodes whose label holds [keyword] (ignoring case and spaces around it); all for a blank one. */
+internal fun filterEpisodes(episodes: List<Episode>, keyword: String): List<Episode> {
+    val key = keyword.trim()
+    return if (key.isEmpty()) episodes else episodes.filter { it.label.contains(key, ignoreCase = true) }
+}
+
+/** The keyword field over the picker's grid; in download mode with select all. */
+@Composable
+internal fun PlaybackKeywordHeader(
+    selectedLine: PlayLineWrapper?,
+    isDownloadMode: Boolean,
+    allEpisodes: List<Episode>,
+    keywordState: MutableState<String>,
+    onDownloadSelectAll: () -> Unit,
+    allDownloadEpisodesSelected: Boolean,
+) {
+    Column(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+        OutlinedTextField(
+            value = keywordState.value,
+            onValueChange = { keywordState.value = it },
+            singleLine = true,
+            placeholder = { Text("搜索剧集") },
+            leadingIcon = { Icon(Icons.Filled.Search, null) },
+            modifier = Modifier.fillMaxWidth().testTag("playback_episode_keyword"),
+        )
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(
+                "${selectedLine?.playLine?.label.orEmpty()} · 共 ${allEpisodes.size} 集",
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                modifier = Modifier.weight(1f),
+            )
+            if (isDownloadMode) {
+                TextButton(onClick = onDownloadSelectAll) { Text(if (allDownloadEpisodesSelected) "取消全选" else "全选") }
+            }
+        }
+    }
+}
+
+/** One episode of the picker's grid: the playing one marked; in download mode, its check. */
+@Composable
+internal fun PlaybackEpisodeItems(
+    episode: Episode,
+    isDownloadMode: Boolean,
+    downloadSelection: DownloadEpisodeSelection?,
+    playingState: CartoonPlayViewModel.CartoonPlayState,
+    selectedLine: PlayLineWrapper?,
+    localBoundOrders: Set<Int>,
+    onEpisodeSelect: (PlayLineWrapper, Episode) -> Unit,
+) {
+    val line = selectedLine ?: return
+    val playing = playingState.playLine.playLine.id == line.playLine.id && playingState.episode.id == episode.id
+    val checked = isDownloadMode && downloadSelection?.episodeIds?.contains(episode.id) == true
+    Box {
+        EpisodeChip(
+            episode.label + if (episode.order in localBoundOrders) " · 本地" else "",
+            playing || checked,
+            Modifier.fillMaxWidth(),
+        ) { onEpisodeSelect(line, episode) }
+        if (checked) {
+            Icon(Icons.Filled.CheckCircle, "已选择", Modifier.align(Alignment.TopEnd).padding(2.dp), tint = MaterialTheme.colorScheme.primary)
+        }
+    }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun PlaybackLineBottomSheetV2(
+    lines: List<PlayLineWrapper>,
+    selectedLineIndex: Int,
+    onSelect: (Int) -> Unit,
+    onDismiss: () -> Unit,
+) {
+    ModalBottomSheet(onDismissRequest = onDismiss) {
+        Text("播放线路", style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(20.dp, 12.dp))
+        lines.forEachIndexed { index, line ->
+            Row(
+                Modifier.fillMaxWidth().clickable { onSelect(index) }.padding(horizontal = 12.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                RadioButton(selected = index == selectedLineIndex, onClick = { onSelect(index) })
+                Text(line.playLine.label, modifier = Modifier.weight(1f))
+                Text("${line.playLine.episode.size} 集", color = MaterialTheme.colorScheme.onSurfaceVariant)
+            }
+        }
+        Spacer(Modifier.height(24.dp))
+    }
+}
+
+@Composable
+private fun MoreActionRow(label: String, onClick: () -> Unit) {
+    Text(label, modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(20.dp, 16.dp))
+}
+
+/** The custom speed: digits and one dot are kept; an empty or unusable speed is refused. */
+@Composable
+private fun CustomSpeedDialog(playingVM: CartoonPlayingViewModel) {
+    val text = remember { mutableStateOf(playingVM.customSpeed.value?.let { speedLabel(it).removeSuffix("X") }.orEmpty()) }
+    AlertDialog(
+        onDismissRequest = { playingVM.isCustomSpeedDialog.value = false },
+        confirmButton = {
+            TextButton(onClick = { CartoonPlayingStateFunction0Switch(playingVM, text, 0).invoke() }) { Text("确定") }
+        },
+        dismissButton = {
+            TextButton(onClick = { CartoonPlayingStateFunction0Switch(playingVM, text, 1).invoke() }) { Text("恢复默认") }
+        },
+        title = { Text(stringResource(R.string.custom_speed)) },
+        text = { CustomSpeedInputContent(text)(currentComposer, 0) },
+    )
+}
+
+/** Applies the typed speed; a blank, unparsable or out-of-range one is refused with a message. */
+fun onSpeedConfirm(model: CartoonPlayingViewModel, state: MutableState<String>): Unit? {
+    val speed = state.value.toFloatOrNull()
+    if (speed == null || speed <= 0f || speed > MAX_CUSTOM_SPEED) {
+        com.tortaza.easybangumi4.APP.instance.getString(R.string.please_input_right_speed).moeSnackBar()
+        return Unit
+    }
+    model.setSpeed(speed)
+    model.isCustomSpeedDialog.value = false
+    return Unit
+}
+
+/** Drops the custom speed and goes back to the default one. */
+fun onSpeedReset(model: CartoonPlayingViewModel, state: MutableState<String>): Unit? {
+    state.value = ""
+    model.customSpeed.value = null
+    model.controlViewModel.onSpeedChange(Inject.get<SettingPreferences>().defaultSpeed.get())
+    model.isCustomSpeedDialog.value = false
+    return Unit
+}
+
+private const val MAX_CUSTOM_SPEED = 8f
