@@ -24,6 +24,8 @@ import androidx.compose.material.icons.filled.SwapHoriz
 import androidx.compose.material.icons.filled.Tune
 import androidx.compose.material.icons.filled.Update
 import androidx.compose.material.icons.filled.VerticalAlignTop
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.outlined.Home
 import androidx.compose.ui.graphics.vector.ImageVector
 
 val EditIcon: ImageVector get() = Icons.Filled.Edit
@@ -54,3 +56,10 @@ object PlaybackIcons { fun icon(): ImageVector = Icons.Filled.Tune }
 object PlayerIcons { fun speedIcon(): ImageVector = Icons.Filled.Speed }
 object SearchIcon { fun get(): ImageVector = Icons.Filled.Search }
 object SettingIcons { fun topArea(): ImageVector = Icons.Filled.VerticalAlignTop }
+
+/** The icon getters of the decompiled app.util.MathIcons. */
+object MathIcons {
+    val FilledCheck: ImageVector @JvmName("filledCheck") get() = Icons.Filled.Check
+    fun getFilledCheck(): ImageVector = Icons.Filled.Check
+    fun getOutlinedHome(): ImageVector = Icons.Outlined.Home
+}

@@ -20,6 +20,10 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 
 open class ComponentActivity : Activity(), LifecycleOwner, ViewModelStoreOwner {
 
+    init {
+        relaxLifecycleThreadChecks()
+    }
+
     private val registry = LifecycleRegistry.createUnsafe(this)
     override val lifecycle: Lifecycle get() = registry
     override val viewModelStore: ViewModelStore = ViewModelStore()
@@ -82,5 +86,19 @@ open class ComponentActivity : Activity(), LifecycleOwner, ViewModelStoreOwner {
     override fun onBackPressed() {
         val callback = backCallbacks.lastOrNull { it.enabled }
         if (callback != null) callback.onBack() else @Suppress("DEPRECATION") super.onBackPressed()
+    }
+}
+
+/**
+ * Compose desktop draws the window on the AWT thread, while coroutines' Dispatchers.Main stays
+ * Android's main looper. Lifecycle's main-thread check (of the registries navigation and view models
+ * make) asks Dispatchers.Main from the AWT thread and blocks it; it is turned off, as this class's
+ * own registry is (createUnsafe).
+ */
+private fun relaxLifecycleThreadChecks() {
+    runCatching {
+        Class.forName("androidx.lifecycle.MainDispatcherChecker").getDeclaredField("isMainDispatcherAvailable")
+            .apply { isAccessible = true }
+            .setBoolean(null, false)
     }
 }

@@ -9,7 +9,17 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.navigation.compose.rememberNavController
 import com.tortaza.easybangumi4.APP
+import com.tortaza.easybangumi4.theme.EasyTheme
+import com.tortaza.easybangumi4.ui.common.MoeDialogHost
+import com.tortaza.easybangumi4.ui.common.MoeSnackBar
+import com.tortaza.easybangumi4.v2.navigation.V2NavGraph
+import com.tortaza.easybangumi4.v2.navigation.V2Routes
 
 class SplashActivity : ComponentActivity() {
 
@@ -54,7 +64,15 @@ fun splashState(): MutableState<Boolean> = mutableStateOf(
         .getBoolean(SplashActivity.KEY_DONE, false)
 )
 
-/** What shows once the onboarding is done. */
+/** What shows once the onboarding is done: the app's theme over its navigation graph, with the snackbar and dialog hosts. */
 @Composable
 fun AfterSplash() {
+    EasyTheme {
+        val navController = rememberNavController()
+        Box(Modifier.fillMaxSize()) {
+            V2NavGraph(navController, V2Routes.MAIN)
+            MoeSnackBar(Modifier.align(Alignment.BottomCenter))
+            MoeDialogHost()
+        }
+    }
 }

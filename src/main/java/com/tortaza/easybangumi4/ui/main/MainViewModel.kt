@@ -1,18 +1,17 @@
 package com.tortaza.easybangumi4.ui.main
 
-import androidx.compose.runtime.c_2
-import androidx.compose.runtime.s0_2
-import androidx.lifecycle.t0_2
-import yb.p
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel as t0_2
 
 class MainViewModel : t0_2() {
 
     /**
      * Starts null, so no custom bottom bar exists until one is assigned.
      */
-    private val customBottomBarState = c_2.P<p?>(null, s0_2.f)
+    private val customBottomBarState = mutableStateOf<(@Composable () -> Unit)?>(null)
 
-    var customBottomBar: p?
+    var customBottomBar: (@Composable () -> Unit)?
         get() = customBottomBarState.value
         set(value) {
             customBottomBarState.value = value

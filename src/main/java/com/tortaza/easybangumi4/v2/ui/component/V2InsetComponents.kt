@@ -19,6 +19,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -27,6 +28,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.tortaza.easybangumi4.ui.common.composeWith
 import com.tortaza.easybangumi4.v2.theme.V2Theme
 import com.tortaza.easybangumi4.v2.theme.V2Tokens
 
@@ -119,4 +121,20 @@ fun V2InsetItem(
             content()
         }
     }
+}
+
+/** Restart of [V2InsetItem] for a composer passed by hand. */
+fun recomposeInsetItem(
+    icon: ImageVector,
+    title: String,
+    subtitle: String,
+    onClick: () -> Unit,
+    content: (@Composable () -> Unit)?,
+    changed: Int,
+    defaults: Int,
+    composer: Composer,
+    force: Int,
+): Unit? {
+    composeWith(composer, changed or 1) { V2InsetItem(icon, title, subtitle, onClick, content) }
+    return Unit
 }

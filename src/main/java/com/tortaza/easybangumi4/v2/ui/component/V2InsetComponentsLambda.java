@@ -1,7 +1,7 @@
 package com.tortaza.easybangumi4.v2.ui.component;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.graphics.vector.f_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import com.tortaza.easybangumi4.v2.ui.more.MoreV2Kt;
 
@@ -13,7 +13,7 @@ import functions.ComposeFunction2;
  * recomposeInsetItem, and every other value re-calls recomposeMoreItem.
  */
 public final class V2InsetComponentsLambda implements ComposeFunction2 {
-    public final f_2 icon;
+    public final ImageVector icon;
     public final int caseIndex;
     public final int changed;
     public final String subtitle;
@@ -22,7 +22,7 @@ public final class V2InsetComponentsLambda implements ComposeFunction2 {
     public final ComposeFunction2 content;
     public final int digest;
 
-    public V2InsetComponentsLambda(f_2 icon, String title, String subtitle, ComposeFunction0 action, ComposeFunction2 content, int changed, int digest, int caseIndex) {
+    public V2InsetComponentsLambda(ImageVector icon, String title, String subtitle, ComposeFunction0 action, ComposeFunction2 content, int changed, int digest, int caseIndex) {
         this.caseIndex = caseIndex;
         this.icon = icon;
         this.title = title;

@@ -17,6 +17,6 @@ public final class BottomNavItemLambda implements yb.a_2 {
     @Override
     public final Object invoke() {
         l_2 $onSelect = this.onSelect;
-        return MainV2ShellKt$V2BottomNavigation$1.onItemClick(this.index, $onSelect);
+        return MainV2ShellKt.onItemClick(this.index, $onSelect);
     }
 }

@@ -13,7 +13,7 @@ import com.tortaza.easybangumi4.v2.ui.legacy.LegacyStarScreen
 import icons.HistoryIcons
 import icons.HomeIcons
 import org.slf4j.helpers.f_2
-import app.util.MathIcons
+import icons.MathIcons
 import resources.MoreIcons
 import resources.OutlinedHistoryIcons
 import resources.OutlinedMoreIcons
@@ -39,7 +39,7 @@ internal object ComposableSingletonsMainV2ShellKt {
     val lambda_2: @Composable (Boolean) -> Unit = { selected: Boolean ->
         val icon = if (selected) HomeIcons.getFilledHome() else MathIcons.getOutlinedHome()
         V2Icon(
-            icon = icon,
+            imageVector = icon,
             contentDescription = stringResource(R.string.home),
             tint = LocalContentColor.current
         )
@@ -62,7 +62,7 @@ internal object ComposableSingletonsMainV2ShellKt {
     val lambda_5: @Composable (Boolean) -> Unit = { selected: Boolean ->
         val icon = if (selected) f_2.i() else MyAnimIcons.getOutlinedMyAnim()
         V2Icon(
-            icon = icon,
+            imageVector = icon,
             contentDescription = stringResource(R.string.my_anim),
             tint = LocalContentColor.current
         )
@@ -81,7 +81,7 @@ internal object ComposableSingletonsMainV2ShellKt {
     val lambda_8: @Composable (Boolean) -> Unit = { selected: Boolean ->
         val icon = if (selected) HistoryIcons.getFilledHistory() else OutlinedHistoryIcons.getOutlinedHistory()
         V2Icon(
-            icon = icon,
+            imageVector = icon,
             contentDescription = stringResource(R.string.mine_history),
             tint = LocalContentColor.current
         )
@@ -100,7 +100,7 @@ internal object ComposableSingletonsMainV2ShellKt {
     val lambda_11: @Composable (Boolean) -> Unit = { selected: Boolean ->
         val icon = if (selected) MoreIcons.getFilledMore() else OutlinedMoreIcons.getOutlinedMore()
         V2Icon(
-            icon = icon,
+            imageVector = icon,
             contentDescription = stringResource(R.string.more),
             tint = LocalContentColor.current
         )

@@ -1,8 +1,8 @@
 package com.tortaza.easybangumi4.v2.ui.main;
 
-import androidx.compose.foundation.pager.q_2;
+import androidx.compose.foundation.pager.PagerState;
 
-import kotlinx.coroutines.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import yb.l_2;
 
@@ -11,10 +11,10 @@ import yb.l_2;
  * state, to onPageSelected.
  */
 public final class PagerPageLambda implements l_2 {
-    public final a0_2 scope;
-    public final q_2 pagerState;
+    public final CoroutineScope scope;
+    public final PagerState pagerState;
 
-    public PagerPageLambda(q_2 pagerState, a0_2 scope) {
+    public PagerPageLambda(PagerState pagerState, CoroutineScope scope) {
         this.scope = scope;
         this.pagerState = pagerState;
     }
@@ -24,6 +24,6 @@ public final class PagerPageLambda implements l_2 {
         // The argument must be a non-null Integer. Anything else throws when it is cast or
         // unboxed.
         int it = ((Integer) obj).intValue();
-        return MainV2ShellKt$MainV2Shell$2.onPageSelected(scope, it, pagerState);
+        return MainV2ShellKt.onPageSelected(scope, it, pagerState);
     }
 }

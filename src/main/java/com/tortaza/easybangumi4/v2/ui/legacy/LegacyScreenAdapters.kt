@@ -1,0 +1,118 @@
+package com.tortaza.easybangumi4.v2.ui.legacy
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonPlayViewModel
+import com.tortaza.easybangumi4.ui.common.composeWith
+import com.tortaza.easybangumi4.v2.navigation.V2Routes
+import com.tortaza.easybangumi4.v2.ui.about.AboutV2
+import com.tortaza.easybangumi4.v2.ui.main.MainV2Shell
+import com.tortaza.easybangumi4.v2.ui.more.MoreV2
+import com.tortaza.easybangumi4.v2.ui.playback.PlaybackDetailV2
+
+// The screens the nav graph's destinations and the main tabs show. A screen whose issue has not
+// landed yet shows only the name of its route (the README lists them).
+
+@Composable
+private fun RoutePlaceholder(route: String) {
+    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+        Text(route.substringBefore('?'))
+    }
+}
+
+@Composable
+fun LegacyMainScreen() = MainV2Shell()
+
+@Composable
+fun LegacyHomeScreen() = RoutePlaceholder("home")
+
+@Composable
+fun LegacyStarScreen() = RoutePlaceholder("star")
+
+@Composable
+fun LegacyHistoryScreen() = RoutePlaceholder(V2Routes.HISTORY)
+
+@Composable
+fun LegacyMoreScreen() = MoreV2()
+
+@Composable
+fun LegacyAboutScreen() = AboutV2()
+
+/** The rollback route shows the one playback screen there is, the v2 one. */
+@Composable
+fun LegacyPlaybackDetailRollbackScreen(id: String, source: String, enterData: CartoonPlayViewModel.EnterData?) =
+    PlaybackDetailV2(id, source, enterData)
+
+@Composable
+fun LegacyDlnaScreen(id: String, source: String, enterData: CartoonPlayViewModel.EnterData?) =
+    RoutePlaceholder(V2Routes.DLNA)
+
+@Composable
+fun LegacyLocalPlayPlaceholderScreen(uuid: String) = RoutePlaceholder(V2Routes.LOCAL_PLAY)
+
+@Composable
+fun LegacySettingScreen(router: String) = RoutePlaceholder(V2Routes.SETTING)
+
+@Composable
+fun LegacyStoryScreen(defIndex: Int) = RoutePlaceholder(V2Routes.STORY)
+
+@Composable
+fun LegacySourcePushScreen() = RoutePlaceholder(V2Routes.SOURCE_PUSH)
+
+@Composable
+fun LegacySourceManagerScreen(defIndex: Int) = RoutePlaceholder(V2Routes.SOURCE_MANAGER)
+
+@Composable
+fun LegacySearchScreen(searchKey: String?, sourceKey: String?) = RoutePlaceholder(V2Routes.SEARCH)
+
+@Composable
+fun LegacySourceConfigScreen(key: String?) = RoutePlaceholder(V2Routes.SOURCE_CONFIG)
+
+@Composable
+fun LegacyTagManageScreen() = RoutePlaceholder(V2Routes.TAG_MANAGE)
+
+@Composable
+fun LegacyStorageScreen() = RoutePlaceholder(V2Routes.STORAGE)
+
+/** Restart of [LegacyMainScreen] for a composer passed by hand. */
+fun recomposeLegacyMain(changed: Int, composer: Composer, force: Int): Unit? {
+    composeWith(composer, changed or 1) { LegacyMainScreen() }
+    return Unit
+}
+
+/** Restart of [LegacySettingScreen] (at its default page) for a composer passed by hand. */
+fun recomposeLegacySettings(changed: Int, composer: Composer, force: Int): Unit? {
+    composeWith(composer, changed or 1) { LegacySettingScreen(com.tortaza.easybangumi4.ui.setting.SettingPage.Appearance.router) }
+    return Unit
+}
+
+/** Restart of [LegacyDlnaScreen] (the play on a device) for a composer passed by hand. */
+fun recomposeLegacyPlay(
+    id: String,
+    source: String,
+    enterData: CartoonPlayViewModel.EnterData?,
+    changed: Int,
+    composer: Composer,
+    force: Int,
+): Unit? {
+    composeWith(composer, changed or 1) { LegacyDlnaScreen(id, source, enterData) }
+    return Unit
+}
+
+/** Restart of [LegacyPlaybackDetailRollbackScreen] for a composer passed by hand. */
+fun recomposeLegacyDetail(
+    id: String,
+    source: String,
+    enterData: CartoonPlayViewModel.EnterData?,
+    changed: Int,
+    composer: Composer,
+    force: Int,
+): Unit? {
+    composeWith(composer, changed or 1) { LegacyPlaybackDetailRollbackScreen(id, source, enterData) }
+    return Unit
+}
