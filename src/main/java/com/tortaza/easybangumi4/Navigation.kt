@@ -2,6 +2,7 @@ package com.tortaza.easybangumi4
 
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.navigation.NavHostController
+import com.tortaza.easybangumi4.plugin.api.entity.CartoonCover
 import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonPlayViewModel
 import com.tortaza.easybangumi4.ui.setting.SettingPage
 import com.tortaza.easybangumi4.v2.navigation.V2Routes
@@ -19,6 +20,13 @@ private fun encode(value: String): String = URLEncoder.encode(value, Charsets.UT
 fun NavHostController.navigationDetailed(id: String, source: String, enterData: CartoonPlayViewModel.EnterData? = null) {
     navigate(V2Routes.playbackDetail(encode(id), encode(source), encode(enterData?.toJson() ?: "{}")))
 }
+
+/** Opens the playback detail of [cover]'s title. */
+fun NavHostController.navigationDetailed(cover: CartoonCover) = navigationDetailed(cover.id, cover.source)
+
+/** Opens the playback detail of [cover]'s title from [navController]. */
+@JvmName("navigationDetailedFrom")
+fun navigationDetailed(navController: NavHostController, cover: CartoonCover) = navController.navigationDetailed(cover)
 
 /** Opens the search, filled with [searchKey] and set to [sourceKey] when given. */
 fun NavHostController.navigationSearch(searchKey: String? = null, sourceKey: String? = null) {

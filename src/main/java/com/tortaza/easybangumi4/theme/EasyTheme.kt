@@ -12,22 +12,39 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import com.tortaza.easybangumi4.setting.SettingPreferences
 import com.tortaza.easybangumi4.ui.common.composeWith
+import com.tortaza.inject.core.Inject
 import com.tortaza.easybangumi4.v2.theme.V2Theme
 import com.tortaza.easybangumi4.v2.theme.V2ThemeColor
 
 /** Whether the enclosing [EasyTheme] is dark. */
 val LocalEasyDark = staticCompositionLocalOf { false }
 
-/** The app's theme: Material colours from the theme colour (or the system's, when dynamic) in light or dark, and the v2 colours. */
+/**
+ * The app's theme: Material colours from the theme colour (or the system's accent, when dynamic
+ * colour is on and the system has one) in light or dark as the dark-mode setting says, and the v2
+ * colours.
+ */
 @Composable
 fun EasyTheme(content: @Composable () -> Unit) {
-    val dark = isSystemInDarkTheme()
+    val settings = remember { Inject.get<SettingPreferences>() }
+    val darkMode by remember(settings) { settings.darkMode.flow() }.collectAsState(settings.darkMode.get())
+    val dynamic by remember(settings) { settings.isThemeDynamic.flow() }.collectAsState(settings.isThemeDynamic.get())
+    val dark = when (darkMode) {
+        SettingPreferences.DarkMode.Dark -> true
+        SettingPreferences.DarkMode.Light -> false
+        SettingPreferences.DarkMode.Auto -> isSystemInDarkTheme()
+    }
     val themeColor = V2ThemeColor.Default
-    val seed = themeColor.seed
+    val context = LocalContext.current
+    val seed = if (dynamic && Build.VERSION.SDK_INT >= 31) Color(context.getColor(android.R.color.system_accent1_500)) else themeColor.seed
     MaterialTheme(colorScheme = colorSchemeOf(seed, dark)) {
         CompositionLocalProvider(LocalEasyDark provides dark) {
             V2Theme(themeColor, dark, content)

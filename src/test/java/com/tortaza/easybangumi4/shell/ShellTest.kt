@@ -19,7 +19,10 @@ import com.tortaza.easybangumi4.navigationSearch
 import com.tortaza.easybangumi4.runApp
 import com.tortaza.easybangumi4.settle
 import com.tortaza.easybangumi4.splash.SplashActivity
+import com.tortaza.easybangumi4.setting.SettingPreferences
 import com.tortaza.easybangumi4.theme.EasyTheme
+import com.tortaza.easybangumi4.theme.LocalEasyDark
+import com.tortaza.inject.core.Inject
 import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonPlayViewModel
 import com.tortaza.easybangumi4.ui.common.moeSnackBar
 import com.tortaza.easybangumi4.ui.main.MainViewModel
@@ -111,6 +114,19 @@ class ShellTest {
         val search = nav.currentBackStackEntry!!.arguments!!
         assertEquals("k&y", decodeUrl(search.string("defSearchKey")))
         assertNull(decodeUrl(search.string("defSourceKey")))
+    }
+
+    @Test
+    fun theThemeFollowsTheDarkModeSetting() = runApp(SplashActivity::class.java) { activity ->
+        val settings = Inject.get<SettingPreferences>()
+        var dark: Boolean? = null
+        activity.setContent { EasyTheme { dark = LocalEasyDark.current } }
+        settings.darkMode.set(SettingPreferences.DarkMode.Dark)
+        settle()
+        assertEquals(true, dark)
+        settings.darkMode.set(SettingPreferences.DarkMode.Light)
+        settle()
+        assertEquals(false, dark)
     }
 
     @Test

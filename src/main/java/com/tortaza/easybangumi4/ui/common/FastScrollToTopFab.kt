@@ -23,47 +23,52 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.tortaza.easy_i18n.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import yb.a_2
 
-/** Shows a button back to the top of the list once its first visible item is past [after]. */
+/** Shows a button back to the top of the list once its first visible item is past [after]; [onClick] runs after the scroll. */
 @Composable
 fun FastScrollToTopFab(
     listState: LazyListState,
     after: Int = 10,
     padding: PaddingValues = PaddingValues(16.dp),
-    onClick: (() -> Unit)? = null,
+    onClick: () -> Unit = {},
 ) {
     val scope = rememberCoroutineScope()
-    val visible = remember(listState, after) { derivedStateOf { listState.firstVisibleItemIndex > after } }
-    FastScrollToTopFab(visible, padding) { onClick?.invoke() ?: scope.launch { listState.scrollToItem(0) } }
+    val visible = remember(listState, after) { ScrollPredicateAction(listState, after, 2).let { derivedStateOf { it() as Boolean } } }
+    val scrollToTop = remember(listState, onClick) { ScrollToTopAction(scope, listState, a_2 { onClick() }, 2) }
+    FastScrollToTopFab(visible, padding) { scrollToTop() }
 }
 
-/** Shows a button back to the top of the grid once its first visible item is past [after]. */
+/** Shows a button back to the top of the grid once its first visible item is past [after]; [onClick] runs after the scroll. */
 @Composable
 fun FastScrollToTopFab(
     gridState: LazyGridState,
     after: Int = 10,
     padding: PaddingValues = PaddingValues(16.dp),
-    onClick: (() -> Unit)? = null,
+    onClick: () -> Unit = {},
 ) {
     val scope = rememberCoroutineScope()
-    val visible = remember(gridState, after) { derivedStateOf { gridState.firstVisibleItemIndex > after } }
-    FastScrollToTopFab(visible, padding) { onClick?.invoke() ?: scope.launch { gridState.scrollToItem(0) } }
+    val visible = remember(gridState, after) { ScrollPredicateAction(gridState, after, 0).let { derivedStateOf { it() as Boolean } } }
+    val scrollToTop = remember(gridState, onClick) { ScrollToTopAction(scope, gridState, a_2 { onClick() }, 0) }
+    FastScrollToTopFab(visible, padding) { scrollToTop() }
 }
 
-/** Shows a button back to the top of the staggered grid once its first visible item is past [after]. */
+/** Shows a button back to the top of the staggered grid once its first visible item is past [after]; [onClick] runs after the scroll. */
 @Composable
 fun FastScrollToTopFab(
     staggeredGridState: LazyStaggeredGridState,
     after: Int = 10,
     padding: PaddingValues = PaddingValues(16.dp),
-    onClick: (() -> Unit)? = null,
+    onClick: () -> Unit = {},
 ) {
     val scope = rememberCoroutineScope()
     val visible = remember(staggeredGridState, after) {
-        derivedStateOf { staggeredGridState.firstVisibleItemIndex > after }
+        ScrollPredicateAction(staggeredGridState, after, 1).let { derivedStateOf { it() as Boolean } }
     }
-    FastScrollToTopFab(visible, padding) { onClick?.invoke() ?: scope.launch { staggeredGridState.scrollToItem(0) } }
+    val scrollToTop = remember(staggeredGridState, onClick) { ScrollToTopAction(scope, staggeredGridState, a_2 { onClick() }, 1) }
+    FastScrollToTopFab(visible, padding) { scrollToTop() }
 }
 
 /** The button itself, shown while [visible]. */
@@ -81,4 +86,32 @@ fun FastScrollToTopFab(
     ) {
         FloatingActionButton(onClick = onClick, modifier = Modifier.padding(padding), content = icon)
     }
+}
+
+fun isListScrolledPast(state: LazyListState, index: Int): Boolean = state.firstVisibleItemIndex > index
+fun isGridScrolledPast(state: LazyGridState, index: Int): Boolean = state.firstVisibleItemIndex > index
+fun isStaggeredGridScrolledPast(state: LazyStaggeredGridState, index: Int): Boolean = state.firstVisibleItemIndex > index
+
+fun scrollListToTop(scope: CoroutineScope, state: LazyListState, onScrolled: () -> Any?): Unit? {
+    scope.launch {
+        state.scrollToItem(0)
+        onScrolled()
+    }
+    return Unit
+}
+
+fun scrollGridToTop(scope: CoroutineScope, state: LazyGridState, onScrolled: () -> Any?): Unit? {
+    scope.launch {
+        state.scrollToItem(0)
+        onScrolled()
+    }
+    return Unit
+}
+
+fun scrollStaggeredGridToTop(scope: CoroutineScope, state: LazyStaggeredGridState, onScrolled: () -> Any?): Unit? {
+    scope.launch {
+        state.scrollToItem(0)
+        onScrolled()
+    }
+    return Unit
 }

@@ -16,10 +16,10 @@ public final class MoeDialogAction implements yb.a_2 {
             case 0:
                 // The cast throws ClassCastException unless dialog is an AlertDialog; null passes
                 // through.
-                return MoeDialogHostKt.MoeDialogHost$lambda$1$lambda$0(MoeDialogData.AlertDialog.class.cast(this.dialog));
+                return MoeDialogHostKt.dismissAlert(MoeDialogData.AlertDialog.class.cast(this.dialog));
             default:
                 // Every index other than 0 requires a BaseDialog.
-                return MoeDialogHostKt.MoeDialogHost$lambda$3$lambda$2(MoeDialogData.BaseDialog.class.cast(this.dialog));
+                return MoeDialogHostKt.dismissBase(MoeDialogData.BaseDialog.class.cast(this.dialog));
         }
     }
 }

@@ -16,9 +16,9 @@ public final class MoeDialogHostAction implements yb.a_2 {
         // here.
         switch (this.caseIndex) {
             case 0:
-                return MoeDialogHostKt$MoeDialogHost$1$2.dismiss(this.dialog);
+                return MoeDialogHostKt.onDismissButton(this.dialog);
             default:
-                return MoeDialogHostKt$MoeDialogHost$1$3.dismiss(this.dialog);
+                return MoeDialogHostKt.onConfirmButton(this.dialog);
         }
     }
 }

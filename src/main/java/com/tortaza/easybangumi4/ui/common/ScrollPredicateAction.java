@@ -1,6 +1,11 @@
 package com.tortaza.easybangumi4.ui.common;
 
-import androidx.compose.foundation.lazy.staggeredgrid.w;
+import androidx.compose.foundation.gestures.ScrollableState;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Tells whether a lazy container has scrolled past index. state is stored as the common gestures
@@ -9,10 +14,10 @@ import androidx.compose.foundation.lazy.staggeredgrid.w;
  */
 public final class ScrollPredicateAction implements yb.a_2 {
     public final int variant;
-    public final androidx.compose.foundation.gestures.n0_2 state;
+    public final ScrollableState state;
     public final int index;
 
-    public ScrollPredicateAction(androidx.compose.foundation.gestures.n0_2 state, int index, int variant) {
+    public ScrollPredicateAction(ScrollableState state, int index, int variant) {
         this.variant = variant;
         this.state = state;
         this.index = index;
@@ -20,15 +25,15 @@ public final class ScrollPredicateAction implements yb.a_2 {
 
     @Override
     public final Object invoke() {
-        androidx.compose.foundation.gestures.n0_2 state = this.state;
+        ScrollableState state = this.state;
         int index = this.index;
         switch (this.variant) {
             case 0:
-                return Boolean.valueOf(FastScrollToTopFabKt.isGridScrolledPast((androidx.compose.foundation.lazy.grid.c0_2) state, index));
+                return Boolean.valueOf(FastScrollToTopFabKt.isGridScrolledPast((LazyGridState) state, index));
             case 1:
-                return Boolean.valueOf(FastScrollToTopFabKt.isStaggeredGridScrolledPast((w) state, index));
+                return Boolean.valueOf(FastScrollToTopFabKt.isStaggeredGridScrolledPast((LazyStaggeredGridState) state, index));
             default:
-                return Boolean.valueOf(FastScrollToTopFabKt.isListScrolledPast((androidx.compose.foundation.lazy.p) state, index));
+                return Boolean.valueOf(FastScrollToTopFabKt.isListScrolledPast((LazyListState) state, index));
         }
     }
 }

@@ -1,6 +1,11 @@
 package com.tortaza.easybangumi4.ui.common;
 
-import androidx.compose.foundation.lazy.staggeredgrid.w;
+import androidx.compose.foundation.gestures.ScrollableState;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Starts scroll-to-top for one of three container types in scope and passes onScrolled along.
@@ -9,11 +14,11 @@ import androidx.compose.foundation.lazy.staggeredgrid.w;
  */
 public final class ScrollToTopAction implements yb.a_2 {
     public final int variant;
-    public final jc.c_2 scope;
-    public final androidx.compose.foundation.gestures.n0_2 state;
+    public final CoroutineScope scope;
+    public final ScrollableState state;
     public final yb.a_2 onScrolled;
 
-    public ScrollToTopAction(jc.c_2 scope, androidx.compose.foundation.gestures.n0_2 state, yb.a_2 onScrolled, int variant) {
+    public ScrollToTopAction(CoroutineScope scope, ScrollableState state, yb.a_2 onScrolled, int variant) {
         this.variant = variant;
         this.scope = scope;
         this.state = state;
@@ -22,15 +27,15 @@ public final class ScrollToTopAction implements yb.a_2 {
 
     @Override
     public final Object invoke() {
-        jc.c_2 scope = this.scope;
+        CoroutineScope scope = this.scope;
         yb.a_2 onScrolled = this.onScrolled;
         switch (this.variant) {
             case 0:
-                return FastScrollToTopFabKt.scrollGridToTop(scope, (androidx.compose.foundation.lazy.grid.c0_2) this.state, onScrolled);
+                return FastScrollToTopFabKt.scrollGridToTop(scope, (LazyGridState) this.state, onScrolled);
             case 1:
-                return FastScrollToTopFabKt.scrollStaggeredGridToTop(scope, (w) this.state, onScrolled);
+                return FastScrollToTopFabKt.scrollStaggeredGridToTop(scope, (LazyStaggeredGridState) this.state, onScrolled);
             default:
-                return FastScrollToTopFabKt.scrollListToTop(scope, (androidx.compose.foundation.lazy.p) this.state, onScrolled);
+                return FastScrollToTopFabKt.scrollListToTop(scope, (LazyListState) this.state, onScrolled);
         }
     }
 }

@@ -128,13 +128,15 @@ fun recomposeInsetItem(
     icon: ImageVector,
     title: String,
     subtitle: String,
-    onClick: () -> Unit,
-    content: (@Composable () -> Unit)?,
+    onClick: () -> Any?,
+    content: Function2<Composer, Int, Any?>?,
     changed: Int,
     defaults: Int,
     composer: Composer,
     force: Int,
 ): Unit? {
-    composeWith(composer, changed or 1) { V2InsetItem(icon, title, subtitle, onClick, content) }
+    @Suppress("UNCHECKED_CAST")
+    val slot = content as (@Composable () -> Unit)?
+    composeWith(composer, changed or 1) { V2InsetItem(icon, title, subtitle, { onClick() }, slot) }
     return Unit
 }

@@ -1,7 +1,7 @@
 package com.tortaza.easybangumi4.v2.ui.component;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.q_2;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public final class V2ScrollableTabsLambda implements ComposeFunction2 {
     public final int caseIndex;
     public final int changed;
     public final int digest;
-    public final q_2 modifier;
+    public final Modifier modifier;
     public final List tabs;
     public final int selectedIndex;
     public final ComposeFunction1 onSelect;
@@ -27,7 +27,7 @@ public final class V2ScrollableTabsLambda implements ComposeFunction2 {
      * Field declarations are in a different order from the constructor. Both invoke calls use the
      * constructor order: tabs, selectedIndex, onSelect, modifier, style, recomposeScope.
      */
-    public V2ScrollableTabsLambda(List tabs, int selectedIndex, ComposeFunction1 onSelect, q_2 modifier, V2TabStyle style, List recomposeScope, int changed, int digest, int caseIndex) {
+    public V2ScrollableTabsLambda(List tabs, int selectedIndex, ComposeFunction1 onSelect, Modifier modifier, V2TabStyle style, List recomposeScope, int changed, int digest, int caseIndex) {
         this.caseIndex = caseIndex;
         this.tabs = tabs;
         this.selectedIndex = selectedIndex;

@@ -20,6 +20,6 @@ public final class V2ScrollableTabsSelectAction implements ComposeFunction0 {
     public final Object invoke() {
         ComposeFunction1 callback = this.onTabSelected;
         // selectTab takes the index first and the callback second.
-        return V2ScrollableTabsKt$V2ScrollableTabs$3.selectTab(this.index, callback);
+        return V2ScrollableTabsKt.selectTab(this.index, callback);
     }
 }

@@ -144,13 +144,15 @@ fun recomposeMoreItem(
     icon: ImageVector,
     title: String,
     subtitle: String,
-    action: () -> Unit,
-    content: (@Composable () -> Unit)?,
+    action: () -> Any?,
+    content: Function2<Composer, Int, Any?>?,
     changed: Int,
     defaults: Int,
     composer: Composer,
     force: Int,
 ): Unit? {
-    composeWith(composer, changed or 1) { MoreItem(icon, title, subtitle, action, content) }
+    @Suppress("UNCHECKED_CAST")
+    val slot = content as (@Composable () -> Unit)?
+    composeWith(composer, changed or 1) { MoreItem(icon, title, subtitle, { action() }, slot) }
     return Unit
 }
