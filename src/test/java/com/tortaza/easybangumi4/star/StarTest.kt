@@ -116,6 +116,8 @@ class StarTest {
         await { !shows("Title B") }
         assertNull(repository.getByCartoonSummary("b", "src"))
 
+        // The playback page's media factory takes the HTTP helper of the sources module.
+        Inject.addSingletonFactory<OkhttpHelperImpl> { OkhttpHelperImpl(APP.instance) }
         onNodeWithText("Title A").performClick()
         settle()
         onNodeWithText(text(R.string.my_anim)).assertDoesNotExist()
@@ -158,7 +160,8 @@ class StarTest {
         TagReorderLambda(viewModel, 0).invoke(ItemPosition(2, 3), ItemPosition(0, 1))
         TagReorderLambda(viewModel, 1).invoke(2, 0)
         await { labels() == listOf("Holiday", "Sunday", "Daily") }
-        await { onNodeWithText("Holiday").fetchSemanticsNode().boundsInRoot.top < onNodeWithText("Sunday").fetchSemanticsNode().boundsInRoot.top }
+        fun top(label: String) = onAllNodesWithText(label).fetchSemanticsNodes().firstOrNull()?.boundsInRoot?.top
+        await { val h = top("Holiday"); val s = top("Sunday"); h != null && s != null && h < s }
 
         onAllNodesWithContentDescription(text(R.string.delete_tag))[1].performClick()
         settle()

@@ -32,7 +32,7 @@ fun LegacyMainScreen() = MainV2Shell()
 fun LegacyHomeScreen() = RoutePlaceholder("home")
 
 @Composable
-fun LegacyStarScreen() = RoutePlaceholder("star")
+fun LegacyStarScreen() = com.tortaza.easybangumi4.v2.ui.star.StarV2()
 
 @Composable
 fun LegacyHistoryScreen() = RoutePlaceholder(V2Routes.HISTORY)
@@ -74,7 +74,7 @@ fun LegacySearchScreen(searchKey: String?, sourceKey: String?) = RoutePlaceholde
 fun LegacySourceConfigScreen(key: String?) = RoutePlaceholder(V2Routes.SOURCE_CONFIG)
 
 @Composable
-fun LegacyTagManageScreen() = RoutePlaceholder(V2Routes.TAG_MANAGE)
+fun LegacyTagManageScreen() = com.tortaza.easybangumi4.v2.ui.tags.CartoonTagV2()
 
 @Composable
 fun LegacyStorageScreen() = RoutePlaceholder(V2Routes.STORAGE)
