@@ -3,6 +3,7 @@ package com.tortaza.easybangumi4.setting
 import android.content.pm.ActivityInfo
 import com.tortaza.easybangumi4.base.preferences.PreferenceStore
 import com.tortaza.easybangumi4.base.preferences.getEnum
+import com.tortaza.easybangumi4.v2.theme.V2ThemeColor
 
 /**
  * The app's settings: appearance and player.
@@ -93,4 +94,8 @@ class SettingPreferences(
         PlayerCutoutAvoidanceMode.AUTO,
     )
     val playerCutoutManualPaddingDp = preferenceStore.getInt("player_cutout_manual_padding_dp", 24)
+
+    // Settings pages: theme colour of the appearance page, the local source's switch
+    val themeColor = preferenceStore.getEnum("theme_color", V2ThemeColor.Default)
+    val localSourceEnabled = preferenceStore.getBoolean("local_source_enabled", true)
 }

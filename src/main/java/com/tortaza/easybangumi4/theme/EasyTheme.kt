@@ -12,21 +12,31 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import com.tortaza.easybangumi4.setting.SettingPreferences
 import com.tortaza.easybangumi4.ui.common.composeWith
 import com.tortaza.easybangumi4.v2.theme.V2Theme
-import com.tortaza.easybangumi4.v2.theme.V2ThemeColor
+import com.tortaza.inject.core.Inject
 
 /** Whether the enclosing [EasyTheme] is dark. */
 val LocalEasyDark = staticCompositionLocalOf { false }
 
-/** The app's theme: Material colours from the theme colour (or the system's, when dynamic) in light or dark, and the v2 colours. */
+/** The app's theme: Material colours from the theme colour of the settings in light or dark (as the dark mode setting says), and the v2 colours. */
 @Composable
 fun EasyTheme(content: @Composable () -> Unit) {
-    val dark = isSystemInDarkTheme()
-    val themeColor = V2ThemeColor.Default
+    val settings = remember { Inject.get<SettingPreferences>() }
+    val darkMode by remember { settings.darkMode.flow() }.collectAsState(settings.darkMode.get())
+    val themeColor by remember { settings.themeColor.flow() }.collectAsState(settings.themeColor.get())
+    val dark = when (darkMode) {
+        SettingPreferences.DarkMode.Dark -> true
+        SettingPreferences.DarkMode.Light -> false
+        SettingPreferences.DarkMode.Auto -> isSystemInDarkTheme()
+    }
     val seed = themeColor.seed
     MaterialTheme(colorScheme = colorSchemeOf(seed, dark)) {
         CompositionLocalProvider(LocalEasyDark provides dark) {

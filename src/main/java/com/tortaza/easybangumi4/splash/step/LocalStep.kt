@@ -45,7 +45,7 @@ class LocalStep(private val activity: SplashActivity) : BaseStep() {
     }
 
     private fun saveFolder(uri: String?) {
-        APP.instance.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit().putString(KEY_FOLDER, uri).apply()
+        saveLocalFolder(uri)
         folder.value = uri
     }
 
@@ -55,6 +55,11 @@ class LocalStep(private val activity: SplashActivity) : BaseStep() {
 
         /** The chosen folder's Uri, or null for the app's private folder. */
         fun localFolder(): String? = APP.instance.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).getString(KEY_FOLDER, null)
+
+        /** Keeps [uri] as the chosen folder; null keeps the app's private folder. */
+        fun saveLocalFolder(uri: String?) {
+            APP.instance.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit().putString(KEY_FOLDER, uri).apply()
+        }
 
         /** Opens the system folder picker. */
         @JvmStatic

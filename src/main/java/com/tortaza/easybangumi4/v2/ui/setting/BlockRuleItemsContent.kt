@@ -15,7 +15,7 @@ import com.tortaza.easybangumi4.v2.theme.V2Tokens
 /**
  * Draws the rule at a given index. The index must be within items.
  */
-class BlockRuleItemsContent(
+internal class BlockRuleItemsContent(
     private val items: List<Any?>,
     private val onUpdateConfig: (DanmakuDisplayConfig.() -> DanmakuDisplayConfig) -> Unit,
     private val modeDelegate: MutableState<DanmakuBlockRuleMode>,

@@ -1,18 +1,19 @@
 package com.tortaza.easybangumi4.v2.ui.setting;
 
 import yb.a_2;
-import yb.l_2;
+import kotlin.jvm.functions.Function1;
+
 
 /**
  * Reports value to callback when an option is chosen. Kind 0 is the list-row path; any other kind
  * takes the other select path.
  */
 public final class ChoiceDialogAction implements a_2 {
-    public final l_2 callback;
+    public final Function1 callback;
     public final Object value;
     public final int kind;
 
-    public ChoiceDialogAction(l_2 composeFunction1, Object obj, int i) {
+    public ChoiceDialogAction(Function1 composeFunction1, Object obj, int i) {
         this.kind = i;
         this.callback = composeFunction1;
         this.value = obj;
@@ -22,9 +23,9 @@ public final class ChoiceDialogAction implements a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return PlayerSettingV2Kt$PlayerChoiceDialog$3.selectOptionFromList(this.value, this.callback);
+                return PlayerSettingV2Kt.selectOptionFromList(this.value, this.callback);
             default:
-                return PlayerSettingV2Kt$PlayerChoiceDialog$3.selectOption(this.value, this.callback);
+                return PlayerSettingV2Kt.selectOption(this.value, this.callback);
         }
     }
 }

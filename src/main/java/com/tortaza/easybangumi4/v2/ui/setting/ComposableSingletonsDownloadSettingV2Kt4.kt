@@ -1,11 +1,12 @@
 package com.tortaza.easybangumi4.v2.ui.setting
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.a4_2
 import androidx.compose.runtime.Composer
-import app.util.localizedString
+import androidx.compose.ui.res.stringResource
 import com.tortaza.easy_i18n.R
 import com.tortaza.easybangumi4.v2.theme.V2Theme
+import androidx.compose.material3.Text
+import com.tortaza.easybangumi4.ui.common.composeWith
 
 internal object ComposableSingletonsDownloadSettingV2Kt4 : (RowScope, Composer, Int) -> Unit {
 
@@ -18,9 +19,6 @@ internal object ComposableSingletonsDownloadSettingV2Kt4 : (RowScope, Composer, 
         return
       }
     }
-    a4_2.b(
-      localizedString(composer, R.string.cancel), null, V2Theme.getColors(composer, 6).accent, 0L, null,
-      null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066,
-    )
+    composeWith(composer, 0) { Text(stringResource(R.string.cancel), color = V2Theme.colors.accent) }
   }
 }

@@ -1,10 +1,11 @@
 package com.tortaza.easybangumi4.v2.ui.setting
 
-import androidx.compose.material3.a4_2
 import androidx.compose.runtime.Composer
-import app.util.localizedString
+import androidx.compose.ui.res.stringResource
 import com.tortaza.easy_i18n.R
 import com.tortaza.easybangumi4.v2.theme.V2Tokens
+import androidx.compose.material3.Text
+import com.tortaza.easybangumi4.ui.common.composeWith
 
 internal object ComposableSingletonsDownloadSettingV2Kt5 : (Composer, Int) -> Unit {
 
@@ -17,9 +18,6 @@ internal object ComposableSingletonsDownloadSettingV2Kt5 : (Composer, Int) -> Un
         return
       }
     }
-    a4_2.b(
-      localizedString(composer, R.string.download_decode_type), null, V2Tokens.getTextPrimary(composer, 6), 0L, null,
-      null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066,
-    )
+    composeWith(composer, 0) { Text(stringResource(R.string.download_decode_type), color = V2Tokens.textPrimary) }
   }
 }

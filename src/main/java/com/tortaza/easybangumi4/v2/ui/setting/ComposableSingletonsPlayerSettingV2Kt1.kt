@@ -1,9 +1,10 @@
 package com.tortaza.easybangumi4.v2.ui.setting
 
-import androidx.compose.material3.y0_2
 import androidx.compose.runtime.Composer
 import app.util2.SettingIcons
 import com.tortaza.easybangumi4.v2.theme.V2Tokens
+import androidx.compose.material3.Icon
+import com.tortaza.easybangumi4.ui.common.composeWith
 
 internal object ComposableSingletonsPlayerSettingV2Kt1 : (Composer, Int) -> Unit {
 
@@ -14,11 +15,6 @@ internal object ComposableSingletonsPlayerSettingV2Kt1 : (Composer, Int) -> Unit
         return
       }
     }
-    // Last argument 4 pairs with the explicit colour passed third; the help icon call that passes
-    // 0L there uses 12 instead.
-    y0_2.b(
-      SettingIcons.helpIcon(), "全屏侧边按钮 说明", V2Tokens.getTextSecondary(composer, 6),
-      null, composer, 48, 4,
-    )
+    composeWith(composer, 0) { Icon(SettingIcons.helpIcon(), "全屏侧边按钮 说明", tint = V2Tokens.textSecondary) }
   }
 }

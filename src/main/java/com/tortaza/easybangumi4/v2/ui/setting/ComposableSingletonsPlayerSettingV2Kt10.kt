@@ -1,9 +1,10 @@
 package com.tortaza.easybangumi4.v2.ui.setting
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.a4_2
 import androidx.compose.runtime.Composer
 import com.tortaza.easybangumi4.v2.theme.V2Theme
+import androidx.compose.material3.Text
+import com.tortaza.easybangumi4.ui.common.composeWith
 
 internal object ComposableSingletonsPlayerSettingV2Kt10 : (RowScope, Composer, Int) -> Unit {
 
@@ -16,9 +17,6 @@ internal object ComposableSingletonsPlayerSettingV2Kt10 : (RowScope, Composer, I
         return
       }
     }
-    a4_2.b(
-      "取消", null, V2Theme.getColors(composer, 6).accent, 0L, null, null, null, 0L,
-      null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066,
-    )
+    composeWith(composer, 0) { Text("取消", color = V2Theme.colors.accent) }
   }
 }

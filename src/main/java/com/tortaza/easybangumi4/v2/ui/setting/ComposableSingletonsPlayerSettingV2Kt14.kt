@@ -1,8 +1,9 @@
 package com.tortaza.easybangumi4.v2.ui.setting
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.a4_2
 import androidx.compose.runtime.Composer
+import androidx.compose.material3.Text
+import com.tortaza.easybangumi4.ui.common.composeWith
 
 internal object ComposableSingletonsPlayerSettingV2Kt14 : (RowScope, Composer, Int) -> Unit {
 
@@ -13,10 +14,6 @@ internal object ComposableSingletonsPlayerSettingV2Kt14 : (RowScope, Composer, I
         return
       }
     }
-    // Colour is 0L here, so the mask is 131070 rather than 131066: bit 2 stays set with it.
-    a4_2.b(
-      "知道了", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
-      6, 0, 131070,
-    )
+    composeWith(composer, 0) { Text("知道了") }
   }
 }

@@ -1,7 +1,8 @@
 package com.tortaza.easybangumi4.v2.ui.setting
 
-import androidx.compose.material3.a4_2
 import androidx.compose.runtime.Composer
+import androidx.compose.material3.Text
+import com.tortaza.easybangumi4.ui.common.composeWith
 
 internal object ComposableSingletonsPlayerSettingV2Kt15 : (Composer, Int) -> Unit {
 
@@ -12,10 +13,6 @@ internal object ComposableSingletonsPlayerSettingV2Kt15 : (Composer, Int) -> Uni
         return
       }
     }
-    // This title passes a 0L colour and mask 131070, unlike the titles that pass a token colour.
-    a4_2.b(
-      "弹幕防覆盖", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-      null, null, composer, 6, 0, 131070,
-    )
+    composeWith(composer, 0) { Text("弹幕防覆盖") }
   }
 }

@@ -1,8 +1,9 @@
 package com.tortaza.easybangumi4.v2.ui.setting
 
-import androidx.compose.material3.y0_2
 import androidx.compose.runtime.Composer
 import app.util2.SettingIcons
+import androidx.compose.material3.Icon
+import com.tortaza.easybangumi4.ui.common.composeWith
 
 internal object ComposableSingletonsPlayerSettingV2Kt18 : (Composer, Int) -> Unit {
 
@@ -13,7 +14,6 @@ internal object ComposableSingletonsPlayerSettingV2Kt18 : (Composer, Int) -> Uni
         return
       }
     }
-    // Trailing 12 is 4 plus bit 3, which is set here because the colour is 0L.
-    y0_2.b(SettingIcons.helpIcon(), "弹幕防覆盖说明", 0L, null, composer, 48, 12)
+    composeWith(composer, 0) { Icon(SettingIcons.helpIcon(), "弹幕防覆盖说明") }
   }
 }

@@ -1,9 +1,10 @@
 package com.tortaza.easybangumi4.v2.ui.setting
 
 /**
- * File-private; with only two modes, exhaustive when-matches need just Text and Regex.
+ * The list of block rules the sheet shows; with only two modes, exhaustive when-matches need just
+ * Text and Regex.
  */
-private enum class DanmakuBlockRuleMode {
+internal enum class DanmakuBlockRuleMode {
     Text,
     Regex,
 }

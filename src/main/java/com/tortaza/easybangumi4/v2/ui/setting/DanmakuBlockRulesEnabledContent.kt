@@ -31,7 +31,7 @@ internal class DanmakuBlockRulesEnabledContent(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Column(modifier = Modifier.weight(1f)) {
-                Text(text = "启用屏蔽词", fontWeight = FontWeight.g)
+                Text(text = "启用屏蔽词", fontWeight = FontWeight.SemiBold)
                 Text(
                     text = "关闭后保留全部规则，但暂停匹配",
                     color = V2Tokens.textSecondary,

@@ -10,6 +10,7 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -94,4 +95,39 @@ fun DanmakuSettingV2(
             onDismiss = { showBlockRules = false },
         )
     }
+}
+
+// Plain forms of the page's actions, as the shared handlers (DialogActionDispatcher,
+// StateBoundAction) call them.
+
+/** The reset's confirm: the dialog closes, then the display settings reset. */
+fun applyDanmakuSetting(confirmReset: MutableState<Boolean>, preferences: Lazy<DanmakuDisplayPreferences>): Unit? {
+    confirmReset.value = false
+    preferences.value.resetToDefaults()
+    return Unit
+}
+
+fun openDanmakuDialog(confirmReset: MutableState<Boolean>): Unit? {
+    confirmReset.value = true
+    return Unit
+}
+
+fun closeDanmakuDialog(confirmReset: MutableState<Boolean>): Unit? {
+    confirmReset.value = false
+    return Unit
+}
+
+fun openDanmakuSheet(showBlockRules: MutableState<Boolean>): Unit? {
+    showBlockRules.value = true
+    return Unit
+}
+
+fun closeDanmakuSheet(showBlockRules: MutableState<Boolean>): Unit? {
+    showBlockRules.value = false
+    return Unit
+}
+
+fun dismissDanmakuHelp(showHelp: MutableState<Boolean>): Unit? {
+    showHelp.value = false
+    return Unit
 }

@@ -1,11 +1,11 @@
 package com.tortaza.easybangumi4.v2.ui.setting;
 
-import androidx.compose.runtime.e2_2;
+import androidx.compose.runtime.State;
 
 import com.tortaza.easybangumi4.danmaku.DanmakuSourceMetadata;
 
-import kotlinx.coroutines.a0_2;
-import ob.d_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Lazy;
 import yb.a_2;
 
 /**
@@ -14,13 +14,13 @@ import yb.a_2;
  * scopes.
  */
 public final class DanmakuSourceAction implements a_2 {
-    public final a0_2 scope;
+    public final CoroutineScope scope;
     public final DanmakuSourceMetadata metadata;
-    public final d_2 owner;
-    public final e2_2 state;
+    public final Lazy owner;
+    public final State state;
     public final int kind;
 
-    public DanmakuSourceAction(a0_2 coroutineScope, DanmakuSourceMetadata danmakuSourceMetadata, d_2 stateOwner, e2_2 state, int i) {
+    public DanmakuSourceAction(CoroutineScope coroutineScope, DanmakuSourceMetadata danmakuSourceMetadata, Lazy stateOwner, State state, int i) {
         this.kind = i;
         this.scope = coroutineScope;
         this.metadata = danmakuSourceMetadata;
@@ -32,9 +32,9 @@ public final class DanmakuSourceAction implements a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return DanmakuSourceSettingV2Kt$DanmakuSourceSettingV2$1$1$1.toggleSourceEnabled(this.scope, this.metadata, this.owner, this.state);
+                return DanmakuSourceSettingV2Kt.toggleSourceEnabled(this.scope, this.metadata, this.owner, this.state);
             default:
-                return DanmakuSourceSettingV2Kt$DanmakuSourceSettingV2$1$1$1$4.toggleSourceEnabled(this.scope, this.metadata, this.owner, this.state);
+                return DanmakuSourceSettingV2Kt.toggleSourceEnabled(this.scope, this.metadata, this.owner, this.state);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.tortaza.easybangumi4.v2.ui.setting;
 
-import androidx.compose.runtime.e2_2;
+import androidx.compose.runtime.State;
 
 import com.tortaza.easybangumi4.danmaku.DanmakuSourceMetadata;
 
@@ -11,13 +11,13 @@ import yb.l_2;
  * together with the new checked value.
  */
 public final class DanmakuSourceToggle implements l_2 {
-    public final kotlinx.coroutines.a0_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final DanmakuSourceMetadata metadata;
     public final boolean enabled;
-    public final ob.d_2 state;
-    public final e2_2 enabledState;
+    public final kotlin.Lazy state;
+    public final State enabledState;
 
-    public DanmakuSourceToggle(boolean enabled, kotlinx.coroutines.a0_2 scope, ob.d_2 state, e2_2 enabledState, DanmakuSourceMetadata metadata) {
+    public DanmakuSourceToggle(boolean enabled, kotlinx.coroutines.CoroutineScope scope, kotlin.Lazy state, State enabledState, DanmakuSourceMetadata metadata) {
         this.scope = scope;
         this.metadata = metadata;
         this.enabled = enabled;
@@ -30,6 +30,6 @@ public final class DanmakuSourceToggle implements l_2 {
         // Unboxing throws NullPointerException on a null argument, so callers must always pass a
         // Boolean.
         boolean booleanValue = (Boolean) obj;
-        return DanmakuSourceSettingV2Kt$DanmakuSourceSettingV2$1$1$1$2.onEnabledChange(scope, metadata, enabled, state, enabledState, booleanValue);
+        return DanmakuSourceSettingV2Kt.onEnabledChange(scope, metadata, enabled, state, enabledState, booleanValue);
     }
 }

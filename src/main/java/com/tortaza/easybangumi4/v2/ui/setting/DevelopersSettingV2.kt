@@ -1,6 +1,7 @@
 package com.tortaza.easybangumi4.v2.ui.setting
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
@@ -23,4 +24,11 @@ fun DevelopersSettingV2(
         // Keeps a 24dp gap below the last section.
         Spacer(Modifier.height(24.dp))
     }
+}
+
+/** The extension-runtime card; its body is the page's first label holder. */
+@Composable
+internal fun ColumnScope.InstallPlaceholderBlock() {
+    @Suppress("UNCHECKED_CAST")
+    (DevelopersSettingV2Singletons.lambda_1 as @Composable ColumnScope.() -> Unit)()
 }

@@ -2,14 +2,15 @@ package com.tortaza.easybangumi4.v2.ui.setting;
 
 import android.content.Context;
 
-import androidx.compose.runtime.e2_2;
-import androidx.compose.runtime.z0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 import com.tortaza.easybangumi4.setting.SettingPreferences;
 
-import ob.d_2;
+import kotlin.Lazy;
 import yb.a_2;
-import yb.l_2;
+import kotlin.jvm.functions.Function1;
+
 
 /**
  * Holds two untyped slots whose meaning depends on kind. invoke casts them, so a mismatched pair
@@ -33,7 +34,7 @@ public final class DialogActionDispatcher implements a_2 {
      * Kind 1 stores the state in first and the callback in second, the reverse of the argument
      * order, to match the casts in invoke.
      */
-    public DialogActionDispatcher(l_2 composeFunction1, z0_2 mutableState) {
+    public DialogActionDispatcher(Function1 composeFunction1, MutableState mutableState) {
         kind = 1;
         second = composeFunction1;
         first = mutableState;
@@ -43,13 +44,13 @@ public final class DialogActionDispatcher implements a_2 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return DanmakuSettingV2Kt$DanmakuSettingV2$3.applyDanmakuSetting((z0_2) first, (d_2) second);
+                return DanmakuSettingV2Kt.applyDanmakuSetting((MutableState) first, (Lazy) second);
             case 1:
-                return DownloadSettingV2Kt$V2LongValueDialog$1.confirmLongValue((l_2) second, (z0_2) first);
+                return DownloadSettingV2Kt.confirmLongValue((Function1) second, (MutableState) first);
             case 2:
-                return SettingV2Kt$FirstSettingV2$1$1.openExternalSetting((Context) first, (e2_2) second);
+                return SettingV2Kt.openExternalSetting((Context) first, (State) second);
             default:
-                return AppearanceSettingV2Kt.selectDarkMode((l_2) first, (SettingPreferences.DarkMode) second);
+                return AppearanceSettingV2Kt.selectDarkMode((Function1) first, (SettingPreferences.DarkMode) second);
         }
     }
 }

@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("DownloadSettingV2Kt")
+
 package com.tortaza.easybangumi4.v2.ui.setting
 
 import androidx.compose.foundation.clickable
@@ -124,4 +127,18 @@ internal fun V2LongValueDialog(text: MutableState<String>, onConfirm: (Long) -> 
         }
     )
 
+}
+
+// Plain forms of the dialog's actions, as the shared handlers (DialogActionDispatcher,
+// StringInputHandler) call them.
+
+fun confirmLongValue(onConfirm: Function1<Long, *>, text: MutableState<String>): Unit? {
+    onConfirm(text.value.toLongOrNull() ?: 0L)
+    return Unit
+}
+
+/** Takes the edit when it is empty or digits only. */
+fun onLongValueInput(text: MutableState<String>, input: String): Unit? {
+    if (input.isEmpty() || input.all { it.isDigit() }) text.value = input
+    return Unit
 }

@@ -3,11 +3,13 @@ package com.tortaza.easybangumi4.v2.ui.setting
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.TouchApp
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.font.l_2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.tortaza.easybangumi4.setting.SettingPreferences
@@ -16,7 +18,6 @@ import com.tortaza.easybangumi4.v2.ui.component.V2ActionRow
 import com.tortaza.easybangumi4.v2.ui.component.V2SectionDivider
 import icons.SettingIcons
 import kotlin.math.roundToInt
-import kotlin.text.j_2
 
 // Content of the gesture section; every slider group sits in its own padded column.
 @Composable
@@ -55,7 +56,7 @@ internal fun ColumnScope.GestureSettingV2Section(
     // The row click and the switch write the same preference. The row passes the current state and
     // negates it, so tapping the row toggles just as the switch does.
     V2ActionRow(
-        j_2.f(),
+        Icons.Filled.TouchApp,
         "启用双击手势",
         "点击画面两侧快速后退或前进",
         remember(preferences, widthValue, enabled) {
@@ -147,7 +148,7 @@ internal fun ColumnScope.GestureSettingV2Section(
                 text = "区域预览",
                 color = V2Tokens.textSecondary,
                 fontSize = 12.sp,
-                fontWeight = l_2.g
+                fontWeight = FontWeight.SemiBold
             )
 
             DoubleTapPreviewV2(

@@ -1,6 +1,6 @@
 package com.tortaza.easybangumi4.v2.ui.setting;
 
-import androidx.navigation.x;
+import androidx.navigation.NavHostController;
 
 import yb.a_2;
 
@@ -9,10 +9,10 @@ import yb.a_2;
  * to appearance, player, danmaku, download, danmaku source and cloud sync.
  */
 public final class NavigationAction implements a_2 {
-    public final x navController;
+    public final NavHostController navController;
     public final int kind;
 
-    public NavigationAction(x navController, int i) {
+    public NavigationAction(NavHostController navController, int i) {
         this.kind = i;
         this.navController = navController;
     }
@@ -21,20 +21,20 @@ public final class NavigationAction implements a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return SettingV2Kt$FirstSettingV2$1$2.navigateToAppearance(this.navController);
+                return SettingV2Kt.navigateToAppearance(this.navController);
             case 1:
-                return SettingV2Kt$FirstSettingV2$1$2.navigateToPlayer(this.navController);
+                return SettingV2Kt.navigateToPlayer(this.navController);
             case 2:
-                return SettingV2Kt$FirstSettingV2$1$2.navigateToDanmaku(this.navController);
+                return SettingV2Kt.navigateToDanmaku(this.navController);
             case 3:
-                return SettingV2Kt$FirstSettingV2$1$2.navigateToDownload(this.navController);
+                return SettingV2Kt.navigateToDownload(this.navController);
             case 4:
-                return SettingV2Kt$FirstSettingV2$1$2.navigateToDanmakuSource(this.navController);
+                return SettingV2Kt.navigateToDanmakuSource(this.navController);
             case 5:
-                return SettingV2Kt$FirstSettingV2$1$3.navigateToCloudSync(this.navController);
+                return SettingV2Kt.navigateToCloudSync(this.navController);
             // Kind 6 and any unlisted value open About.
             default:
-                return SettingV2Kt$FirstSettingV2$1$3.navigateToAbout(this.navController);
+                return SettingV2Kt.navigateToAbout(this.navController);
         }
     }
 }

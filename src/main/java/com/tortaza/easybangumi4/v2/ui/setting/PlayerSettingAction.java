@@ -1,16 +1,16 @@
 package com.tortaza.easybangumi4.v2.ui.setting;
 
-import androidx.compose.runtime.e2_2;
+import androidx.compose.runtime.State;
 
 import yb.a_2;
 
 public final class PlayerSettingAction implements a_2 {
     // Selects which lambda body this instance runs.
     public final int kind;
-    public final ob.d_2 first;
-    public final e2_2 state;
+    public final kotlin.Lazy first;
+    public final State state;
 
-    public PlayerSettingAction(ob.d_2 first, e2_2 state, int kind) {
+    public PlayerSettingAction(kotlin.Lazy first, State state, int kind) {
         this.kind = kind;
         this.first = first;
         this.state = state;
@@ -23,14 +23,14 @@ public final class PlayerSettingAction implements a_2 {
         // toggle bottom padding.
         switch (this.kind) {
             case 0:
-                ob.d_2 value = this.first;
-                return LocalSourceSettingV2Kt$LocalSourceSettingV2$1$1.onClick(this.state, value);
+                kotlin.Lazy value = this.first;
+                return LocalSourceSettingV2Kt.onClick(this.state, value);
             case 1:
-                ob.d_2 value2 = this.first;
-                return PlayerSettingV2Kt$PlayerSettingV2$4$1.toggleExternalPlayer(this.state, value2);
+                kotlin.Lazy value2 = this.first;
+                return PlayerSettingV2Kt.toggleExternalPlayer(this.state, value2);
             default:
-                ob.d_2 value3 = this.first;
-                return PlayerSettingV2Kt$PlayerSettingV2$4$1.toggleBottomPadding(this.state, value3);
+                kotlin.Lazy value3 = this.first;
+                return PlayerSettingV2Kt.toggleBottomPadding(this.state, value3);
         }
     }
 }

@@ -1,7 +1,8 @@
 package com.tortaza.easybangumi4.v2.ui.setting
 
-import androidx.compose.material3.a4_2
 import androidx.compose.runtime.Composer
+import androidx.compose.material3.Text
+import com.tortaza.easybangumi4.ui.common.composeWith
 
 /**
  * Stateless lambda with the fixed message "正则表达式无效" (invalid regular expression), so one object
@@ -11,29 +12,7 @@ internal object PlayerSettingV2Lambda6 : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         // Skip when the inputs are unchanged and the composer allows skipping
         if ((changed and 3) != 2 || !composer.skipping) {
-            a4_2.b(
-                "正则表达式无效",
-                null,
-                0L,
-                0L,
-                null,
-                null,
-                null,
-                0L,
-                null,
-                null,
-                0L,
-                0,
-                false,
-                0,
-                0,
-                null,
-                null,
-                composer,
-                6,
-                0,
-                131070,
-            )
+            composeWith(composer, 0) { Text("正则表达式无效") }
         } else {
             // Reached only when the low two bits of changed equal 2 and the composer is skipping.
             composer.skipToGroupEnd()

@@ -1,25 +1,20 @@
 package com.tortaza.easybangumi4.v2.ui.setting
 
-import androidx.compose.material3.y0_2
 import androidx.compose.runtime.Composer
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material3.Icon
+import com.tortaza.easybangumi4.ui.common.composeWith
 
 /**
- * Label "添加屏蔽规则" (add block rule). The third argument is 0L here, while Lambda8 passes the error
- * token in that slot.
+ * Add icon labelled "添加屏蔽规则" (add block rule), in the content colour; Lambda8 tints its icon
+ * with the error token.
  */
 internal object PlayerSettingV2Lambda7 : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         // Skip when the inputs are unchanged and the composer allows skipping
         if ((changed and 3) != 2 || !composer.skipping) {
-            y0_2.b(
-                zd.b_2.b(),
-                "添加屏蔽规则",
-                0L,
-                null,
-                composer,
-                48,
-                12,
-            )
+            composeWith(composer, 0) { Icon(Icons.Filled.Add, "添加屏蔽规则") }
         } else {
             composer.skipToGroupEnd()
         }

@@ -1,6 +1,18 @@
 package com.tortaza.easybangumi4.v2.ui.setting
 
-import androidx.compose.runtime.internal.a_2
+import com.tortaza.easybangumi4.v2.ui.setting.lambdaInstance as a_2
+import com.tortaza.easybangumi4.v2.ui.setting.ComposableSingletonsPlayerSettingV2Kt1 as PlayerSettingV2Lambda1
+import com.tortaza.easybangumi4.v2.ui.setting.ComposableSingletonsPlayerSettingV2Kt2 as PlayerSettingV2Lambda2
+import com.tortaza.easybangumi4.v2.ui.setting.ComposableSingletonsPlayerSettingV2Kt3 as PlayerSettingV2Lambda3
+import com.tortaza.easybangumi4.v2.ui.setting.ComposableSingletonsPlayerSettingV2Kt10 as PlayerSettingV2Lambda10
+import com.tortaza.easybangumi4.v2.ui.setting.ComposableSingletonsPlayerSettingV2Kt11 as PlayerSettingV2Lambda11
+import com.tortaza.easybangumi4.v2.ui.setting.ComposableSingletonsPlayerSettingV2Kt12 as PlayerSettingV2Lambda12
+import com.tortaza.easybangumi4.v2.ui.setting.ComposableSingletonsPlayerSettingV2Kt13 as PlayerSettingV2Lambda13
+import com.tortaza.easybangumi4.v2.ui.setting.ComposableSingletonsPlayerSettingV2Kt14 as PlayerSettingV2Lambda14
+import com.tortaza.easybangumi4.v2.ui.setting.ComposableSingletonsPlayerSettingV2Kt15 as PlayerSettingV2Lambda15
+import com.tortaza.easybangumi4.v2.ui.setting.ComposableSingletonsPlayerSettingV2Kt16 as PlayerSettingV2Lambda16
+import com.tortaza.easybangumi4.v2.ui.setting.ComposableSingletonsPlayerSettingV2Kt17 as PlayerSettingV2Lambda17
+import com.tortaza.easybangumi4.v2.ui.setting.ComposableSingletonsPlayerSettingV2Kt18 as PlayerSettingV2Lambda18
 
 // Shared composable lambda instances for the player settings screen
 object PlayerSettingV2Singletons {

@@ -1,8 +1,11 @@
 package com.tortaza.easybangumi4.v2.ui.setting
 
-import androidx.compose.material3.d_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import com.tortaza.easybangumi4.ui.common.composeWith
 
 /**
  * Help content for the value slider. Its click action sets showHelp to false.
@@ -33,9 +36,9 @@ internal class PlayerValueSliderHelpContent(
         @Suppress("UNCHECKED_CAST")
         val onClick = onHideClick as () -> Unit
         composer.endReplaceGroup()
-        d_2.j(
-            onClick, null, false, null, null, null, null, null, null,
-            `ComposableSingletons$PlayerSettingV2Kt`.`lambda-10`, composer, 805306374, 510,
-        )
+        composeWith(composer, 0) {
+            @Suppress("UNCHECKED_CAST")
+            TextButton(onClick = onClick, content = PlayerSettingV2Singletons.lambda_10 as @Composable RowScope.() -> Unit)
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.tortaza.easybangumi4.v2.ui.setting;
 
 import android.content.Context;
 
+import kotlin.jvm.functions.Function1;
 import yb.l_2;
 
 public final class SettingToggleCallback implements l_2 {
@@ -10,7 +11,7 @@ public final class SettingToggleCallback implements l_2 {
     public final Object target;
 
     /**
-     * The type of target depends on kind: ob.d_2 for kind 0, l_2 for kind 1, and Context for
+     * The type of target depends on kind: kotlin.Lazy for kind 0, Function1 for kind 1, and Context for
      * anything else.
      */
     public SettingToggleCallback(Object target, int kind) {
@@ -22,11 +23,11 @@ public final class SettingToggleCallback implements l_2 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return LocalSourceSettingV2Kt$LocalSourceSettingV2$1$1$2.onCheckedChange((ob.d_2) this.target, (Boolean) obj);
+                return LocalSourceSettingV2Kt.onCheckedChange((kotlin.Lazy) this.target, (Boolean) obj);
             case 1:
-                return PlayerSettingV2Kt$DanmakuBlockRulesBottomSheet$1$1$2.updateBlockRulesEnabled((l_2) this.target, (Boolean) obj);
+                return PlayerSettingV2Kt.updateBlockRulesEnabled((Function1) this.target, (Boolean) obj);
             default:
-                return SettingV2Kt$FirstSettingV2$1$1$2.onCheckedChange((Context) this.target, (Boolean) obj);
+                return SettingV2Kt.onCheckedChange((Context) this.target, (Boolean) obj);
         }
     }
 }

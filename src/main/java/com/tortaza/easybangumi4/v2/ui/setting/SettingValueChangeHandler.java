@@ -1,11 +1,11 @@
 package com.tortaza.easybangumi4.v2.ui.setting;
 
-import androidx.compose.runtime.z0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.tortaza.easybangumi4.cartoon.story.download.CartoonDownloadPreference;
 import com.tortaza.easybangumi4.setting.SettingPreferences;
 
-import ob.d_2;
+import kotlin.Lazy;
 import yb.l_2;
 
 /**
@@ -13,11 +13,11 @@ import yb.l_2;
  * along. The argument is cast to the type each kind expects.
  */
 public final class SettingValueChangeHandler implements l_2 {
-    public final d_2 source;
-    public final z0_2 state;
+    public final Lazy source;
+    public final MutableState state;
     public final int kind;
 
-    public SettingValueChangeHandler(d_2 extraStateHolder, z0_2 mutableState, int i) {
+    public SettingValueChangeHandler(Lazy extraStateHolder, MutableState mutableState, int i) {
         this.kind = i;
         this.source = extraStateHolder;
         this.state = mutableState;
@@ -27,23 +27,23 @@ public final class SettingValueChangeHandler implements l_2 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
-                z0_2 mutableState = this.state;
+                MutableState mutableState = this.state;
                 return AppearanceSettingV2Kt.selectPadMode(this.source, mutableState, (SettingPreferences.PadMode) obj);
             }
             case 1:
                 return DownloadSettingV2Kt.selectDownloadEncode(this.source, this.state, (CartoonDownloadPreference.DownloadEncode) obj);
             case 2: {
-                z0_2 mutableState = this.state;
+                MutableState mutableState = this.state;
                 return PlayerSettingV2Kt.selectFullscreenControlPosition(this.source, mutableState, (SettingPreferences.FullscreenControlPosition) obj);
             }
             case 3:
                 return PlayerSettingV2Kt.selectCutoutAvoidanceMode(this.source, this.state, (SettingPreferences.PlayerCutoutAvoidanceMode) obj);
             case 4: {
-                z0_2 mutableState = this.state;
+                MutableState mutableState = this.state;
                 return PlayerSettingV2Kt.selectPlaybackEngine(this.source, mutableState, (SettingPreferences.PlaybackEngine) obj);
             }
             case 5: {
-                z0_2 mutableState = this.state;
+                MutableState mutableState = this.state;
                 return PlayerSettingV2Kt.selectOrientationMode(this.source, mutableState, (SettingPreferences.PlayerOrientationMode) obj);
             }
             case 6:

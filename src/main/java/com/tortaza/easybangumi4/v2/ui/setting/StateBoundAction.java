@@ -1,6 +1,6 @@
 package com.tortaza.easybangumi4.v2.ui.setting;
 
-import androidx.compose.runtime.z0_2;
+import androidx.compose.runtime.MutableState;
 
 import yb.a_2;
 
@@ -10,10 +10,10 @@ import yb.a_2;
  * renumbering a case changes what existing callers do.
  */
 public final class StateBoundAction implements a_2 {
-    public final z0_2 state;
+    public final MutableState state;
     public final int kind;
 
-    public StateBoundAction(z0_2 mutableState, int i) {
+    public StateBoundAction(MutableState mutableState, int i) {
         this.kind = i;
         this.state = mutableState;
     }
@@ -22,33 +22,33 @@ public final class StateBoundAction implements a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return AppearanceSettingV2Kt$AppearanceSettingV2$1$3.showPadModeDialog(this.state);
+                return AppearanceSettingV2Kt.showPadModeDialog(this.state);
             case 1:
-                return DanmakuSettingV2Kt$DanmakuSettingV2$4.openDanmakuDialog(this.state);
+                return DanmakuSettingV2Kt.openDanmakuDialog(this.state);
             case 2:
-                return DownloadSettingV2Kt$DownloadSettingV2$1$3.openPathDialog(this.state);
+                return DownloadSettingV2Kt.openPathDialog(this.state);
             case 3:
-                return DownloadSettingV2Kt$DownloadSettingV2$1$3.openLimitDialog(this.state);
+                return DownloadSettingV2Kt.openLimitDialog(this.state);
             case 4:
-                return DownloadSettingV2Kt$DownloadSettingV2$1$4.openEncodeDialog(this.state);
+                return DownloadSettingV2Kt.openEncodeDialog(this.state);
             case 5:
-                return PlayerSettingV2Kt$DanmakuDisplaySettingV2$2.dismissOcclusionHelp(this.state);
+                return PlayerSettingV2Kt.dismissOcclusionHelp(this.state);
             case 6:
-                return PlayerSettingV2Kt$DanmakuDisplaySettingV2$3$7.showOcclusionHelp(this.state);
+                return PlayerSettingV2Kt.showOcclusionHelp(this.state);
             case 7:
-                return PlayerSettingV2Kt$FullscreenControlSettingV2$1$1.showControlHelp(this.state);
+                return PlayerSettingV2Kt.showControlHelp(this.state);
             case 8:
-                return PlayerSettingV2Kt$FullscreenControlSettingV2$3.hideControlHelp(this.state);
+                return PlayerSettingV2Kt.hideControlHelp(this.state);
             case 9:
-                return PlayerSettingV2Kt$PlayerSettingV2$4$1.openEngineDialog(this.state);
+                return PlayerSettingV2Kt.openEngineDialog(this.state);
             case 10:
-                return PlayerSettingV2Kt$PlayerSettingV2$4$1.openOrientationDialog(this.state);
+                return PlayerSettingV2Kt.openOrientationDialog(this.state);
             case 11:
-                return PlayerSettingV2Kt$PlayerSettingV2$4$2.openCacheDialog(this.state);
+                return PlayerSettingV2Kt.openCacheDialog(this.state);
             case 12:
-                return PlayerSettingV2Kt$PlayerSettingV2$4$2.openSpeedDialog(this.state);
+                return PlayerSettingV2Kt.openSpeedDialog(this.state);
             case 13:
-                return PlayerSettingV2Kt$PlayerValueSliderV2$3.hideHelp(this.state);
+                return PlayerSettingV2Kt.hideHelp(this.state);
             case 14:
                 return AppearanceSettingV2Kt.dismissPadModeDialog(this.state);
             case 15:

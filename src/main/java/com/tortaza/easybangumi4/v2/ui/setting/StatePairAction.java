@@ -1,6 +1,6 @@
 package com.tortaza.easybangumi4.v2.ui.setting;
 
-import androidx.compose.runtime.z0_2;
+import androidx.compose.runtime.MutableState;
 
 import yb.a_2;
 
@@ -9,11 +9,11 @@ import yb.a_2;
  * mistyped kind hides without any error.
  */
 public final class StatePairAction implements a_2 {
-    public final z0_2 first;
-    public final z0_2 second;
+    public final MutableState first;
+    public final MutableState second;
     public final int kind;
 
-    public StatePairAction(z0_2 mutableState, z0_2 mutableState2, int i) {
+    public StatePairAction(MutableState mutableState, MutableState mutableState2, int i) {
         this.kind = i;
         this.first = mutableState;
         this.second = mutableState2;
@@ -23,9 +23,9 @@ public final class StatePairAction implements a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return PlayerSettingV2Kt$DanmakuBlockRulesBottomSheet$1.showRuleInput(this.first, this.second);
+                return PlayerSettingV2Kt.showRuleInput(this.first, this.second);
             default:
-                return PlayerSettingV2Kt$DanmakuBlockRulesBottomSheet$1.hideRuleInput(this.first, this.second);
+                return PlayerSettingV2Kt.hideRuleInput(this.first, this.second);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.tortaza.easybangumi4.v2.ui.setting;
 
-import androidx.compose.runtime.z0_2;
+import androidx.compose.runtime.MutableState;
 
 import yb.l_2;
 
@@ -9,10 +9,10 @@ import yb.l_2;
  * password, kind 3 the long-value dialog, and every other kind the rule input.
  */
 public final class StringInputHandler implements l_2 {
-    public final z0_2 state;
+    public final MutableState state;
     public final int kind;
 
-    public StringInputHandler(z0_2 mutableState, int i) {
+    public StringInputHandler(MutableState mutableState, int i) {
         this.kind = i;
         this.state = mutableState;
     }
@@ -21,15 +21,15 @@ public final class StringInputHandler implements l_2 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return CloudSyncSettingV2Kt$WebDavConfigDialog$3.updateUrl(this.state, (String) obj);
+                return CloudSyncSettingV2Kt.updateUrl(this.state, (String) obj);
             case 1:
-                return CloudSyncSettingV2Kt$WebDavConfigDialog$3.updateUsername(this.state, (String) obj);
+                return CloudSyncSettingV2Kt.updateUsername(this.state, (String) obj);
             case 2:
-                return CloudSyncSettingV2Kt$WebDavConfigDialog$3.updatePassword(this.state, (String) obj);
+                return CloudSyncSettingV2Kt.updatePassword(this.state, (String) obj);
             case 3:
-                return DownloadSettingV2Kt$V2LongValueDialog$4.onLongValueInput(this.state, (String) obj);
+                return DownloadSettingV2Kt.onLongValueInput(this.state, (String) obj);
             default:
-                return PlayerSettingV2Kt$DanmakuBlockRulesBottomSheet$1.updateRuleInput(this.state, (String) obj);
+                return PlayerSettingV2Kt.updateRuleInput(this.state, (String) obj);
         }
     }
 }

@@ -1,27 +1,27 @@
 package com.tortaza.easybangumi4.v2.ui.setting;
 
-import androidx.compose.runtime.z0_2;
+import androidx.compose.runtime.MutableState;
 
-import ob.b_2;
 import yb.a_2;
-import yb.l_2;
-import yb.q_2;
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.functions.Function3;
 
 /**
  * Submit action whose kind is fixed by the constructor that runs: 0 for the WebDAV config, 1 for a
  * block rule.
  */
 public final class WebDavDialogAction implements a_2 {
-    public final b_2 owner;
-    public final z0_2 state;
-    public final z0_2 text;
+    public final kotlin.Function owner;
+    public final MutableState state;
+    public final MutableState text;
     /**
      * Holds a state for kind 0 and a String for kind 1; the casts in invoke rely on that pairing.
      */
     public final Object value;
     public final int kind;
 
-    public WebDavDialogAction(q_2 composeSlotFunction, z0_2 mutableState, z0_2 mutableState2, z0_2 mutableState3) {
+    public WebDavDialogAction(Function3 composeSlotFunction, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
         this.kind = 0;
         this.owner = composeSlotFunction;
         this.state = mutableState;
@@ -33,7 +33,7 @@ public final class WebDavDialogAction implements a_2 {
      * Here text receives the second state and value the string, the reverse slot order from the
      * first constructor.
      */
-    public WebDavDialogAction(l_2 composeFunction1, z0_2 mutableState, String str, z0_2 mutableState2) {
+    public WebDavDialogAction(Function1 composeFunction1, MutableState mutableState, String str, MutableState mutableState2) {
         this.kind = 1;
         this.owner = composeFunction1;
         this.state = mutableState;
@@ -45,9 +45,9 @@ public final class WebDavDialogAction implements a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return CloudSyncSettingV2Kt$WebDavConfigDialog$1.submitWebDavConfig((q_2) this.owner, this.state, this.text, (z0_2) this.value);
+                return CloudSyncSettingV2Kt.submitWebDavConfig((Function3) this.owner, this.state, this.text, (MutableState) this.value);
             default:
-                return PlayerSettingV2Kt$DanmakuBlockRulesBottomSheet$1.submitBlockRule((l_2) this.owner, this.state, (String) this.value, this.text);
+                return PlayerSettingV2Kt.submitBlockRule((Function1) this.owner, this.state, (String) this.value, this.text);
         }
     }
 }

@@ -1,0 +1,190 @@
+package com.tortaza.easybangumi4.v2.ui.setting
+
+import android.Manifest
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.provider.Settings
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Cloud
+import androidx.compose.material.icons.filled.Download
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Notifications
+import androidx.compose.material.icons.filled.Palette
+import androidx.compose.material.icons.filled.PlayCircle
+import androidx.compose.material.icons.filled.Source
+import androidx.compose.material.icons.filled.Subtitles
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
+import com.tortaza.easy_i18n.R
+import com.tortaza.easybangumi4.ActivityManager
+import com.tortaza.easybangumi4.LocalNavController
+import com.tortaza.easybangumi4.navigationSetting
+import com.tortaza.easybangumi4.ui.setting.SettingPage
+import com.tortaza.easybangumi4.v2.navigation.V2Routes
+import com.tortaza.easybangumi4.v2.theme.V2Tokens
+import com.tortaza.easybangumi4.v2.ui.component.V2ActionRow
+import com.tortaza.easybangumi4.v2.ui.component.V2Section
+import com.tortaza.easybangumi4.v2.ui.component.V2SectionDivider
+import com.tortaza.easybangumi4.v2.ui.component.V2SecondaryHeader
+
+/** The settings route: the header and the page [router] names (the hub for an unknown one). */
+@Composable
+fun SettingScreenV2(router: String) {
+    val page = remember(router) { SettingPage.of(router) }
+    val navController = LocalNavController.current
+    Column(modifier = Modifier.fillMaxSize().background(V2Tokens.warmBackground)) {
+        V2SecondaryHeader(title = settingPageTitle(page), onBack = { navController.popBackStack() })
+        val modifier = Modifier.weight(1f)
+        when (page) {
+            SettingPage.First -> FirstSettingV2(navController, modifier)
+            SettingPage.Appearance -> AppearanceSettingV2(modifier)
+            SettingPage.Player -> PlayerSettingV2(modifier)
+            SettingPage.Danmaku -> DanmakuSettingV2(modifier)
+            SettingPage.Download -> DownloadSettingV2(modifier)
+            SettingPage.DanmakuSource -> DanmakuSourceSettingV2(modifier)
+            // CloudSyncSettingV2 (issue 6) shows here once it is built.
+            SettingPage.CloudSync -> Spacer(modifier)
+            SettingPage.LocalSource -> LocalSourceSettingV2(modifier)
+            SettingPage.Developers -> DevelopersSettingV2(modifier)
+        }
+    }
+}
+
+@Composable
+private fun settingPageTitle(page: SettingPage): String = when (page) {
+    SettingPage.First -> stringResource(R.string.setting)
+    SettingPage.Appearance -> stringResource(R.string.appearance_setting)
+    SettingPage.Player -> stringResource(R.string.player_setting)
+    SettingPage.Danmaku -> stringResource(R.string.danmaku_setting)
+    SettingPage.Download -> stringResource(R.string.download_setting)
+    SettingPage.DanmakuSource -> "弹幕源"
+    SettingPage.CloudSync -> "云同步"
+    SettingPage.LocalSource -> stringResource(R.string.local_source)
+    SettingPage.Developers -> stringResource(R.string.developers_setting)
+}
+
+/**
+ * The hub: the app's notifications, then an entry for each page (appearance, player, danmaku,
+ * download, danmaku source), cloud sync and about.
+ */
+@Composable
+fun FirstSettingV2(navController: NavHostController, modifier: Modifier = Modifier) {
+    val context = LocalContext.current
+    val notificationsEnabled = remember { mutableStateOf(notificationsEnabled(context)) }
+    Column(modifier = modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+        V2Section(title = "通知") {
+            val openSetting = remember(context) { DialogActionDispatcher(context, 2, notificationsEnabled) }
+            val onCheckedChange = remember(context) { SettingToggleCallback(context, 2) }
+            V2ActionRow(
+                Icons.Filled.Notifications,
+                stringResource(R.string.notification_permission),
+                stringResource(R.string.notification_permission_msg),
+                { openSetting() },
+            ) {
+                PlayerSwitchV2(notificationsEnabled.value) { onCheckedChange(it) }
+            }
+        }
+        V2Section(title = stringResource(R.string.setting)) {
+            SettingEntry(Icons.Filled.Palette, stringResource(R.string.appearance_setting), navController, 0)
+            V2SectionDivider()
+            SettingEntry(Icons.Filled.PlayCircle, stringResource(R.string.player_setting), navController, 1)
+            V2SectionDivider()
+            SettingEntry(Icons.Filled.Subtitles, stringResource(R.string.danmaku_setting), navController, 2)
+            V2SectionDivider()
+            SettingEntry(Icons.Filled.Download, stringResource(R.string.download_setting), navController, 3)
+            V2SectionDivider()
+            SettingEntry(Icons.Filled.Source, "弹幕源", navController, 4)
+        }
+        V2Section(title = stringResource(R.string.more)) {
+            SettingEntry(Icons.Filled.Cloud, "云同步", navController, 5)
+            V2SectionDivider()
+            SettingEntry(Icons.Filled.Info, stringResource(R.string.about), navController, 6)
+        }
+        Spacer(Modifier.height(24.dp))
+    }
+}
+
+/** A hub row that opens its page through [NavigationAction] of [kind]. */
+@Composable
+private fun SettingEntry(icon: androidx.compose.ui.graphics.vector.ImageVector, title: String, navController: NavHostController, kind: Int) {
+    val open = remember(navController, kind) { NavigationAction(navController, kind) }
+    V2ActionRow(icon, title, "", { open() })
+}
+
+private fun notificationsEnabled(context: Context): Boolean =
+    context.getSystemService(NotificationManager::class.java)?.areNotificationsEnabled() == true
+
+// Targets of the hub's handlers (NavigationAction, DialogActionDispatcher, SettingToggleCallback).
+
+fun navigateToAppearance(navController: NavHostController): Unit? {
+    navController.navigationSetting(SettingPage.Appearance)
+    return Unit
+}
+
+fun navigateToPlayer(navController: NavHostController): Unit? {
+    navController.navigationSetting(SettingPage.Player)
+    return Unit
+}
+
+fun navigateToDanmaku(navController: NavHostController): Unit? {
+    navController.navigationSetting(SettingPage.Danmaku)
+    return Unit
+}
+
+fun navigateToDownload(navController: NavHostController): Unit? {
+    navController.navigationSetting(SettingPage.Download)
+    return Unit
+}
+
+fun navigateToDanmakuSource(navController: NavHostController): Unit? {
+    navController.navigationSetting(SettingPage.DanmakuSource)
+    return Unit
+}
+
+fun navigateToCloudSync(navController: NavHostController): Unit? {
+    navController.navigationSetting(SettingPage.CloudSync)
+    return Unit
+}
+
+fun navigateToAbout(navController: NavHostController): Unit? {
+    navController.navigate(V2Routes.ABOUT)
+    return Unit
+}
+
+/** The notification row's tap: asks to turn them on when they are off, as the switch does. */
+fun openExternalSetting(context: Context, notificationsEnabled: State<Boolean>): Unit? =
+    onCheckedChange(context, !notificationsEnabled.value)
+
+/**
+ * Notifications are the system's to allow: turning them on asks for the permission (from Android
+ * 13), otherwise (and to turn them off) the app's notification settings open.
+ */
+fun onCheckedChange(context: Context, checked: Boolean): Unit? {
+    val activity = ActivityManager.getTopActivity()
+    if (checked && activity != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        activity.requestPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS), 0)
+    } else {
+        context.startActivity(
+            Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                .putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+    }
+    return Unit
+}
