@@ -142,7 +142,7 @@ internal fun PadModeDialogV2(current: PadMode, onDismiss: () -> Unit, onSelect: 
     @Suppress("UNCHECKED_CAST")
     AlertDialog(
         onDismissRequest = onDismiss,
-        title = AppearanceSettingV2Singletons.lambda_2 as @Composable () -> Unit,
+        title = AppearanceSettingV2Lambda2,
         text = {
             Column {
                 for (mode in listOf(PadMode.AUTO, PadMode.ENABLE, PadMode.DISABLE)) {
@@ -164,7 +164,7 @@ internal fun PadModeDialogV2(current: PadMode, onDismiss: () -> Unit, onSelect: 
         },
         confirmButton = {},
         dismissButton = {
-            TextButton(onClick = onDismiss, content = AppearanceSettingV2Singletons.lambda_1 as @Composable RowScope.() -> Unit)
+            TextButton(onClick = onDismiss, content = AppearanceSettingV2Lambda1)
         },
         containerColor = V2Tokens.surface,
     )

@@ -88,7 +88,7 @@ fun DanmakuDisplaySettingV2(
     }
     Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp), horizontalArrangement = Arrangement.End) {
         @Suppress("UNCHECKED_CAST")
-        TextButton(onClick = onResetClick, content = PlayerSettingV2Singletons.lambda_8 as @Composable RowScope.() -> Unit)
+        TextButton(onClick = onResetClick, content = composableAs(PlayerSettingV2Singletons.lambda_8))
     }
 
     if (showOcclusionHelp.value) {
@@ -134,7 +134,7 @@ fun DanmakuBlockRulesBottomSheet(
         Column(modifier = Modifier.padding(horizontal = 16.dp)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text("屏蔽词", modifier = Modifier.weight(1f), fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
-                TextButton(onClick = onDismiss, content = PlayerSettingV2Singletons.lambda_17 as @Composable RowScope.() -> Unit)
+                TextButton(onClick = onDismiss, content = composableAs(PlayerSettingV2Singletons.lambda_17))
             }
             DanmakuBlockRulesEnabledContent(config, onConfigChange).invoke()
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {

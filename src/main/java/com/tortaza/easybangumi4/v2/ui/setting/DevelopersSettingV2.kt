@@ -30,5 +30,5 @@ fun DevelopersSettingV2(
 @Composable
 internal fun ColumnScope.InstallPlaceholderBlock() {
     @Suppress("UNCHECKED_CAST")
-    (DevelopersSettingV2Singletons.lambda_1 as @Composable ColumnScope.() -> Unit)()
+    composableAs<@Composable ColumnScope.() -> Unit>(DevelopersSettingV2Singletons.lambda_1)()
 }

@@ -92,13 +92,13 @@ fun DownloadSettingV2(modifier: Modifier = Modifier) {
                         pathDialog.value = false
                         pickDownloadFolder(folder)
                     },
-                    content = DownloadSettingV2Singletons.lambda_2 as @Composable RowScope.() -> Unit,
+                    content = composableAs(DownloadSettingV2Singletons.lambda_2),
                 )
             },
             dismissButton = {
                 TextButton(
                     onClick = { pathDialog.value = false },
-                    content = DownloadSettingV2Singletons.lambda_3 as @Composable RowScope.() -> Unit,
+                    content = composableAs(DownloadSettingV2Singletons.lambda_3),
                 )
             },
             containerColor = V2Tokens.surface,
@@ -139,7 +139,7 @@ internal fun V2EncodeDialog(
         text = { encodeOptions(options, onSelected, selected) },
         confirmButton = {},
         dismissButton = {
-            TextButton(onClick = onDismiss, content = DownloadSettingV2Singletons.lambda_4 as @Composable RowScope.() -> Unit)
+            TextButton(onClick = onDismiss, content = composableAs(DownloadSettingV2Singletons.lambda_4))
         },
         containerColor = V2Tokens.surface,
     )

@@ -189,7 +189,7 @@ internal fun PlayerChoiceDialog(
         text = content as @Composable () -> Unit,
         confirmButton = {},
         dismissButton = {
-            TextButton(onClick = onDismiss, content = PlayerSettingV2Singletons.lambda_18 as @Composable RowScope.() -> Unit)
+            TextButton(onClick = onDismiss, content = composableAs(PlayerSettingV2Singletons.lambda_18))
         },
         containerColor = V2Tokens.surface,
     )

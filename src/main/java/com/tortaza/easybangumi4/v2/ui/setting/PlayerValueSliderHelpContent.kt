@@ -38,7 +38,7 @@ internal class PlayerValueSliderHelpContent(
         composer.endReplaceGroup()
         composeWith(composer, 0) {
             @Suppress("UNCHECKED_CAST")
-            TextButton(onClick = onClick, content = PlayerSettingV2Singletons.lambda_10 as @Composable RowScope.() -> Unit)
+            TextButton(onClick = onClick, content = composableAs(PlayerSettingV2Singletons.lambda_10))
         }
     }
 }

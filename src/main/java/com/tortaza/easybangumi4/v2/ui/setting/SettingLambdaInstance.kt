@@ -10,3 +10,11 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  */
 internal fun lambdaInstance(block: Any, key: Int, tracked: Boolean): ComposableLambda =
     composableLambdaInstance(key, tracked, block)
+
+/**
+ * [lambda] (a composable lambda instance, which is a function of every arity) as the composable
+ * type a slot wants; a cast to a function type of three or more parameters would check the first
+ * arity it implements only.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun <T> composableAs(lambda: Any): T = lambda as T
