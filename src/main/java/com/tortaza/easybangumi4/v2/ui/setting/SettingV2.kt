@@ -58,8 +58,7 @@ fun SettingScreenV2(router: String) {
             SettingPage.Danmaku -> DanmakuSettingV2(modifier)
             SettingPage.Download -> DownloadSettingV2(modifier)
             SettingPage.DanmakuSource -> DanmakuSourceSettingV2(modifier)
-            // CloudSyncSettingV2 (issue 6) shows here once it is built.
-            SettingPage.CloudSync -> Spacer(modifier)
+            SettingPage.CloudSync -> CloudSyncSettingV2(modifier)
             SettingPage.LocalSource -> LocalSourceSettingV2(modifier)
             SettingPage.Developers -> DevelopersSettingV2(modifier)
         }
