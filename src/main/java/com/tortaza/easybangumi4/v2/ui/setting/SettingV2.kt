@@ -1,11 +1,9 @@
+@file:JvmMultifileClass
+@file:JvmName("SettingV2Kt")
+
 package com.tortaza.easybangumi4.v2.ui.setting
 
-import android.Manifest
-import android.app.NotificationManager
 import android.content.Context
-import android.content.Intent
-import android.os.Build
-import android.provider.Settings
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -23,7 +21,6 @@ import androidx.compose.material.icons.filled.PlayCircle
 import androidx.compose.material.icons.filled.Source
 import androidx.compose.material.icons.filled.Subtitles
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -32,7 +29,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.tortaza.easy_i18n.R
-import com.tortaza.easybangumi4.ActivityManager
 import com.tortaza.easybangumi4.LocalNavController
 import com.tortaza.easybangumi4.navigationSetting
 import com.tortaza.easybangumi4.ui.setting.SettingPage
@@ -126,9 +122,6 @@ private fun SettingEntry(icon: androidx.compose.ui.graphics.vector.ImageVector, 
     V2ActionRow(icon, title, "", { open() })
 }
 
-private fun notificationsEnabled(context: Context): Boolean =
-    context.getSystemService(NotificationManager::class.java)?.areNotificationsEnabled() == true
-
 // Targets of the hub's handlers (NavigationAction, DialogActionDispatcher, SettingToggleCallback).
 
 fun navigateToAppearance(navController: NavHostController): Unit? {
@@ -163,27 +156,5 @@ fun navigateToCloudSync(navController: NavHostController): Unit? {
 
 fun navigateToAbout(navController: NavHostController): Unit? {
     navController.navigate(V2Routes.ABOUT)
-    return Unit
-}
-
-/** The notification row's tap: asks to turn them on when they are off, as the switch does. */
-fun openExternalSetting(context: Context, notificationsEnabled: State<Boolean>): Unit? =
-    onCheckedChange(context, !notificationsEnabled.value)
-
-/**
- * Notifications are the system's to allow: turning them on asks for the permission (from Android
- * 13), otherwise (and to turn them off) the app's notification settings open.
- */
-fun onCheckedChange(context: Context, checked: Boolean): Unit? {
-    val activity = ActivityManager.getTopActivity()
-    if (checked && activity != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-        activity.requestPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS), 0)
-    } else {
-        context.startActivity(
-            Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
-                .putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        )
-    }
     return Unit
 }
