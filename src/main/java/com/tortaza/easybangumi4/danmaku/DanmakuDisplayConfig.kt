@@ -1,26 +1,22 @@
 package com.tortaza.easybangumi4.danmaku
 
 /**
- * How danmaku show over the video: one value for each of the eighteen keys
- * [DanmakuDisplayPreferences] keeps.
+ * How comments show over the video (DanmakuDisplayPreferences keeps each field under its own key).
+ * [normalized] brings every number into its range and drops blank block rules.
  */
 data class DanmakuDisplayConfig(
     val enabled: Boolean = true,
     val showScroll: Boolean = true,
     val showTop: Boolean = true,
     val showBottom: Boolean = true,
-    /** Sources whose comments show; "dandanplay" is the built-in one. */
     val enabledProvenance: Set<String> = setOf("dandanplay"),
     val timeOffsetMillis: Long = 0L,
     val fontSizeSp: Float = 18f,
     val lineHeightFactor: Float = 1.2f,
     val scrollSpeed: Float = 1f,
     val opacity: Float = 1f,
-    /** Share of the video's height the comments may cover. */
     val areaRatio: Float = 1f,
-    /** Share of the comments that show. */
     val densityRatio: Float = 1f,
-    /** Equal comments within this window show once; 0 shows every repeat. */
     val mergeRepeatWindowMillis: Long = 0L,
     val blockRulesEnabled: Boolean = true,
     val blockedTextRules: Set<String> = emptySet(),
@@ -28,35 +24,29 @@ data class DanmakuDisplayConfig(
     val syncScrollSpeedWithPlayback: Boolean = true,
     val preventScrollOcclusion: Boolean = false,
 ) {
-
-    /**
-     * Each number brought into its range (a stored NaN reads as the default) and each rule
-     * trimmed, blank rules dropped.
-     */
     fun normalized(): DanmakuDisplayConfig = copy(
-        fontSizeSp = fontSizeSp.within(FONT_SIZE_RANGE, DEFAULT.fontSizeSp),
-        lineHeightFactor = lineHeightFactor.within(LINE_HEIGHT_RANGE, DEFAULT.lineHeightFactor),
-        scrollSpeed = scrollSpeed.within(SCROLL_SPEED_RANGE, DEFAULT.scrollSpeed),
-        opacity = opacity.within(RATIO_RANGE, DEFAULT.opacity),
-        areaRatio = areaRatio.within(RATIO_RANGE, DEFAULT.areaRatio),
-        densityRatio = densityRatio.within(RATIO_RANGE, DEFAULT.densityRatio),
-        mergeRepeatWindowMillis = mergeRepeatWindowMillis.coerceAtLeast(0L),
-        blockedTextRules = blockedTextRules.normalizedRules(),
-        blockedRegexRules = blockedRegexRules.normalizedRules(),
+        timeOffsetMillis = timeOffsetMillis.coerceIn(-MAX_TIME_OFFSET_MILLIS, MAX_TIME_OFFSET_MILLIS),
+        fontSizeSp = fontSizeSp.orDefault(DEFAULT.fontSizeSp).coerceIn(MIN_FONT_SIZE_SP, MAX_FONT_SIZE_SP),
+        lineHeightFactor = lineHeightFactor.orDefault(DEFAULT.lineHeightFactor).coerceIn(1f, 2f),
+        scrollSpeed = scrollSpeed.orDefault(DEFAULT.scrollSpeed).coerceIn(MIN_SCROLL_SPEED, MAX_SCROLL_SPEED),
+        opacity = opacity.orDefault(DEFAULT.opacity).coerceIn(MIN_RATIO, 1f),
+        areaRatio = areaRatio.orDefault(DEFAULT.areaRatio).coerceIn(MIN_RATIO, 1f),
+        densityRatio = densityRatio.orDefault(DEFAULT.densityRatio).coerceIn(MIN_RATIO, 1f),
+        mergeRepeatWindowMillis = mergeRepeatWindowMillis.coerceIn(0L, MAX_MERGE_WINDOW_MILLIS),
+        blockedTextRules = blockedTextRules.map { it.trim() }.filter { it.isNotEmpty() }.toSet(),
+        blockedRegexRules = blockedRegexRules.map { it.trim() }.filter { it.isNotEmpty() }.toSet(),
     )
+
+    private fun Float.orDefault(default: Float) = if (isNaN()) default else this
 
     companion object {
         val DEFAULT = DanmakuDisplayConfig()
-
-        val FONT_SIZE_RANGE = 10f..40f
-        val LINE_HEIGHT_RANGE = 1f..2f
-        val SCROLL_SPEED_RANGE = 0.25f..4f
-        val RATIO_RANGE = 0.1f..1f
-
-        private fun Float.within(range: ClosedFloatingPointRange<Float>, default: Float): Float =
-            if (isNaN()) default else coerceIn(range)
-
-        private fun Set<String>.normalizedRules(): Set<String> =
-            mapNotNullTo(LinkedHashSet()) { rule -> rule.trim().takeIf { it.isNotEmpty() } }
+        const val MIN_FONT_SIZE_SP = 10f
+        const val MAX_FONT_SIZE_SP = 40f
+        const val MIN_SCROLL_SPEED = 0.25f
+        const val MAX_SCROLL_SPEED = 4f
+        const val MIN_RATIO = 0.1f
+        const val MAX_TIME_OFFSET_MILLIS = 10 * 60_000L
+        const val MAX_MERGE_WINDOW_MILLIS = 60_000L
     }
 }

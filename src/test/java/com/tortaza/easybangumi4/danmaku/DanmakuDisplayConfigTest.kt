@@ -25,9 +25,9 @@ class DanmakuDisplayConfigTest {
             blockedTextRules = setOf(" a ", "   ", "a"),
             blockedRegexRules = setOf(""),
         ).normalized()
-        assertEquals(DanmakuDisplayConfig.FONT_SIZE_RANGE.endInclusive, config.fontSizeSp)
+        assertEquals(DanmakuDisplayConfig.MAX_FONT_SIZE_SP, config.fontSizeSp)
         assertEquals(DanmakuDisplayConfig.DEFAULT.opacity, config.opacity)
-        assertEquals(DanmakuDisplayConfig.RATIO_RANGE.start, config.areaRatio)
+        assertEquals(DanmakuDisplayConfig.MIN_RATIO, config.areaRatio)
         assertEquals(0L, config.mergeRepeatWindowMillis)
         assertEquals(setOf("a"), config.blockedTextRules)
         assertEquals(emptySet<String>(), config.blockedRegexRules)
@@ -37,6 +37,6 @@ class DanmakuDisplayConfigTest {
     fun aStoredOutOfRangeValueReadsNormalized() {
         val store = AndroidPreferenceStore(APP.instance)
         store.getFloat("danmaku_scroll_speed").set(99f)
-        assertEquals(DanmakuDisplayConfig.SCROLL_SPEED_RANGE.endInclusive, DanmakuDisplayPreferences(store).config.scrollSpeed)
+        assertEquals(DanmakuDisplayConfig.MAX_SCROLL_SPEED, DanmakuDisplayPreferences(store).config.scrollSpeed)
     }
 }
