@@ -56,7 +56,7 @@ fun LegacyDlnaScreen(id: String, source: String, enterData: CartoonPlayViewModel
 fun LegacyLocalPlayPlaceholderScreen(uuid: String) = RoutePlaceholder(V2Routes.LOCAL_PLAY)
 
 @Composable
-fun LegacySettingScreen(router: String) = RoutePlaceholder(V2Routes.SETTING)
+fun LegacySettingScreen(router: String) = com.tortaza.easybangumi4.v2.ui.setting.SettingScreenV2(router)
 
 @Composable
 fun LegacyStoryScreen(defIndex: Int) = RoutePlaceholder(V2Routes.STORY)

@@ -117,7 +117,7 @@ fun openFifthEntry(nav: NavHostController): Unit? {
 
 /** Settings. */
 fun openSixthEntry(nav: NavHostController): Unit? {
-    nav.navigationSetting(SettingPage.Appearance)
+    nav.navigationSetting(SettingPage.First)
     return Unit
 }
 

@@ -85,7 +85,7 @@ private val conflictStrategies = listOf(
 internal fun CloudSyncSettingV2(
     modifier: Modifier = Modifier,
 ) {
-    val viewModel: CloudSyncSettingViewModel = viewModel()
+    val viewModel: CloudSyncSettingViewModel = viewModel { CloudSyncSettingViewModel() }
     val state by viewModel.state.collectAsState()
     val webDavSelected = state.provider == CloudSyncProvider.WEBDAV
     /**

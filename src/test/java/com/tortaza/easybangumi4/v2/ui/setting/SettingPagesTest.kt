@@ -25,7 +25,9 @@ import com.tortaza.easybangumi4.danmaku.DanmakuDisplayConfig
 import com.tortaza.easybangumi4.danmaku.DanmakuDisplayPreferences
 import com.tortaza.easybangumi4.danmaku.DanmakuPreferences
 import com.tortaza.easybangumi4.setting.SettingPreferences
+import com.tortaza.easybangumi4.runApp
 import com.tortaza.easybangumi4.settle
+import com.tortaza.easybangumi4.splash.SplashActivity
 import com.tortaza.easybangumi4.theme.EasyTheme
 import com.tortaza.easybangumi4.theme.LocalEasyDark
 import com.tortaza.easybangumi4.v2.theme.V2Theme
@@ -55,6 +57,35 @@ class SettingPagesTest {
             settle()
             block()
         }
+
+    @Test
+    fun moreOpensTheHubAndTheHubOpensEachPage() = runApp(SplashActivity::class.java) {
+        onNodeWithText(text(R.string.next)).performClick()
+        settle()
+        onNodeWithText(text(R.string.confirm)).performClick()
+        settle()
+        onNodeWithText(text(R.string.more)).performClick()
+        settle()
+        onNodeWithText(text(R.string.setting)).performClick()
+        settle()
+        val pages = listOf(
+            text(R.string.appearance_setting) to text(R.string.dark_on),
+            text(R.string.player_setting) to text(R.string.default_speed),
+            text(R.string.danmaku_setting) to "屏蔽词",
+            text(R.string.download_setting) to text(R.string.downloading_max_count),
+            "弹幕源" to "弹弹play",
+            "云同步" to "测试连接",
+            text(R.string.about) to "6.1.4",
+        )
+        for ((entry, shown) in pages) {
+            onNodeWithText(entry).performClick()
+            settle()
+            onNodeWithText(shown).assertExists()
+            onNodeWithContentDescription("返回").performClick()
+            settle()
+        }
+        onNodeWithText(text(R.string.notification_permission)).assertExists()
+    }
 
     @Test
     fun darkModeAndThemeColourShowInTheThemeAtOnceAndAfterARestart() {
