@@ -222,6 +222,11 @@ class SettingPagesTest {
     }
 
     @Test
+    fun theDevelopersPageShowsTheExtensionRuntime() = showPage({ DevelopersSettingV2() }) {
+        onNodeWithText(text(R.string.js_extension)).assertExists()
+    }
+
+    @Test
     fun downloadCountIsTypedInItsDialogAndEncodeChosenInItsList() = showPage({ DownloadSettingV2() }) {
         onNodeWithText(text(R.string.downloading_max_count)).performClick()
         settle()
