@@ -1,6 +1,8 @@
 package com.tortaza.easybangumi4
 
 import android.app.Application
+import com.tortaza.easybangumi4.case_.CaseModule
+import com.tortaza.easybangumi4.plugin.source.SourceModule
 import com.tortaza.easybangumi4.setting.SettingModule
 import com.tortaza.inject.core.Inject
 
@@ -10,6 +12,8 @@ class APP : Application() {
         super.onCreate()
         instance = this
         SettingModule(this).registerWith(Inject)
+        SourceModule(this).registerWith(Inject)
+        CaseModule().registerWith(Inject)
         registerActivityLifecycleCallbacks(ActivityManager)
     }
 
