@@ -1,6 +1,6 @@
 package com.tortaza.easybangumi4.v2.ui.source
 
-import androidx.compose.foundation.layout.t_2
+import androidx.compose.foundation.layout.ColumnScope as t_2
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.Sort

@@ -127,18 +127,18 @@ internal fun buildRepositoryManageContent(
  * Clears the field only when addRepository returns true. On false the typed URL stays, so the user
  * can correct it.
  */
-private fun onAddRepository(newUrlDelegate: MutableState<String>, viewModel: RepositoryManageViewModel) {
+internal fun onAddRepository(newUrlDelegate: MutableState<String>, viewModel: RepositoryManageViewModel) {
     if (newUrlDelegate.value.isBlank()) return
     if (viewModel.addRepository(newUrlDelegate.value)) {
         newUrlDelegate.value = ""
     }
 }
 
-private fun onUrlChanged(newUrlDelegate: MutableState<String>, value: String) {
+internal fun onUrlChanged(newUrlDelegate: MutableState<String>, value: String) {
     newUrlDelegate.value = value
 }
 
-private fun buildRepositoryList(
+internal fun buildRepositoryList(
     stateDelegate: State<RepositoryManageUiState>,
     viewModel: RepositoryManageViewModel,
     lazyColumn: LazyListScope,

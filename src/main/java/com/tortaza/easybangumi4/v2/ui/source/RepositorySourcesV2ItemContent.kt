@@ -4,13 +4,14 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import com.tortaza.easybangumi4.plugin.source.repository.RepositoryEntry
+import com.tortaza.easybangumi4.ui.source_manage.repository.RepositorySourceUiState
 import com.tortaza.easybangumi4.ui.source_manage.repository.RepositorySourceViewModel
 import kotlin.jvm.functions.Function4
 
 internal class RepositorySourcesV2ItemContent(
     private val items: List<RepositoryEntry>,
     private val viewModel: RepositorySourceViewModel,
-    private val stateDelegate: State<RepositorySourcesV2UiState>,
+    private val stateDelegate: State<RepositorySourceUiState>,
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(
         scope: LazyItemScope,
@@ -50,7 +51,7 @@ internal class RepositorySourcesV2ItemContent(
             val invalid = composer.changedInstance(viewModel) or composer.changedInstance(repositoryEntry)
             var onInstall = composer.rememberedValue()
             if (invalid || onInstall === Composer.Empty) {
-                onInstall = { viewModel.install(repositoryEntry) }
+                onInstall = { viewModel.installSource(repositoryEntry) }
                 composer.updateRememberedValue(onInstall)
             }
             @Suppress("UNCHECKED_CAST")

@@ -1,6 +1,6 @@
 package com.tortaza.easybangumi4.v2.ui.source;
 
-import androidx.compose.runtime.z0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.tortaza.easybangumi4.plugin.api.component.preference.SourcePreference;
 import com.tortaza.easybangumi4.ui.source_manage.repository.RepositoryManageViewModel;
@@ -15,7 +15,7 @@ public final class SourceActionThunk implements yb.a_2 {
 
     /**
      * The types of target and param depend on kind. Kind 0 expects a RepositoryManageViewModel and
-     * a z0_2, kind 1 a SourcePreference.Edit and a z0_2, and others a SourcePushViewModel and a
+     * a MutableState, kind 1 a SourcePreference.Edit and a MutableState, and others a SourcePushViewModel and a
      * SourcePushType.
      */
     public SourceActionThunk(Object target, int kind, Object param) {
@@ -28,11 +28,12 @@ public final class SourceActionThunk implements yb.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return RepositorySourcesV2Kt$RepositoryManageDialogV2$2.onAddRepository((RepositoryManageViewModel) this.target, (z0_2) this.param);
+                RepositoryManageContentKt.onAddRepository((MutableState) this.param, (RepositoryManageViewModel) this.target);
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return SourceConfigV2Kt$SourceEditPreferenceV2$4.setDraftDefault((SourcePreference.Edit) this.target, (z0_2) this.param);
+                return SourceConfigV2Kt.setDraftDefault((SourcePreference.Edit) this.target, (MutableState) this.param);
             default:
-                return SourcePushV2Kt$SourcePushV2$1$2$1$2$1$1$1.onClick((SourcePushViewModel) this.target, (SourcePushType) this.param);
+                return SourcePushV2Kt.onTypeClick((SourcePushViewModel) this.target, (SourcePushType) this.param);
         }
     }
 }

@@ -22,7 +22,7 @@ public final class SourceMapper implements l_2 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return RepositorySourcesV2Kt$RepositoryManageDialogV2$2.repositoryUrl((RepositoryInfo) obj);
+                return RepositorySourcesV2Kt.repositoryUrl((RepositoryInfo) obj);
             case 1:
                 return InstalledSourcesV2Kt.sourceKey((ConfigSource) obj);
             case 2:

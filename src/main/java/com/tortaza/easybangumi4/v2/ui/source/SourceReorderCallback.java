@@ -15,15 +15,15 @@ public final class SourceReorderCallback implements p {
     }
 
     /**
-     * Kind 0 receives the two reorderable c_2 endpoints of a move. Other kinds receive two Integer
+     * Kind 0 receives the two reorderable ItemPosition endpoints of a move. Other kinds receive two Integer
      * positions when the drag ends.
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                org.burnoutcrew.reorderable.c_2 from = (org.burnoutcrew.reorderable.c_2) obj;
-                org.burnoutcrew.reorderable.c_2 to = (org.burnoutcrew.reorderable.c_2) obj2;
+                org.burnoutcrew.reorderable.ItemPosition from = (org.burnoutcrew.reorderable.ItemPosition) obj;
+                org.burnoutcrew.reorderable.ItemPosition to = (org.burnoutcrew.reorderable.ItemPosition) obj2;
                 return InstalledSourcesV2Kt.onMove(this.viewModel, from, to);
             default:
                 // Both unboxings throw NullPointerException on a null argument.

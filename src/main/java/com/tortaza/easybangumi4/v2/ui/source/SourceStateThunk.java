@@ -1,13 +1,13 @@
 package com.tortaza.easybangumi4.v2.ui.source;
 
-import androidx.compose.runtime.z0_2;
+import androidx.compose.runtime.MutableState;
 
 public final class SourceStateThunk implements yb.a_2 {
     // Selects which lambda body this instance runs.
     public final int kind;
-    public final z0_2 state;
+    public final MutableState state;
 
-    public SourceStateThunk(z0_2 state, int kind) {
+    public SourceStateThunk(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -18,9 +18,9 @@ public final class SourceStateThunk implements yb.a_2 {
         // Kind 3 closes the config dialog, which is a different closeDialog.
         switch (this.kind) {
             case 0:
-                return SourceConfigV2Kt$SourceSelectionPreferenceV2$3.dismissDialog(this.state);
+                return SourceConfigV2Kt.dismissSelectionDialog(this.state);
             case 1:
-                return SourceManagerV2Kt$SourceManagerV2$2$2.onClick(this.state);
+                return SourceManagerV2Kt.openManageDialog(this.state);
             case 2:
                 return SourceConfigV2Kt.openDialog(this.state);
             case 3:

@@ -1,0 +1,146 @@
+package com.tortaza.easybangumi4.v2.ui.source
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.RadioButtonDefaults
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.tortaza.easy_i18n.R
+import com.tortaza.easybangumi4.LocalNavController
+import com.tortaza.easybangumi4.ui.common.composeWith
+import com.tortaza.easybangumi4.ui.source_push.SourcePushType
+import com.tortaza.easybangumi4.ui.source_push.SourcePushViewModel
+import com.tortaza.easybangumi4.v2.theme.V2Theme
+import com.tortaza.easybangumi4.v2.theme.V2Tokens
+import com.tortaza.easybangumi4.v2.ui.component.V2SecondaryHeader
+
+/**
+ * Adding a source: pick the way (repository, file URL, code), fill it in and push; or pick a
+ * script file. A dialog shows the push under way (cancel) and its outcome.
+ */
+@Composable
+fun SourcePushV2() {
+    val vm: SourcePushViewModel = viewModel { SourcePushViewModel() }
+    val nav = LocalNavController.current
+    val context = LocalContext.current
+    val state = vm.state.collectAsState()
+    val current = state.value
+    Column(Modifier.fillMaxSize().background(V2Tokens.warmBackground)) {
+        V2SecondaryHeader(stringResource(R.string.js_extension_push), onBack = { nav.popBackStack() })
+        LazyColumn(Modifier.weight(1f)) { pushTypeItems(vm, state, this) }
+        OutlinedTextField(
+            value = current.input,
+            onValueChange = vm::onInput,
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = V2Tokens.screenHorizontalPadding)
+                .heightIn(min = if (current.type == SourcePushType.FromCode) 160.dp else 0.dp),
+            label = { Text(current.type.label()) },
+            singleLine = current.type != SourcePushType.FromCode,
+        )
+        Row(
+            modifier = Modifier.fillMaxWidth().padding(V2Tokens.screenHorizontalPadding),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            TextButton(onClick = { pickFile(context) }) { Text(stringResource(R.string.extension_push_from_file)) }
+            Button(
+                onClick = vm::push,
+                modifier = Modifier.weight(1f),
+                enabled = current.input.isNotBlank(),
+                colors = ButtonDefaults.buttonColors(containerColor = V2Theme.colors.accent, contentColor = V2Theme.colors.onAccent),
+                content = ComposableSingletonsSourcePushV2Kt.lambda_2,
+            )
+        }
+    }
+    if (current.pushing) {
+        AlertDialog(
+            onDismissRequest = {},
+            confirmButton = { TextButton(onClick = vm::cancel, content = ComposableSingletonsSourcePushV2Kt.lambda_3) },
+            icon = ComposableSingletonsSourcePushV2Kt.lambda_1,
+            title = ComposableSingletonsSourcePushV2Kt.lambda_4,
+            containerColor = V2Theme.colors.surface,
+        )
+    }
+    current.message?.let { message ->
+        AlertDialog(
+            onDismissRequest = vm::dismissMessage,
+            confirmButton = { TextButton(onClick = vm::dismissMessage, content = ComposableSingletonsSourcePushV2Kt.lambda_5) },
+            text = { Text(message) },
+            containerColor = V2Theme.colors.surface,
+        )
+    }
+}
+
+/** One row a way of adding, with its description; the chosen one is marked. */
+fun pushTypeItems(vm: SourcePushViewModel, state: State<SourcePushViewModel.State>, scope: LazyListScope): Unit? {
+    scope.items(vm.types.size) { index ->
+        val type = vm.types[index]
+        val onClick = { SourceActionThunk(vm, 2, type).invoke() }
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .clickable { onClick() }
+                .padding(horizontal = V2Tokens.screenHorizontalPadding, vertical = 8.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            RadioButton(
+                selected = state.value.type == type,
+                onClick = { onClick() },
+                colors = RadioButtonDefaults.colors(selectedColor = V2Theme.colors.accent),
+            )
+            Column(Modifier.weight(1f)) {
+                Text(type.label(), color = V2Tokens.textPrimary, fontSize = 15.sp)
+                Text(type.desc(), color = V2Tokens.textSecondary, fontSize = 12.sp)
+            }
+        }
+    }
+    return Unit
+}
+
+fun onTypeClick(vm: SourcePushViewModel, type: SourcePushType): Unit? {
+    vm.choose(type)
+    return Unit
+}
+
+/**
+ * Asks the system for a script file. The pick comes back to the activity as an activity result
+ * whose data Uri goes to [SourcePushViewModel.onFileSelected].
+ */
+private fun pickFile(context: android.content.Context) {
+    val intent = Intent(Intent.ACTION_GET_CONTENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE)
+    (context as? android.app.Activity)?.startActivityForResult(intent, PICK_FILE) ?: Unit
+}
+
+const val PICK_FILE = 0x5150
+
+/** Restart of [SourcePushV2] for a composer passed by hand. */
+fun recomposeSourcePush(value: Int, composer: Composer, changed: Int): Unit? {
+    composeWith(composer, changed or 1) { SourcePushV2() }
+    return Unit
+}
