@@ -1,7 +1,7 @@
 // Stand-in for androidx.activity.ComponentActivity (an AAR, not served here): an Activity that is its own
 // LifecycleOwner and ViewModelStoreOwner, keeps the Compose content that setContent gives it (it draws
 // nothing itself: Window() hosts that content in a Compose desktop scene) and hands the back key to the
-// BackHandlers of that content.
+// BackHandlers of that content and activity results to the launchers of rememberLauncherForActivityResult.
 package androidx.activity
 
 import android.app.Activity
@@ -34,6 +34,19 @@ open class ComponentActivity : Activity(), LifecycleOwner, ViewModelStoreOwner {
     internal val backCallbacks = ArrayList<BackCallback>()
 
     internal class BackCallback(var enabled: Boolean, var onBack: () -> Unit)
+
+    /** Callbacks of rememberLauncherForActivityResult by request code. */
+    internal val resultCallbacks = HashMap<Int, (Int, android.content.Intent?) -> Unit>()
+
+    @Deprecated("Deprecated in Android")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
+        val callback = resultCallbacks[requestCode]
+        if (callback != null) callback(resultCode, data) else @Suppress("DEPRECATION") super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    internal companion object {
+        var nextRequestCode = 0x100
+    }
 
     /** The activity's window: its content with the locals an Android ComposeView provides. */
     @Composable

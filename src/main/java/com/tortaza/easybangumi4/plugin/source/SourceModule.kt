@@ -7,7 +7,7 @@ import com.tortaza.easybangumi4.plugin.source.utils.network.OkhttpHelperImpl
 import com.tortaza.inject.api.InjectModule
 import com.tortaza.inject.api.InjectScope
 
-/** The source system's singletons. The controller starts loading the sources when first asked for. */
+/** The source system's singletons; the sources start loading as the module registers (at start). */
 class SourceModule(
     private val application: Application,
 ) : InjectModule {
@@ -17,5 +17,6 @@ class SourceModule(
         addSingletonFactory<SourceController> { SourceController(application, get()).also { it.init() } }
         addSingletonFactory<RepositoryController> { RepositoryController(application, get()) }
         addSingletonFactory<SourcePushController> { SourcePushController(application, get(), get(), get()) }
+        get<SourceController>()
     }
 }

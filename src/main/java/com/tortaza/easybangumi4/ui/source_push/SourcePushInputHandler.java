@@ -22,7 +22,7 @@ public final class SourcePushInputHandler implements l_2 {
     public final Object invoke(Object p0) {
         switch (this.caseIndex) {
             case 0:
-                return SourcePushKt$SourcePush$1$1$2$1$3.onInputChange(this.viewModel, (String) p0);
+                return SourcePushViewModel.onInputChange(this.viewModel, (String) p0);
             default:
                 return SourcePushViewModel.onFileSelected(this.viewModel, (Uri) p0);
         }

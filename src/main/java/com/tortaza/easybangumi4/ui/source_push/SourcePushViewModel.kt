@@ -80,6 +80,12 @@ class SourcePushViewModel : ViewModel() {
 
     companion object {
         @JvmStatic
+        fun onInputChange(viewModel: SourcePushViewModel, text: String): Unit? {
+            viewModel.onInput(text)
+            return Unit
+        }
+
+        @JvmStatic
         fun onFileSelected(viewModel: SourcePushViewModel, uri: Uri?): Unit? {
             if (uri != null) viewModel.pushFile(uri)
             return Unit

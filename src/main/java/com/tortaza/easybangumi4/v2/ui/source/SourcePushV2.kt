@@ -1,7 +1,7 @@
 package com.tortaza.easybangumi4.v2.ui.source
 
-import android.content.Intent
-import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -24,9 +24,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -34,6 +34,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.tortaza.easy_i18n.R
 import com.tortaza.easybangumi4.LocalNavController
 import com.tortaza.easybangumi4.ui.common.composeWith
+import com.tortaza.easybangumi4.ui.source_push.SourcePushInputHandler
 import com.tortaza.easybangumi4.ui.source_push.SourcePushType
 import com.tortaza.easybangumi4.ui.source_push.SourcePushViewModel
 import com.tortaza.easybangumi4.v2.theme.V2Theme
@@ -48,7 +49,9 @@ import com.tortaza.easybangumi4.v2.ui.component.V2SecondaryHeader
 fun SourcePushV2() {
     val vm: SourcePushViewModel = viewModel { SourcePushViewModel() }
     val nav = LocalNavController.current
-    val context = LocalContext.current
+    val onInput = remember(vm) { SourcePushInputHandler(vm, 0) }
+    val onFile = remember(vm) { SourcePushInputHandler(vm, 1) }
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> onFile.invoke(uri) }
     val state = vm.state.collectAsState()
     val current = state.value
     Column(Modifier.fillMaxSize().background(V2Tokens.warmBackground)) {
@@ -56,7 +59,7 @@ fun SourcePushV2() {
         LazyColumn(Modifier.weight(1f)) { pushTypeItems(vm, state, this) }
         OutlinedTextField(
             value = current.input,
-            onValueChange = vm::onInput,
+            onValueChange = { onInput.invoke(it) },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = V2Tokens.screenHorizontalPadding)
@@ -68,7 +71,7 @@ fun SourcePushV2() {
             modifier = Modifier.fillMaxWidth().padding(V2Tokens.screenHorizontalPadding),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            TextButton(onClick = { pickFile(context) }) { Text(stringResource(R.string.extension_push_from_file)) }
+            TextButton(onClick = { launcher.launch("*/*") }) { Text(stringResource(R.string.extension_push_from_file)) }
             Button(
                 onClick = vm::push,
                 modifier = Modifier.weight(1f),
@@ -127,17 +130,6 @@ fun onTypeClick(vm: SourcePushViewModel, type: SourcePushType): Unit? {
     vm.choose(type)
     return Unit
 }
-
-/**
- * Asks the system for a script file. The pick comes back to the activity as an activity result
- * whose data Uri goes to [SourcePushViewModel.onFileSelected].
- */
-private fun pickFile(context: android.content.Context) {
-    val intent = Intent(Intent.ACTION_GET_CONTENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE)
-    (context as? android.app.Activity)?.startActivityForResult(intent, PICK_FILE) ?: Unit
-}
-
-const val PICK_FILE = 0x5150
 
 /** Restart of [SourcePushV2] for a composer passed by hand. */
 fun recomposeSourcePush(value: Int, composer: Composer, changed: Int): Unit? {
