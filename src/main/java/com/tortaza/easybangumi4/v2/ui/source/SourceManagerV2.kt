@@ -95,7 +95,7 @@ fun openManageDialog(state: MutableState<Boolean>): Unit? {
     return Unit
 }
 
-fun closeDialog(state: MutableState<Boolean>): Unit? {
+fun closeManageDialog(state: MutableState<Boolean>): Unit? {
     state.value = false
     return Unit
 }

@@ -28,7 +28,7 @@ public final class SourceStateThunk implements yb.a_2 {
             case 4:
                 return SourceConfigV2Kt.onDismissRequest(this.state);
             default:
-                return SourceManagerV2Kt.closeDialog(this.state);
+                return SourceManagerV2Kt.closeManageDialog(this.state);
         }
     }
 }
