@@ -1,13 +1,10 @@
 package com.tortaza.easybangumi4
 
 import android.app.Application
-<<<<<<< HEAD
-import com.tortaza.easybangumi4.case_.CaseModule
-import com.tortaza.easybangumi4.plugin.source.SourceModule
-=======
 import com.tortaza.easybangumi4.cartoon.CartoonModule
 import com.tortaza.easybangumi4.cartoon.old.OldDataMigration
->>>>>>> main
+import com.tortaza.easybangumi4.case_.CaseModule
+import com.tortaza.easybangumi4.plugin.source.SourceModule
 import com.tortaza.easybangumi4.setting.SettingModule
 import com.tortaza.inject.core.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -23,14 +20,11 @@ class APP : Application() {
         super.onCreate()
         instance = this
         SettingModule(this).registerWith(Inject)
-<<<<<<< HEAD
+        CartoonModule(this).registerWith(Inject)
         SourceModule(this).registerWith(Inject)
         CaseModule().registerWith(Inject)
-=======
-        CartoonModule(this).registerWith(Inject)
         // The older version's library moves into the current tables once, off the main thread.
         scope.launch { Inject.get<OldDataMigration>().migrateOnce() }
->>>>>>> main
         registerActivityLifecycleCallbacks(ActivityManager)
     }
 
