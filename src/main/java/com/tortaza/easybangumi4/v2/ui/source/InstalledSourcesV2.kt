@@ -79,7 +79,9 @@ internal fun sourceItems(
     scope: LazyListScope,
 ) {
     scope.items(list, key = { sourceKey(it) }) { item ->
-        ReorderableItem(state, key = sourceKey(item)) { dragging ->
+        // The LazyItemScope form of ReorderableItem animates with an API Compose no longer has; this
+        // form moves the dragged row the same way.
+        ReorderableItem(state, key = sourceKey(item), defaultDraggingModifier = Modifier) { dragging ->
             InstalledSourceItem(
                 item,
                 dragging,
