@@ -63,7 +63,7 @@ fun SourcePushV2() {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = V2Tokens.screenHorizontalPadding)
-                .heightIn(min = if (current.type == SourcePushType.FromCode) 160.dp else 0.dp),
+                .then(if (current.type == SourcePushType.FromCode) Modifier.heightIn(min = 160.dp, max = 240.dp) else Modifier),
             label = { Text(current.type.label()) },
             singleLine = current.type != SourcePushType.FromCode,
         )
