@@ -4,6 +4,8 @@ import android.app.Application
 import com.tortaza.easybangumi4.cartoon.CartoonModule
 import com.tortaza.easybangumi4.cartoon.old.OldDataMigration
 import com.tortaza.easybangumi4.case_.CaseModule
+import com.tortaza.easybangumi4.cloudsync.CloudSyncModule
+import com.tortaza.easybangumi4.exo.MediaModule
 import com.tortaza.easybangumi4.plugin.source.SourceModule
 import com.tortaza.easybangumi4.setting.SettingModule
 import com.tortaza.inject.core.Inject
@@ -23,6 +25,8 @@ class APP : Application() {
         CartoonModule(this).registerWith(Inject)
         SourceModule(this).registerWith(Inject)
         CaseModule().registerWith(Inject)
+        CloudSyncModule(this).registerWith(Inject)
+        MediaModule(this).registerWith(Inject)
         // The older version's library moves into the current tables once, off the main thread.
         scope.launch { Inject.get<OldDataMigration>().migrateOnce() }
         registerActivityLifecycleCallbacks(ActivityManager)
