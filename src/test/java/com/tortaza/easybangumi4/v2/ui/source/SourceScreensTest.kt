@@ -25,6 +25,10 @@ import com.tortaza.easybangumi4.plugin.source.utils.network.OkhttpHelperImpl
 import com.tortaza.easybangumi4.runApp
 import com.tortaza.easybangumi4.settle
 import com.tortaza.easybangumi4.splash.SplashActivity
+import com.tortaza.easybangumi4.ui.source_manage.source.SourceViewModel
+import org.burnoutcrew.reorderable.ItemPosition
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
 import com.tortaza.easybangumi4.v2.theme.V2Theme
 import com.tortaza.inject.core.Inject
 import kotlinx.coroutines.flow.filterNotNull
@@ -150,6 +154,29 @@ class SourceScreensTest {
         val restarted = SourceController(APP.instance, OkhttpHelperImpl(APP.instance)).also { it.init() }
         val bundle = runBlocking { withTimeout(10_000) { restarted.bundle.filterNotNull().first() } }
         assertFalse(bundle.configSource("test_source")!!.config.enable)
+    }
+
+    private fun awaitOrder(vararg keys: String) = runBlocking {
+        withTimeout(5_000) { controller().configSources.filterNotNull().first { list -> list.map { it.key } == keys.toList() } }
+    }
+
+    /** Job 2: the installed list's drag callbacks (SourceReorderCallback) move a source below the next; the order is kept. */
+    @Test
+    fun dragCallbacksReorder() {
+        installTestSource()
+        runBlocking { controller().install(server.script().replace("@key test_source", "@key second").replace("@label 测试番源", "@label 第二")) }
+        awaitOrder("test_source", "second")
+        val vm = SourceViewModel()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (vm.sources.value?.size != 2) {
+            check(System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        SourceReorderCallback(vm, 0).invoke(ItemPosition(0, "test_source"), ItemPosition(1, "second"))
+        assertEquals(listOf("second", "test_source"), vm.sources.value!!.map { it.key })
+        SourceReorderCallback(vm, 1).invoke(0, 1)
+        awaitOrder("second", "test_source")
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Job 4: a source pushed from code is added; code that fails to load is refused with its message. */
