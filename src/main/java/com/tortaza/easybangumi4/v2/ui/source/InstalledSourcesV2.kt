@@ -31,6 +31,7 @@ import com.tortaza.easybangumi4.LocalNavController
 import com.tortaza.easybangumi4.plugin.source.ConfigSource
 import com.tortaza.easybangumi4.ui.common.composeWith
 import com.tortaza.easybangumi4.ui.source_manage.source.SourceViewModel
+import com.tortaza.easybangumi4.v2.navigation.V2Routes
 import com.tortaza.easybangumi4.v2.theme.V2Theme
 import com.tortaza.easybangumi4.v2.theme.V2Tokens
 import androidx.compose.ui.res.stringResource
@@ -87,7 +88,7 @@ internal fun sourceItems(
                 dragging,
                 item.config.enable,
                 { enable -> vm.enable(item, enable) },
-                { nav.navigate(sourceConfigRoute(item.key)) },
+                { nav.navigate(V2Routes.sourceConfig(java.net.URLEncoder.encode(item.key, "UTF-8"))) },
                 Modifier.detectReorderAfterLongPress(state),
             )
         }
