@@ -51,16 +51,12 @@ class SourceScreensTest {
     @After
     fun stop() = server.close()
 
-    /**
-     * One source page in the app's window ("manager", "push", or the config page of a source key).
-     * The nav graph's NavHost is left out: under this harness it waits on the main thread the test runs on.
-     */
+    /** One source page alone in the app's window: "manager", or the config page of a source key. */
     @Composable
     private fun Pages(page: String) = V2Theme {
         CompositionLocalProvider(LocalNavController provides rememberNavController()) {
             when (page) {
                 "manager" -> SourceManagerV2(0)
-                "push" -> SourcePushV2()
                 else -> SourceConfigV2(page)
             }
         }
@@ -82,11 +78,27 @@ class SourceScreensTest {
         controller().install(server.script())
     }
 
-    /** Job 3: a repository added by URL lists its entries and warnings; one installs and shows in the installed tab. */
-    @Test
-    fun repositoryEntryInstallsIntoInstalledTab() = runApp(SplashActivity::class.java) { activity ->
-        activity.setContent { Pages("manager") }
+    private fun text(id: Int) = APP.instance.getString(id)
+
+    /** From the shell: past the onboarding, the More tab's row [title] (a section may share its title). */
+    private fun SkikoComposeUiTest.openFromMore(title: Int) {
+        onNodeWithText(text(R.string.next)).performClick()
         settle()
+        onNodeWithText(text(R.string.confirm)).performClick()
+        settle()
+        onNodeWithText(text(R.string.more)).performClick()
+        settle()
+        onAllNodesWithText(text(title)).let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
+        settle()
+    }
+
+    /**
+     * Jobs 2 and 3 from the running app: More opens the source manager; a repository added by URL lists
+     * its entries and warnings; one installs and shows in the installed tab, and a tap opens its config.
+     */
+    @Test
+    fun repositoryEntryInstallsIntoInstalledTab() = runApp(SplashActivity::class.java) {
+        openFromMore(R.string.source_manage)
         onNodeWithText("番源仓库").performClick()
         settle()
         onNodeWithContentDescription("添加仓库").performClick()
@@ -111,6 +123,9 @@ class SourceScreensTest {
         onAllNodesWithText("已安装")[0].performClick()
         await("test_source · 1.0")
         assertEquals(listOf("test_source"), controller().bundle.value!!.sources().map { it.key })
+        onNodeWithText("test_source · 1.0").performClick()
+        await(text(R.string.source_config_need_reboot))
+        await("线路名")
     }
 
     /** A malformed index is rejected with its message in the repositories tab. */
@@ -181,9 +196,8 @@ class SourceScreensTest {
 
     /** Job 4: a source pushed from code is added; code that fails to load is refused with its message. */
     @Test
-    fun pushFromCode() = runApp(SplashActivity::class.java) { activity ->
-        activity.setContent { Pages("push") }
-        settle()
+    fun pushFromCode() = runApp(SplashActivity::class.java) {
+        openFromMore(R.string.extension_push)
         onNodeWithText(APP.instance.getString(R.string.js_code)).performClick()
         settle()
         onAllNodes(hasSetTextAction())[0].performTextInput(server.script("broken.js"))
