@@ -7,6 +7,17 @@ import com.tortaza.easybangumi4.cartoon.repository.CartoonRepository
 import com.tortaza.easybangumi4.cartoon.star.CartoonStarController
 import com.tortaza.easybangumi4.cartoon.repository.db.CartoonDatabase
 import com.tortaza.easybangumi4.cloudsync.CloudSyncEventBatcher
+import com.tortaza.easybangumi4.cartoon.story.bound.CartoonEpisodeBindingController
+import com.tortaza.easybangumi4.cartoon.story.download.CartoonDownloadReqController
+import com.tortaza.easybangumi4.cartoon.story.download.CartoonDownloadTaskManager
+import com.tortaza.easybangumi4.cartoon.story.download.action.AriaAction
+import com.tortaza.easybangumi4.cartoon.story.download.action.TranscodeAction
+import com.tortaza.easybangumi4.cartoon.story.download.engine.OkHttpQuickDownloadEngine
+import com.tortaza.easybangumi4.cartoon.story.download.engine.QuickDownloadEngineRegistry
+import com.tortaza.easybangumi4.cartoon.story.download.runtime.CartoonDownloadDispatcher
+import com.tortaza.easybangumi4.cartoon.story.local.CartoonLocalController
+import com.tortaza.easybangumi4.plugin.source.SourceController
+import com.tortaza.easybangumi4.plugin.source.utils.network.OkhttpHelperImpl
 import com.tortaza.inject.api.InjectModule
 import com.tortaza.inject.api.InjectScope
 
@@ -22,6 +33,16 @@ class CartoonModule(
         addSingletonFactory<CartoonStarController> { CartoonStarController(get()) }
         addSingletonFactory<CartoonUpdateController> { CartoonUpdateController(get(), get()) }
         addSingletonFactory<OldDataMigration> { OldDataMigration(application, get(), get()) }
+        addSingletonFactory<CartoonLocalController> { CartoonLocalController(application) }
+        addSingletonFactory<CartoonEpisodeBindingController> { CartoonEpisodeBindingController(application, get()) }
+        addSingletonFactory<CartoonDownloadReqController> { CartoonDownloadReqController(application) }
+        addSingletonFactory<CartoonDownloadTaskManager> {
+            val okhttp = { get<OkhttpHelperImpl>().client }
+            CartoonDownloadTaskManager(
+                get(), CartoonDownloadDispatcher(get()), get(), get(), AriaAction(okhttp), TranscodeAction(get()),
+                QuickDownloadEngineRegistry.create(OkHttpQuickDownloadEngine(okhttp)),
+            ) { get<SourceController>().bundle.value }.also { it.restore() }
+        }
     }
 
     companion object {

@@ -1,13 +1,13 @@
 package com.tortaza.easybangumi4.plugin.source
 
 import com.tortaza.easybangumi4.plugin.api.Source
+import com.tortaza.easybangumi4.cartoon.story.local.source.LocalSource
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * The sources built into the app, loaded before the installed JS sources. The local source
- * `easybangumi_local` over the local library belongs here: it comes with the downloads and local
- * library (createSourceList is its place).
+ * The sources built into the app, loaded before the installed JS sources: the local source
+ * `easybangumi_local` over the local library.
  */
 object InnerSourceMaster {
 
@@ -18,7 +18,7 @@ object InnerSourceMaster {
     val sourceFlow: StateFlow<List<Source>> by lazy(::createSourceFlow)
 
     @JvmStatic
-    fun createSourceList(): List<Source> = listOf()
+    fun createSourceList(): List<Source> = listOf(LocalSource)
 
     @JvmStatic
     fun createSourceMap(): Map<String, Source> = sourceList.associateBy { it.key }

@@ -16,6 +16,7 @@ import com.tortaza.easybangumi4.exo.PlayerEngineFactory
 import com.tortaza.easybangumi4.plugin.api.component.PlayInfoNeedVerificationBusinessException
 import com.tortaza.easybangumi4.plugin.api.entity.CartoonSummary
 import com.tortaza.easybangumi4.plugin.api.entity.PlayerInfo
+import com.tortaza.easybangumi4.cartoon.story.bound.CartoonEpisodeBindingController
 import com.tortaza.easybangumi4.plugin.source.SourceController
 import com.tortaza.easybangumi4.plugin.source.bundle.SourceBundle
 import com.tortaza.easybangumi4.setting.SettingPreferences
@@ -175,9 +176,9 @@ class CartoonPlayingViewModel(
         resolveJob = viewModelScope.launch {
             try {
                 val info = state.cartoonInfo
-                val play = bundleProvider().play(info.source)
-                    ?: throw IllegalStateException("番源 ${info.source} 不存在或不支持播放")
-                val playerInfo = play.getPlayInfo(CartoonSummary(info.id, info.source), state.playLine.playLine, state.episode).value()
+                val playerInfo = Inject.get<CartoonEpisodeBindingController>().playerInfoOf(info.id, info.source, state.episode.order)
+                    ?: (bundleProvider().play(info.source) ?: throw IllegalStateException("番源 ${info.source} 不存在或不支持播放"))
+                        .getPlayInfo(CartoonSummary(info.id, info.source), state.playLine.playLine, state.episode).value()
                 playingStateFlow.value = PlayingState(playerInfo = playerInfo)
                 if (settingPreferences.useExternalVideoPlayer.get()) {
                     playCurrentExternal()

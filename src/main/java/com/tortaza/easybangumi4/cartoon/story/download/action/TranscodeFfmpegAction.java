@@ -27,9 +27,9 @@ public final class TranscodeFfmpegAction implements ComposeFunction1 {
         // construction.
         switch (this.kind) {
             case 0:
-                return TranscodeAction$ffmpeg$2.onProgress((CartoonDownloadRuntime) this.first, (TranscodeAction) this.second, (Float) source);
+                return TranscodeAction.onProgress((CartoonDownloadRuntime) this.first, (TranscodeAction) this.second, (Float) source);
             default:
-                return TranscodeAction$ffmpeg$2.onError((File) this.first, (ComposeFunction1) this.second, (Exception) source);
+                return TranscodeAction.onError((File) this.first, (ComposeFunction1) this.second, (Exception) source);
         }
     }
 }
