@@ -60,6 +60,7 @@ object SettingIcons { fun topArea(): ImageVector = Icons.Filled.VerticalAlignTop
 /** The icon getters of the decompiled app.util.MathIcons. */
 object MathIcons {
     val FilledCheck: ImageVector @JvmName("filledCheck") get() = Icons.Filled.Check
+    val filledCheck: ImageVector @JvmName("filledCheckIcon") get() = Icons.Filled.Check
     fun getFilledCheck(): ImageVector = Icons.Filled.Check
     fun getOutlinedHome(): ImageVector = Icons.Outlined.Home
 }

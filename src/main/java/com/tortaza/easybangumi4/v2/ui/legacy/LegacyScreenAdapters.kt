@@ -59,7 +59,7 @@ fun LegacyLocalPlayPlaceholderScreen(uuid: String) = RoutePlaceholder(V2Routes.L
 fun LegacySettingScreen(router: String) = com.tortaza.easybangumi4.v2.ui.setting.SettingScreenV2(router)
 
 @Composable
-fun LegacyStoryScreen(defIndex: Int) = RoutePlaceholder(V2Routes.STORY)
+fun LegacyStoryScreen(defIndex: Int) = com.tortaza.easybangumi4.v2.ui.story.StoryV2(defIndex)
 
 @Composable
 fun LegacySourcePushScreen() = com.tortaza.easybangumi4.v2.ui.source.SourcePushV2()

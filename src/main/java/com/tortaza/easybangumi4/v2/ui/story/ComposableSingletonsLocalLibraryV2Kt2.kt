@@ -5,7 +5,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.util.MathIcons
+import icons.MathIcons
 import com.tortaza.easybangumi4.v2.theme.V2Tokens
 
 internal object ComposableSingletonsLocalLibraryV2Kt2 {

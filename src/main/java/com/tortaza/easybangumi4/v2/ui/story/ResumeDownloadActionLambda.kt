@@ -8,7 +8,7 @@ import com.tortaza.easybangumi4.ui.story.download.DownloadViewModel
 import com.tortaza.easybangumi4.v2.theme.V2Tokens
 
 /* 恢复下载，或按当前配置重新开始下载。 */
-private class ResumeDownloadActionLambda(
+internal class ResumeDownloadActionLambda(
     private val item: CartoonDownloadInfo,
     private val viewModel: DownloadViewModel,
     private val taskId: String,

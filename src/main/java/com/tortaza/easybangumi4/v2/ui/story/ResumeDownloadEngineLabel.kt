@@ -9,7 +9,7 @@ import com.tortaza.easybangumi4.v2.theme.V2Theme
 import com.tortaza.easybangumi4.v2.theme.V2Tokens
 
 /* 显示引擎选项，并给当前选中配置留下醒目标记。 */
-private class ResumeDownloadEngineLabel(
+internal class ResumeDownloadEngineLabel(
     private val item: CartoonDownloadInfo,
     private val engine: QuickDownloadEngineDescriptor,
 ) {

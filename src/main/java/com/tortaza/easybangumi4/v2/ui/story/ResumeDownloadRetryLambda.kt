@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.tortaza.easybangumi4.ui.story.download.DownloadViewModel
 
 /* 改用完整下载重试，并关闭对话框。 */
-private class ResumeDownloadRetryLambda(
+internal class ResumeDownloadRetryLambda(
     private val viewModel: DownloadViewModel,
     private val taskId: String,
 ) {
@@ -19,6 +19,6 @@ private class ResumeDownloadRetryLambda(
         viewModel.retryAsFull(taskId)
         viewModel.dismissDialog()
       },
-          content = `ComposableSingletons$StoryV2Kt`.`lambda_11$app_compatRelease`)
+          content = ComposableSingletonsStoryV2Kt.lambda11)
     }
 }

@@ -37,9 +37,9 @@ public final class StoryDispatchLambda implements ComposeFunction0 {
         // above 2 and negative kinds run the last body.
         switch (this.kind) {
             case 0:
-                return FlatLibraryV2Kt$FlatLibraryV2$3$2.onItemClick((FlatLibraryViewModel) this.first, (FlatVideoItem) this.second, (MutableState) this.third);
+                return FlatLibraryV2Kt.onItemClick((FlatLibraryViewModel) this.first, (FlatVideoItem) this.second, (MutableState) this.third);
             case 1:
-                return StoryV2Kt$ResumeDownloadDialogV2$5.resumeOrRetry((CartoonDownloadInfo) this.first, (DownloadViewModel) this.second, (String) this.third);
+                return StoryV2Kt.resumeOrRetry((CartoonDownloadInfo) this.first, (DownloadViewModel) this.second, (String) this.third);
             case 2:
                 return StoryV2Kt.deleteLocalSelection((LocalViewModel) this.first, (Set) this.second, (MutableState) this.third);
             default:

@@ -29,7 +29,7 @@ public final class StoryDownloadLambda implements ComposeFunction1 {
     public final Object invoke(Object lambdaArg) {
         switch (this.kind) {
             case 0:
-                return StoryV2Kt$StoryV2$2$11.onDownloadInfoClick((DownloadViewModel) this.model, (State) this.state, (CartoonDownloadInfo) lambdaArg);
+                return StoryV2Kt.onDownloadInfoClick((DownloadViewModel) this.model, (State) this.state, (CartoonDownloadInfo) lambdaArg);
             default:
                 return StoryV2Kt.onSearchAction((ComposeFunction1) this.model, (String) this.state, (KeyboardActionScope) lambdaArg);
         }

@@ -24,7 +24,7 @@ public final class StoryIndexedLambda implements ComposeFunction1 {
         // throws ClassCastException.
         switch (this.kind) {
             case 0:
-                return FlatLibraryV2Kt$FlatLibraryV2$5$2.episodeKey((CartoonEpisodeBinding) lambdaArg);
+                return FlatLibraryV2Kt.episodeKey((CartoonEpisodeBinding) lambdaArg);
             case 1:
                 return DownloadTasksV2Kt.downloadInfoKey((CartoonDownloadInfo) lambdaArg);
             case 2:

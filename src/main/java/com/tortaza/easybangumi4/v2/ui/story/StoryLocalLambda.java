@@ -23,11 +23,11 @@ public final class StoryLocalLambda implements ComposeFunction0 {
         // ComposeFunction1 and clears the search text through it.
         switch (this.kind) {
             case 0:
-                return StoryV2Kt$StoryV2$2$9.clearKey((LocalViewModel) this.model);
+                return StoryV2Kt.clearKey((LocalViewModel) this.model);
             case 1:
                 return StoryV2Kt.refreshLocal((LocalViewModel) this.model);
             default:
-                return StoryV2Kt$StorySearchHeaderV2$1$2.clearSearchText((ComposeFunction1) this.model);
+                return StoryV2Kt.clearSearchText((ComposeFunction1) this.model);
         }
     }
 }

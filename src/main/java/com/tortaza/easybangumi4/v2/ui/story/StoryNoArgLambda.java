@@ -18,7 +18,7 @@ public final class StoryNoArgLambda implements ComposeFunction0 {
         // to the empty action.
         switch (this.kind) {
             case 0:
-                return DownloadTasksV2Kt$DownloadTaskCardV2$1.onCardClick();
+                return DownloadTasksV2Kt.onCardClick();
             default:
                 return StoryV2Kt.emptyAction();
         }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController as NavController
 import com.tortaza.easybangumi4.cartoon.entity.CartoonDownloadInfo
 import com.tortaza.easybangumi4.navigationDetailed
 import com.tortaza.easybangumi4.ui.story.download.DownloadViewModel
@@ -12,7 +12,7 @@ import com.tortaza.easybangumi4.ui.story.local.LocalViewModel
 
 /* 按顺序渲染本地、平铺和缓存三个分类。 */
 @OptIn(ExperimentalFoundationApi::class)
-private class StoryPagerContent(
+internal class StoryPagerContent(
     private val localState: State<LocalViewModel.State>,
     private val navController: NavController,
     private val localViewModel: LocalViewModel,

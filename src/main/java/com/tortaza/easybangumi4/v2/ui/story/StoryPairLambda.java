@@ -27,9 +27,9 @@ public final class StoryPairLambda implements ComposeFunction0 {
         // and state a String, or the cast throws when invoked.
         switch (this.kind) {
             case 0:
-                return FlatLibraryV2Kt$FlatLibraryV2$4$2.onItemSelect((FlatVideoItem) this.item, (MutableState) this.state);
+                return FlatLibraryV2Kt.onItemSelect((FlatVideoItem) this.item, (MutableState) this.state);
             default:
-                return StoryV2Kt$ResumeDownloadDialogV2$4.retryAsFull((DownloadViewModel) this.item, (String) this.state);
+                return StoryV2Kt.retryAsFull((DownloadViewModel) this.item, (String) this.state);
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 
 /* 一键清空搜索词。 */
-private class StorySearchClearButton(
+internal class StorySearchClearButton(
     private val text: String,
     private val onTextChange: (String) -> Unit,
 ) {
@@ -19,7 +19,7 @@ private class StorySearchClearButton(
       if (text.isNotEmpty()) {
         IconButton(
             onClick = { clearSearchText() },
-            content = `ComposableSingletons$StoryV2Kt`.`lambda_4$app_compatRelease`)
+            content = ComposableSingletonsStoryV2Kt.lambda4)
       }
     }
 }

@@ -25,9 +25,9 @@ public final class StoryStateLambda implements ComposeFunction0 {
         // Every body acts on the one captured state.
         switch (this.kind) {
             case 0:
-                return FlatLibraryV2Kt$FlatLibraryV2$3$3.onDismiss(this.state);
+                return FlatLibraryV2Kt.onUnboundDismiss(this.state);
             case 1:
-                return FlatLibraryV2Kt$FlatLibraryV2$4$3.onDismiss(this.state);
+                return FlatLibraryV2Kt.onBoundDismiss(this.state);
             case 2:
                 return FlatLibraryV2Kt.closeState(this.state);
             case 3:
