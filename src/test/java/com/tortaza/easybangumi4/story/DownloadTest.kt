@@ -21,6 +21,7 @@ import com.tortaza.easybangumi4.plugin.api.component.play.PlayComponent
 import com.tortaza.easybangumi4.plugin.api.entity.CartoonSummary
 import com.tortaza.easybangumi4.plugin.api.entity.PlayLine
 import com.tortaza.easybangumi4.plugin.source.bundle.SourceBundle
+import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonDownloadReqModel
 import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonPlayViewModel
 import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonPlayingViewModel
 import com.tortaza.inject.core.Inject
@@ -29,6 +30,7 @@ import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
@@ -71,8 +73,8 @@ class DownloadTest {
     /** Job 1 and 3: a file downloads whole into a local cartoon, and the local source plays it. */
     @Test
     fun directFileDownloadsIntoTheLibraryAndPlaysFromThere() = runBlocking {
-        val req = req("/file.mp4")
-        manager.newDownload(listOf(req))
+        val model = CartoonDownloadReqModel(CartoonInfo("1", "dl", name = "Alpha"), site.line, listOf(site.episode("/file.mp4")), local = local, manager = manager)
+        assertTrue(model.confirm())
         waitFor("done") { manager.infoFlow.value.isEmpty() }
         val item = local.scan().items.single { it.title == "Alpha" }
         val episode = item.episodes.single()
@@ -139,7 +141,7 @@ class DownloadTest {
         assertEquals(1, local.scan().items.single { it.title == "Retried" }.episodes.size)
     }
 
-    /** Job 1: a new local cartoon may not take a name the library has (any case, outer spaces). */
+    /** Job 1: a new local cartoon may not take a name the library has (any case, outer spaces); the dialog warns. */
     @Test
     fun duplicateLocalNameIsRefused() {
         local.newItem("Beta")
@@ -150,6 +152,12 @@ class DownloadTest {
             assertTrue(e.message!!.contains("beta"))
         }
         assertEquals(1, local.scan().items.count { it.title.equals("beta", true) })
+
+        // The download dialog warns of the taken name and starts nothing.
+        val model = CartoonDownloadReqModel(CartoonInfo("1", "dl", name = "BETA"), site.line, listOf(site.episode("/file.mp4")), local = local, manager = manager)
+        assertFalse(model.confirm())
+        assertEquals(CartoonDownloadReqModel.Dialog.NameRepeat("BETA"), model.state.value.dialog)
+        assertTrue(manager.infoFlow.value.isEmpty())
     }
 
     /** Job 5: with a flat file bound to an episode, the player opens that file, not the source's. */
