@@ -2,7 +2,7 @@ package com.tortaza.easybangumi4.ui;
 
 import android.webkit.WebView;
 
-import androidx.compose.runtime.g0_2;
+import androidx.compose.runtime.DisposableEffectScope;
 
 import com.tortaza.easybangumi4.v2.ui.web.WebVerificationV2Kt;
 
@@ -20,9 +20,9 @@ public final class WebViewContentLambda implements l_2 {
         // web view effect, and any other id to the verification screen's effect.
         switch (this.id) {
             case 0:
-                return WebViewUserKt.webViewEffect(this.onAction, this.webView, (g0_2) obj);
+                return WebViewUserKt.webViewEffect(this.onAction, this.webView, (DisposableEffectScope) obj);
             default:
-                return WebVerificationV2Kt.webViewEffect(this.onAction, this.webView, (g0_2) obj);
+                return WebVerificationV2Kt.webViewEffect(this.onAction, this.webView, (DisposableEffectScope) obj);
         }
     }
 

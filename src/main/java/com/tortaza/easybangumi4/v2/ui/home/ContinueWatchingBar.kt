@@ -20,9 +20,11 @@ import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
@@ -31,6 +33,7 @@ import androidx.compose.ui.unit.sp
 import com.tortaza.easybangumi4.cartoon.entity.CartoonInfo
 import com.tortaza.easybangumi4.ui.cartoon_play.playerNoticeTime
 import com.tortaza.easybangumi4.ui.common.OkImage
+import com.tortaza.easybangumi4.ui.common.composeWith
 import com.tortaza.easybangumi4.v2.theme.V2Theme
 import com.tortaza.easybangumi4.v2.theme.V2Tokens
 import icons.PlayArrowIcon
@@ -148,4 +151,24 @@ internal fun ContinueWatchingBar(
             }
         }
     }
+}
+
+/** The progress line's fraction: position over length, within 0..1. */
+fun progressFraction(item: CartoonInfo): Float =
+    (item.lastProcessTime.toFloat() / item.lastTotalTile).coerceIn(0f, 1f)
+
+/** The progress line draws no stop mark at its end. */
+fun progressIndicatorBlock(scope: DrawScope): Unit? = Unit
+
+/** Restart of [ContinueWatchingBar] for a composer passed by hand. */
+fun recomposeContinueWatchingBar(
+    item: CartoonInfo,
+    onResume: () -> Any?,
+    onDismiss: () -> Any?,
+    changed: Int,
+    composer: Composer,
+    force: Int,
+): Unit? {
+    composeWith(composer, changed or 1) { ContinueWatchingBar(item, { onResume() }, { onDismiss() }) }
+    return Unit
 }

@@ -1,17 +1,17 @@
 package com.tortaza.easybangumi4.v2.ui.home;
 
-import androidx.compose.runtime.z0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
- * Both kinds act on the same captured z0_2. Kind 0 shows the source sheet, and any other value
+ * Both kinds act on the same captured state. Kind 0 shows the source sheet, and any other value
  * hides it.
  */
 public final class HomeStateLambda implements yb.a_2 {
     // selects which lambda body invoke() runs
     public final int kind;
-    public final z0_2 state;
+    public final MutableState state;
 
-    public HomeStateLambda(z0_2 state, int kind) {
+    public HomeStateLambda(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }

@@ -1,12 +1,12 @@
 package com.tortaza.easybangumi4.v2.ui.home;
 
-import androidx.navigation.x;
+import androidx.navigation.NavHostController;
 
 import com.tortaza.easybangumi4.cartoon.entity.CartoonInfo;
 
 /**
  * Kind 0 expects target to be a CartoonInfo and returns its progress fraction. Any other kind
- * expects an x and opens its destination.
+ * expects a NavHostController and opens its destination.
  */
 public final class HomeTargetLambda implements yb.a_2 {
     // selects which lambda body invoke() runs
@@ -22,9 +22,9 @@ public final class HomeTargetLambda implements yb.a_2 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return ContinueWatchingBarKt$ContinueWatchingBar$1.progressFraction((CartoonInfo) target);
+                return ContinueWatchingBarKt.progressFraction((CartoonInfo) target);
             default:
-                return HomeV2Kt$HomeV2$4$3$1.openDestination((x) target);
+                return HomeV2Kt.openDestination((NavHostController) target);
         }
     }
 }

@@ -1,12 +1,16 @@
 package com.tortaza.easybangumi4.v2.ui.search;
 
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState;
-import androidx.compose.runtime.e2_2;
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
 
 import com.tortaza.easybangumi4.plugin.api.entity.CartoonCover;
 import com.tortaza.easybangumi4.ui.common.cover_star.CoverStarViewModel;
 
 import java.util.List;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Both captures are typed Object because their meaning changes with kind. The name
@@ -32,16 +36,16 @@ public final class ItemActionHandler implements yb.l_2 {
     public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
-                return NormalSearchPageV1CopyV2Kt$NormalSearchPageV1CopyV2$2$2$1$1.dispatchStarWithHaptic((CoverStarViewModel) this.$coverStarViewModel, (CartoonCover) value, (l0.a_2) this.$action);
+                return NormalSearchPageV1CopyV2Kt.dispatchStarWithHaptic((CoverStarViewModel) this.$coverStarViewModel, (CartoonCover) value, (HapticFeedback) this.$action);
             case 1:
                 // For kind 1 the value is the target page index as an Integer.
-                return NormalSearchV1CopyV2Kt.scrollToPage((jc.c_2) this.$coverStarViewModel, (androidx.compose.foundation.pager.b_2) this.$action, (Integer) value);
+                return NormalSearchV1CopyV2Kt.scrollToPage((CoroutineScope) this.$coverStarViewModel, (PagerState) this.$action, (Integer) value);
             case 2:
-                return OverviewSearchV1CopyV2Kt.dispatchCoverWithHaptic((yb.l_2) this.$coverStarViewModel, (l0.a_2) this.$action, (CartoonCover) value);
+                return OverviewSearchV1CopyV2Kt.dispatchCoverWithHaptic((yb.l_2) this.$coverStarViewModel, (HapticFeedback) this.$action, (CartoonCover) value);
             case 3:
-                return OverviewSearchV1CopyV2Kt.selectSourceByKey((ParcelableSnapshotMutableIntState) this.$coverStarViewModel, (List) this.$action, (String) value);
+                return OverviewSearchV1CopyV2Kt.selectSourceByKey((MutableIntState) this.$coverStarViewModel, (List) this.$action, (String) value);
             default:
-                return OverviewSearchV1CopyV2Kt.selectSourceIndex((String) this.$coverStarViewModel, (e2_2) this.$action, (Integer) value);
+                return OverviewSearchV1CopyV2Kt.selectSourceIndex((String) this.$coverStarViewModel, (State) this.$action, (Integer) value);
         }
     }
 }

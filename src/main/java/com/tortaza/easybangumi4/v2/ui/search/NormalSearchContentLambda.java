@@ -29,9 +29,9 @@ public final class NormalSearchContentLambda implements yb.p {
             case 0:
                 // changedArg is cast to Integer here, so a value of another type fails before
                 // recomposition.
-                return NormalSearchPageV1CopyV2Kt.recomposeNormalSearchPageWithFlags(this.$sourceConfigurationResolved, this.$viewModel, this.normalViewModel, this.$$changed, (androidx.compose.runtime.i_2) composerArg, (Integer) changedArg);
+                return NormalSearchPageV1CopyV2Kt.recomposeNormalSearchPageWithFlags(this.$sourceConfigurationResolved, this.$viewModel, this.normalViewModel, this.$$changed, (androidx.compose.runtime.Composer) composerArg, (Integer) changedArg);
             default:
-                return NormalSearchPageV1CopyV2Kt.recomposeNormalSearchPage(this.$sourceConfigurationResolved, this.$viewModel, this.normalViewModel, this.$$changed, (androidx.compose.runtime.i_2) composerArg, (Integer) changedArg);
+                return NormalSearchPageV1CopyV2Kt.recomposeNormalSearchPage(this.$sourceConfigurationResolved, this.$viewModel, this.normalViewModel, this.$$changed, (androidx.compose.runtime.Composer) composerArg, (Integer) changedArg);
         }
     }
 }

@@ -17,11 +17,14 @@ import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.input.nestedscroll.nestedScroll
@@ -29,19 +32,25 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Velocity
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavHostController
+import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.tortaza.easybangumi4.LocalNavController
 import com.tortaza.easybangumi4.navigationDetailed
+import com.tortaza.easybangumi4.plugin.api.component.SearchNeedVerificationBusinessException
+import com.tortaza.easybangumi4.plugin.api.entity.CartoonCover
 import com.tortaza.easybangumi4.plugin.api.entity.toIdentify
 import com.tortaza.easybangumi4.ui.common.CartoonCardWithCover
 import com.tortaza.easybangumi4.ui.common.FastScrollToTopFab
 import com.tortaza.easybangumi4.ui.common.PagingCommonSourceSearch
 import com.tortaza.easybangumi4.ui.common.cover_star.CoverStarViewModel
+import com.tortaza.easybangumi4.ui.common.composeWith
 import com.tortaza.easybangumi4.ui.common.pagingCommonSourceSearch
 import com.tortaza.easybangumi4.ui.search_migrate.search.SearchViewModel
 import com.tortaza.easybangumi4.ui.search_migrate.search.normal.NormalSearchViewModel
 import com.tortaza.easybangumi4.v2.theme.V2Theme
 import com.tortaza.easybangumi4.v2.theme.V2Tokens
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -201,4 +210,74 @@ fun NormalSearchPageV1CopyV2(visible: Boolean, searchViewModel: SearchViewModel,
         // 回到顶部按钮
         FastScrollToTopFab(lazyListState, 10)
     }
+}
+
+/** A cover's tap: its detail. */
+fun navigateToDetail(navController: NavHostController, cover: CartoonCover): Unit? {
+    navController.navigationDetailed(cover)
+    return Unit
+}
+
+/** A cover's long press: stars (or unstars) it, with the long-press pulse. */
+fun dispatchStarWithHaptic(coverStarViewModel: CoverStarViewModel, cover: CartoonCover, haptic: HapticFeedback): Unit? {
+    coverStarViewModel.dispatchStar(cover)
+    haptic.performHapticFeedback(HapticFeedbackType.LongPress)
+    return Unit
+}
+
+/** Pull to refresh: the same keyword searched again. */
+fun refreshSearchState(scope: CoroutineScope, pageViewModel: NormalSearchViewModel): Unit? {
+    scope.launch {
+        pageViewModel.isRefreshing.value = true
+        pageViewModel.newSearchKey(pageViewModel.curKeyWord, true)
+        delay(500)
+        pageViewModel.isRefreshing.value = false
+    }
+    return Unit
+}
+
+/** The list's end asks for verification: the page opens and the append is retried. */
+fun handleSearchNeedVerificationInList(
+    pageViewModel: NormalSearchViewModel,
+    pagingItems: LazyPagingItems<CartoonCover>,
+    exception: SearchNeedVerificationBusinessException,
+): Unit? {
+    pageViewModel.onSearchNeedWebCheck(exception, pagingItems::retry)
+    return Unit
+}
+
+/** The first page asks for verification: the page opens and the load is retried. */
+fun handleSearchNeedVerification(
+    pageViewModel: NormalSearchViewModel,
+    pagingItems: LazyPagingItems<CartoonCover>,
+    exception: SearchNeedVerificationBusinessException,
+): Unit? {
+    pageViewModel.onSearchNeedWebCheck(exception, pagingItems::retry)
+    return Unit
+}
+
+/** Restart of [NormalSearchPageV1CopyV2] for a composer passed by hand. */
+fun recomposeNormalSearchPage(
+    visible: Boolean,
+    searchViewModel: SearchViewModel,
+    pageViewModel: NormalSearchViewModel,
+    changed: Int,
+    composer: Composer,
+    force: Int,
+): Unit? {
+    composeWith(composer, changed or 1) { NormalSearchPageV1CopyV2(visible, searchViewModel, pageViewModel) }
+    return Unit
+}
+
+/** Restart of [NormalSearchPageV1CopyV2] that forces its recomposition. */
+fun recomposeNormalSearchPageWithFlags(
+    visible: Boolean,
+    searchViewModel: SearchViewModel,
+    pageViewModel: NormalSearchViewModel,
+    changed: Int,
+    composer: Composer,
+    force: Int,
+): Unit? {
+    composeWith(composer, changed or force or 1) { NormalSearchPageV1CopyV2(visible, searchViewModel, pageViewModel) }
+    return Unit
 }

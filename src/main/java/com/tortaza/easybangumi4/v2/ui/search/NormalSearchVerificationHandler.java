@@ -8,12 +8,12 @@ import com.tortaza.easybangumi4.ui.search_migrate.search.normal.NormalSearchView
  * the page-level handler.
  */
 public final class NormalSearchVerificationHandler implements yb.l_2 {
-    public final androidx.paging.compose.b_2 $pagingItems;
+    public final androidx.paging.compose.LazyPagingItems $pagingItems;
     // Selects which of the bundled lambda bodies runs.
     public final int kind;
     public final NormalSearchViewModel viewModel;
 
-    public NormalSearchVerificationHandler(NormalSearchViewModel viewModel, androidx.paging.compose.b_2 pagingItems, int kind) {
+    public NormalSearchVerificationHandler(NormalSearchViewModel viewModel, androidx.paging.compose.LazyPagingItems pagingItems, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.$pagingItems = pagingItems;

@@ -1,9 +1,8 @@
 package com.tortaza.easybangumi4.v2.ui.search;
 
-import androidx.compose.foundation.lazy.grid.u;
-import androidx.compose.runtime.e2_2;
-import androidx.compose.runtime.z0_2;
-import androidx.navigation.x;
+import androidx.compose.foundation.lazy.grid.LazyGridScope;
+import androidx.compose.runtime.State;
+import androidx.navigation.NavHostController;
 
 import com.tortaza.easybangumi4.ui.common.cover_star.CoverStarViewModel;
 import com.tortaza.easybangumi4.ui.search_migrate.search.gather.GatherSearchViewModel;
@@ -26,18 +25,17 @@ public final class OverviewContentRenderer implements yb.l_2 {
     public final ArrayList $pinnedItems;
     public final V2OverviewPage $searchPage;
     public final int $selectedSourceIndex;
-    public final x $stableNavController;
-    public final e2_2 $state;
+    public final NavHostController $stableNavController;
+    public final State $state;
     public final List $tabs;
     public final String keyword;
     public final List sources;
 
     /**
      * The lists and the set are stored by reference, so later changes by the caller are seen on
-     * later calls. The state arrives as z0_2 but is stored as e2_2, so that assignment must stay
-     * valid.
+     * later calls.
      */
-    public OverviewContentRenderer(ArrayList gridResults, OverviewContentState contentState, V2OverviewPage searchPage, List sources, int selectedSourceIndex, String keyword, List tabs, GatherSearchViewModel gatherViewModel, z0_2 state, Set expandedKeys, x stableNavController, CoverStarViewModel coverStarViewModel, ArrayList pinnedItems) {
+    public OverviewContentRenderer(ArrayList gridResults, OverviewContentState contentState, V2OverviewPage searchPage, List sources, int selectedSourceIndex, String keyword, List tabs, GatherSearchViewModel gatherViewModel, State state, Set expandedKeys, NavHostController stableNavController, CoverStarViewModel coverStarViewModel, ArrayList pinnedItems) {
         this.$gridResults = gridResults;
         this.$contentState = contentState;
         this.$searchPage = searchPage;
@@ -57,6 +55,6 @@ public final class OverviewContentRenderer implements yb.l_2 {
     public final Object invoke(Object scope) {
         // The arguments must stay in exactly this order. gridResults and pinnedItems are both
         // ArrayList, so swapping them would still compile.
-        return OverviewSearchV1CopyV2Kt.overviewGridContent(this.$gridResults, this.$contentState, this.$searchPage, this.sources, this.$selectedSourceIndex, this.keyword, this.$tabs, this.$gatherViewModel, this.$state, this.$expandedKeys, this.$stableNavController, this.$coverStarViewModel, this.$pinnedItems, (u) scope);
+        return OverviewSearchV1CopyV2Kt.overviewGridContent(this.$gridResults, this.$contentState, this.$searchPage, this.sources, this.$selectedSourceIndex, this.keyword, this.$tabs, this.$gatherViewModel, this.$state, this.$expandedKeys, this.$stableNavController, this.$coverStarViewModel, this.$pinnedItems, (LazyGridScope) scope);
     }
 }

@@ -1,6 +1,7 @@
 package com.tortaza.easybangumi4.v2.ui.search;
 
-import androidx.compose.ui.semantics.u;
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import com.tortaza.easybangumi4.ui.search_migrate.search.gather.GatherSearchViewModel;
 
@@ -33,15 +34,15 @@ public final class OverviewResultDispatcher implements yb.l_2 {
             case 4:
                 return GatherSearchV1CopyV2Kt.gatherSearchItemKey((GatherSearchViewModel.GatherSearchItem) value);
             case 5:
-                return OverviewSearchV1CopyV2Kt.spanForHeader((androidx.compose.foundation.lazy.grid.n_2) value);
+                return OverviewSearchV1CopyV2Kt.spanForHeader((LazyGridItemSpanScope) value);
             case 6:
-                return OverviewSearchV1CopyV2Kt.spanForVerification((androidx.compose.foundation.lazy.grid.n_2) value);
+                return OverviewSearchV1CopyV2Kt.spanForVerification((LazyGridItemSpanScope) value);
             case 7:
-                return OverviewSearchV1CopyV2Kt.spanForAppendState((androidx.compose.foundation.lazy.grid.n_2) value);
+                return OverviewSearchV1CopyV2Kt.spanForAppendState((LazyGridItemSpanScope) value);
             case 8:
-                return OverviewSearchV1CopyV2Kt.spanForEmpty((androidx.compose.foundation.lazy.grid.n_2) value);
+                return OverviewSearchV1CopyV2Kt.spanForEmpty((LazyGridItemSpanScope) value);
             default:
-                return OverviewSearchV1CopyV2Kt.applyDefaultSemantics((u) value);
+                return OverviewSearchV1CopyV2Kt.applyDefaultSemantics((SemanticsPropertyReceiver) value);
         }
     }
 }

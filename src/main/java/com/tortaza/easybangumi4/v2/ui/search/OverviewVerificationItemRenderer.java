@@ -6,6 +6,6 @@ package com.tortaza.easybangumi4.v2.ui.search;
 public final class OverviewVerificationItemRenderer implements yb.p {
     @Override
     public final Object invoke(Object scope, Object verification) {
-        return OverviewSearchV1CopyV2Kt.verificationItemSpan((androidx.compose.foundation.lazy.grid.n_2) scope, (V2OverviewVerification) verification);
+        return OverviewSearchV1CopyV2Kt.verificationItemSpan((androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope) scope, (V2OverviewVerification) verification);
     }
 }

@@ -1,7 +1,7 @@
 package com.tortaza.easybangumi4.v2.ui.search;
 
-import androidx.compose.runtime.e2_2;
-import androidx.navigation.x;
+import androidx.compose.runtime.State;
+import androidx.navigation.NavHostController;
 
 import com.tortaza.easybangumi4.plugin.api.entity.CartoonCover;
 
@@ -26,9 +26,9 @@ public final class ResultClickHandler implements yb.l_2 {
     public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
-                return NormalSearchPageV1CopyV2Kt$NormalSearchPageV1CopyV2$2$2$1$1.navigateToDetail((x) this.captured, (CartoonCover) value);
+                return NormalSearchPageV1CopyV2Kt.navigateToDetail((NavHostController) this.captured, (CartoonCover) value);
             case 1:
-                return OverviewSearchV1CopyV2Kt.selectResult((e2_2) this.captured, (V2OverviewResult) value);
+                return OverviewSearchV1CopyV2Kt.selectResult((State) this.captured, (V2OverviewResult) value);
             default:
                 List pageSources = (List) this.captured;
                 return OverviewSearchV1CopyV2Kt.pageSourceAt((Integer) value, pageSources);

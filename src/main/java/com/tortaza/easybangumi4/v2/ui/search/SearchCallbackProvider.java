@@ -21,11 +21,11 @@ public final class SearchCallbackProvider implements yb.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return OverviewSearchV1CopyV2Kt$OverviewSourceRailV2$1$1$1.onAllSourcesClick((yb.l_2) this.$fastScrollTarget);
+                return OverviewSearchV1CopyV2Kt.onAllSourcesClick((yb.l_2) this.$fastScrollTarget);
             case 1:
-                return SearchV2Kt$SearchHeaderV2$1$3.clearText((yb.l_2) this.$fastScrollTarget);
+                return SearchV2Kt.clearHeaderText((yb.l_2) this.$fastScrollTarget);
             case 2:
-                return SearchV2Kt$SearchHeaderV2$3$2.clearText((yb.l_2) this.$fastScrollTarget);
+                return SearchV2Kt.clearCompactHeaderText((yb.l_2) this.$fastScrollTarget);
             default:
                 return NormalSearchV1CopyV2Kt.pageCount((List) this.$fastScrollTarget);
         }

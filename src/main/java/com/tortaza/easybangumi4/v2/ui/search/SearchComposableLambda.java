@@ -32,20 +32,20 @@ public final class SearchComposableLambda implements yb.p {
             case 0:
                 V2OverviewPage v2OverviewPage = (V2OverviewPage) this.$a;
                 yb.l_2 onAction = (yb.l_2) this.$b;
-                return OverviewSearchV1CopyV2Kt.recomposeOverviewPage(v2OverviewPage, onAction, this.$$changed, (androidx.compose.runtime.i_2) composerArg, (Integer) changedArg);
+                return OverviewSearchV1CopyV2Kt.recomposeOverviewPage(v2OverviewPage, onAction, this.$$changed, (androidx.compose.runtime.Composer) composerArg, (Integer) changedArg);
             case 1:
                 V2OverviewVerification v2OverviewVerification = (V2OverviewVerification) this.$a;
                 yb.a_2 onVerify = (yb.a_2) this.$b;
-                return OverviewSearchV1CopyV2Kt.recomposeOverviewVerification(v2OverviewVerification, onVerify, this.$$changed, (androidx.compose.runtime.i_2) composerArg, (Integer) changedArg);
+                return OverviewSearchV1CopyV2Kt.recomposeOverviewVerification(v2OverviewVerification, onVerify, this.$$changed, (androidx.compose.runtime.Composer) composerArg, (Integer) changedArg);
             case 2:
                 OverviewContentState overviewContentState = (OverviewContentState) this.$a;
                 yb.a_2 onRetry = (yb.a_2) this.$b;
-                return OverviewSearchV1CopyV2Kt.recomposeOverviewContent(overviewContentState, onRetry, this.$$changed, (androidx.compose.runtime.i_2) composerArg, (Integer) changedArg);
+                return OverviewSearchV1CopyV2Kt.recomposeOverviewContent(overviewContentState, onRetry, this.$$changed, (androidx.compose.runtime.Composer) composerArg, (Integer) changedArg);
             case 3:
-                return OverviewSearchV1CopyV2Kt.recomposeOverviewSources((String) this.$a, (List) this.$b, this.$$changed, (androidx.compose.runtime.i_2) composerArg, (Integer) changedArg);
+                return OverviewSearchV1CopyV2Kt.recomposeOverviewSources((String) this.$a, (List) this.$b, this.$$changed, (androidx.compose.runtime.Composer) composerArg, (Integer) changedArg);
             // Any unexpected kind also lands here and casts both captures to String.
             default:
-                return SearchV2Kt.recomposeSearchText((String) this.$a, (String) this.$b, this.$$changed, (androidx.compose.runtime.i_2) composerArg, (Integer) changedArg);
+                return SearchV2Kt.recomposeSearchText((String) this.$a, (String) this.$b, this.$$changed, (androidx.compose.runtime.Composer) composerArg, (Integer) changedArg);
         }
     }
 }

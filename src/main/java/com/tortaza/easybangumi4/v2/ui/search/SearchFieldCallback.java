@@ -18,7 +18,7 @@ public final class SearchFieldCallback implements yb.l_2 {
 
     @Override
     public final Object invoke(Object scope) {
-        androidx.compose.foundation.text.m_2 actionScope = (androidx.compose.foundation.text.m_2) scope;
+        androidx.compose.foundation.text.KeyboardActionScope actionScope = (androidx.compose.foundation.text.KeyboardActionScope) scope;
         switch (this.kind) {
             case 0:
                 return SearchV2Kt.onHeaderSearchAction(this.onChange, this.text, actionScope);

@@ -21,7 +21,7 @@ public final class SearchHistoryAction implements yb.a_2 {
         switch (this.kind) {
             case 0:
                 yb.l_2 onKeywordChange = this.$onKeywordChange;
-                return SearchV2Kt$SearchHistoryV2$1$3$1$1.selectKeyword(this.keyword, onKeywordChange);
+                return SearchV2Kt.selectKeyword(this.keyword, onKeywordChange);
             default:
                 yb.l_2 onKeywordChange2 = this.$onKeywordChange;
                 return SearchV2Kt.applyHistoryKeyword(this.keyword, onKeywordChange2);

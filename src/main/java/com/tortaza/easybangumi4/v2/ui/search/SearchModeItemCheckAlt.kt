@@ -4,7 +4,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import com.tortaza.easybangumi4.ui.search_migrate.search.SearchMode
 import com.tortaza.easybangumi4.v2.theme.V2Theme
-import app.util.MathIcons
+import app.util.FilledCheckIcon as MathIcons
 
 /** Check mark shown next to the menu entry of the currently selected mode. */
 internal class SearchModeItemCheckAlt(

@@ -1,6 +1,6 @@
 package com.tortaza.easybangumi4.v2.ui.search;
 
-import androidx.compose.runtime.z0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.tortaza.easybangumi4.plugin.api.component.SearchNeedVerificationBusinessException;
 import com.tortaza.easybangumi4.ui.search_migrate.search.SearchMode;
@@ -19,7 +19,7 @@ public final class SearchSecondaryAction implements yb.a_2 {
     public final Serializable modeOrException;
     public final Object pageOrState;
 
-    public SearchSecondaryAction(yb.l_2 onModeChange, SearchMode mode, z0_2 state, int kind) {
+    public SearchSecondaryAction(yb.l_2 onModeChange, SearchMode mode, MutableState state, int kind) {
         this.kind = kind;
         this.$onModeChange = onModeChange;
         this.modeOrException = mode;
@@ -42,19 +42,19 @@ public final class SearchSecondaryAction implements yb.a_2 {
         switch (this.kind) {
             case 0:
                 SearchMode searchMode = (SearchMode) this.modeOrException;
-                z0_2 state = (z0_2) this.pageOrState;
+                MutableState state = (MutableState) this.pageOrState;
                 // Kinds 0 and 1 differ only in which header variant selects the mode.
-                return SearchV2Kt$SearchHeaderV2$1$4$4.selectMode(this.$onModeChange, searchMode, state);
+                return SearchV2Kt.selectHeaderMode(this.$onModeChange, searchMode, state);
             case 1:
                 SearchMode searchMode2 = (SearchMode) this.modeOrException;
-                z0_2 state2 = (z0_2) this.pageOrState;
-                return SearchV2Kt$SearchHeaderV2$3$4$4.selectMode(this.$onModeChange, searchMode2, state2);
+                MutableState state2 = (MutableState) this.pageOrState;
+                return SearchV2Kt.selectCompactHeaderMode(this.$onModeChange, searchMode2, state2);
             // A mode instance built with kind 2 or higher reaches this branch and fails on the
             // exception cast.
             default:
                 SearchNeedVerificationBusinessException searchNeedVerificationBusinessException = (SearchNeedVerificationBusinessException) this.modeOrException;
                 V2OverviewPage v2OverviewPage = (V2OverviewPage) this.pageOrState;
-                return OverviewSearchV1CopyV2Kt$OverviewAppendStateV2$2.requestVerification(searchNeedVerificationBusinessException, this.$onModeChange, v2OverviewPage);
+                return OverviewSearchV1CopyV2Kt.requestVerification(searchNeedVerificationBusinessException, this.$onModeChange, v2OverviewPage);
         }
     }
 }

@@ -1,17 +1,17 @@
 package com.tortaza.easybangumi4.v2.ui.search;
 
-import androidx.compose.runtime.z0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Performs four actions on the same history-open state. Kind 0 shows it, 1 hides it, 2 toggles it,
  * and any other kind dismisses it.
  */
 public final class SearchStateProvider implements yb.a_2 {
-    public final z0_2 $historyOpen$delegate;
+    public final MutableState $historyOpen$delegate;
     // Selects which of the bundled lambda bodies runs.
     public final int kind;
 
-    public SearchStateProvider(z0_2 historyOpen, int kind) {
+    public SearchStateProvider(MutableState historyOpen, int kind) {
         this.kind = kind;
         this.$historyOpen$delegate = historyOpen;
     }

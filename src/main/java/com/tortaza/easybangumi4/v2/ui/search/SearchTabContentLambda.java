@@ -10,13 +10,13 @@ public final class SearchTabContentLambda implements yb.p {
     public final int $$changed;
     // Selects which of the bundled lambda bodies runs.
     public final int kind;
-    public final androidx.compose.foundation.layout.t_2 padding;
+    public final androidx.compose.foundation.layout.ColumnScope padding;
     public final SearchViewModel viewModel;
 
     /**
      * Callers pass changed before kind, which is the reverse of the field order.
      */
-    public SearchTabContentLambda(androidx.compose.foundation.layout.t_2 padding, SearchViewModel viewModel, int changed, int kind) {
+    public SearchTabContentLambda(androidx.compose.foundation.layout.ColumnScope padding, SearchViewModel viewModel, int changed, int kind) {
         this.kind = kind;
         this.padding = padding;
         this.viewModel = viewModel;
@@ -26,7 +26,7 @@ public final class SearchTabContentLambda implements yb.p {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int kind = this.kind;
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int intValue = (Integer) changedArg;
         switch (kind) {
             case 0:

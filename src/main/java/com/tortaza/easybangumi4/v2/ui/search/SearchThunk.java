@@ -28,11 +28,11 @@ public final class SearchThunk implements yb.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return OverviewSearchV1CopyV2Kt$OverviewSearchV1CopyV2$5$2$1$15.onPageClick((V2OverviewPage) this.$gatherFastScrollTarget, (List) this.$normalViewModel);
+                return OverviewSearchV1CopyV2Kt.onPageClick((V2OverviewPage) this.$gatherFastScrollTarget, (List) this.$normalViewModel);
             case 1:
-                return OverviewSearchV1CopyV2Kt$OverviewSourceRailV2$1$1$3.selectSource((yb.l_2) this.$gatherFastScrollTarget, (Source) this.$normalViewModel);
+                return OverviewSearchV1CopyV2Kt.selectSource((yb.l_2) this.$gatherFastScrollTarget, (Source) this.$normalViewModel);
             default:
-                return NormalSearchPageV1CopyV2Kt.refreshSearchState((jc.c_2) this.$gatherFastScrollTarget, (NormalSearchViewModel) this.$normalViewModel);
+                return NormalSearchPageV1CopyV2Kt.refreshSearchState((kotlinx.coroutines.CoroutineScope) this.$gatherFastScrollTarget, (NormalSearchViewModel) this.$normalViewModel);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.tortaza.easybangumi4.v2.ui.search;
 
-import androidx.compose.ui.semantics.u;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 /**
  * Kind 0 tests a V2OverviewResult against the keyword, and any other kind applies keyword
@@ -22,7 +22,7 @@ public final class TitleResultHandler implements yb.l_2 {
             case 0:
                 return OverviewSearchV1CopyV2Kt.matchesKeyword(this.keyword, (V2OverviewResult) value);
             default:
-                return OverviewSearchV1CopyV2Kt.applyKeywordSemantics(this.keyword, (u) value);
+                return OverviewSearchV1CopyV2Kt.applyKeywordSemantics(this.keyword, (SemanticsPropertyReceiver) value);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.tortaza.easybangumi4.plugin.api.entity.CartoonCover
 /**
  * Pairs a search source with its own paged cover results.
  */
-private data class V2OverviewPage(
+data class V2OverviewPage(
     val source: SearchComponent,
     val page: LazyPagingItems<CartoonCover>,
 )

@@ -5,7 +5,7 @@ import com.tortaza.easybangumi4.plugin.api.entity.CartoonCover
 /**
  * One result row; source key, label and both indexes travel with each cover.
  */
-private data class V2OverviewResult(
+data class V2OverviewResult(
     val sourceKey: String,
     val sourceLabel: String,
     val sourceIndex: Int,

@@ -6,7 +6,7 @@ import com.tortaza.easybangumi4.plugin.api.component.search.SearchComponent
 /**
  * Pairs a source's verification-required error with the caller-supplied retry callback.
  */
-private data class V2OverviewVerification(
+data class V2OverviewVerification(
     val source: SearchComponent,
     val exception: SearchNeedVerificationBusinessException,
     val retry: () -> Unit,

@@ -20,6 +20,6 @@ public final class VerificationRetryHandler implements yb.l_2 {
 
     @Override
     public final Object invoke(Object exception) {
-        return OverviewSearchV1CopyV2Kt$OverviewSearchV1CopyV2$5$2$1$13.retryVerification(this.$gatherViewModel, this.$keyword, this.page, (SearchNeedVerificationBusinessException) exception);
+        return OverviewSearchV1CopyV2Kt.retryVerification(this.$gatherViewModel, this.$keyword, this.page, (SearchNeedVerificationBusinessException) exception);
     }
 }

@@ -1,0 +1,142 @@
+package com.tortaza.easybangumi4.ui.common
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.paging.LoadState
+import androidx.paging.compose.LazyPagingItems
+import com.tortaza.easy_i18n.R
+import com.tortaza.easybangumi4.plugin.api.component.SearchNeedVerificationBusinessException
+
+private val fullSpan: LazyGridItemSpanScope.() -> GridItemSpan = { GridItemSpan(maxLineSpan) }
+
+private fun Throwable.text(): String = message ?: toString()
+
+/** The states of a paged grid: loading, error with retry or nothing found while empty; then its end. */
+fun <T : Any> LazyGridScope.pagingCommon(items: LazyPagingItems<T>) {
+    val refresh = items.loadState.refresh
+    if (items.itemCount == 0) {
+        when (refresh) {
+            is LoadState.Loading -> item(span = fullSpan) { LoadingPage(Modifier.fillMaxWidth()) }
+            is LoadState.Error -> item(span = fullSpan) {
+                ErrorPage(Modifier.fillMaxWidth(), refresh.error.text(), clickEnable = true, retry = { items.retry() })
+            }
+            is LoadState.NotLoading -> if (items.loadState.append.endOfPaginationReached) {
+                item(span = fullSpan) { EmptyPage(Modifier.fillMaxWidth()) }
+            }
+        }
+        return
+    }
+    when (val append = items.loadState.append) {
+        is LoadState.Loading -> item(span = fullSpan) { LoadingPage(Modifier.fillMaxWidth()) }
+        is LoadState.Error -> item(span = fullSpan) { PagingRetry(append.error) { items.retry() } }
+        is LoadState.NotLoading -> Unit
+    }
+}
+
+/**
+ * The whole-page states of a source's paged search while it has no items: loading, nothing found,
+ * its error with retry, or the verification it asks for ([onVerify]).
+ */
+@Composable
+fun <T : Any> PagingCommonSourceSearch(
+    items: LazyPagingItems<T>,
+    onVerify: (SearchNeedVerificationBusinessException) -> Unit,
+) {
+    if (items.itemCount > 0) return
+    when (val refresh = items.loadState.refresh) {
+        is LoadState.Loading -> LoadingPage(Modifier.fillMaxSize())
+        is LoadState.Error -> {
+            val error = refresh.error
+            if (error is SearchNeedVerificationBusinessException) {
+                VerificationPrompt(Modifier.fillMaxSize()) { onVerify(error) }
+            } else {
+                ErrorPage(Modifier.fillMaxSize(), error.text(), clickEnable = true, retry = { items.retry() })
+            }
+        }
+        is LoadState.NotLoading -> if (items.loadState.append.endOfPaginationReached) {
+            EmptyPage(Modifier.fillMaxSize())
+        }
+    }
+}
+
+/** The end of a source's paged search list: loading more, or the error or verification that stopped it. */
+fun <T : Any> LazyListScope.pagingCommonSourceSearch(
+    items: LazyPagingItems<T>,
+    onVerify: (SearchNeedVerificationBusinessException) -> Unit,
+) {
+    when (val append = items.loadState.append) {
+        is LoadState.Loading -> item { LoadingPage(Modifier.fillMaxWidth()) }
+        is LoadState.Error -> item {
+            val error = append.error
+            if (error is SearchNeedVerificationBusinessException) {
+                VerificationPrompt(Modifier.fillMaxWidth()) { onVerify(error) }
+            } else {
+                PagingRetry(error) { items.retry() }
+            }
+        }
+        is LoadState.NotLoading -> Unit
+    }
+}
+
+/** [pagingCommonSourceSearch] for a row: its first page's states, then loading more or the stop. */
+fun <T : Any> LazyListScope.pagingCommonSourceSearchHor(
+    items: LazyPagingItems<T>,
+    onVerify: (SearchNeedVerificationBusinessException) -> Unit,
+) {
+    val state = if (items.itemCount == 0) items.loadState.refresh else items.loadState.append
+    val cell = Modifier.width(120.dp).fillMaxHeight()
+    when (state) {
+        is LoadState.Loading -> item { LoadingPage(cell) }
+        is LoadState.Error -> item {
+            val error = state.error
+            if (error is SearchNeedVerificationBusinessException) {
+                VerificationPrompt(cell) { onVerify(error) }
+            } else {
+                PagingRetry(error, cell) { items.retry() }
+            }
+        }
+        is LoadState.NotLoading -> if (items.itemCount == 0 && items.loadState.append.endOfPaginationReached) {
+            item { EmptyPage(cell) }
+        }
+    }
+}
+
+/** A load that stopped with [error]: its message and a retry button. */
+@Composable
+fun PagingRetry(error: Throwable, modifier: Modifier = Modifier.fillMaxWidth(), retry: () -> Unit) {
+    PagingStateColumn(modifier) {
+        Text(error.text(), textAlign = TextAlign.Center, maxLines = 3)
+        TextButton(onClick = retry) { Text(stringResource(R.string.click_to_retry)) }
+    }
+}
+
+/** A source that asks the person to pass its check page before it answers. */
+@Composable
+fun VerificationPrompt(modifier: Modifier, onVerify: () -> Unit) {
+    PagingStateColumn(modifier) {
+        Text(stringResource(R.string.search_verification_human_required), textAlign = TextAlign.Center)
+        TextButton(onClick = onVerify) { Text(stringResource(R.string.search_verification_human_action)) }
+    }
+}
+
+@Composable
+private fun PagingStateColumn(modifier: Modifier, content: @Composable ColumnScope.() -> Unit) {
+    Column(modifier.padding(8.dp), horizontalAlignment = Alignment.CenterHorizontally, content = content)
+}

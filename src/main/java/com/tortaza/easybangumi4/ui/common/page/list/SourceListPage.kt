@@ -1,0 +1,81 @@
+package com.tortaza.easybangumi4.ui.common.page.list
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import androidx.compose.ui.platform.LocalHapticFeedback
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.paging.compose.collectAsLazyPagingItems
+import androidx.paging.compose.itemKey
+import com.tortaza.easybangumi4.LocalNavController
+import com.tortaza.easybangumi4.navigationDetailed
+import com.tortaza.easybangumi4.plugin.api.component.page.SourcePage
+import com.tortaza.easybangumi4.plugin.api.entity.toIdentify
+import com.tortaza.easybangumi4.ui.common.CartoonCardWithCover
+import com.tortaza.easybangumi4.ui.common.FastScrollToTopFab
+import com.tortaza.easybangumi4.ui.common.cover_star.CoverStarViewModel
+import com.tortaza.easybangumi4.ui.common.pagingCommon
+import com.tortaza.easybangumi4.v2.theme.V2Tokens
+
+/** A paged grid of [page]'s covers: a tap opens the title, a long press stars it. */
+@Composable
+fun SourceListPage(page: SourcePage.SingleCartoonPage, key: String) {
+    val viewModel = viewModel(key = "source-list-$key") { SourceListViewModel(page) }
+    val items = viewModel.flow.collectAsLazyPagingItems()
+    val coverStarVm: CoverStarViewModel = viewModel()
+    val starSet = coverStarVm.stateFlow.collectAsState().value.identifySet
+    val navController = LocalNavController.current
+    val haptic = LocalHapticFeedback.current
+    val gridState = rememberLazyGridState()
+    Box(modifier = Modifier.fillMaxSize()) {
+        LazyVerticalGrid(
+            columns = GridCells.Adaptive(100.dp),
+            state = gridState,
+            contentPadding = PaddingValues(8.dp, 8.dp, 8.dp, 88.dp),
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            items(items.itemCount, key = items.itemKey { it.toIdentify() }) { index ->
+                val cover = items[index] ?: return@items
+                Column {
+                    CartoonCardWithCover(
+                        Modifier.fillMaxWidth(),
+                        cover.toIdentify() in starSet,
+                        cover,
+                        { navController.navigationDetailed(it) },
+                        {
+                            coverStarVm.dispatchStar(it)
+                            haptic.performHapticFeedback(HapticFeedbackType.LongPress)
+                        },
+                        true,
+                    )
+                    Text(
+                        cover.title,
+                        modifier = Modifier.padding(top = 4.dp),
+                        color = V2Tokens.textPrimary,
+                        fontSize = 12.sp,
+                        maxLines = 2,
+                        overflow = TextOverflow.Ellipsis,
+                    )
+                }
+            }
+            pagingCommon(items)
+        }
+        FastScrollToTopFab(gridState, 10)
+    }
+}
