@@ -75,7 +75,7 @@ fun ColumnScope.GatherSearchV1CopyV2(viewModel: SearchViewModel) {
 @Composable
 internal fun GatherSearchItemV2(item: GatherSearchViewModel.GatherSearchItem, gatherViewModel: GatherSearchViewModel) {
     val covers = item.flow.collectAsLazyPagingItems()
-    val coverStarVm: CoverStarViewModel = viewModel()
+    val coverStarVm = viewModel { CoverStarViewModel() }
     val starSet = coverStarVm.stateFlow.collectAsState().value.identifySet
     val navController = LocalNavController.current
     val haptic = LocalHapticFeedback.current

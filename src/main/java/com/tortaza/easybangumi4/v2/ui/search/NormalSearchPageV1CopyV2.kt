@@ -60,7 +60,7 @@ fun NormalSearchPageV1CopyV2(visible: Boolean, searchViewModel: SearchViewModel,
     val keyboardController = androidx.compose.ui.platform.LocalSoftwareKeyboardController.current
     val searchRequestState = searchViewModel.searchRequestFlow.collectAsState()
 
-    val coverStarVm: CoverStarViewModel = viewModel()
+    val coverStarVm = viewModel { CoverStarViewModel() }
     val starSet = coverStarVm.stateFlow.collectAsState().value.identifySet
     val coroutineScope = androidx.compose.runtime.rememberCoroutineScope()
 

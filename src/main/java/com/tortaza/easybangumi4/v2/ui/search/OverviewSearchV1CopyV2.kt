@@ -106,7 +106,7 @@ fun ColumnScope.OverviewSearchV1CopyV2(viewModel: SearchViewModel) {
     val selectedPage = pages.getOrNull(selectedIndex)
 
     val navController = LocalNavController.current
-    val coverStarVm: CoverStarViewModel = viewModel()
+    val coverStarVm = viewModel { CoverStarViewModel() }
     val starSet = coverStarVm.stateFlow.collectAsState().value.identifySet
     val onOpen = rememberUpdatedState<(V2OverviewResult) -> Unit> { navController.navigationDetailed(it.cover) }
 

@@ -37,7 +37,7 @@ import com.tortaza.easybangumi4.v2.theme.V2Tokens
 fun SourceListPage(page: SourcePage.SingleCartoonPage, key: String) {
     val viewModel = viewModel(key = "source-list-$key") { SourceListViewModel(page) }
     val items = viewModel.flow.collectAsLazyPagingItems()
-    val coverStarVm: CoverStarViewModel = viewModel()
+    val coverStarVm = viewModel { CoverStarViewModel() }
     val starSet = coverStarVm.stateFlow.collectAsState().value.identifySet
     val navController = LocalNavController.current
     val haptic = LocalHapticFeedback.current
