@@ -9,10 +9,13 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import com.tortaza.easybangumi4.ui.common.composeWith
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import yb.l_2
 
 /**
@@ -27,19 +30,18 @@ fun WebViewUser(
     onPageFinished: (WebView) -> Unit = {},
     onDispose: (WebView) -> Unit = {},
 ) {
-    AndroidView(
-        factory = {
-            webView.apply {
-                settings.javaScriptEnabled = true
-                settings.domStorageEnabled = true
-                webViewClient = object : WebViewClient() {
-                    override fun onPageFinished(view: WebView, url: String?) = onPageFinished(view)
-                }
-                loadUrl(url)
+    LaunchedEffect(webView, url) {
+        // The view is set up on its own (main) thread, whatever thread composes.
+        withContext(Dispatchers.Main) {
+            webView.settings.javaScriptEnabled = true
+            webView.settings.domStorageEnabled = true
+            webView.webViewClient = object : WebViewClient() {
+                override fun onPageFinished(view: WebView, url: String?) = onPageFinished(view)
             }
-        },
-        modifier = Modifier.fillMaxSize(),
-    )
+            webView.loadUrl(url)
+        }
+    }
+    AndroidView(factory = { webView }, modifier = Modifier.fillMaxSize())
     val effect = remember(onDispose, webView) { WebViewContentLambda(l_2 { onDispose(it as WebView) }, webView, 0) }
     DisposableEffect(webView) { effect.invoke(this) as DisposableEffectResult }
 }

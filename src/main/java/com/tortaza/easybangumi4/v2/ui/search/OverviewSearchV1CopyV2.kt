@@ -175,11 +175,11 @@ fun overviewGridContent(
     pinned: ArrayList<V2OverviewResult>,
     scope: LazyGridScope,
 ): Unit? = with(scope) {
-    items(verifications, key = { OverviewResultDispatcher(3).invoke(it) as Any }, span = { OverviewVerificationItemRenderer().invoke(this, it) as GridItemSpan }) {
+    items(verifications, key = { OverviewResultDispatcher(3).invoke(it) as Any }, span = { verificationItemSpan(this, it) }) {
         OverviewVerificationV2(it) { it.retry() }
     }
     if (contentState == OverviewContentState.Content) {
-        item(key = "summary", span = { OverviewResultDispatcher(5).invoke(this) as GridItemSpan }) {
+        item(key = "summary", span = { spanForHeader(this) }) {
             OverviewSourcesV2(keyword, sources)
         }
     }
@@ -187,7 +187,7 @@ fun overviewGridContent(
     val groups = listOf(R.string.search_overview_match_order to pinned, R.string.search_overview_all_results to gridResults)
     for ((title, results) in groups) {
         if (results.isEmpty()) continue
-        item(key = "header-$title", span = { OverviewResultDispatcher(5).invoke(this) as GridItemSpan }) {
+        item(key = "header-$title", span = { spanForHeader(this) }) {
             Text(
                 stringResource(title),
                 modifier = Modifier.padding(top = 4.dp).semantics { OverviewResultDispatcher(9).invoke(this) },
@@ -208,12 +208,12 @@ fun overviewGridContent(
         }
     }
     if (searchPage != null && searchPage.page.itemCount > 0) {
-        item(key = "append", span = { OverviewResultDispatcher(7).invoke(this) as GridItemSpan }) {
+        item(key = "append", span = { spanForAppendState(this) }) {
             OverviewAppendStateV2(searchPage, VerificationRetryHandler(searchPage, gatherViewModel, keyword))
         }
     }
     if (contentState != OverviewContentState.Content) {
-        item(key = "state", span = { OverviewResultDispatcher(8).invoke(this) as GridItemSpan }) {
+        item(key = "state", span = { spanForEmpty(this) }) {
             OverviewContentStateV2(contentState, SearchThunk(searchPage, 0, sources))
         }
     }

@@ -19,6 +19,7 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -36,6 +37,8 @@ import com.tortaza.easybangumi4.v2.theme.V2Theme
 import com.tortaza.easybangumi4.v2.theme.V2Tokens
 import com.tortaza.easybangumi4.v2.ui.component.V2SecondaryHeader
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import yb.l_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -78,13 +81,16 @@ fun WebVerificationHost() {
     val request = pending.firstOrNull() ?: return
     val context = LocalContext.current
     key(request) {
-        val view = remember { WebView(context) }
-        WebVerificationV2(
-            view = view,
-            url = request.param.url,
-            onSuccess = { request.finish(verificationResultOf(it, request.param.url)) },
-            onFailure = { request.finish(null) },
-        )
+        // A WebView belongs to the main thread, whatever thread composes.
+        val view by produceState<WebView?>(null) { value = withContext(Dispatchers.Main) { WebView(context) } }
+        view?.let {
+            WebVerificationV2(
+                view = it,
+                url = request.param.url,
+                onSuccess = { page -> request.finish(verificationResultOf(page, request.param.url)) },
+                onFailure = { request.finish(null) },
+            )
+        }
     }
 }
 
