@@ -124,7 +124,7 @@ class HomeSearchTest {
             onNodeWithContentDescription(text(R.string.search_mode)).performClick()
             settle()
             onNodeWithText(text(R.string.search_mode_by_source)).performClick()
-            await("测试番源")
+            await(text(R.string.long_press_to_star))
             await("Alpha Story")
 
             onNodeWithContentDescription(text(R.string.search_mode)).performClick()
