@@ -105,10 +105,14 @@ class HomeSearchTest {
             await("B 开头")
             onNodeWithText("B 开头").performClick()
             await("Beta Days")
+            // A title opens its playback route in place of the shell.
+            onNodeWithContentDescription("Beta Days").performClick()
+            settle()
+            onNodeWithText("B 开头").assertDoesNotExist()
         }
     }
 
-    /** Jobs 2 and 3: a keyword finds titles in each mode; submitted keywords are kept newest first, reused and cleared. */
+    /** Jobs 2 and 3: a keyword finds titles in each mode; submitted keywords are kept newest first, reused and cleared; a title opens. */
     @Test
     fun searchFindsTitlesInEachModeAndKeepsItsKeywords() {
         install(server.script())
@@ -144,6 +148,12 @@ class HomeSearchTest {
             onNodeWithText(text(R.string.clear)).performClick()
             await(text(R.string.no_history))
             assertEquals(emptyList<String>(), runBlocking { repository.flowSearchHistory().first() })
+
+            search("alpha")
+            await("Alpha Story")
+            onNodeWithContentDescription("Alpha Story").performClick()
+            settle()
+            onNode(hasSetTextAction()).assertDoesNotExist()
         }
     }
 
