@@ -29,7 +29,7 @@ private fun RoutePlaceholder(route: String) {
 fun LegacyMainScreen() = MainV2Shell()
 
 @Composable
-fun LegacyHomeScreen() = RoutePlaceholder("home")
+fun LegacyHomeScreen() = com.tortaza.easybangumi4.v2.ui.home.HomeV2()
 
 @Composable
 fun LegacyStarScreen() = RoutePlaceholder("star")
@@ -68,7 +68,7 @@ fun LegacySourcePushScreen() = RoutePlaceholder(V2Routes.SOURCE_PUSH)
 fun LegacySourceManagerScreen(defIndex: Int) = RoutePlaceholder(V2Routes.SOURCE_MANAGER)
 
 @Composable
-fun LegacySearchScreen(searchKey: String?, sourceKey: String?) = RoutePlaceholder(V2Routes.SEARCH)
+fun LegacySearchScreen(searchKey: String?, sourceKey: String?) = com.tortaza.easybangumi4.v2.ui.search.SearchV2(searchKey, sourceKey)
 
 @Composable
 fun LegacySourceConfigScreen(key: String?) = RoutePlaceholder(V2Routes.SOURCE_CONFIG)
