@@ -3,8 +3,10 @@ package com.tortaza.easybangumi4
 import android.app.Application
 import com.tortaza.easybangumi4.cartoon.CartoonModule
 import com.tortaza.easybangumi4.cartoon.old.OldDataMigration
+import com.tortaza.easybangumi4.case_.CaseModule
 import com.tortaza.easybangumi4.cloudsync.CloudSyncModule
 import com.tortaza.easybangumi4.exo.MediaModule
+import com.tortaza.easybangumi4.plugin.source.SourceModule
 import com.tortaza.easybangumi4.setting.SettingModule
 import com.tortaza.inject.core.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -21,6 +23,8 @@ class APP : Application() {
         instance = this
         SettingModule(this).registerWith(Inject)
         CartoonModule(this).registerWith(Inject)
+        SourceModule(this).registerWith(Inject)
+        CaseModule().registerWith(Inject)
         CloudSyncModule(this).registerWith(Inject)
         MediaModule(this).registerWith(Inject)
         // The older version's library moves into the current tables once, off the main thread.

@@ -17,8 +17,6 @@ import com.tortaza.easybangumi4.cartoon.entity.CartoonInfo
 import com.tortaza.easybangumi4.cartoon.repository.CartoonRepository
 import com.tortaza.easybangumi4.plugin.TestSourceServer
 import com.tortaza.easybangumi4.plugin.source.SourceController
-import com.tortaza.easybangumi4.plugin.source.utils.network.OkhttpHelperImpl
-import com.tortaza.easybangumi4.case_.SourceStateCase
 import com.tortaza.easybangumi4.runApp
 import com.tortaza.easybangumi4.settle
 import com.tortaza.easybangumi4.splash.SplashActivity
@@ -45,18 +43,8 @@ class HomeSearchTest {
 
     private fun text(id: Int) = APP.instance.getString(id)
 
-    /** A fresh source controller for this test's app, registered as the sources module registers its own. */
-    private fun sources(): SourceController {
-        val okhttp = OkhttpHelperImpl(APP.instance)
-        val controller = SourceController(APP.instance, okhttp).also { it.init() }
-        Inject.addSingletonFactory<OkhttpHelperImpl> { okhttp }
-        Inject.addSingletonFactory<SourceController> { controller }
-        Inject.addSingletonFactory<SourceStateCase> { SourceStateCase(controller) }
-        return controller
-    }
-
     private fun install(script: String) = runBlocking {
-        val controller = sources()
+        val controller = Inject.get<SourceController>()
         val source = controller.install(script)
         withTimeout(10_000) { controller.bundle.filterNotNull().first { it.source(source.key) != null } }
     }
