@@ -4,6 +4,8 @@ import androidx.activity.compose.setContent
 import androidx.compose.material3.Text
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SkikoComposeUiTest
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
@@ -55,7 +57,7 @@ class ShellTest {
     fun afterTheOnboardingTheShellShowsItsTabsAndMoreOpensAbout() = runApp(SplashActivity::class.java) {
         passOnboarding()
         for (tab in listOf(R.string.home, R.string.my_anim, R.string.mine_history, R.string.more)) {
-            onNodeWithText(text(tab)).assertExists()
+            onNode(hasText(text(tab)) and isSelectable()).assertExists()
         }
         onNodeWithText(text(R.string.mine_history)).performClick()
         settle()
