@@ -2,6 +2,7 @@ package com.tortaza.easybangumi4.search
 
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SkikoComposeUiTest
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -205,6 +206,31 @@ class HomeSearchTest {
             await(text(R.string.is_empty))
             onNodeWithText(server.url("/site/verify.html")).assertDoesNotExist()
             onNodeWithText(text(R.string.search_verification_human_required)).assertDoesNotExist()
+        }
+    }
+
+    /** Job 4 on play: the play request's verification opens the page from the player's error; finishing it plays. */
+    @Test
+    fun aPlayVerificationOpensThePageAndFinishingItPlays() {
+        install(
+            server.script().replace(
+                "function playInfo(summary, line, episode) {",
+                "function playInfo(summary, line, episode, verified) {\n    if (!verified) verify.need(site() + \"verify.html\");",
+            )
+        )
+        val page = server.url("/site/verify.html")
+        runApp(SplashActivity::class.java) {
+            openSearch()
+            search("alpha")
+            await("Alpha Story")
+            onNodeWithContentDescription("Alpha Story").performClick()
+            await("需要验证：$page")
+            onNode(hasText("需要验证：$page") and hasClickAction()).performClick()
+            await(page)
+            onNodeWithText(text(R.string.search_verification_continue_action)).performClick()
+            settle()
+            onNodeWithText(page).assertDoesNotExist()
+            onNode(hasText("需要验证：$page") and hasClickAction()).assertDoesNotExist()
         }
     }
 }

@@ -59,6 +59,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.tortaza.easy_i18n.R
+import com.tortaza.easybangumi4.plugin.api.component.PlayInfoNeedVerificationBusinessException
 import com.tortaza.easybangumi4.plugin.api.entity.Episode
 import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonPlayViewModel
 import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonPlayingViewModel
@@ -103,7 +104,10 @@ fun VideoControl(
         if (playingState.isError) {
             Column(
                 Modifier.align(Alignment.Center)
-                    .clickable { playingVM.tryRetry() }
+                    .clickable {
+                        val verification = playingState.throwable as? PlayInfoNeedVerificationBusinessException
+                        if (verification != null) onVerificationRequired(playingVM, verification) else playingVM.tryRetry()
+                    }
                     .background(Color(0x99000000), RoundedCornerShape(8.dp))
                     .padding(16.dp),
                 horizontalAlignment = Alignment.CenterHorizontally,
@@ -353,6 +357,12 @@ private fun FloatRow(label: String, selected: Boolean, onClick: () -> Unit) {
 private fun stringResourceOf(id: Int): String = androidx.compose.ui.res.stringResource(id)
 
 // The player actions the handler classes of this file call.
+
+/** The error panel of a source that asks for its verification page: opens it, then plays again. */
+fun onVerificationRequired(playingVM: CartoonPlayingViewModel, exception: PlayInfoNeedVerificationBusinessException): Unit? {
+    playingVM.retryWithVerification(exception)
+    return Unit
+}
 
 fun onPlayingChange(controller: ControlViewModel, playing: Boolean): Unit? {
     controller.onPlayPause(playing)

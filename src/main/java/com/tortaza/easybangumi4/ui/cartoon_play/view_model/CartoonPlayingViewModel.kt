@@ -14,6 +14,7 @@ import com.tortaza.easybangumi4.cartoon.repository.CartoonRepository
 import com.tortaza.easybangumi4.exo.CartoonMediaSourceFactory
 import com.tortaza.easybangumi4.exo.PlayerEngineFactory
 import com.tortaza.easybangumi4.plugin.api.component.PlayInfoNeedVerificationBusinessException
+import com.tortaza.easybangumi4.plugin.api.component.VerificationResult
 import com.tortaza.easybangumi4.plugin.api.entity.CartoonSummary
 import com.tortaza.easybangumi4.plugin.api.entity.PlayerInfo
 import com.tortaza.easybangumi4.plugin.source.SourceController
@@ -26,6 +27,7 @@ import com.tortaza.easybangumi4.ui.cartoon_play.PlayerSleepTimer
 import com.tortaza.easybangumi4.ui.cartoon_play.cartoon_recorded.CartoonRecordedModel
 import com.tortaza.easybangumi4.ui.common.MoeSnackBarData
 import com.tortaza.easybangumi4.ui.common.moeSnackBar
+import com.tortaza.easybangumi4.v2.ui.web.WebVerificationRequests
 import com.tortaza.inject.core.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -167,7 +169,16 @@ class CartoonPlayingViewModel(
         play(state, controlViewModel.currentPosition().takeIf { it > 0 } ?: state.adviceProgress)
     }
 
-    private fun play(state: CartoonPlayViewModel.CartoonPlayState, startMs: Long) {
+    /** Opens the source's verification page; once it is passed, resolves the media again with what it returned. */
+    fun retryWithVerification(exception: PlayInfoNeedVerificationBusinessException) {
+        val state = current ?: return
+        viewModelScope.launch {
+            val verified = WebVerificationRequests.verify(exception.param) ?: return@launch
+            play(state, controlViewModel.currentPosition().takeIf { it > 0 } ?: state.adviceProgress, verified)
+        }
+    }
+
+    private fun play(state: CartoonPlayViewModel.CartoonPlayState, startMs: Long, verification: VerificationResult? = null) {
         resolveJob?.cancel()
         playerController.stop()
         historyResumeNotice.prepare(startMs)
@@ -177,7 +188,9 @@ class CartoonPlayingViewModel(
                 val info = state.cartoonInfo
                 val play = bundleProvider().play(info.source)
                     ?: throw IllegalStateException("番源 ${info.source} 不存在或不支持播放")
-                val playerInfo = play.getPlayInfo(CartoonSummary(info.id, info.source), state.playLine.playLine, state.episode).value()
+                val summary = CartoonSummary(info.id, info.source)
+                val playerInfo = (if (verification == null) play.getPlayInfo(summary, state.playLine.playLine, state.episode)
+                else play.getPlayInfo(summary, state.playLine.playLine, state.episode, verification)).value()
                 playingStateFlow.value = PlayingState(playerInfo = playerInfo)
                 if (settingPreferences.useExternalVideoPlayer.get()) {
                     playCurrentExternal()

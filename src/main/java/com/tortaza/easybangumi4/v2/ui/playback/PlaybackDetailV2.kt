@@ -132,6 +132,7 @@ fun PlaybackDetailV2(id: String, source: String, enterData: CartoonPlayViewModel
         playState = playState,
         playingState = playingState,
     )
+    com.tortaza.easybangumi4.v2.ui.web.WebVerificationHost()
 }
 
 @OptIn(ExperimentalMaterial3Api::class)
