@@ -56,22 +56,22 @@ fun LegacyDlnaScreen(id: String, source: String, enterData: CartoonPlayViewModel
 fun LegacyLocalPlayPlaceholderScreen(uuid: String) = RoutePlaceholder(V2Routes.LOCAL_PLAY)
 
 @Composable
-fun LegacySettingScreen(router: String) = RoutePlaceholder(V2Routes.SETTING)
+fun LegacySettingScreen(router: String) = com.tortaza.easybangumi4.v2.ui.setting.SettingScreenV2(router)
 
 @Composable
 fun LegacyStoryScreen(defIndex: Int) = RoutePlaceholder(V2Routes.STORY)
 
 @Composable
-fun LegacySourcePushScreen() = RoutePlaceholder(V2Routes.SOURCE_PUSH)
+fun LegacySourcePushScreen() = com.tortaza.easybangumi4.v2.ui.source.SourcePushV2()
 
 @Composable
-fun LegacySourceManagerScreen(defIndex: Int) = RoutePlaceholder(V2Routes.SOURCE_MANAGER)
+fun LegacySourceManagerScreen(defIndex: Int) = com.tortaza.easybangumi4.v2.ui.source.SourceManagerV2(defIndex)
 
 @Composable
 fun LegacySearchScreen(searchKey: String?, sourceKey: String?) = com.tortaza.easybangumi4.v2.ui.search.SearchV2(searchKey, sourceKey)
 
 @Composable
-fun LegacySourceConfigScreen(key: String?) = RoutePlaceholder(V2Routes.SOURCE_CONFIG)
+fun LegacySourceConfigScreen(key: String?) = com.tortaza.easybangumi4.v2.ui.source.SourceConfigV2(key ?: "")
 
 @Composable
 fun LegacyTagManageScreen() = com.tortaza.easybangumi4.v2.ui.tags.CartoonTagV2()

@@ -6,6 +6,6 @@ import yb.l_2
 /**
  * Shared one-argument function that ignores its argument and always returns null.
  */
-object NullItemKey : Lambda<Nothing?>(1), l_2 {
+object NullItemKey : Lambda<Any?>(1), l_2 {
     override fun invoke(p1: Any?): Nothing? = null
 }
