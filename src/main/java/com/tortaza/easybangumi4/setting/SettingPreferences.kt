@@ -49,6 +49,9 @@ class SettingPreferences(
     val isThemeDynamic = preferenceStore.getBoolean("is_theme_dynamic", false)
     val padMode = preferenceStore.getEnum("pad_mode", PadMode.AUTO)
 
+    /** Private mode: while on, watching writes no history. */
+    val isInPrivate = preferenceStore.getBoolean("in_private", false)
+
     // Player
     val playbackEngine = preferenceStore.getEnum("playback_engine", PlaybackEngine.EXO_PLAYER)
     val mpvAnime4kPreset = preferenceStore.getEnum("mpv_anime4k_preset", MpvAnime4KPreset.OFF)

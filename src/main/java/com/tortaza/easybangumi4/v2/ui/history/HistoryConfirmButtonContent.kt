@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 
+import com.tortaza.easybangumi4.ui.common.composeWith
 import com.tortaza.easybangumi4.v2.theme.V2Tokens
 
 /**
@@ -18,10 +19,7 @@ internal class HistoryConfirmButtonContent(
             composer.skipToGroupEnd()
             return
         }
-        // The label takes the error colour from V2Tokens, read through this composer.
-        Text(
-            confirmLabel, null, V2Tokens.getError(composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0,
-            false, 0, 0, null, null, composer, 0, 0, 131066,
-        )
+        // The label takes the error colour from V2Tokens.
+        composeWith(composer, 0) { Text(confirmLabel, color = V2Tokens.error) }
     }
 }

@@ -1,6 +1,6 @@
 package com.tortaza.easybangumi4.v2.ui.history;
 
-import androidx.compose.material3.g4_2;
+import androidx.compose.material3.TopAppBarScrollBehavior;
 import androidx.compose.runtime.Composer;
 
 import com.tortaza.easybangumi4.ui.main.history.HistoryViewModel;
@@ -16,14 +16,14 @@ public final class HistoryContentLambda implements p {
     // selects which lambda body invoke() runs
     public final int kind;
     public final HistoryViewModel.HistoryState state;
-    public final g4_2 headerScroll;
+    public final TopAppBarScrollBehavior headerScroll;
     public final l_2 onSelect;
     public final l_2 onDelete;
     public final l_2 onOpen;
     public final l_2 onClear;
     public final int index;
 
-    public HistoryContentLambda(HistoryViewModel.HistoryState state, g4_2 headerScroll, l_2 onSelect, l_2 onDelete, l_2 onOpen, l_2 onClear, int index, int kind) {
+    public HistoryContentLambda(HistoryViewModel.HistoryState state, TopAppBarScrollBehavior headerScroll, l_2 onSelect, l_2 onDelete, l_2 onOpen, l_2 onClear, int index, int kind) {
         this.kind = kind;
         this.state = state;
         this.headerScroll = headerScroll;

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 
 import com.tortaza.easybangumi4.cartoon.entity.CartoonInfo
+import com.tortaza.easybangumi4.ui.common.composeWith
 import com.tortaza.easybangumi4.ui.main.history.HistoryViewModel
 
 import kotlin.jvm.internal.Lambda
@@ -90,7 +91,7 @@ override operator fun invoke(scope: LazyItemScope, index: Int, composer: Compose
 
         // The three actions come from their own groups, so a change in one input rebuilds only the
         // action that uses it.
-        HistoryItemV2(info, selected, selectionEmpty, onClick, onLongClick, onDelete, composer, 0)
+        composeWith(composer, 0) { HistoryItemV2(info, selected, selectionEmpty, onClick, onLongClick, onDelete) }
         composer.endReplaceGroup()
     }
 }

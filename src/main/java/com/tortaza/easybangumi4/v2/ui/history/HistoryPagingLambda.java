@@ -1,9 +1,10 @@
 package com.tortaza.easybangumi4.v2.ui.history;
 
-import androidx.compose.foundation.lazy.m_2;
-import androidx.compose.runtime.z0_2;
-import androidx.navigation.x;
-import androidx.paging.compose.b_2;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
+import androidx.paging.compose.LazyPagingItems;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
 
 import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonPlayViewModel;
 import com.tortaza.easybangumi4.ui.common.cover_star.CoverStarViewModel;
@@ -27,7 +28,7 @@ public final class HistoryPagingLambda implements l_2 {
     public final int kind;
     /**
      * What each field holds depends on kind. For kind 1, navigator holds the play state, coverStar
-     * a p, and viewModel and state each a z0_2. For kind 2, callback holds a Set.
+     * a p, and viewModel and state each a MutableState. For kind 2, callback holds a Set.
      */
     public final Object content;
     public final Object callback;
@@ -36,7 +37,7 @@ public final class HistoryPagingLambda implements l_2 {
     public final Object state;
     public final Object viewModel;
 
-    public HistoryPagingLambda(HistoryViewModel.HistoryState content, l_2 callback, l_2 navigator, l0.a_2 state, l_2 coverStar, l_2 viewModel) {
+    public HistoryPagingLambda(HistoryViewModel.HistoryState content, l_2 callback, l_2 navigator, HapticFeedback state, l_2 coverStar, l_2 viewModel) {
         this.kind = 0;
         this.content = content;
         this.callback = callback;
@@ -50,7 +51,7 @@ public final class HistoryPagingLambda implements l_2 {
      * With this constructor, the argument to invoke must be a non-null Integer that episodeAt
      * receives, or unboxing throws.
      */
-    public HistoryPagingLambda(List content, CartoonPlayViewModel.CartoonPlayState navigator, l_2 callback, p coverStar, z0_2 viewModel, z0_2 state) {
+    public HistoryPagingLambda(List content, CartoonPlayViewModel.CartoonPlayState navigator, l_2 callback, p coverStar, MutableState viewModel, MutableState state) {
         this.kind = 1;
         this.content = content;
         this.navigator = navigator;
@@ -60,7 +61,7 @@ public final class HistoryPagingLambda implements l_2 {
         this.state = state;
     }
 
-    public HistoryPagingLambda(b_2 content, Set callback, x navigator, CoverStarViewModel coverStar, l0.a_2 state, NormalSearchViewModel viewModel) {
+    public HistoryPagingLambda(LazyPagingItems content, Set callback, NavHostController navigator, CoverStarViewModel coverStar, HapticFeedback state, NormalSearchViewModel viewModel) {
         this.kind = 2;
         this.content = content;
         this.callback = callback;
@@ -76,11 +77,11 @@ public final class HistoryPagingLambda implements l_2 {
             case 0:
                 // For kinds 0 and 2 the argument must be an m_2, or the cast throws
                 // ClassCastException.
-                return HistoryV2Kt.historyListItems((HistoryViewModel.HistoryState) content, (l_2) callback, (l_2) navigator, (l0.a_2) state, (l_2) coverStar, (l_2) viewModel, (m_2) obj);
+                return HistoryV2Kt.historyListItems((HistoryViewModel.HistoryState) content, (l_2) callback, (l_2) navigator, (HapticFeedback) state, (l_2) coverStar, (l_2) viewModel, (LazyListScope) obj);
             case 1:
-                return PlaybackDetailV2Kt.episodeAt((List) content, (CartoonPlayViewModel.CartoonPlayState) navigator, (l_2) callback, (p) coverStar, (z0_2) viewModel, (z0_2) state, (Integer) obj);
+                return PlaybackDetailV2Kt.episodeAt((List) content, (CartoonPlayViewModel.CartoonPlayState) navigator, (l_2) callback, (p) coverStar, (MutableState) viewModel, (MutableState) state, (Integer) obj);
             default:
-                return NormalSearchPageV1CopyV2Kt.buildSearchResultItems((b_2) content, (Set) callback, (x) navigator, (CoverStarViewModel) coverStar, (l0.a_2) state, (NormalSearchViewModel) viewModel, (m_2) obj);
+                return NormalSearchPageV1CopyV2Kt.buildSearchResultItems((LazyPagingItems) content, (Set) callback, (NavHostController) navigator, (CoverStarViewModel) coverStar, (HapticFeedback) state, (NormalSearchViewModel) viewModel, (LazyListScope) obj);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.tortaza.easybangumi4.v2.ui.history
 
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composer
+import com.tortaza.easybangumi4.ui.common.composeWith
 
 /**
  * Trailing content for the search field: a clear button while text is present.
@@ -30,11 +31,9 @@ override operator fun invoke(composer: Composer, changed: Int): Unit {
                 @Suppress("UNCHECKED_CAST")
                 val onClear = clearValue as () -> Unit
                 composer.endReplaceGroup()
-                IconButton(
-                    onClear, null, false, null, null,
-                    `ComposableSingletons$HistoryV2Kt`.INSTANCE.`getLambda_5$app_compatRelease`(),
-                    composer, 196608, 30,
-                )
+                composeWith(composer, 0) {
+                    IconButton(onClear, content = `ComposableSingletons$HistoryV2Kt`.lambda_5)
+                }
             }
         }
     }

@@ -15,13 +15,13 @@ public final class HistoryStarLambda implements p {
     // selects which lambda body invoke() runs
     public final int kind;
     public final String keyword;
-    public final androidx.compose.ui.focus.p focusRequester;
+    public final androidx.compose.ui.focus.FocusRequester focusRequester;
     public final l_2 onStarChange;
     public final l_2 onCoverClick;
     public final yb.a_2 onDismiss;
     public final int changed;
 
-    public HistoryStarLambda(String keyword, androidx.compose.ui.focus.p focusRequester, l_2 onStarChange, l_2 onCoverClick, yb.a_2 onDismiss, int changed, int kind) {
+    public HistoryStarLambda(String keyword, androidx.compose.ui.focus.FocusRequester focusRequester, l_2 onStarChange, l_2 onCoverClick, yb.a_2 onDismiss, int changed, int kind) {
         this.keyword = keyword;
         this.focusRequester = focusRequester;
         this.onStarChange = onStarChange;

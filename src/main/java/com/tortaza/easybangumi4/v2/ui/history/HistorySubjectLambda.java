@@ -22,7 +22,7 @@ public final class HistorySubjectLambda implements yb.a_2 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return HistoryV2Kt$HistorySearchHeaderV2$1$2.clearText((l_2) subject);
+                return HistoryV2Kt.clearText((l_2) subject);
             default:
                 return HistoryV2Kt.describeCartoon((CartoonInfo) subject);
         }

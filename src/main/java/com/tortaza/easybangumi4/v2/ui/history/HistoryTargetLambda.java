@@ -1,6 +1,6 @@
 package com.tortaza.easybangumi4.v2.ui.history;
 
-import androidx.navigation.x;
+import androidx.navigation.NavHostController;
 
 import com.tortaza.easybangumi4.cartoon.entity.CartoonInfo;
 import com.tortaza.easybangumi4.ui.main.history.HistoryViewModel;
@@ -8,7 +8,7 @@ import com.tortaza.easybangumi4.ui.main.history.HistoryViewModel;
 import yb.l_2;
 
 /**
- * The type of target depends on kind: kind 0 needs an x to open playback, and any other kind needs
+ * The type of target depends on kind: kind 0 needs a NavHostController to open playback, and any other kind needs
  * a HistoryViewModel to delete from. The argument must be a CartoonInfo.
  */
 public final class HistoryTargetLambda implements l_2 {
@@ -25,7 +25,7 @@ public final class HistoryTargetLambda implements l_2 {
     public final Object invoke(Object info) {
         switch (kind) {
             case 0:
-                return HistoryV2Kt.openCartoonPlay((x) target, (CartoonInfo) info);
+                return HistoryV2Kt.openCartoonPlay((NavHostController) target, (CartoonInfo) info);
             default:
                 return HistoryV2Kt.deleteHistory((HistoryViewModel) target, (CartoonInfo) info);
         }

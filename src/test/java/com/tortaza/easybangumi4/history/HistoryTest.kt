@@ -1,0 +1,144 @@
+package com.tortaza.easybangumi4.history
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.SkikoComposeUiTest
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.longClick
+import com.tortaza.easy_i18n.R
+import com.tortaza.easybangumi4.APP
+import com.tortaza.easybangumi4.cartoon.entity.CartoonInfo
+import com.tortaza.easybangumi4.cartoon.repository.CartoonRepository
+import com.tortaza.easybangumi4.runApp
+import com.tortaza.easybangumi4.settle
+import com.tortaza.easybangumi4.setting.SettingPreferences
+import com.tortaza.easybangumi4.v2.ui.history.HistoryV2
+import com.tortaza.inject.core.Inject
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+class HistoryHostActivity : ComponentActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent { HistoryV2() }
+    }
+}
+
+@OptIn(ExperimentalTestApi::class)
+@RunWith(RobolectricTestRunner::class)
+class HistoryTest {
+
+    private val repository get() = Inject.get<CartoonRepository>()
+
+    private fun text(id: Int) = APP.instance.getString(id)
+
+    private fun watched(id: String, name: String, time: Long) =
+        CartoonInfo(id = id, source = "src", name = name, lastHistoryTime = time, lastEpisodeLabel = "EP $id")
+
+    private fun historyNames() = runBlocking { repository.flowAllHistory().first().map { it.name } }
+
+    private fun openHistory(block: suspend SkikoComposeUiTest.() -> Unit) = runApp(HistoryHostActivity::class.java) {
+        waitUntil(timeoutMillis = 5000) { settle(); onAllNodesWithText(text(R.string.loading)).fetchSemanticsNodes().isEmpty() }
+        block()
+    }
+
+    /** Waits until the repository holds [names] as its history, newest first, and the page no longer shows [gone]. */
+    private fun SkikoComposeUiTest.awaitHistory(names: List<String>, vararg gone: String) {
+        waitUntil(timeoutMillis = 5000) {
+            settle()
+            historyNames() == names && gone.all { onAllNodesWithText(it).fetchSemanticsNodes().isEmpty() }
+        }
+    }
+
+    /** The button of the open dialog that shows [label] (its title may show the same word). */
+    private fun SkikoComposeUiTest.dialogButton(label: String) = onNode(hasText(label) and hasClickAction())
+
+    @Test
+    fun emptyHistoryShowsTheEmptyPage() = openHistory {
+        onNodeWithText(text(R.string.no_history)).assertExists()
+    }
+
+    @Test
+    fun searchDeleteOneWithConfirmThenCancelAndConfirmClearAll() {
+        runBlocking { repository.modify(listOf(watched("a", "Alpha", 1000), watched("b", "Beta", 3000), watched("c", "Gamma", 2000))) }
+        openHistory {
+            onNodeWithText("Beta").assertExists()
+            onNodeWithText("EP a", substring = true).assertExists()
+
+            onNodeWithContentDescription(text(R.string.search)).performClick()
+            settle()
+            onNode(hasSetTextAction()).performTextInput("al")
+            onNode(hasSetTextAction()).performImeAction()
+            settle()
+            onNodeWithText("Alpha").assertExists()
+            onNodeWithText("Beta").assertDoesNotExist()
+            onNodeWithContentDescription(text(R.string.clear)).performClick()
+            settle()
+            onNodeWithText("Beta").assertExists()
+            onNodeWithContentDescription(text(R.string.back)).performClick()
+            settle()
+
+            // Rows are newest first: the first delete button is Beta's.
+            onAllNodesWithContentDescription(text(R.string.delete))[0].performClick()
+            settle()
+            onNodeWithText(text(R.string.delete_confirmation)).assertExists()
+            dialogButton(text(R.string.delete)).performClick()
+            awaitHistory(listOf("Gamma", "Alpha"), "Beta")
+
+            onNodeWithContentDescription(text(R.string.clear)).performClick()
+            settle()
+            onNodeWithText("\u53d6\u6d88").performClick()
+            settle()
+            onNodeWithText(text(R.string.clear_confirmation)).assertDoesNotExist()
+            assertEquals(listOf("Gamma", "Alpha"), historyNames())
+
+            onNodeWithContentDescription(text(R.string.clear)).performClick()
+            settle()
+            dialogButton(text(R.string.clear)).performClick()
+            awaitHistory(emptyList(), "Gamma", "Alpha")
+            onNodeWithText(text(R.string.no_history)).assertExists()
+        }
+    }
+
+    @Test
+    fun longPressSelectsThenInvertAndDeleteTheSelection() {
+        runBlocking { repository.modify(listOf(watched("a", "Alpha", 1000), watched("b", "Beta", 3000), watched("c", "Gamma", 2000))) }
+        openHistory {
+            onNodeWithText("Gamma").performTouchInput { longClick() }
+            settle()
+            onNodeWithText("\u53cd\u9009").performClick()
+            settle()
+            // A tap while selecting toggles the row.
+            onNodeWithText("Alpha").performClick()
+            settle()
+            onNodeWithContentDescription(text(R.string.delete)).performClick()
+            settle()
+            dialogButton(text(R.string.delete)).performClick()
+            awaitHistory(listOf("Gamma", "Alpha"))
+        }
+    }
+
+    @Test
+    fun privateModeShowsTheNotice() {
+        Inject.get<SettingPreferences>().isInPrivate.set(true)
+        openHistory {
+            onNodeWithText(text(R.string.now_in_private)).assertExists()
+        }
+    }
+}
