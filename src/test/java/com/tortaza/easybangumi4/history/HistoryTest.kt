@@ -3,6 +3,9 @@ package com.tortaza.easybangumi4.history
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.navigation.compose.rememberNavController
+import com.tortaza.easybangumi4.LocalNavController
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SkikoComposeUiTest
 import androidx.compose.ui.test.hasClickAction
@@ -36,7 +39,7 @@ import org.robolectric.RobolectricTestRunner
 class HistoryHostActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContent { HistoryV2() }
+        setContent { CompositionLocalProvider(LocalNavController provides rememberNavController()) { HistoryV2() } }
     }
 }
 
@@ -136,7 +139,7 @@ class HistoryTest {
 
     @Test
     fun privateModeShowsTheNotice() {
-        Inject.get<SettingPreferences>().isInPrivate.set(true)
+        Inject.get<SettingPreferences>().inPrivate.set(true)
         openHistory {
             onNodeWithText(text(R.string.now_in_private)).assertExists()
         }

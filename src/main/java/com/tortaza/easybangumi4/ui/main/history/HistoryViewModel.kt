@@ -63,7 +63,7 @@ class HistoryViewModel : ViewModel() {
             }
         }
         viewModelScope.launch {
-            settingPreferences.isInPrivate.flow().collect { inPrivate ->
+            settingPreferences.inPrivate.flow().collect { inPrivate ->
                 _state.update { it.copy(isInPrivate = inPrivate) }
             }
         }

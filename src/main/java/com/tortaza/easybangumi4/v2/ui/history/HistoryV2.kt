@@ -56,6 +56,7 @@ import com.tortaza.easy_i18n.R
 import com.tortaza.easybangumi4.LocalNavController
 import com.tortaza.easybangumi4.cartoon.entity.CartoonInfo
 import com.tortaza.easybangumi4.navigationDetailed
+import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonPlayViewModel
 import com.tortaza.easybangumi4.ui.common.EmptyPage
 import com.tortaza.easybangumi4.ui.common.LoadingPage
 import com.tortaza.easybangumi4.ui.common.OkImage
@@ -358,7 +359,20 @@ fun cartoonKey(cartoonInfo: CartoonInfo): Any = "${cartoonInfo.source}|${cartoon
 
 /** Opens the title's playback route at the episode last watched. */
 fun openCartoonPlay(navController: NavHostController, cartoonInfo: CartoonInfo): Unit? {
-    navController.navigationDetailed(cartoonInfo)
+    navController.navigationDetailed(
+        cartoonInfo.id,
+        cartoonInfo.source,
+        CartoonPlayViewModel.EnterData(
+            cartoonInfo.lastLineId,
+            cartoonInfo.lastLineLabel,
+            cartoonInfo.lastLinesIndex,
+            cartoonInfo.lastEpisodeId,
+            cartoonInfo.lastEpisodeLabel,
+            cartoonInfo.lastEpisodeOrder,
+            cartoonInfo.lastEpisodeIndex,
+            cartoonInfo.lastProcessTime,
+        ),
+    )
     return Unit
 }
 
