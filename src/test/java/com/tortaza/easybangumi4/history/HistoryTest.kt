@@ -3,9 +3,19 @@ package com.tortaza.easybangumi4.history
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.material3.Text
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.savedstate.read
 import com.tortaza.easybangumi4.LocalNavController
+import com.tortaza.easybangumi4.navigation.decodePlaybackDetailRouteArguments
+import com.tortaza.easybangumi4.splash.SplashActivity
+import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonPlayViewModel
+import com.tortaza.easybangumi4.v2.navigation.V2Routes
+import com.tortaza.easybangumi4.v2.navigation.toPlaybackEnterDataOrNull
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SkikoComposeUiTest
 import androidx.compose.ui.test.hasClickAction
@@ -36,10 +46,26 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
+/** History beside a playback route that only shows the arguments it was opened with. */
 class HistoryHostActivity : ComponentActivity() {
+    lateinit var opened: Triple<String, String, CartoonPlayViewModel.EnterData?>
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContent { CompositionLocalProvider(LocalNavController provides rememberNavController()) { HistoryV2() } }
+        setContent {
+            val nav: NavHostController = rememberNavController()
+            CompositionLocalProvider(LocalNavController provides nav) {
+                NavHost(nav, V2Routes.HISTORY) {
+                    composable(V2Routes.HISTORY) { HistoryV2() }
+                    composable(V2Routes.PLAYBACK_DETAIL) { entry ->
+                        val args = entry.arguments!!.read { listOf("id", "source", "enter_data").map { getString(it) } }
+                        val route = decodePlaybackDetailRouteArguments(args[0], args[1], args[2])
+                        opened = Triple(route.id, route.source, route.enterDataJson.toPlaybackEnterDataOrNull())
+                        Text("playback")
+                    }
+                }
+            }
+        }
     }
 }
 
@@ -56,7 +82,13 @@ class HistoryTest {
 
     private fun historyNames() = runBlocking { repository.flowAllHistory().first().map { it.name } }
 
-    private fun openHistory(block: suspend SkikoComposeUiTest.() -> Unit) = runApp(HistoryHostActivity::class.java) {
+    /** Starts the app, passes the onboarding and opens the history tab. */
+    private fun openHistory(block: suspend SkikoComposeUiTest.() -> Unit) = runApp(SplashActivity::class.java) {
+        onNodeWithText(text(R.string.next)).performClick()
+        settle()
+        onNodeWithText(text(R.string.confirm)).performClick()
+        settle()
+        onNodeWithText(text(R.string.mine_history)).performClick()
         waitUntil(timeoutMillis = 5000) { settle(); onAllNodesWithText(text(R.string.loading)).fetchSemanticsNodes().isEmpty() }
         block()
     }
@@ -134,6 +166,22 @@ class HistoryTest {
             settle()
             dialogButton(text(R.string.delete)).performClick()
             awaitHistory(listOf("Gamma", "Alpha"))
+        }
+    }
+
+    @Test
+    fun tappingARowOpensItsPlaybackRouteAtTheEpisodeLastWatched() {
+        val watched = watched("a", "Alpha", 1000).copy(lastLineId = "line1", lastEpisodeId = "ep/3", lastEpisodeIndex = 2, lastProcessTime = 90_000L)
+        runBlocking { repository.modify(listOf(watched)) }
+        runApp(HistoryHostActivity::class.java) { activity ->
+            waitUntil(timeoutMillis = 5000) { settle(); onAllNodesWithText("Alpha").fetchSemanticsNodes().isNotEmpty() }
+            onNodeWithText("Alpha").performClick()
+            settle()
+            onNodeWithText("playback").assertExists()
+            val (id, source, enterData) = activity.opened
+            assertEquals("a" to "src", id to source)
+            assertEquals(listOf("line1", "ep/3", "EP a", 2, 90_000L),
+                enterData!!.run { listOf(playLineId, episodeId, episodeLabel, episodeIndex, adviceProgress) })
         }
     }
 

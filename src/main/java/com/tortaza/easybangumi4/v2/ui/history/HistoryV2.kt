@@ -75,7 +75,7 @@ private val singletons get() = `ComposableSingletons$HistoryV2Kt`
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun HistoryV2() {
-    val historyViewModel: HistoryViewModel = viewModel()
+    val historyViewModel: HistoryViewModel = viewModel { HistoryViewModel() }
     val state by historyViewModel.state.collectAsState()
     val navController = LocalNavController.current
     val scrollBehavior = TopAppBarDefaults.pinnedScrollBehavior()
