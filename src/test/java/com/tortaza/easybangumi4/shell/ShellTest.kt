@@ -61,7 +61,7 @@ class ShellTest {
         }
         onNodeWithText(text(R.string.mine_history)).performClick()
         settle()
-        onNodeWithText(V2Routes.HISTORY).assertExists()
+        onNodeWithText(text(R.string.no_history)).assertExists()
 
         onNodeWithText(text(R.string.more)).performClick()
         settle()

@@ -35,7 +35,7 @@ fun LegacyHomeScreen() = com.tortaza.easybangumi4.v2.ui.home.HomeV2()
 fun LegacyStarScreen() = com.tortaza.easybangumi4.v2.ui.star.StarV2()
 
 @Composable
-fun LegacyHistoryScreen() = RoutePlaceholder(V2Routes.HISTORY)
+fun LegacyHistoryScreen() = com.tortaza.easybangumi4.v2.ui.history.HistoryV2()
 
 @Composable
 fun LegacyMoreScreen() = MoreV2()
