@@ -60,6 +60,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.tortaza.easy_i18n.R
 import com.tortaza.easybangumi4.plugin.api.entity.Episode
+import com.tortaza.easybangumi4.v2.ui.playback.CartoonPlayingFunction0Switch
 import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonPlayViewModel
 import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonPlayingViewModel
 import com.tortaza.easybangumi4.ui.cartoon_play.view_model.DetailedViewModel
@@ -103,7 +104,7 @@ fun VideoControl(
         if (playingState.isError) {
             Column(
                 Modifier.align(Alignment.Center)
-                    .clickable { playingVM.tryRetry() }
+                    .clickable { CartoonPlayingFunction0Switch(playingVM, 7).invoke() }
                     .background(Color(0x99000000), RoundedCornerShape(8.dp))
                     .padding(16.dp),
                 horizontalAlignment = Alignment.CenterHorizontally,
@@ -198,7 +199,7 @@ private fun VideoBottomBar(
                 Icon(if (playing) Icons.Filled.Pause else Icons.Filled.PlayArrow, if (playing) "暂停" else "播放", tint = Color.White)
             }
             if (playVM.nextEpisode() != null) {
-                IconButton(onClick = { playingVM.tryNext() }) {
+                IconButton(onClick = { CartoonPlayingFunction0Switch(playingVM, 4).invoke() }) {
                     Icon(Icons.Filled.SkipNext, stringResourceOf(R.string.next), tint = Color.White)
                 }
             }
@@ -253,7 +254,7 @@ fun VideoFloat(
                     Row(
                         Modifier.fillMaxWidth().clickable {
                             showSpeed.value = false
-                            playingVM.isCustomSpeedDialog.value = true
+                            CartoonPlayingFunction0Switch(playingVM, 6).invoke()
                         }.padding(16.dp, 12.dp),
                         verticalAlignment = Alignment.CenterVertically,
                     ) {

@@ -16,21 +16,21 @@ public final class CartoonPlayingFunction0Switch implements a_2 {
         // silently.
         switch (kind) {
             case 0:
-                return PlaybackDetailV2Kt$PlaybackDetailV2$6.clearRecording(model);
+                return PlaybackDetailV2Kt.clearRecording(model);
             case 1:
-                return PlaybackDetailV2Kt$PlaybackDetailV2Content$13.dismissCustomSpeedDialog(model);
+                return PlaybackDetailV2Kt.dismissCustomSpeedDialog(model);
             case 2:
-                return PlaybackDetailV2Kt$PlaybackDetailV2Content$13$3.invoke$lambda$0(model);
+                return PlaybackDetailV2Kt.onCustomSpeedCancel(model);
             case 3:
-                return PlaybackDetailV2Kt$PlaybackDetailV2Content$8.onPlayPauseClick(model);
+                return PlaybackDetailV2Kt.onPlayPauseClick(model);
             case 4:
-                return PlaybackDetailV2Kt$PlaybackDetailV2Content$8.onNextEpisodeClick(model);
+                return PlaybackDetailV2Kt.onNextEpisodeClick(model);
             case 5:
-                return PlaybackDetailV2Kt$PlaybackDetailV2Content$8.onFullScreenClick(model);
+                return PlaybackDetailV2Kt.onFullScreenClick(model);
             case 6:
-                return PlaybackDetailV2Kt$PlaybackDetailV2Content$8.onSpeedClick(model);
+                return PlaybackDetailV2Kt.onSpeedClick(model);
             case 7:
-                return PlaybackDetailV2Kt$PlaybackDetailV2Content$8.onRetryClick(model);
+                return PlaybackDetailV2Kt.onRetryClick(model);
             default:
                 return PlaybackDetailV2Kt.onRetryPlaying(model);
         }

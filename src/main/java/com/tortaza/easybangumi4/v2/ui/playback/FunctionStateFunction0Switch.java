@@ -1,13 +1,13 @@
 package com.tortaza.easybangumi4.v2.ui.playback;
 
-import androidx.compose.runtime.z0_2;
+import androidx.compose.runtime.MutableState;
 
 import yb.a_2;
 
 // Merged lambda: kind selects which body runs with the captured callback and state.
 public final class FunctionStateFunction0Switch implements a_2 {
     public final a_2 function;
-    public final z0_2 state;
+    public final MutableState state;
     public final int kind;
 
     @Override
@@ -27,7 +27,7 @@ public final class FunctionStateFunction0Switch implements a_2 {
     }
 
 
-    public FunctionStateFunction0Switch(a_2 callback, z0_2 mutableState, int i) {
+    public FunctionStateFunction0Switch(a_2 callback, MutableState mutableState, int i) {
         this.kind = i;
         this.function = callback;
         this.state = mutableState;

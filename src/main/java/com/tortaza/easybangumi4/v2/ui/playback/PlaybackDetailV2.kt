@@ -246,14 +246,11 @@ internal fun PlaybackDetailV2Content(
                     downloadSelection.value = null
                     showEpisodeSheet.value = false
                 },
-                onDismiss = {
-                    showEpisodeSheet.value = false
-                    downloadSelection.value = null
-                },
+                onDismiss = { FunctionStateFunction0Switch(yb.a_2 { downloadSelection.value = null }, showEpisodeSheet, 0).invoke() },
             )
         }
         if (showSortSheet.value) {
-            ModalBottomSheet(onDismissRequest = { showSortSheet.value = false }) {
+            ModalBottomSheet(onDismissRequest = { FunctionStateFunction0Switch(yb.a_2 { Unit }, showSortSheet, 1).invoke() }) {
                 val label = sortState.sortList.find { it.id == sortState.current }?.label ?: "默认"
                 EpisodeSortSheetContent(label, sortState) { key, isReverse -> detailedVM.setCartoonSort(key, isReverse, info) }
             }
@@ -262,7 +259,7 @@ internal fun PlaybackDetailV2Content(
             PlaybackLineBottomSheetV2(lines, selectedLineIndex, onSelect = {
                 playVM.selectLine(lines, it)
                 showLineSheet.value = false
-            }, onDismiss = { showLineSheet.value = false })
+            }, onDismiss = { FunctionStateFunction0Switch(yb.a_2 { Unit }, showLineSheet, 2).invoke() })
         }
         if (showMoreActions.value) {
             ModalBottomSheet(onDismissRequest = { showMoreActions.value = false }) {
@@ -317,7 +314,7 @@ internal fun PlaybackDetailV2Content(
     CartoonRecordedHost(
         controlVM = controlVM,
         playerRecordedModel = playingVM.showRecording.value,
-        onClear = { playingVM.showRecording.value = null },
+        onClear = { CartoonPlayingFunction0Switch(playingVM, 0).invoke() },
     )
 }
 
@@ -757,7 +754,7 @@ private fun MoreActionRow(label: String, onClick: () -> Unit) {
 private fun CustomSpeedDialog(playingVM: CartoonPlayingViewModel) {
     val text = remember { mutableStateOf(playingVM.customSpeed.value?.let { speedLabel(it).removeSuffix("X") }.orEmpty()) }
     AlertDialog(
-        onDismissRequest = { playingVM.isCustomSpeedDialog.value = false },
+        onDismissRequest = { CartoonPlayingFunction0Switch(playingVM, 1).invoke() },
         confirmButton = {
             TextButton(onClick = { CartoonPlayingStateFunction0Switch(playingVM, text, 0).invoke() }) { Text("确定") }
         },
@@ -791,3 +788,66 @@ fun onSpeedReset(model: CartoonPlayingViewModel, state: MutableState<String>): U
 }
 
 private const val MAX_CUSTOM_SPEED = 8f
+
+/** The clip recorder closes. */
+fun clearRecording(model: CartoonPlayingViewModel): Unit? {
+    model.showRecording.value = null
+    return Unit
+}
+
+/** The custom speed dialog closes without a change. */
+fun dismissCustomSpeedDialog(model: CartoonPlayingViewModel): Unit? {
+    model.isCustomSpeedDialog.value = false
+    return Unit
+}
+
+/** The custom speed dialog's cancel. */
+fun onCustomSpeedCancel(model: CartoonPlayingViewModel): Unit? = dismissCustomSpeedDialog(model)
+
+fun onPlayPauseClick(model: CartoonPlayingViewModel): Unit? {
+    model.controlViewModel.onPlayPause(!model.controlViewModel.playWhenReady)
+    return Unit
+}
+
+fun onNextEpisodeClick(model: CartoonPlayingViewModel): Unit? {
+    model.tryNext()
+    return Unit
+}
+
+fun onFullScreenClick(model: CartoonPlayingViewModel): Unit? {
+    model.controlViewModel.onFullScreen(!model.controlViewModel.isFullScreen())
+    return Unit
+}
+
+/** The speed panel's custom speed: opens its dialog. */
+fun onSpeedClick(model: CartoonPlayingViewModel): Unit? {
+    model.isCustomSpeedDialog.value = true
+    return Unit
+}
+
+fun onRetryClick(model: CartoonPlayingViewModel): Unit? {
+    model.tryRetry()
+    return Unit
+}
+
+fun onRetryPlaying(model: CartoonPlayingViewModel): Unit? = onRetryClick(model)
+
+/** A sheet shown while [state] holds true closes; [function] runs what its closing also does. */
+private fun dismissSheet(function: yb.a_2, state: MutableState<Boolean>): Unit? {
+    state.value = false
+    function.invoke()
+    return Unit
+}
+
+fun onEpisodeSheetDismiss(function: yb.a_2, state: MutableState<Boolean>) = dismissSheet(function, state)
+
+fun onSortSheetDismiss(function: yb.a_2, state: MutableState<Boolean>) = dismissSheet(function, state)
+
+fun onLineSheetDismiss(function: yb.a_2, state: MutableState<Boolean>) = dismissSheet(function, state)
+
+/** The download choice closes: its selection [state] empties. */
+fun onDownloadSheetDismiss(function: yb.a_2, state: MutableState<DownloadEpisodeSelection?>): Unit? {
+    state.value = null
+    function.invoke()
+    return Unit
+}
