@@ -32,7 +32,7 @@ fun LegacyMainScreen() = MainV2Shell()
 fun LegacyHomeScreen() = RoutePlaceholder("home")
 
 @Composable
-fun LegacyStarScreen() = RoutePlaceholder("star")
+fun LegacyStarScreen() = com.tortaza.easybangumi4.v2.ui.star.StarV2()
 
 @Composable
 fun LegacyHistoryScreen() = RoutePlaceholder(V2Routes.HISTORY)
@@ -56,25 +56,25 @@ fun LegacyDlnaScreen(id: String, source: String, enterData: CartoonPlayViewModel
 fun LegacyLocalPlayPlaceholderScreen(uuid: String) = RoutePlaceholder(V2Routes.LOCAL_PLAY)
 
 @Composable
-fun LegacySettingScreen(router: String) = RoutePlaceholder(V2Routes.SETTING)
+fun LegacySettingScreen(router: String) = com.tortaza.easybangumi4.v2.ui.setting.SettingScreenV2(router)
 
 @Composable
 fun LegacyStoryScreen(defIndex: Int) = RoutePlaceholder(V2Routes.STORY)
 
 @Composable
-fun LegacySourcePushScreen() = RoutePlaceholder(V2Routes.SOURCE_PUSH)
+fun LegacySourcePushScreen() = com.tortaza.easybangumi4.v2.ui.source.SourcePushV2()
 
 @Composable
-fun LegacySourceManagerScreen(defIndex: Int) = RoutePlaceholder(V2Routes.SOURCE_MANAGER)
+fun LegacySourceManagerScreen(defIndex: Int) = com.tortaza.easybangumi4.v2.ui.source.SourceManagerV2(defIndex)
 
 @Composable
 fun LegacySearchScreen(searchKey: String?, sourceKey: String?) = RoutePlaceholder(V2Routes.SEARCH)
 
 @Composable
-fun LegacySourceConfigScreen(key: String?) = RoutePlaceholder(V2Routes.SOURCE_CONFIG)
+fun LegacySourceConfigScreen(key: String?) = com.tortaza.easybangumi4.v2.ui.source.SourceConfigV2(key ?: "")
 
 @Composable
-fun LegacyTagManageScreen() = RoutePlaceholder(V2Routes.TAG_MANAGE)
+fun LegacyTagManageScreen() = com.tortaza.easybangumi4.v2.ui.tags.CartoonTagV2()
 
 @Composable
 fun LegacyStorageScreen() = RoutePlaceholder(V2Routes.STORAGE)
