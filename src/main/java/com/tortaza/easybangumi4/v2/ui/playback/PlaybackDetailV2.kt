@@ -23,6 +23,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.foundation.lazy.items
@@ -88,6 +89,8 @@ import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonPlayViewModel
 import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonPlayingViewModel
 import com.tortaza.easybangumi4.ui.cartoon_play.view_model.DetailedViewModel
 import com.tortaza.easybangumi4.ui.common.EasyMutiSelectionDialog
+import com.tortaza.easybangumi4.ui.cartoon_play.CartoonDownloadDialog
+import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonDownloadReqModel
 import com.tortaza.easybangumi4.ui.common.EmptyPage
 import com.tortaza.easybangumi4.ui.common.ErrorPage
 import com.tortaza.easybangumi4.ui.common.LoadingPage
@@ -132,6 +135,7 @@ fun PlaybackDetailV2(id: String, source: String, enterData: CartoonPlayViewModel
         playState = playState,
         playingState = playingState,
     )
+    com.tortaza.easybangumi4.v2.ui.web.WebVerificationHost()
 }
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -163,6 +167,11 @@ internal fun PlaybackDetailV2Content(
     val downloadSelection = remember { mutableStateOf<DownloadEpisodeSelection?>(null) }
     /** The episodes chosen for download, for the download dialog. */
     val downloadRequest = remember { mutableStateOf<Triple<CartoonInfo, PlayLineWrapper, List<Episode>>?>(null) }
+    val showMediaSource = remember { mutableStateOf(false) }
+    val boundMediaVM = viewModel(key = "bound:${detailState.cartoonInfo?.source}/${detailState.cartoonInfo?.id}") {
+        BoundMediaViewModel(detailState.cartoonInfo?.id.orEmpty(), detailState.cartoonInfo?.source.orEmpty())
+    }
+    val boundState by boundMediaVM.state.collectAsState()
 
     if (activity != null) {
         BackHandler(enabled = isFullScreen) { VideoNavigationGetter(controlVM, activity, nav, 0).invoke() }
@@ -218,6 +227,10 @@ internal fun PlaybackDetailV2Content(
                             showSortSheet = showSortSheet,
                             showLineSheet = showLineSheet,
                             showMoreActions = showMoreActions,
+                            mediaSourceItem = if (playState == null || info.source == LOCAL_SOURCE_KEY) null else {
+                                val binding = boundMediaVM.currentBindingOf(playState, boundState.bindings)
+                                CartoonPlayV2DetailMediaSourceItem(binding != null, info.sourceName.ifBlank { info.source }, binding, showMediaSource)
+                            },
                         )
                     }
                 }
@@ -246,14 +259,11 @@ internal fun PlaybackDetailV2Content(
                     downloadSelection.value = null
                     showEpisodeSheet.value = false
                 },
-                onDismiss = {
-                    showEpisodeSheet.value = false
-                    downloadSelection.value = null
-                },
+                onDismiss = { FunctionStateFunction0Switch(yb.a_2 { downloadSelection.value = null }, showEpisodeSheet, 0).invoke() },
             )
         }
         if (showSortSheet.value) {
-            ModalBottomSheet(onDismissRequest = { showSortSheet.value = false }) {
+            ModalBottomSheet(onDismissRequest = { FunctionStateFunction0Switch(yb.a_2 { Unit }, showSortSheet, 1).invoke() }) {
                 val label = sortState.sortList.find { it.id == sortState.current }?.label ?: "默认"
                 EpisodeSortSheetContent(label, sortState) { key, isReverse -> detailedVM.setCartoonSort(key, isReverse, info) }
             }
@@ -262,7 +272,7 @@ internal fun PlaybackDetailV2Content(
             PlaybackLineBottomSheetV2(lines, selectedLineIndex, onSelect = {
                 playVM.selectLine(lines, it)
                 showLineSheet.value = false
-            }, onDismiss = { showLineSheet.value = false })
+            }, onDismiss = { FunctionStateFunction0Switch(yb.a_2 { Unit }, showLineSheet, 2).invoke() })
         }
         if (showMoreActions.value) {
             ModalBottomSheet(onDismissRequest = { showMoreActions.value = false }) {
@@ -292,6 +302,13 @@ internal fun PlaybackDetailV2Content(
             onDismissRequest = { detailedVM.dismissStarDialog() },
         )
     }
+    if (showMediaSource.value && playState != null) {
+        BoundMediaV2(boundMediaVM, playState.cartoonInfo, playState, onChanged = playingVM::tryRetry) { showMediaSource.value = false }
+    }
+    downloadRequest.value?.let { (info, line, episodes) ->
+        val model = remember(info, line, episodes) { CartoonDownloadReqModel(info, line.playLine, episodes) }
+        CartoonDownloadDialog(model) { downloadRequest.value = null }
+    }
     if (showDiagnostic.value) {
         val diagnostic = playingVM.playbackDiagnostic()
         AlertDialog(
@@ -317,7 +334,7 @@ internal fun PlaybackDetailV2Content(
     CartoonRecordedHost(
         controlVM = controlVM,
         playerRecordedModel = playingVM.showRecording.value,
-        onClear = { playingVM.showRecording.value = null },
+        onClear = { CartoonPlayingFunction0Switch(playingVM, 0).invoke() },
     )
 }
 
@@ -438,6 +455,7 @@ internal fun CartoonPlayV2Detail(
     showSortSheet: MutableState<Boolean>,
     showLineSheet: MutableState<Boolean>,
     showMoreActions: MutableState<Boolean>,
+    mediaSourceItem: CartoonPlayV2DetailMediaSourceItem? = null,
 ) {
     LazyColumn(Modifier.fillMaxSize().testTag(PLAYBACK_DETAIL_TAG)) {
         item { CartoonPlayV2DetailMediaIdentityItem(cartoonInfo)(this) }
@@ -451,6 +469,7 @@ internal fun CartoonPlayV2Detail(
             item { EmptyPage(Modifier.fillMaxWidth(), stringResource(R.string.no_play_line)) }
         } else {
             item { CartoonPlayV2DetailPlaybackLinesItem(playLines, selectedLineIndex, playState, showLineSheet)(this) }
+            if (mediaSourceItem != null) item { mediaSourceItem(this) }
             item {
                 CartoonPlayV2DetailEpisodeItem(
                     playLines, selectedLineIndex, playState, sortState, onEpisodeSelect, showSortSheet, showEpisodeSheet,
@@ -757,7 +776,7 @@ private fun MoreActionRow(label: String, onClick: () -> Unit) {
 private fun CustomSpeedDialog(playingVM: CartoonPlayingViewModel) {
     val text = remember { mutableStateOf(playingVM.customSpeed.value?.let { speedLabel(it).removeSuffix("X") }.orEmpty()) }
     AlertDialog(
-        onDismissRequest = { playingVM.isCustomSpeedDialog.value = false },
+        onDismissRequest = { CartoonPlayingFunction0Switch(playingVM, 1).invoke() },
         confirmButton = {
             TextButton(onClick = { CartoonPlayingStateFunction0Switch(playingVM, text, 0).invoke() }) { Text("确定") }
         },
@@ -791,3 +810,66 @@ fun onSpeedReset(model: CartoonPlayingViewModel, state: MutableState<String>): U
 }
 
 private const val MAX_CUSTOM_SPEED = 8f
+
+/** The clip recorder closes. */
+fun clearRecording(model: CartoonPlayingViewModel): Unit? {
+    model.showRecording.value = null
+    return Unit
+}
+
+/** The custom speed dialog closes without a change. */
+fun dismissCustomSpeedDialog(model: CartoonPlayingViewModel): Unit? {
+    model.isCustomSpeedDialog.value = false
+    return Unit
+}
+
+/** The custom speed dialog's cancel. */
+fun onCustomSpeedCancel(model: CartoonPlayingViewModel): Unit? = dismissCustomSpeedDialog(model)
+
+fun onPlayPauseClick(model: CartoonPlayingViewModel): Unit? {
+    model.controlViewModel.onPlayPause(!model.controlViewModel.playWhenReady)
+    return Unit
+}
+
+fun onNextEpisodeClick(model: CartoonPlayingViewModel): Unit? {
+    model.tryNext()
+    return Unit
+}
+
+fun onFullScreenClick(model: CartoonPlayingViewModel): Unit? {
+    model.controlViewModel.onFullScreen(!model.controlViewModel.isFullScreen())
+    return Unit
+}
+
+/** The speed panel's custom speed: opens its dialog. */
+fun onSpeedClick(model: CartoonPlayingViewModel): Unit? {
+    model.isCustomSpeedDialog.value = true
+    return Unit
+}
+
+fun onRetryClick(model: CartoonPlayingViewModel): Unit? {
+    model.tryRetry()
+    return Unit
+}
+
+fun onRetryPlaying(model: CartoonPlayingViewModel): Unit? = onRetryClick(model)
+
+/** A sheet shown while [state] holds true closes; [function] runs what its closing also does. */
+private fun dismissSheet(function: yb.a_2, state: MutableState<Boolean>): Unit? {
+    state.value = false
+    function.invoke()
+    return Unit
+}
+
+fun onEpisodeSheetDismiss(function: yb.a_2, state: MutableState<Boolean>) = dismissSheet(function, state)
+
+fun onSortSheetDismiss(function: yb.a_2, state: MutableState<Boolean>) = dismissSheet(function, state)
+
+fun onLineSheetDismiss(function: yb.a_2, state: MutableState<Boolean>) = dismissSheet(function, state)
+
+/** The download choice closes: its selection [state] empties. */
+fun onDownloadSheetDismiss(function: yb.a_2, state: MutableState<DownloadEpisodeSelection?>): Unit? {
+    state.value = null
+    function.invoke()
+    return Unit
+}

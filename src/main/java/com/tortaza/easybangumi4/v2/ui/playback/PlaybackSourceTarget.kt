@@ -1,7 +1,7 @@
 package com.tortaza.easybangumi4.v2.ui.playback
 
 /** 播放源目标：平铺列表，或按条目 id 指定的 Story。 */
-private sealed interface PlaybackSourceTarget {
+sealed interface PlaybackSourceTarget {
     data object Flat : PlaybackSourceTarget
 
     /**
@@ -9,5 +9,7 @@ private sealed interface PlaybackSourceTarget {
      */
     data class Story(
         val itemId: String,
-    ) : PlaybackSourceTarget
+    ) : PlaybackSourceTarget {
+        constructor(itemId: String, @Suppress("UNUSED_PARAMETER") title: String) : this(itemId)
+    }
 }

@@ -13,7 +13,7 @@ import resources.stringResource
  * happens here.
  */
 @Composable
-private fun LazyItemScope.SecondStepDownloadRow(
+internal fun LazyItemScope.SecondStepDownloadRow(
     onDownload: () -> Unit,
 ) {
     BoundTargetRow(

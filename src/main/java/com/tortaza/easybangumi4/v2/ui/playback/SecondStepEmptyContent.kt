@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  * Passes the keyword through to EmptyVideoResult unchanged.
  */
 @Composable
-private fun LazyItemScope.SecondStepEmptyContent(
+internal fun LazyItemScope.SecondStepEmptyContent(
     normalizedKeyword: String,
 ) {
     EmptyVideoResult(normalizedKeyword)

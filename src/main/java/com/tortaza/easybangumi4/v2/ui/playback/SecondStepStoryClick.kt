@@ -5,7 +5,7 @@ import com.tortaza.easybangumi4.cartoon.entity.CartoonLocalEpisode
 /**
  * target must be a Story; any other kind throws ClassCastException when invoked.
  */
-private class SecondStepStoryClick(
+internal class SecondStepStoryClick(
     private val onBindLocalStory: (String, String) -> Unit,
     private val target: PlaybackSourceTarget,
     private val episode: CartoonLocalEpisode,

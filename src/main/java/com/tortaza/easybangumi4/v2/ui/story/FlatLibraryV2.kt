@@ -32,6 +32,7 @@ import com.tortaza.easybangumi4.navigationDetailed
 import com.tortaza.easybangumi4.ui.common.EmptyPage
 import com.tortaza.easybangumi4.ui.common.LoadingPage
 import com.tortaza.easybangumi4.v2.theme.V2Tokens
+import com.tortaza.easybangumi4.v2.ui.playback.formatSize
 
 /**
  * The loose videos of the library folder. A tap on one bound to episodes lists them (a tap opens
@@ -122,12 +123,6 @@ private fun androidx.compose.foundation.lazy.LazyListScope.episodeListContent(
             color = V2Tokens.textPrimary,
         )
     }
-}
-
-fun formatSize(size: Long): String = when {
-    size >= 1L shl 30 -> "%.2f GB".format(size / (1L shl 30).toDouble())
-    size >= 1L shl 20 -> "%.1f MB".format(size / (1L shl 20).toDouble())
-    else -> "%.0f KB".format(size / 1024.0)
 }
 
 fun flatVideoItemKey(item: FlatVideoItem): Any = item.fileName

@@ -1,0 +1,258 @@
+package com.tortaza.easybangumi4.v2.ui.playback
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Cloud
+import androidx.compose.material.icons.filled.LinkOff
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.tortaza.easybangumi4.cartoon.entity.CartoonInfo
+import com.tortaza.easybangumi4.cartoon.entity.CartoonStoryItem
+import com.tortaza.easybangumi4.cartoon.story.bound.BoundMedia
+import com.tortaza.easybangumi4.cartoon.story.bound.CartoonEpisodeBinding
+import com.tortaza.easybangumi4.cartoon.story.bound.CartoonEpisodeBindingController
+import com.tortaza.easybangumi4.cartoon.story.bound.FlatVideoItem
+import com.tortaza.easybangumi4.cartoon.story.local.CartoonLocalController
+import com.tortaza.easybangumi4.ui.cartoon_play.CartoonDownloadDialog
+import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonDownloadReqModel
+import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonPlayViewModel
+import com.tortaza.easybangumi4.ui.common.OkImage
+import com.tortaza.easybangumi4.v2.theme.V2Tokens
+import icons.DownloadIcon
+import com.tortaza.inject.core.Inject
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+
+/** Test tags of the media-source sheet's rows. */
+object CartoonPlayV2TestTags {
+    fun localStory(itemId: String) = "playback_media_source_story_$itemId"
+    fun localSource(key: String) = "playback_media_source_$key"
+}
+
+/**
+ * The media source of the playing title's episodes: each may play the source's media or a bound local
+ * video (a loose file or an episode of a local cartoon).
+ */
+class BoundMediaViewModel(
+    private val cartoonId: String,
+    private val source: String,
+    private val bindings: CartoonEpisodeBindingController = Inject.get(),
+    local: CartoonLocalController = Inject.get(),
+) : ViewModel() {
+
+    data class State(
+        val bindings: List<CartoonEpisodeBinding> = emptyList(),
+        val stories: List<CartoonStoryItem> = emptyList(),
+        val flats: List<FlatVideoItem> = emptyList(),
+    )
+
+    val state: StateFlow<State> = combine(bindings.flow, local.flow) { list, localState ->
+        State(
+            list.filter { it.cartoonId == cartoonId && it.cartoonSource == source },
+            localState.items.map { CartoonStoryItem(it) },
+            localState.flats,
+        )
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, State())
+
+    /** The binding of the playing episode, if any. */
+    fun currentBindingOf(playState: CartoonPlayViewModel.CartoonPlayState?, list: List<CartoonEpisodeBinding>): CartoonEpisodeBinding? =
+        playState?.let { s -> list.find { it.episodeOrder == s.episode.order } }
+
+    /** The file the playing episode's binding points at (its uri null when the file is gone). */
+    fun boundMediaOf(binding: CartoonEpisodeBinding?): BoundMedia? = binding?.let(bindings::resolve)
+
+    fun bindFlat(playState: CartoonPlayViewModel.CartoonPlayState, fileName: String) = bindings.bind(
+        CartoonEpisodeBinding(cartoonId, source, playState.episode.order, playState.episode.label, CartoonEpisodeBinding.TARGET_FLAT, flatFileName = fileName),
+    )
+
+    fun bindStory(playState: CartoonPlayViewModel.CartoonPlayState, itemId: String, episode: String) = bindings.bind(
+        CartoonEpisodeBinding(
+            cartoonId, source, playState.episode.order, playState.episode.label, CartoonEpisodeBinding.TARGET_STORY,
+            localItemId = itemId, localEpisode = episode,
+        ),
+    )
+
+    fun unbind(playState: CartoonPlayViewModel.CartoonPlayState) = bindings.unbind(cartoonId, source, playState.episode.order)
+}
+
+/** The detail list's media-source row: what the playing episode plays, a tap opens the sheet. */
+@Composable
+fun V2MediaSourceSection(isPlayingLocal: Boolean, sourceLabel: String, currentBinding: CartoonEpisodeBinding?, onOpenSheet: () -> Unit) {
+    BoundTargetRow(
+        modifier = Modifier.testTag("playback_media_source"),
+        leadingIcon = { Icon(if (isPlayingLocal) DownloadIcon else Icons.Filled.Cloud, null) },
+        title = "媒体来源",
+        subtitle = when {
+            currentBinding == null -> "在线 · $sourceLabel"
+            currentBinding.targetType == CartoonEpisodeBinding.TARGET_FLAT -> "本地视频 · ${currentBinding.flatFileName}"
+            else -> "本地番剧 · ${currentBinding.localItemId} ${currentBinding.localEpisode}"
+        },
+        selected = isPlayingLocal,
+        onClick = onOpenSheet,
+    )
+}
+
+/**
+ * The media-source sheet of the playing episode: online (re-resolve), the loose files, the local
+ * cartoons (then one of their videos), unbind, or download a new video that is bound once done.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun BoundMediaV2(
+    viewModel: BoundMediaViewModel,
+    cartoonInfo: CartoonInfo,
+    playState: CartoonPlayViewModel.CartoonPlayState,
+    onChanged: () -> Unit,
+    onDismiss: () -> Unit,
+) {
+    val state by viewModel.state.collectAsState()
+    val binding = viewModel.currentBindingOf(playState, state.bindings)
+    val target = remember { mutableStateOf<PlaybackSourceTarget?>(null) }
+    val download = remember { mutableStateOf(false) }
+    val change: (() -> Unit) -> Unit = { it(); onChanged(); onDismiss() }
+    ModalBottomSheet(onDismissRequest = onDismiss) {
+        LazyColumn(Modifier.fillMaxWidth().heightIn(max = 520.dp)) {
+            when (val t = target.value) {
+                null -> {
+                    item {
+                        BoundTargetRow(
+                            modifier = Modifier.testTag(CartoonPlayV2TestTags.localSource("online")),
+                            leadingIcon = { Icon(Icons.Filled.Cloud, null) }, title = "在线播放",
+                            subtitle = cartoonInfo.sourceName.ifBlank { cartoonInfo.source }, selected = binding == null,
+                            onClick = { change { viewModel.unbind(playState) } },
+                        )
+                    }
+                    item { LocalSourceItemContent(binding, state.flats, binding != null) { target.value = it }(this) }
+                    items(state.stories.size, FirstStepKeyLambda({ it.cartoonLocalItem.itemId }, state.stories), FirstStepContentTypeLambda({ "story" }, state.stories)) {
+                        FirstStepItemContent(state.stories, binding, binding != null, { s -> target.value = s }, it)
+                    }
+                    if (binding != null) {
+                        item {
+                            BoundTargetRow(
+                                leadingIcon = { Icon(Icons.Filled.LinkOff, null) }, title = "解除绑定", subtitle = "改回在线播放",
+                                onClick = { change { viewModel.unbind(playState) } },
+                            )
+                        }
+                    }
+                    item { SecondStepDownloadRow { download.value = true } }
+                }
+                PlaybackSourceTarget.Flat -> {
+                    item { BackRow { target.value = null } }
+                    if (state.flats.isEmpty()) item { SecondStepEmptyContent("") }
+                    items(state.flats.size, SecondStepFlatKeyLambda({ it.fileName }, state.flats), SecondStepFlatContentTypeLambda({ "flat" }, state.flats)) {
+                        SecondStepFlatFileItemContent(state.flats, binding, { name -> change { viewModel.bindFlat(playState, name) } }, it)
+                    }
+                }
+                is PlaybackSourceTarget.Story -> {
+                    val story = state.stories.find { it.cartoonLocalItem.itemId == t.itemId }
+                    item { BackRow { target.value = null } }
+                    if (story != null) item { Row(Modifier.padding(14.dp)) { StoryCoverContent(story)() } }
+                    val episodes = story?.cartoonLocalItem?.episodes.orEmpty()
+                    if (episodes.isEmpty()) item { SecondStepEmptyContent("") }
+                    items(episodes.size) { i ->
+                        val episode = episodes[i]
+                        val bound = binding?.localItemId == t.itemId && binding.localEpisode == episode.episode
+                        val click = SecondStepStoryClick({ id, e -> change { viewModel.bindStory(playState, id, e) } }, t, episode)
+                        BoundTargetRow(
+                            modifier = Modifier.testTag(CartoonPlayV2TestTags.localSource("story_${episode.fileName}")),
+                            title = "${episode.episode} ${episode.label}", subtitle = episode.fileName, active = bound,
+                            trailingContent = { StoryTrailingContent(binding.takeIf { bound })() },
+                            onClick = { click() },
+                        )
+                    }
+                }
+            }
+        }
+    }
+    if (download.value) {
+        val model = remember { CartoonDownloadReqModel(cartoonInfo, playState.playLine.playLine, listOf(playState.episode), bindAfterDownload = true) }
+        CartoonDownloadDialog(model) {
+            download.value = false
+            onDismiss()
+        }
+    }
+}
+
+@Composable
+private fun BackRow(onBack: () -> Unit) {
+    BoundTargetRow(title = "返回", subtitle = "选择其他来源", onClick = onBack)
+}
+
+/** One row of the media-source sheet (the rows of the tree pass either set of slot names). */
+@Composable
+fun BoundTargetRow(
+    title: String,
+    subtitle: String,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    selected: Boolean = false,
+    active: Boolean = false,
+    leadingIcon: (@Composable () -> Unit)? = null,
+    leadingContent: (@Composable () -> Unit)? = null,
+    trailing: (@Composable () -> Unit)? = null,
+    trailingContent: (@Composable () -> Unit)? = null,
+) {
+    Box(modifier.fillMaxWidth().clickable(onClick = onClick)) {
+        BoundTargetRowContent(leadingIcon ?: leadingContent, trailing ?: trailingContent, selected || active, title, subtitle)()
+    }
+}
+
+/** A bound choice shows a mark at its end. */
+@Composable
+fun SourceChoiceTrailing(bound: Boolean) {
+    if (bound) Text("已绑定", style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.primary)
+}
+
+@Composable
+fun LocalStoryCover(story: CartoonStoryItem) {
+    val item = story.cartoonLocalItem
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Box(Modifier.size(48.dp, 64.dp).clip(RoundedCornerShape(6.dp)).background(V2Tokens.surfaceMuted)) {
+            OkImage(Modifier.size(48.dp, 64.dp), item.cover.ifBlank { null }, item.title)
+        }
+        Column(Modifier.padding(start = 12.dp)) {
+            Text(item.title, style = MaterialTheme.typography.titleMedium)
+            Text("${item.episodes.size} 个本地视频", style = MaterialTheme.typography.bodySmall)
+        }
+    }
+}
+
+@Composable
+fun LazyItemScope.EmptyVideoResult(keyword: String) {
+    Text(if (keyword.isBlank()) "没有本地视频" else "没有名字含“$keyword”的视频", Modifier.padding(24.dp), color = V2Tokens.textSecondary)
+}
+
+fun formatSize(size: Long): String = when {
+    size >= 1L shl 30 -> "%.2f GB".format(size / (1L shl 30).toDouble())
+    size >= 1L shl 20 -> "%.1f MB".format(size / (1L shl 20).toDouble())
+    else -> "%.0f KB".format(size / 1024.0)
+}
+

@@ -1,0 +1,81 @@
+package com.tortaza.easybangumi4.story
+
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.hasTestTag
+import com.tortaza.easy_i18n.R
+import com.tortaza.easybangumi4.APP
+import com.tortaza.easybangumi4.cartoon.story.bound.CartoonEpisodeBindingController
+import com.tortaza.easybangumi4.cartoon.story.download.CartoonDownloadTaskManager
+import com.tortaza.easybangumi4.cartoon.story.local.CartoonLocalController
+import com.tortaza.easybangumi4.playback.ID
+import com.tortaza.easybangumi4.playback.KEY
+import com.tortaza.easybangumi4.playback.PlaybackServer
+import com.tortaza.easybangumi4.playback.awaitThat
+import com.tortaza.easybangumi4.playback.installTestSource
+import com.tortaza.easybangumi4.playback.runPlayback
+import com.tortaza.easybangumi4.settle
+import com.tortaza.easybangumi4.v2.ui.playback.CartoonPlayV2TestTags
+import com.tortaza.easybangumi4.v2.ui.playback.PLAYBACK_DETAIL_TAG
+import com.tortaza.inject.core.Inject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+@OptIn(ExperimentalTestApi::class)
+@RunWith(RobolectricTestRunner::class)
+class PlaybackDownloadTest {
+
+    private val server = PlaybackServer()
+
+    @Before
+    fun source() = installTestSource(server)
+
+    @After
+    fun stop() = server.close()
+
+    /** Job 1: download mode, select all, a new local cartoon named after the title, confirm: the tasks are made. */
+    @Test
+    fun downloadModeMakesATaskPerEpisode() = runPlayback { _, _ ->
+        awaitThat("detail") { runCatching { onNodeWithText("Alpha Story").assertExists() }.isSuccess }
+        onNodeWithText("下载").performClick()
+        settle()
+        onNodeWithText("全选").performClick()
+        settle()
+        onNodeWithTag("playback_download_confirm").performSemanticsAction(SemanticsActions.OnClick)
+        settle()
+        onNodeWithText("下载 4 集").assertExists()
+        onNodeWithText(APP.instance.getString(R.string.confirm)).performClick()
+        settle()
+        val infos = Inject.get<CartoonDownloadTaskManager>().infoFlow.value
+        assertEquals(listOf("第1集", "第2集", "第3集", "第10集"), infos.map { it.req.fromEpisode.label })
+        assertEquals(listOf(1, 2, 3, 4), infos.map { it.req.toEpisode })
+        assertEquals(setOf("Alpha Story"), infos.map { it.req.toLocalTitle }.toSet())
+    }
+
+    /** Job 5: the media-source sheet binds a loose file to the playing episode, and the player opens it. */
+    @Test
+    fun mediaSourceSheetBindsAFlatFile() = runPlayback { activity, _ ->
+        val file = File(Inject.get<CartoonLocalController>().root, "ep1.mp4").apply { writeBytes(ByteArray(1024)) }
+        Inject.get<CartoonLocalController>().scan()
+        awaitThat("playing") { activity.playingVM.playingState.value.playerInfo != null }
+        onNodeWithTag(PLAYBACK_DETAIL_TAG).performScrollToNode(hasTestTag("playback_media_source"))
+        onNodeWithTag("playback_media_source").performClick()
+        settle()
+        onNodeWithTag("playback_media_source_flat").performClick()
+        settle()
+        onNodeWithTag(CartoonPlayV2TestTags.localSource("flat_${file.toURI()}")).performClick()
+        settle()
+        awaitThat("bound file plays") { activity.playingVM.playingState.value.playerInfo?.uri == file.toURI().toString() }
+        assertEquals("ep1.mp4", Inject.get<CartoonEpisodeBindingController>().bindingsOf(ID, KEY).single().flatFileName)
+    }
+}
