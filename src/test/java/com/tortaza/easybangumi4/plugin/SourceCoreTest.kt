@@ -5,6 +5,7 @@ import com.tortaza.easybangumi4.plugin.api.component.SearchNeedVerificationBusin
 import com.tortaza.easybangumi4.plugin.api.component.VerificationResult
 import com.tortaza.easybangumi4.plugin.api.component.page.SourcePage
 import com.tortaza.easybangumi4.plugin.api.entity.CartoonSummary
+import com.tortaza.easybangumi4.plugin.source.InnerSourceMaster
 import com.tortaza.easybangumi4.plugin.source.SourceController
 import com.tortaza.easybangumi4.plugin.source.bundle.SourceBundle
 import com.tortaza.easybangumi4.plugin.source.push.SourcePushController
@@ -75,7 +76,7 @@ class SourceCoreTest {
     fun searchPagesThroughKeys() = runBlocking {
         val controller = controller()
         controller.install(server.script())
-        val search = controller.awaitBundle { !it.empty() }.search("test_source")!!
+        val search = controller.awaitBundle { it.source("test_source") != null }.search("test_source")!!
         val first = search.search(1, "a").value()
         assertEquals(2, first.second.size)
         val second = search.search(first.first!!, "a").value()
@@ -127,7 +128,7 @@ class SourceCoreTest {
             assertTrue(e.message!!, e.message!!.contains("@key"))
         }
         assertEquals("测试番源", push.pushFromUrl(server.url("/repo/test_source.js")).label)
-        assertEquals(listOf("test_source"), controller.awaitBundle { !it.empty() }.sources().map { it.key })
+        assertEquals(listOf("test_source"), controller.awaitBundle { it.source("test_source") != null }.sources().map { it.key } - InnerSourceMaster.LOCAL_SOURCE_KEY)
     }
 
     /** Job 2, 5, 6: disable, reorder and preferences are read back after a restart; the bundle follows them. */
@@ -136,7 +137,7 @@ class SourceCoreTest {
         val first = controller()
         first.install(server.script())
         first.install(server.script().replace("@key test_source", "@key second").replace("@label 测试番源", "@label 第二"))
-        assertEquals(listOf("test_source", "second"), first.awaitBundle { it.sources().size == 2 }.sources().map { it.key })
+        assertEquals(listOf("test_source", "second"), first.awaitBundle { it.source("second") != null }.sources().map { it.key } - InnerSourceMaster.LOCAL_SOURCE_KEY)
         first.reorder(listOf("second", "test_source"))
         first.setEnable("test_source", false)
         PreferenceHelperImpl(APP.instance, "second").put("line", "线路二")
@@ -144,14 +145,14 @@ class SourceCoreTest {
 
         val restarted = controller()
         val bundle = restarted.awaitBundle { it.configSource("second") != null }
-        assertEquals(listOf("second"), bundle.sources().map { it.key })
+        assertEquals(listOf("second"), bundle.sources().map { it.key } - InnerSourceMaster.LOCAL_SOURCE_KEY)
         assertNull(bundle.source("test_source"))
-        assertEquals(listOf("second", "test_source"), restarted.configSources.value!!.map { it.key })
+        assertEquals(listOf("second", "test_source"), restarted.configSources.value!!.map { it.key } - InnerSourceMaster.LOCAL_SOURCE_KEY)
         assertEquals("线路二", bundle.detailed("second")!!.getAll(CartoonSummary("2", "second")).value().second[0].label)
         assertNull(bundle.search("second")!!.search(1, "beta").value().second[0].intro)
 
         restarted.remove("second")
-        assertTrue(restarted.awaitBundle { it.configSource("second") == null }.empty())
+        assertTrue(restarted.awaitBundle { it.configSource("second") == null }.sources().all { it.key == InnerSourceMaster.LOCAL_SOURCE_KEY })
     }
 
     /** A script asking for verification throws the search exception with its page; the retry passes. */
@@ -159,7 +160,7 @@ class SourceCoreTest {
     fun verificationIsAskedThenPassed() = runBlocking {
         val controller = controller()
         controller.install(server.script())
-        val search = controller.awaitBundle { !it.empty() }.search("test_source")!!
+        val search = controller.awaitBundle { it.source("test_source") != null }.search("test_source")!!
         try {
             search.search(1, "verify").value()
             fail("verification expected")

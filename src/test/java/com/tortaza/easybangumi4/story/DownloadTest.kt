@@ -46,8 +46,9 @@ class DownloadTest {
     private val site = StoryTestSite()
     private val local: CartoonLocalController = Inject.get()
     private val client = OkHttpClient()
+    private val reqs = CartoonDownloadReqController(APP.instance)
     private val manager = CartoonDownloadTaskManager(
-        CartoonDownloadReqController(APP.instance), CartoonDownloadDispatcher(Inject.get()), local, Inject.get(),
+        reqs, CartoonDownloadDispatcher(Inject.get()), local, Inject.get(),
         AriaAction { client }, TranscodeAction(Inject.get()),
         QuickDownloadEngineRegistry.create(OkHttpQuickDownloadEngine { client }),
     ) { site.bundle }
@@ -63,7 +64,7 @@ class DownloadTest {
     private fun waitFor(what: String, check: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
         while (!check()) {
-            if (System.currentTimeMillis() > end) fail("timed out: $what; tasks ${manager.infoFlow.value.map { it.status }}")
+            if (System.currentTimeMillis() > end) fail("timed out: $what; tasks ${reqs.flow.value.map { manager.runtime(it.uuid)?.status?.value }}")
             Thread.sleep(20)
         }
     }
@@ -75,7 +76,7 @@ class DownloadTest {
     fun directFileDownloadsIntoTheLibraryAndPlaysFromThere() = runBlocking {
         val model = CartoonDownloadReqModel(CartoonInfo("1", "dl", name = "Alpha"), site.line, listOf(site.episode("/file.mp4")), local = local, manager = manager)
         assertTrue(model.confirm())
-        waitFor("done") { manager.infoFlow.value.isEmpty() }
+        waitFor("done") { reqs.flow.value.isEmpty() }
         val item = local.scan().items.single { it.title == "Alpha" }
         val episode = item.episodes.single()
         assertArrayEquals(site.file, File(episode.path).readBytes())
@@ -92,7 +93,7 @@ class DownloadTest {
     @Test
     fun hlsPlaylistDownloadsWholeAndIsTranscoded() {
         manager.newDownload(listOf(req("/hls/master.m3u8", toItem = "")))
-        waitFor("done") { manager.infoFlow.value.isEmpty() }
+        waitFor("done") { reqs.flow.value.isEmpty() }
         val video = local.scan().flats.single()
         assertEquals("第1集.mp4", video.fileName)
         val bytes = File(video.path).readBytes()
@@ -101,7 +102,7 @@ class DownloadTest {
 
         // The quick engine joins the same segments without ffmpeg.
         manager.newDownload(listOf(req("/hls/master.m3u8", toItem = "Quick", engine = "okhttp")))
-        waitFor("quick done") { manager.infoFlow.value.isEmpty() }
+        waitFor("quick done") { reqs.flow.value.isEmpty() }
         val ts = File(local.scan().items.single { it.title == "Quick" }.episodes.single().path)
         assertEquals("ts", ts.extension)
         assertEquals(0x47, ts.readBytes()[0].toInt())
@@ -120,7 +121,7 @@ class DownloadTest {
         assertEquals(State.PAUSED, state(req.uuid))
         site.slow = false
         manager.resume(req.uuid)
-        waitFor("done") { manager.infoFlow.value.isEmpty() }
+        waitFor("done") { reqs.flow.value.isEmpty() }
         assertTrue(site.ranges.toString(), site.ranges.single().startsWith("bytes="))
         val episode = local.scan().items.single { it.title == "Paused" }.episodes.single()
         assertArrayEquals(site.file, File(episode.path).readBytes())
@@ -134,10 +135,10 @@ class DownloadTest {
         manager.newDownload(listOf(req))
         waitFor("error") { state(req.uuid) == State.ERROR }
         assertTrue(manager.runtime(req.uuid)!!.status.value.errorMsg.contains("404"))
-        assertEquals(1, manager.infoFlow.value.size)
+        assertEquals(1, reqs.flow.value.size)
         site.missing.clear()
         manager.retry(req.uuid)
-        waitFor("done") { manager.infoFlow.value.isEmpty() }
+        waitFor("done") { reqs.flow.value.isEmpty() }
         assertEquals(1, local.scan().items.single { it.title == "Retried" }.episodes.size)
     }
 
@@ -157,7 +158,7 @@ class DownloadTest {
         val model = CartoonDownloadReqModel(CartoonInfo("1", "dl", name = "BETA"), site.line, listOf(site.episode("/file.mp4")), local = local, manager = manager)
         assertFalse(model.confirm())
         assertEquals(CartoonDownloadReqModel.Dialog.NameRepeat("BETA"), model.state.value.dialog)
-        assertTrue(manager.infoFlow.value.isEmpty())
+        assertTrue(reqs.flow.value.isEmpty())
     }
 
     /** Job 5: with a flat file bound to an episode, the player opens that file, not the source's. */

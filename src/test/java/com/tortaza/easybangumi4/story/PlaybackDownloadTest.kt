@@ -11,7 +11,7 @@ import androidx.compose.ui.test.hasTestTag
 import com.tortaza.easy_i18n.R
 import com.tortaza.easybangumi4.APP
 import com.tortaza.easybangumi4.cartoon.story.bound.CartoonEpisodeBindingController
-import com.tortaza.easybangumi4.cartoon.story.download.CartoonDownloadTaskManager
+import com.tortaza.easybangumi4.cartoon.story.download.CartoonDownloadReqController
 import com.tortaza.easybangumi4.cartoon.story.local.CartoonLocalController
 import com.tortaza.easybangumi4.playback.ID
 import com.tortaza.easybangumi4.playback.KEY
@@ -56,10 +56,10 @@ class PlaybackDownloadTest {
         onNodeWithText("下载 4 集").assertExists()
         onNodeWithText(APP.instance.getString(R.string.confirm)).performClick()
         settle()
-        val infos = Inject.get<CartoonDownloadTaskManager>().infoFlow.value
-        assertEquals(listOf("第1集", "第2集", "第3集", "第10集"), infos.map { it.req.fromEpisode.label })
-        assertEquals(listOf(1, 2, 3, 4), infos.map { it.req.toEpisode })
-        assertEquals(setOf("Alpha Story"), infos.map { it.req.toLocalTitle }.toSet())
+        val infos = Inject.get<CartoonDownloadReqController>().flow.value
+        assertEquals(listOf("第1集", "第2集", "第3集", "第10集"), infos.map { it.fromEpisode.label })
+        assertEquals(listOf(1, 2, 3, 4), infos.map { it.toEpisode })
+        assertEquals(setOf("Alpha Story"), infos.map { it.toLocalTitle }.toSet())
     }
 
     /** Job 5: the media-source sheet binds a loose file to the playing episode, and the player opens it. */

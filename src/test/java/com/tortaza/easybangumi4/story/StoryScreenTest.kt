@@ -10,6 +10,7 @@ import androidx.compose.ui.test.performTouchInput
 import com.tortaza.easy_i18n.R
 import com.tortaza.easybangumi4.APP
 import com.tortaza.easybangumi4.cartoon.entity.CartoonDownloadReq
+import com.tortaza.easybangumi4.cartoon.story.download.CartoonDownloadReqController
 import com.tortaza.easybangumi4.cartoon.story.download.CartoonDownloadTaskManager
 import com.tortaza.easybangumi4.cartoon.story.download.runtime.CartoonDownloadRuntime.State
 import com.tortaza.easybangumi4.cartoon.story.local.CartoonLocalController
@@ -91,6 +92,6 @@ class StoryScreenTest {
         onNodeWithText("快速下载").performClick()
         settle()
         waitUntil(timeoutMillis = 10_000) { manager.runtime("t1")?.req?.quickDownloadEngineId == "okhttp" }
-        assertEquals("okhttp", manager.infoFlow.value.single().req.quickDownloadEngineId)
+        assertEquals("okhttp", Inject.get<CartoonDownloadReqController>().flow.value.single().quickDownloadEngineId)
     }
 }

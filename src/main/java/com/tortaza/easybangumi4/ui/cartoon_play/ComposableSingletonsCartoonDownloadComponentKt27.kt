@@ -2,7 +2,7 @@ package com.tortaza.easybangumi4.ui.cartoon_play
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import compat.backIcon
+import icons.backIcon
 
 internal object ComposableSingletonsCartoonDownloadComponentKt27 {
 

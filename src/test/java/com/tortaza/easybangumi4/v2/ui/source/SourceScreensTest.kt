@@ -19,6 +19,7 @@ import com.tortaza.easy_i18n.R
 import com.tortaza.easybangumi4.APP
 import com.tortaza.easybangumi4.LocalNavController
 import com.tortaza.easybangumi4.plugin.TestSourceServer
+import com.tortaza.easybangumi4.plugin.source.InnerSourceMaster
 import com.tortaza.easybangumi4.plugin.source.SourceController
 import com.tortaza.easybangumi4.plugin.source.utils.PreferenceHelperImpl
 import com.tortaza.easybangumi4.plugin.source.utils.network.OkhttpHelperImpl
@@ -122,7 +123,7 @@ class SourceScreensTest {
 
         onAllNodesWithText("已安装")[0].performClick()
         await("test_source · 1.0")
-        assertEquals(listOf("test_source"), controller().bundle.value!!.sources().map { it.key })
+        assertEquals(listOf("test_source"), controller().bundle.value!!.sources().map { it.key } - InnerSourceMaster.LOCAL_SOURCE_KEY)
         onNodeWithText("test_source · 1.0").performClick()
         await(text(R.string.source_config_need_reboot))
         await("线路名")
@@ -165,14 +166,14 @@ class SourceScreensTest {
         await("test_source · 1.0")
         onAllNodes(androidx.compose.ui.test.isToggleable())[0].performClick()
         settle()
-        runBlocking { withTimeout(5_000) { controller().bundle.filterNotNull().first { it.empty() } } }
+        runBlocking { withTimeout(5_000) { controller().bundle.filterNotNull().first { b -> b.sources().all { it.key == InnerSourceMaster.LOCAL_SOURCE_KEY } } } }
         val restarted = SourceController(APP.instance, OkhttpHelperImpl(APP.instance)).also { it.init() }
         val bundle = runBlocking { withTimeout(10_000) { restarted.bundle.filterNotNull().first() } }
         assertFalse(bundle.configSource("test_source")!!.config.enable)
     }
 
     private fun awaitOrder(vararg keys: String) = runBlocking {
-        withTimeout(5_000) { controller().configSources.filterNotNull().first { list -> list.map { it.key } == keys.toList() } }
+        withTimeout(5_000) { controller().configSources.filterNotNull().first { list -> list.map { it.key } - InnerSourceMaster.LOCAL_SOURCE_KEY == keys.toList() } }
     }
 
     /** Job 2: the installed list's drag callbacks (SourceReorderCallback) move a source below the next; the order is kept. */
@@ -183,12 +184,12 @@ class SourceScreensTest {
         awaitOrder("test_source", "second")
         val vm = SourceViewModel()
         val deadline = System.currentTimeMillis() + 10_000
-        while (vm.sources.value?.size != 2) {
+        while (vm.sources.value?.count { it.key != InnerSourceMaster.LOCAL_SOURCE_KEY } != 2) {
             check(System.currentTimeMillis() < deadline)
             shadowOf(Looper.getMainLooper()).idle()
         }
         SourceReorderCallback(vm, 0).invoke(ItemPosition(0, "test_source"), ItemPosition(1, "second"))
-        assertEquals(listOf("second", "test_source"), vm.sources.value!!.map { it.key })
+        assertEquals(listOf("second", "test_source"), vm.sources.value!!.map { it.key } - InnerSourceMaster.LOCAL_SOURCE_KEY)
         SourceReorderCallback(vm, 1).invoke(0, 1)
         awaitOrder("second", "test_source")
         shadowOf(Looper.getMainLooper()).idle()
