@@ -4,6 +4,7 @@ import android.app.Application
 import com.tortaza.easybangumi4.cartoon.CartoonModule
 import com.tortaza.easybangumi4.cartoon.old.OldDataMigration
 import com.tortaza.easybangumi4.setting.SettingModule
+import com.tortaza.easybangumi4.storage.StorageModule
 import com.tortaza.inject.core.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,6 +20,7 @@ class APP : Application() {
         instance = this
         SettingModule(this).registerWith(Inject)
         CartoonModule(this).registerWith(Inject)
+        StorageModule().registerWith(Inject)
         // The older version's library moves into the current tables once, off the main thread.
         scope.launch { Inject.get<OldDataMigration>().migrateOnce() }
         registerActivityLifecycleCallbacks(ActivityManager)

@@ -12,6 +12,6 @@ internal object ComposableSingletonsStorageV2Lambda7 {
   @Composable
   operator fun invoke(rowScope: RowScope) {
     // Uses V2Tokens' primary text color, not the accent color of the restore label in lambda2.
-    Text(text = stringResource(R.string.cancel), color = V2Tokens.getTextPrimary())
+    Text(text = stringResource(R.string.cancel), color = V2Tokens.textPrimary)
   }
 }
