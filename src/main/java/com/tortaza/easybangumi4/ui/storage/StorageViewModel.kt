@@ -10,6 +10,7 @@ import com.tortaza.easybangumi4.storage.StorageController
 import com.tortaza.easybangumi4.ui.common.moeSnackBar
 import com.tortaza.inject.api.injectLazy
 import com.tortaza.inject.core.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -80,6 +81,8 @@ class StorageViewModel : ViewModel() {
             val message = try {
                 val failures = block()
                 (listOf(APP.instance.getString(success)) + failures).joinToString("\n")
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 APP.instance.getString(error) + ": " + (e.message ?: e.toString())
             }
