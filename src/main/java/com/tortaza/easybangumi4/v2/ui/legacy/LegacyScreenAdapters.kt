@@ -77,7 +77,7 @@ fun LegacySourceConfigScreen(key: String?) = com.tortaza.easybangumi4.v2.ui.sour
 fun LegacyTagManageScreen() = com.tortaza.easybangumi4.v2.ui.tags.CartoonTagV2()
 
 @Composable
-fun LegacyStorageScreen() = RoutePlaceholder(V2Routes.STORAGE)
+fun LegacyStorageScreen() = com.tortaza.easybangumi4.v2.ui.storage.StorageV2()
 
 /** Restart of [LegacyMainScreen] for a composer passed by hand. */
 fun recomposeLegacyMain(changed: Int, composer: Composer, force: Int): Unit? {

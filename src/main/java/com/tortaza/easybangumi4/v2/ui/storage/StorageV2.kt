@@ -1,0 +1,164 @@
+package com.tortaza.easybangumi4.v2.ui.storage
+
+import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.tortaza.easy_i18n.R
+import com.tortaza.easybangumi4.LocalNavController
+import com.tortaza.easybangumi4.ui.storage.StorageUriHandler
+import com.tortaza.easybangumi4.ui.storage.StorageViewModel
+import com.tortaza.easybangumi4.v2.theme.V2Theme
+import com.tortaza.easybangumi4.v2.theme.V2Tokens
+import com.tortaza.easybangumi4.v2.ui.component.V2SecondaryHeader
+import com.tortaza.easybangumi4.v2.ui.component.V2Section
+import com.tortaza.easybangumi4.v2.ui.component.V2SectionDivider
+
+private val singletons get() = ComposableSingletonsStorageV2
+
+/**
+ * Backup and restore: the parts to back up, "start backup" (a confirm, then the document to write
+ * is picked) and "restore" (the backup file is picked, then a confirm).
+ */
+@Composable
+fun StorageV2() {
+    val viewModel: StorageViewModel = viewModel { StorageViewModel() }
+    val state by viewModel.state.collectAsState()
+    val navController = LocalNavController.current
+    val onCartoonData = remember(viewModel) { StorageUriHandler(viewModel, 0) }
+    val onPreferenceData = remember(viewModel) { StorageUriHandler(viewModel, 1) }
+    val onBackupUri = remember(viewModel) { StorageUriHandler(viewModel, 2) }
+    val onRestoreUri = remember(viewModel) { StorageUriHandler(viewModel, 3) }
+    val backupLauncher = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("application/zip")) { uri -> onBackupUri(uri) }
+    val restoreLauncher = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri -> onRestoreUri(uri) }
+
+    Column(Modifier.fillMaxSize().background(V2Tokens.warmBackground)) {
+        V2SecondaryHeader(stringResource(R.string.backup_and_store), { navController.popBackStack() })
+        if (state.working) LinearProgressIndicator(Modifier.fillMaxWidth(), color = V2Theme.colors.accent)
+        Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+            V2Section(stringResource(R.string.backup)) {
+                StoragePartRow(
+                    singletons.lambda3, stringResource(R.string.cartoon_data), stringResource(R.string.cartoon_data_desc),
+                    state.cartoonData, { onCartoonData(it) },
+                )
+                V2SectionDivider()
+                StoragePartRow(
+                    singletons.lambda5, stringResource(R.string.preference_data), stringResource(R.string.preference_desc),
+                    state.preferenceData, { onPreferenceData(it) },
+                )
+            }
+            Row(
+                Modifier.fillMaxWidth().padding(horizontal = V2Tokens.screenHorizontalPadding, vertical = 8.dp),
+                horizontalArrangement = Arrangement.spacedBy(12.dp),
+            ) {
+                Button(
+                    onClick = { viewModel.showBackupConfirm() },
+                    modifier = Modifier.weight(1f),
+                    enabled = !state.working && (state.cartoonData || state.preferenceData),
+                    content = singletons.lambda6,
+                )
+                OutlinedButton(
+                    onClick = { restoreLauncher.launch(arrayOf("application/zip", "application/octet-stream")) },
+                    modifier = Modifier.weight(1f),
+                    enabled = !state.working,
+                    content = singletons.lambda2,
+                )
+            }
+        }
+    }
+
+    if (state.backupConfirm) {
+        StorageConfirmDialog(
+            null, stringResource(R.string.sure_to_backup),
+            {
+                viewModel.dismissDialog()
+                backupLauncher.launch(viewModel.backupFileName())
+            },
+            { Text(stringResource(R.string.confirm), color = V2Theme.colors.accent) },
+            { viewModel.dismissDialog() },
+        )
+    }
+    val restoreUri = state.restoreUri
+    if (restoreUri != null) {
+        StorageConfirmDialog(
+            singletons.lambda1, stringResource(R.string.sure_to_restore),
+            { viewModel.restore(restoreUri) }, singletons.lambda2, { viewModel.dismissDialog() },
+        )
+    }
+}
+
+/** A part that can go into the backup: [image], [title] over [desc], and its switch. */
+@Composable
+fun StoragePartRow(image: @Composable () -> Unit, title: String, desc: String, checked: Boolean, onToggle: (Boolean) -> Unit) {
+    Row(
+        modifier = Modifier.fillMaxWidth().clickable { onToggle(!checked) }.padding(horizontal = 16.dp, vertical = 12.dp),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.spacedBy(16.dp),
+    ) {
+        image()
+        Column(Modifier.weight(1f)) {
+            Text(title, color = V2Tokens.textPrimary, style = MaterialTheme.typography.bodyLarge)
+            Text(desc, color = V2Tokens.textSecondary, style = MaterialTheme.typography.bodySmall)
+        }
+        Switch(checked = checked, onCheckedChange = onToggle)
+    }
+}
+
+/** The confirm before a backup or a restore: [text], the [confirm] button, and cancel. */
+@Composable
+fun StorageConfirmDialog(
+    icon: (@Composable () -> Unit)?,
+    text: String,
+    onConfirm: () -> Unit,
+    confirm: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit,
+    onDismiss: () -> Unit,
+) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        icon = icon,
+        text = { Text(text, color = V2Tokens.textPrimary) },
+        confirmButton = { TextButton(onClick = onConfirm, content = confirm) },
+        dismissButton = { TextButton(onClick = onDismiss, content = singletons.lambda7) },
+    )
+}
+
+/** The cartoon-data switch of the backup. */
+fun onCartoonDataChange(viewModel: StorageViewModel, checked: Boolean): Unit? {
+    viewModel.setCartoonData(checked)
+    return Unit
+}
+
+/** The preference-data switch of the backup. */
+fun onPreferenceDataChange(viewModel: StorageViewModel, checked: Boolean): Unit? {
+    viewModel.setPreferenceData(checked)
+    return Unit
+}
+
+/** The document picked to write a backup to (null: none was picked). */
+fun onUriPicked(viewModel: StorageViewModel, uri: Uri?): Unit? = viewModel.onBackupUri(uri)
