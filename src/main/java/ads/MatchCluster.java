@@ -1,12 +1,12 @@
 package ads;
 
-import app.fingerprint.match.MatchRecord;
+import app.fingerprint.match.MatchEvent;
 
 import java.util.ArrayList;
 
 public final class MatchCluster {
 
-	public final ArrayList<MatchRecord> members = new ArrayList<>();
+	public final ArrayList<MatchEvent> members = new ArrayList<>();
 
 	public final ArrayList<ConfirmedAd> ads = new ArrayList<>();
 
@@ -24,7 +24,7 @@ public final class MatchCluster {
 	 * createdAt holds the due time passed in. minEnd and maxEnd both start at the first member's
 	 * end.
 	 */
-	public MatchCluster(MatchRecord event, long dl) {
+	public MatchCluster(MatchEvent event, long dl) {
 		this.startPos = event.startPosition;
 		this.createdAt = dl;
 		this.maxEnd = this.minEnd = event.endPosition;
@@ -35,7 +35,7 @@ public final class MatchCluster {
 	 * Identity for de-duplication is the group name and both positions; score and timestamp are
 	 * ignored.
 	 */
-	public static boolean sameMatch(MatchRecord first, MatchRecord second) {
+	public static boolean sameMatch(MatchEvent first, MatchEvent second) {
 		return first.groupName.equals(second.groupName)
 				&& first.startPosition == second.startPosition
 				&& first.endPosition == second.endPosition;
@@ -45,7 +45,7 @@ public final class MatchCluster {
 	 * The record's timestamp fills anchor and the given anchor fills window; fromAnchor is always
 	 * false.
 	 */
-	public static ConfirmedAd buildConfirmedAd(MatchRecord event, long anchor, int count) {
+	public static ConfirmedAd buildConfirmedAd(MatchEvent event, long anchor, int count) {
 		return new ConfirmedAd(event.groupName,
 				event.startPosition,
 				event.endPosition,

@@ -1,6 +1,6 @@
 package ads;
 
-import app.fingerprint.match.MatchRecord;
+import app.fingerprint.match.MatchEvent;
 import matching.MatchRules;
 
 import io.github.tornerix.adaudio.probe.internal.core.MatchEvent$Type;
@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * {@link MatchTracker} 按起始位置把 {@link MatchRecord} 聚成簇，簇到期后输出确认的广告。
+ * {@link MatchTracker} 按起始位置把 {@link MatchEvent} 聚成簇，簇到期后输出确认的广告。
  */
 public final class MatchTracker {
 
@@ -19,7 +19,7 @@ public final class MatchTracker {
 
 	public final ArrayList<ClusterGroup> groups = new ArrayList<>();
 
-	public final ArrayList<MatchRecord> pending = new ArrayList<>();
+	public final ArrayList<MatchEvent> pending = new ArrayList<>();
 
 	public final ArrayList<ConfirmedAd> confirmed = new ArrayList<>();
 
@@ -60,7 +60,7 @@ public final class MatchTracker {
 	/**
 	 * Not synchronized itself; processAll calls it while holding the instance lock.
 	 */
-	public void onMatch(MatchRecord event) {
+	public void onMatch(MatchEvent event) {
 		if (event == null) {
 			return;
 		}
@@ -94,7 +94,7 @@ public final class MatchTracker {
 
 		if (found != null) {
 			boolean dup = false;
-			for (MatchRecord other : found.members) {
+			for (MatchEvent other : found.members) {
 				if (MatchCluster.sameMatch(other, event)) {
 					dup = true;
 					break;
@@ -113,7 +113,7 @@ public final class MatchTracker {
 				if (d1 >= 0 && d1 <= 60L * 250 / 60) {
 					// 所有成员的结束位置都接近时视为已处理过的匹配
 					boolean allNear = true;
-					for (MatchRecord member : group.members) {
+					for (MatchEvent member : group.members) {
 						long e1 = member.endPosition;
 						long ed1 = e1 >= end ? e1 - end : end - e1;
 						if (ed1 > 60L * 250 / 60) {
@@ -160,7 +160,7 @@ public final class MatchTracker {
 			if (cluster == found) {
 				continue;
 			}
-			for (MatchRecord member : cluster.members) {
+			for (MatchEvent member : cluster.members) {
 				if (MatchRules.isNearby(event, member)) {
 					found.linked = true;
 					cluster.linked = true;
@@ -169,7 +169,7 @@ public final class MatchTracker {
 			}
 		}
 
-		for (MatchRecord member : pending) {
+		for (MatchEvent member : pending) {
 			if (MatchRules.isNearby(event, member)) {
 				found.linked = true;
 
@@ -180,9 +180,9 @@ public final class MatchTracker {
 		// A nearby emitted group makes its members pending. If the group has an ad, that ad is
 		// re-emitted with fromAnchor true, alongside each member and the new record.
 		for (ClusterGroup group : groups) {
-			List<MatchRecord> members = group.members;
+			List<MatchEvent> members = group.members;
 			ConfirmedAd lastAd = group.ad;
-			for (MatchRecord member : members) {
+			for (MatchEvent member : members) {
 				if (MatchRules.isNearby(member, event)) {
 					found.linked = true;
 					markPending(members);
@@ -199,7 +199,7 @@ public final class MatchTracker {
 								/* fromAnchor */ true
 						);
 						addIfAbsent(candidates, updated);
-						for (MatchRecord done : members) {
+						for (MatchEvent done : members) {
 							ConfirmedAd memberAd = MatchCluster.buildConfirmedAd(done,
 									lastAd.window,
 									/* count */ members.size()
@@ -253,19 +253,19 @@ public final class MatchTracker {
 		return drainConfirmed();
 	}
 
-	public synchronized List<ConfirmedAd> processAll(List<MatchRecord> events) {
+	public synchronized List<ConfirmedAd> processAll(List<MatchEvent> events) {
 		if (events != null) {
-			for (MatchRecord event : events) {
+			for (MatchEvent event : events) {
 				onMatch(event);
 			}
 		}
 		return drainConfirmed();
 	}
 
-	public void markPending(List<MatchRecord> list) {
+	public void markPending(List<MatchEvent> list) {
 		outer:
-		for (MatchRecord event : list) {
-			for (MatchRecord other : pending) {
+		for (MatchEvent event : list) {
+			for (MatchEvent other : pending) {
 				if (MatchCluster.sameMatch(other, event)) {
 					continue outer;
 				}
@@ -298,7 +298,7 @@ public final class MatchTracker {
 			long dl = lastTime;
 			long due = cluster.createdAt;
 			ArrayList<ConfirmedAd> clusterAds = cluster.ads;
-			ArrayList<MatchRecord> members = cluster.members;
+			ArrayList<MatchEvent> members = cluster.members;
 			if (dl < due) {
 				continue;
 			}
@@ -313,7 +313,7 @@ public final class MatchTracker {
 						addIfAbsent(out, clusterAd);
 					}
 					ArrayList<ConfirmedAd> memberAds = new ArrayList<>(members.size());
-					for (MatchRecord member : members) {
+					for (MatchEvent member : members) {
 						memberAds.add(MatchCluster.buildConfirmedAd(member, dl, members.size()));
 					}
 
@@ -326,9 +326,9 @@ public final class MatchTracker {
 				groups.add(new ClusterGroup(members, /* ad */ null));
 				continue;
 			}
-			MatchRecord best = members.get(0);
+			MatchEvent best = members.get(0);
 			for (int i = 1; i < members.size(); i++) {
-				MatchRecord member = members.get(i);
+				MatchEvent member = members.get(i);
 				// Ranking: longer matchedLength wins, then higher score, then earlier timestamp,
 				// then the smaller groupName.
 				boolean better = member.matchedLength != best.matchedLength

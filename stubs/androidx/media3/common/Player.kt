@@ -1,6 +1,7 @@
 // Stand-in for media3 (ExoPlayer), which no registry here serves: the common player API the app's
 // player code calls (states, listener, media items, speed, errors). The only player is the
-// stand-in ExoPlayer of androidx.media3.exoplayer, which draws nothing.
+// stand-in ExoPlayer of androidx.media3.exoplayer, which draws nothing. Tracks.kt holds the tracks, timeline
+// and the other types the listener's callbacks name.
 package androidx.media3.common
 
 import android.net.Uri
@@ -9,6 +10,10 @@ object C {
     const val TIME_UNSET: Long = Long.MIN_VALUE + 1
     const val LENGTH_UNSET: Long = -1
     const val RESULT_END_OF_INPUT: Int = -1
+    const val TRACK_TYPE_AUDIO: Int = 1
+    const val TRACK_TYPE_VIDEO: Int = 2
+    const val FORMAT_HANDLED: Int = 4
+    const val FORMAT_UNSUPPORTED_TYPE: Int = 1
 }
 
 interface Player {
@@ -21,7 +26,38 @@ interface Player {
         fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {}
         fun onPositionDiscontinuity(oldPosition: PositionInfo, newPosition: PositionInfo, reason: Int) {}
         fun onVideoSizeChanged(videoSize: VideoSize) {}
+        fun onTimelineChanged(timeline: Timeline, reason: Int) {}
+        fun onTracksChanged(tracks: Tracks) {}
+        fun onAudioAttributesChanged(audioAttributes: AudioAttributes) {}
+        fun onAudioSessionIdChanged(audioSessionId: Int) {}
+        fun onAvailableCommandsChanged(availableCommands: Commands) {}
+        fun onCues(cues: List<*>) {}
+        fun onCues(cueGroup: androidx.media3.common.text.CueGroup) {}
+        fun onEvents(player: Player, events: Events) {}
+        fun onIsLoadingChanged(isLoading: Boolean) {}
+        fun onLoadingChanged(isLoading: Boolean) {}
+        fun onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs: Long) {}
+        fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {}
+        fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {}
+        fun onMetadata(metadata: Metadata) {}
+        fun onPlaybackSuppressionReasonChanged(playbackSuppressionReason: Int) {}
+        fun onPlayerErrorChanged(error: PlaybackException?) {}
+        fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {}
+        fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata) {}
+        fun onPositionDiscontinuity(reason: Int) {}
+        fun onRenderedFirstFrame() {}
+        fun onRepeatModeChanged(repeatMode: Int) {}
+        fun onSeekBackIncrementChanged(seekBackIncrementMs: Long) {}
+        fun onSeekForwardIncrementChanged(seekForwardIncrementMs: Long) {}
+        fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {}
+        fun onSkipSilenceEnabledChanged(skipSilenceEnabled: Boolean) {}
+        fun onSurfaceSizeChanged(width: Int, height: Int) {}
+        fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {}
+        fun onVolumeChanged(volume: Float) {}
     }
+
+    class Commands
+    class Events
 
     class PositionInfo(val positionMs: Long)
 
@@ -48,6 +84,9 @@ interface Player {
     val playerError: PlaybackException?
     val videoSize: VideoSize
     val currentMediaItem: MediaItem?
+    /** The tracks of the prepared media (none before). */
+    val currentTracks: Tracks get() = Tracks.EMPTY
+    val currentTimeline: Timeline get() = Timeline.EMPTY
 
     companion object {
         const val STATE_IDLE = 1
@@ -76,6 +115,7 @@ object MimeTypes {
     const val APPLICATION_M3U8 = "application/x-mpegURL"
     const val APPLICATION_MPD = "application/dash+xml"
     const val VIDEO_MP4 = "video/mp4"
+    const val AUDIO_RAW = "audio/raw"
 }
 
 class MediaItem private constructor(
@@ -102,7 +142,7 @@ class MediaItem private constructor(
 }
 
 /** A playback failure; [errorCode] is one of the ERROR_CODE_ constants. */
-open class PlaybackException(message: String?, cause: Throwable?, val errorCode: Int) : Exception(message, cause) {
+open class PlaybackException(message: String?, cause: Throwable?, @JvmField val errorCode: Int) : Exception(message, cause) {
     val errorCodeName: String
         get() = when (errorCode) {
             ERROR_CODE_IO_NETWORK_CONNECTION_FAILED -> "ERROR_CODE_IO_NETWORK_CONNECTION_FAILED"
@@ -119,6 +159,7 @@ open class PlaybackException(message: String?, cause: Throwable?, val errorCode:
         const val ERROR_CODE_IO_NETWORK_CONNECTION_FAILED = 2001
         const val ERROR_CODE_IO_BAD_HTTP_STATUS = 2004
         const val ERROR_CODE_IO_FILE_NOT_FOUND = 2005
+        const val ERROR_CODE_PARSING_CONTAINER_UNSUPPORTED = 3003
         const val ERROR_CODE_PARSING_MANIFEST_MALFORMED = 3002
     }
 }

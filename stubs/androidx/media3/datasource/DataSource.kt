@@ -47,7 +47,7 @@ interface HttpDataSource : DataSource {
 
     /** The server answered [responseCode], not 2xx. */
     class InvalidResponseCodeException(
-        val responseCode: Int,
+        @JvmField val responseCode: Int,
         val responseMessage: String?,
         dataSpec: DataSpec,
     ) : HttpDataSourceException("Response code: $responseCode", null, dataSpec)

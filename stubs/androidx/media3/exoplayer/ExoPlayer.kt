@@ -2,7 +2,10 @@
 // prepares it off the main thread through its MediaSource (so the URL is really opened and a failing
 // read, such as an HTTP 404, becomes a PlaybackException), reports the states, and while playing
 // advances its position with the clock (SystemClock.uptimeMillis, times the speed) until the known
-// duration ends it. Seek and speed are honoured. It decodes and draws nothing.
+// duration ends it. Seek and speed are honoured. It reports the media's tracks and timeline once
+// prepared; of a WAV item it hands the PCM, from the position where it starts playing, to the audio
+// sink given to its builder, ahead of the clock as a decoder fills its buffers. Nothing else is decoded
+// or drawn.
 package androidx.media3.exoplayer
 
 import android.content.Context
@@ -11,6 +14,13 @@ import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import androidx.media3.common.C
+import androidx.media3.common.Format
+import androidx.media3.common.MimeTypes
+import androidx.media3.common.Timeline
+import androidx.media3.common.TrackGroup
+import androidx.media3.common.Tracks
+import androidx.media3.exoplayer.audio.AudioSink
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import androidx.media3.common.MediaItem
 import androidx.media3.common.ParserException
 import androidx.media3.common.PlaybackException
@@ -34,12 +44,17 @@ interface ExoPlayer : Player {
 
     class Builder(private val context: Context) {
         private var mediaSourceFactory: MediaSource.Factory? = null
+        private var audioSink: AudioSink? = null
 
         fun setMediaSourceFactory(factory: MediaSource.Factory) = apply { mediaSourceFactory = factory }
+
+        /** Stand-in only (media3 builds the sink in a RenderersFactory): where decoded PCM goes. */
+        fun setAudioSink(sink: AudioSink) = apply { audioSink = sink }
 
         fun build(): ExoPlayer = StandInExoPlayer(
             Looper.myLooper() ?: Looper.getMainLooper(),
             mediaSourceFactory ?: DefaultMediaSourceFactory(SchemeDataSourceFactory),
+            audioSink,
         )
     }
 }
@@ -63,6 +78,7 @@ private object SchemeDataSourceFactory : DataSource.Factory {
 private class StandInExoPlayer(
     looper: Looper,
     private val mediaSourceFactory: MediaSource.Factory,
+    private val audioSink: AudioSink?,
 ) : ExoPlayer {
 
     private val handler = Handler(looper)
@@ -98,6 +114,77 @@ private class StandInExoPlayer(
 
     override val currentMediaItem: MediaItem? get() = source?.mediaItem
 
+    private var tracks = Tracks.EMPTY
+    private var timeline = Timeline.EMPTY
+    override val currentTracks: Tracks get() = tracks
+    override val currentTimeline: Timeline get() = timeline
+
+    // The PCM feed of a WAV item: started when it plays, from the position then; a seek restarts it.
+    private var feedToken = 0
+    private var feeding = false
+
+    private fun wavOf(current: MediaSource?) = (current as? ProgressiveMediaSource)?.wav
+
+    /** Media with no track the stand-in decodes: an audio track it can't play, beside the video. */
+    private fun tracksOf(current: MediaSource): Tracks {
+        val wav = wavOf(current)
+        if (wav != null) {
+            val format = Format(MimeTypes.AUDIO_RAW, wav.sampleRate, wav.channelCount)
+            return Tracks(listOf(Tracks.Group(TrackGroup(C.TRACK_TYPE_AUDIO, format), intArrayOf(C.FORMAT_HANDLED))))
+        }
+        return Tracks(listOf(
+            Tracks.Group(TrackGroup(C.TRACK_TYPE_VIDEO, Format(MimeTypes.VIDEO_MP4)), intArrayOf(C.FORMAT_HANDLED)),
+            Tracks.Group(TrackGroup(C.TRACK_TYPE_AUDIO, Format(null)), intArrayOf(C.FORMAT_UNSUPPORTED_TYPE)),
+        ))
+    }
+
+    private fun startFeed() {
+        val sink = audioSink ?: return
+        val current = source as? ProgressiveMediaSource ?: return
+        val wav = current.wav ?: return
+        if (feeding) return
+        feeding = true
+        val token = ++feedToken
+        val from = currentPosition
+        sink.configure(Format(MimeTypes.AUDIO_RAW, wav.sampleRate, wav.channelCount), 0, null)
+        thread(name = "ExoPlayer stand-in audio", isDaemon = true) {
+            try {
+                val reader = current.openPcm(from)
+                var frames = from * wav.sampleRate / 1000
+                val buffer = ByteArray(4096 * wav.blockAlign)
+                var left = wav.dataSize - frames * wav.blockAlign
+                try {
+                    while (left > 0) {
+                        var n = 0
+                        while (n < buffer.size && n < left) {
+                            val r = reader.read(buffer, n, minOf(buffer.size.toLong(), left).toInt() - n)
+                            if (r == C.RESULT_END_OF_INPUT) break
+                            n += r
+                        }
+                        n -= n % wav.blockAlign
+                        if (n <= 0) break
+                        val chunk = java.nio.ByteBuffer.wrap(buffer.copyOf(n)).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+                        val timeUs = frames * 1_000_000 / wav.sampleRate
+                        handler.post { if (token == feedToken) sink.handleBuffer(chunk, timeUs, 1) }
+                        frames += n / wav.blockAlign
+                        left -= n
+                    }
+                } finally {
+                    reader.close()
+                }
+            } catch (e: IOException) {
+                handler.post { if (token == feedToken) fail(toPlaybackException(e)) }
+                return@thread
+            }
+            handler.post { if (token == feedToken) sink.playToEndOfStream() }
+        }
+    }
+
+    private fun stopFeed() {
+        feedToken++
+        feeding = false
+    }
+
     override fun addListener(listener: Player.Listener) { listeners.add(listener) }
     override fun removeListener(listener: Player.Listener) { listeners.remove(listener) }
 
@@ -108,6 +195,9 @@ private class StandInExoPlayer(
     override fun setMediaSource(mediaSource: MediaSource) = setMediaSource(mediaSource, 0L)
     override fun setMediaSource(mediaSource: MediaSource, startPositionMs: Long) {
         generation++
+        stopFeed()
+        tracks = Tracks.EMPTY
+        timeline = Timeline.EMPTY
         source = mediaSource
         this.startPositionMs = startPositionMs.coerceAtLeast(0)
         durationMs = C.TIME_UNSET
@@ -136,6 +226,10 @@ private class StandInExoPlayer(
                         durationMs = duration
                         basePosition = if (duration != C.TIME_UNSET) startPositionMs.coerceAtMost(duration) else startPositionMs
                         baseClock = now()
+                        timeline = Timeline(1, duration)
+                        listeners.forEach { it.onTimelineChanged(timeline, 1) }
+                        tracks = tracksOf(current)
+                        listeners.forEach { it.onTracksChanged(tracks) }
                         setState(Player.STATE_READY)
                     },
                     onFailure = { fail(toPlaybackException(it)) },
@@ -156,6 +250,7 @@ private class StandInExoPlayer(
 
     override fun stop() {
         generation++
+        stopFeed()
         rebase()
         setState(Player.STATE_IDLE)
     }
@@ -173,6 +268,7 @@ private class StandInExoPlayer(
         if (durationMs != C.TIME_UNSET) target = target.coerceAtMost(durationMs)
         basePosition = target
         baseClock = now()
+        stopFeed()
         if (state == Player.STATE_IDLE || state == Player.STATE_BUFFERING) startPositionMs = target
         listeners.forEach {
             it.onPositionDiscontinuity(Player.PositionInfo(old), Player.PositionInfo(target), Player.DISCONTINUITY_REASON_SEEK)
@@ -238,6 +334,7 @@ private class StandInExoPlayer(
     private fun updateIsPlaying() {
         val playing = isPlaying
         if (playing) {
+            startFeed()
             baseClock = now()
             handler.removeCallbacks(ticker)
             handler.postDelayed(ticker, TICK_MS)

@@ -7,13 +7,12 @@ import ads.ResultTask;
 
 import org.apache.commons.lang3.function.Failable;
 import org.apache.commons.lang3.function.FailableLongConsumer;
-import org.apache.commons.lang3.function.FailableRunnable;
 
 /**
  * One class serves three callbacks. target must be a Probe for onError and run, and a
  * FailableLongConsumer for run_2; otherwise the cast throws.
  */
-public final class ProbeCallback implements ErrorCallback, ResultTask, FailableRunnable {
+public final class ProbeCallback implements ErrorCallback, ResultTask {
     public final Object target;
     public final long value;
 
@@ -30,7 +29,6 @@ public final class ProbeCallback implements ErrorCallback, ResultTask, FailableR
         probe.onSampleFailed(seekId);
     }
 
-    @Override
     public final void run_2() {
         Failable.accept((FailableLongConsumer) this.target, this.value);
     }

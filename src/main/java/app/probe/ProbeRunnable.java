@@ -1,6 +1,5 @@
 package app.probe;
 
-import io.ktor.client.engine.g_2;
 
 public final class ProbeRunnable implements Runnable {
     public final int taskType;
@@ -42,7 +41,7 @@ public final class ProbeRunnable implements Runnable {
         }
     }
 
-    public ProbeRunnable(Probe probe, g_2 engine) {
+    public ProbeRunnable(Probe probe, Object engine) {
         this.taskType = 1;
         this.probe = probe;
     }

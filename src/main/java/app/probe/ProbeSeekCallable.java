@@ -2,16 +2,15 @@ package app.probe;
 
 import ads.ResultTask;
 
-import androidx.compose.foundation.layout.d0_2;
+import matching.MatchRules;
 
-import coil.disk.g_2;
 
 public final class ProbeSeekCallable implements ResultTask {
-    public final g_2 owner;
+    public final Probe owner;
     public final boolean force;
-    public final d0_2 range;
+    public final MatchRules range;
 
-    public ProbeSeekCallable(g_2 owner, boolean force, d0_2 range) {
+    public ProbeSeekCallable(Probe owner, boolean force, MatchRules range) {
         this.owner = owner;
         this.force = force;
         this.range = range;
@@ -20,16 +19,16 @@ public final class ProbeSeekCallable implements ResultTask {
     @Override
     public final Object run() {
         ProbeSeekResult probeSeekResult;
-        g_2 owner = this.owner;
+        Probe owner = this.owner;
         boolean force = this.force;
-        d0_2 range = this.range;
+        MatchRules range = this.range;
         // A closed probe returns null here rather than throwing.
-        synchronized (((Probe) owner.b).lock) {
-            if (((Probe) owner.b).closed.get()) {
+        synchronized (owner.lock) {
+            if (owner.closed.get()) {
                 return null;
             }
-            Probe probe = (Probe) owner.b;
-            d0_2 lastRange = probe.lastRange;
+            Probe probe = owner;
+            MatchRules lastRange = probe.lastRange;
             // a newer range replaces the stored one unless forced
             if (force || lastRange == null || range.e > lastRange.e) {
                 probe.lastRange = range;
@@ -38,7 +37,7 @@ public final class ProbeSeekCallable implements ResultTask {
                 return null;
             }
         }
-        ((Probe) owner.b).releaseSeek(probeSeekResult.previousId);
+        owner.releaseSeek(probeSeekResult.previousId);
         return probeSeekResult;
     }
 }

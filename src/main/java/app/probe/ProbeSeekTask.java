@@ -47,7 +47,7 @@ public final class ProbeSeekTask implements Runnable {
         AdHolder adHolder = this.holder;
         long value = this.value;
         long extra = this.extra;
-        androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableList.d_2 guard = probe.commitGuard;
+        Probe.CommitGuard guard = probe.commitGuard;
         ProbeValidator probeValidator = new ProbeValidator(probe, seekId, time, adHolder);
         // the commit step takes the seek id and time one slot later
         ProbeSeekTask probeSeekTask = new ProbeSeekTask(probe, value, seekId, time, adHolder, extra);

@@ -1,7 +1,8 @@
 // Stand-in for media3's media sources (not served). A stand-in source "prepares" by opening its media
 // through its DataSource and reading what gives the duration: an MP4's mvhd box, an HLS playlist's
 // segment durations (following a master playlist's first variant), a DASH manifest's
-// mediaPresentationDuration. Decoding and rendering are not done.
+// mediaPresentationDuration, or a WAV file's header (the only media whose PCM the player hands out).
+// Decoding and rendering are not done otherwise.
 package androidx.media3.exoplayer.source
 
 import android.net.Uri
@@ -55,7 +56,24 @@ class ProgressiveMediaSource private constructor(
     private val dataSourceFactory: DataSource.Factory,
 ) : MediaSource {
 
-    override fun prepareSource(): Long = mp4DurationMs(dataSourceFactory.readHead(mediaItem.requireUri(), HEAD_BYTES))
+    /** Set by [prepareSource] when the media is an uncompressed (16-bit PCM) WAV file. */
+    internal var wav: WavFormat? = null
+        private set
+
+    override fun prepareSource(): Long {
+        val head = dataSourceFactory.readHead(mediaItem.requireUri(), HEAD_BYTES)
+        wav = WavFormat.parse(head)
+        return wav?.durationMs ?: mp4DurationMs(head)
+    }
+
+    /** Opens the WAV's PCM from [positionMs] (rounded down to a frame); the reader is positioned at it. */
+    internal fun openPcm(positionMs: Long): DataSource {
+        val format = wav ?: throw IOException("not a WAV")
+        val frame = (positionMs * format.sampleRate / 1000).coerceIn(0, format.dataSize / format.blockAlign)
+        val source = dataSourceFactory.createDataSource()
+        source.open(DataSpec(mediaItem.requireUri(), format.dataOffset + frame * format.blockAlign))
+        return source
+    }
 
     class Factory(private val dataSourceFactory: DataSource.Factory) : MediaSource.Factory {
         override fun createMediaSource(mediaItem: MediaItem): MediaSource = ProgressiveMediaSource(mediaItem, dataSourceFactory)
@@ -79,6 +97,37 @@ class ProgressiveMediaSource private constructor(
     }
 }
 
+/** A RIFF/WAVE header with 16-bit PCM: where its data starts and how long it is. */
+internal class WavFormat(val sampleRate: Int, val channelCount: Int, val dataOffset: Long, val dataSize: Long) {
+    val blockAlign: Int get() = channelCount * 2
+    val durationMs: Long get() = dataSize / blockAlign * 1000 / sampleRate
+
+    companion object {
+        fun parse(head: ByteArray): WavFormat? {
+            fun text(at: Int) = if (at + 4 <= head.size) String(head, at, 4, Charsets.US_ASCII) else ""
+            fun le(at: Int, bytes: Int): Long =
+                (0 until bytes).fold(0L) { acc, i -> acc or ((head.getOrElse(at + i) { 0 }.toLong() and 0xff) shl (8 * i)) }
+            if (text(0) != "RIFF" || text(8) != "WAVE") return null
+            var at = 12
+            var rate = 0
+            var channels = 0
+            while (at + 8 <= head.size) {
+                val size = le(at + 4, 4)
+                when (text(at)) {
+                    "fmt " -> {
+                        if (le(at + 8, 2) != 1L || le(at + 22, 2) != 16L) return null
+                        channels = le(at + 10, 2).toInt()
+                        rate = le(at + 12, 4).toInt()
+                    }
+                    "data" -> return if (rate > 0 && channels > 0) WavFormat(rate, channels, at + 8L, size) else null
+                }
+                at += 8 + size.toInt() + (size.toInt() and 1)
+            }
+            return null
+        }
+    }
+}
+
 /** Chooses the source by the item's MIME type or the URI's extension (.m3u8, .mpd, else progressive). */
 class DefaultMediaSourceFactory(private val dataSourceFactory: DataSource.Factory) : MediaSource.Factory {
     override fun createMediaSource(mediaItem: MediaItem): MediaSource {
@@ -93,3 +142,6 @@ class DefaultMediaSourceFactory(private val dataSourceFactory: DataSource.Factor
         }
     }
 }
+
+/** A progressive media whose container no extractor reads (media3 reports it with code 3003). */
+class UnrecognizedInputFormatException(message: String?, val uri: Uri) : IOException(message)

@@ -1,8 +1,7 @@
 package app.fingerprint.match;
 
-import androidx.compose.foundation.layout.d0_2;
-import androidx.compose.foundation.text.selection.t_2;
-import androidx.compose.ui.platform.n0_2;
+import matching.MatchRules;
+import io.github.tornerix.adaudio.probe.internal.core.FeedResult;
 
 import io.github.tornerix.adaudio.probe.internal.core.FeedResult$Status;
 import io.github.tornerix.adaudio.probe.internal.core.MatchEvent$Type;
@@ -21,7 +20,7 @@ import java.util.Map;
  * start to full match. Only feed and reset take the lock.
  */
 public final class FingerprintMatcher {
-    public final d0_2 rules;
+    public final MatchRules rules;
     public final MatchConfig config;
 
     public final int frameLength;
@@ -50,14 +49,14 @@ public final class FingerprintMatcher {
      * Patterns are parsed once here, so a malformed hex hash fails construction with
      * NumberFormatException.
      */
-    public FingerprintMatcher(d0_2 rules, MatchConfig config) {
+    public FingerprintMatcher(MatchRules rules, MatchConfig config) {
         if (rules == null) {
             throw new IllegalArgumentException("规则集合不能为空");
         }
         this.rules = rules;
         this.config = config;
         // makes sure FrameExtractor is initialised
-        n0_2 extractorState = FrameExtractor.shared;
+        FrameExtractor extractorState = FrameExtractor.shared;
 
         // frame and hop sizes in samples, from durations in milliseconds
         this.frameLength = Math.max(1,
@@ -138,7 +137,7 @@ public final class FingerprintMatcher {
                     // Only the low 32 bits are kept: "1FFFFFFFF" becomes -1.
                     patternHashes[i] = (int) value;
                 }
-                int minMatches = d0_2.c(hashes);
+                int minMatches = MatchRules.c(hashes);
                 specs.add(new PatternSpec(patternHashes, entry.delay, minMatches));
             }
             groupSpecs.add(new RuleGroupMatches(group, specs));
@@ -429,7 +428,7 @@ public final class FingerprintMatcher {
     /**
      * Any invalid chunk or runtime failure clears all state and reports a reset.
      */
-    public synchronized t_2 feed(PcmChunk chunk) {
+    public synchronized FeedResult feed(PcmChunk chunk) {
         // Accepted: sample rate 8000 to 384000, 1 to 16 channels, at least one sample per channel,
         // timestamp not negative.
         if (
@@ -439,7 +438,7 @@ public final class FingerprintMatcher {
             || chunk.timestampMs < 0
         ) {
             clearState();
-            return new t_2(
+            return new FeedResult(
                 FeedResult$Status.INVALID_INPUT,
                 Collections.<MatchEvent>emptyList(),
                 true
@@ -494,14 +493,14 @@ public final class FingerprintMatcher {
 
             // MATCHED takes priority over RESET, with the reset flag still passed along.
             if (!events.isEmpty()) {
-                return new t_2(
+                return new FeedResult(
                     FeedResult$Status.MATCHED,
                     events,
                     reset
                 );
             }
             if (reset) {
-                return new t_2(
+                return new FeedResult(
                     FeedResult$Status.RESET,
                     events,
                     true
@@ -510,12 +509,12 @@ public final class FingerprintMatcher {
             boolean flag = reset;
             FeedResult$Status status =
                 reset ? FeedResult$Status.RESET : FeedResult$Status.NO_MATCH;
-            return new t_2(status, events, flag);
+            return new FeedResult(status, events, flag);
 
         } catch (RuntimeException e) {
             // Buffers and candidates may be half-updated here, so everything is cleared.
             clearState();
-            return new t_2(
+            return new FeedResult(
                 FeedResult$Status.INTERNAL_ERROR,
                 Collections.<MatchEvent>emptyList(),
                 true

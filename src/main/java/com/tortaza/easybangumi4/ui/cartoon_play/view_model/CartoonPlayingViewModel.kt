@@ -13,6 +13,7 @@ import com.tortaza.easybangumi4.cartoon.entity.playLineWrapper
 import com.tortaza.easybangumi4.cartoon.repository.CartoonRepository
 import com.tortaza.easybangumi4.exo.CartoonMediaSourceFactory
 import com.tortaza.easybangumi4.exo.PlayerEngineFactory
+import com.tortaza.easybangumi4.player.exo.ExoAdAudioProbeController
 import com.tortaza.easybangumi4.plugin.api.component.PlayInfoNeedVerificationBusinessException
 import com.tortaza.easybangumi4.plugin.api.entity.CartoonSummary
 import com.tortaza.easybangumi4.plugin.api.entity.PlayerInfo
@@ -83,6 +84,8 @@ class CartoonPlayingViewModel(
     val playerController: EasyPlayer = engineFactory.create()
     val controlViewModel = ControlViewModel(playerController)
     private val exoPlayer: ExoPlayer = (playerController as ExoEasyPlayer).exoPlayer
+    /** Skips the ads its rules find in the episode's audio, while the settings turn it on. */
+    val adAudioProbe = ExoAdAudioProbeController(exoPlayer, settingPreferences, viewModelScope)
 
     private val playingStateFlow = MutableStateFlow(PlayingState())
     val playingState: StateFlow<PlayingState> = playingStateFlow.asStateFlow()
@@ -170,6 +173,7 @@ class CartoonPlayingViewModel(
     private fun play(state: CartoonPlayViewModel.CartoonPlayState, startMs: Long) {
         resolveJob?.cancel()
         playerController.stop()
+        adAudioProbe.clearMedia()
         historyResumeNotice.prepare(startMs)
         playingStateFlow.value = PlayingState(isLoading = true)
         resolveJob = viewModelScope.launch {
@@ -185,6 +189,7 @@ class CartoonPlayingViewModel(
                 }
                 exoPlayer.setMediaSource(mediaSourceFactory.create(playerInfo), startMs)
                 exoPlayer.prepare()
+                adAudioProbe.setMedia("${info.source}/${info.id}/${state.episode.id}", playerInfo, startMs)
                 playerController.setSpeed(settingPreferences.defaultSpeed.get())
                 playerController.playWhenReady = true
             } catch (e: kotlinx.coroutines.CancellationException) {
@@ -310,6 +315,7 @@ class CartoonPlayingViewModel(
         saveHistory()
         sleepTimer.cancel()
         controlViewModel.onDispose()
+        adAudioProbe.release()
         playerController.release()
         super.onCleared()
     }

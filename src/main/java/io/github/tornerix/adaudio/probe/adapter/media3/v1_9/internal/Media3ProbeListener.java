@@ -7,16 +7,11 @@ import androidx.media3.common.Metadata;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.PlaybackParameters;
 import androidx.media3.common.Player;
-import androidx.media3.common.Player$Commands;
-import androidx.media3.common.Player$Events;
-import androidx.media3.common.Player$Listener;
-import androidx.media3.common.Player$PositionInfo;
 import androidx.media3.common.Timeline;
 import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.common.Tracks;
-import androidx.media3.common.Tracks$Group;
 import androidx.media3.common.VideoSize;
-import androidx.media3.datasource.HttpDataSource$InvalidResponseCodeException;
+import androidx.media3.datasource.HttpDataSource;
 import androidx.media3.exoplayer.source.UnrecognizedInputFormatException;
 
 import com.google.common.collect.ImmutableList;
@@ -42,7 +37,7 @@ import sniff.ProbeSniffer;
  * Forwards player callbacks to one session run. Handlers check token and generation, so callbacks
  * from an earlier run are ignored.
  */
-public final class Media3ProbeListener implements Player$Listener {
+public final class Media3ProbeListener implements Player.Listener {
     public final Media3ProbeSession session;
     public final long token;
     public final long generation;
@@ -69,7 +64,7 @@ public final class Media3ProbeListener implements Player$Listener {
     }
 
     @Override
-    public final void onAvailableCommandsChanged(Player$Commands availableCommands) {
+    public final void onAvailableCommandsChanged(Player.Commands availableCommands) {
     }
 
     @Override
@@ -77,11 +72,11 @@ public final class Media3ProbeListener implements Player$Listener {
     }
 
     @Override
-    public final void onCues(y2.c_2 cueGroup) {
+    public final void onCues(androidx.media3.common.text.CueGroup cueGroup) {
     }
 
     @Override
-    public final void onEvents(Player player, Player$Events events) {
+    public final void onEvents(Player player, Player.Events events) {
     }
 
     @Override
@@ -141,18 +136,18 @@ public final class Media3ProbeListener implements Player$Listener {
                 return;
             }
             // If this check fails, the run fails as NO_AUDIO_TRACK before any group is scanned.
-            if (!session.player.getCurrentTracks().a()) {
+            if (!session.player.getCurrentTracks().containsType(1)) {
                 ProbeErrorCode code = ProbeErrorCode.NO_AUDIO_TRACK;
                 session.fail(this.token, code, "媒体中没有可解码音轨", true);
                 return;
             }
-            ImmutableList groups = session.player.getCurrentTracks().a;
+            ImmutableList groups = session.player.getCurrentTracks().getGroups();
             // Look for an audio group with at least one track the device can handle.
             boolean supported = false;
             for (int i2 = 0; i2 < groups.size(); i2++) {
-                if (((Tracks$Group) groups.get(i2)).b.c == 1) {
-                    for (int i3 = 0; i3 < ((Tracks$Group) groups.get(i2)).d.length; i3++) {
-                        if (((Tracks$Group) groups.get(i2)).d[i3] == 4) {
+                if (((Tracks.Group) groups.get(i2)).getType() == 1) {
+                    for (int i3 = 0; i3 < ((Tracks.Group) groups.get(i2)).getLength(); i3++) {
+                        if (((Tracks.Group) groups.get(i2)).getTrackSupport(i3) == 4) {
                             supported = true;
                             // This break leaves only the inner loop. The outer scan continues, but
                             // supported stays true.
@@ -163,7 +158,7 @@ public final class Media3ProbeListener implements Player$Listener {
             }
             // Both the group scan and the Tracks check with argument 1 must pass, or the run fails
             // as UNSUPPORTED_AUDIO.
-            if (!supported || !session.player.getCurrentTracks().b(1)) {
+            if (!supported || !session.player.getCurrentTracks().isTypeSupported(1)) {
                 ProbeErrorCode code = ProbeErrorCode.UNSUPPORTED_AUDIO;
                 session.fail(this.token, code, "媒体音轨无法由当前设备解码", true);
                 return;
@@ -280,8 +275,8 @@ public final class Media3ProbeListener implements Player$Listener {
                 Integer httpStatus = null;
                 Throwable t = error;
                 for (int depth = 0; t != null && depth < 16; depth++) {
-                    if (t instanceof HttpDataSource$InvalidResponseCodeException) {
-                        httpStatus = ((HttpDataSource$InvalidResponseCodeException) t).responseCode;
+                    if (t instanceof HttpDataSource.InvalidResponseCodeException) {
+                        httpStatus = ((HttpDataSource.InvalidResponseCodeException) t).responseCode;
                         break;
                     }
                     Throwable cause = t.getCause();
@@ -337,7 +332,7 @@ public final class Media3ProbeListener implements Player$Listener {
     }
 
     @Override
-    public final void onPositionDiscontinuity(Player$PositionInfo oldPosition, Player$PositionInfo newPosition, int reason) {
+    public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
     }
 
     @Override
@@ -375,7 +370,7 @@ public final class Media3ProbeListener implements Player$Listener {
         long generation = this.generation;
         // If the timeline passes the check while still preparing and the player is already in
         // state 3, the ready-state checks run again.
-        if (session.matches(token, generation) && !timeline.p() && Media3ProbeSession.isPreparing(session, token, generation)
+        if (session.matches(token, generation) && !timeline.isEmpty() && Media3ProbeSession.isPreparing(session, token, generation)
                 && session.player != null && session.player.getPlaybackState() == 3) {
             onPlaybackStateChanged(3);
         }
@@ -389,7 +384,7 @@ public final class Media3ProbeListener implements Player$Listener {
     public final void onTracksChanged(Tracks tracks) {
         Media3ProbeSession session = this.session;
         // The group list must be non-empty; an empty list never triggers this early failure.
-        if (session.matches(this.token, this.generation) && !tracks.a.isEmpty() && !tracks.a()) {
+        if (session.matches(this.token, this.generation) && !tracks.getGroups().isEmpty() && !tracks.containsType(1)) {
             ProbeErrorCode code = ProbeErrorCode.NO_AUDIO_TRACK;
             session.fail(this.token, code, "媒体中没有可解码音轨", true);
         }
