@@ -180,6 +180,24 @@ class ExoAdAudioProbeControllerTest {
         }
     }
 
+    @Test
+    fun mediaWhoseAudioCantBeDecodedOrReadEndsTheSeekWithItsError() {
+        bodies["/rules.json"] = rules(1, listOf(0x1234, 0x5678))
+        val probe = start(server.url("/rules.json").toString())
+        runUntil { probe.isActive }
+        val video = folder.newFile("episode.mp4").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+        probe.setMedia("mp4", PlayerInfo(uri = video.path), 0)
+        runUntil { probe.status.value?.state == ProbeState.FAILED }
+        assertEquals(ProbeErrorCode.UNSUPPORTED_AUDIO, probe.status.value!!.error)
+        probe.setMedia("gone", PlayerInfo(uri = File(folder.root, "gone.wav").path), 0)
+        runUntil { probe.status.value?.mediaKey == "gone" && probe.status.value?.state == ProbeState.FAILED }
+        assertEquals(ProbeErrorCode.SOURCE_IO, probe.status.value!!.error)
+        // Leaving the episode stops the probe's seek and clears its state.
+        probe.clearMedia()
+        assertEquals(ProbeState.IDLE, probe.status.value!!.state)
+        assertEquals(0L, probe.status.value!!.seekId)
+    }
+
     private companion object {
         const val RATE = 8000
         const val AD_SAMPLE = 6400 * RATE / 1000
