@@ -5,6 +5,7 @@ import com.tortaza.easybangumi4.cartoon.CartoonModule
 import com.tortaza.easybangumi4.cartoon.old.OldDataMigration
 import com.tortaza.easybangumi4.case_.CaseModule
 import com.tortaza.easybangumi4.cloudsync.CloudSyncModule
+import com.tortaza.easybangumi4.dlna.DlnaModule
 import com.tortaza.easybangumi4.exo.MediaModule
 import com.tortaza.easybangumi4.plugin.source.SourceModule
 import com.tortaza.easybangumi4.setting.SettingModule
@@ -27,6 +28,7 @@ class APP : Application() {
         CaseModule().registerWith(Inject)
         CloudSyncModule(this).registerWith(Inject)
         MediaModule(this).registerWith(Inject)
+        DlnaModule().registerWith(Inject)
         // The older version's library moves into the current tables once, off the main thread.
         scope.launch { Inject.get<OldDataMigration>().migrateOnce() }
         registerActivityLifecycleCallbacks(ActivityManager)

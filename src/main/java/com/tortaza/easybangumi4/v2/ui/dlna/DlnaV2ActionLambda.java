@@ -22,19 +22,19 @@ public final class DlnaV2ActionLambda implements ComposeFunction0 {
         Object unitA;
         switch (this.caseIndex) {
             case 0:
-                unitA = DlnaV2Kt$DlnaV2$4$2.navigateBack(this.model);
+                unitA = DlnaV2Kt.navigateBack(this.model);
                 break;
             case 1:
-                unitA = DlnaV2Kt$DlnaV2$4$3.refreshDevices(this.model);
+                unitA = DlnaV2Kt.refreshDevices(this.model);
                 break;
             case 2:
-                unitA = DlnaV2Kt$DlnaV2$4$3.stopCasting(this.model);
+                unitA = DlnaV2Kt.stopCasting(this.model);
                 break;
             case 3:
-                unitA = DlnaV2Kt$DlnaV2$4$3.togglePlay(this.model);
+                unitA = DlnaV2Kt.togglePlay(this.model);
                 break;
             case 4:
-                unitA = DlnaV2Kt$DlnaV2$7.dismiss(this.model);
+                unitA = DlnaV2Kt.dismiss(this.model);
                 break;
             // Every index outside 0 to 4, including negative ones, releases the cast rather than
             // failing.

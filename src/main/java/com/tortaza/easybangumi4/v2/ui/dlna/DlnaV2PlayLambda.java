@@ -31,11 +31,11 @@ public final class DlnaV2PlayLambda implements ComposeFunction2 {
         Object unitA;
         switch (this.caseIndex) {
             case 0:
-                unitA = DlnaV2Kt$DlnaV2$4$3.playEpisode((CartoonPlayViewModel) this.viewModel, this.info, (PlayLineWrapper) p1, (Episode) p2);
+                unitA = DlnaV2Kt.playEpisode((CartoonPlayViewModel) this.viewModel, this.info, (PlayLineWrapper) p1, (Episode) p2);
                 break;
             default:
                 // p2 is unboxed, so a null flag throws NullPointerException.
-                unitA = DlnaV2Kt$DlnaV2$4$3.onStarChange((DetailedViewModel) this.viewModel, this.info, (String) p1, ((Boolean) p2).booleanValue());
+                unitA = DlnaV2Kt.onStarChange((DetailedViewModel) this.viewModel, this.info, (String) p1, ((Boolean) p2).booleanValue());
                 break;
         }
         return unitA;

@@ -1,6 +1,6 @@
 package com.tortaza.easybangumi4.v2.ui.dlna;
 
-import androidx.compose.runtime.g0_2;
+import androidx.compose.runtime.DisposableEffectScope;
 import androidx.lifecycle.ViewModel;
 
 import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonPlayViewModel;
@@ -10,7 +10,7 @@ import functions.ComposeFunction1;
 
 /**
  * caseIndex 0 needs a CartoonPlayViewModel and an Integer argument. Any other index needs a
- * DlnaPlayingViewModel and a g0_2 argument, otherwise invoke throws ClassCastException.
+ * DlnaPlayingViewModel and a DisposableEffectScope argument, otherwise invoke throws ClassCastException.
  */
 public final class DlnaV2StateLambda implements ComposeFunction1 {
     public final int caseIndex;
@@ -27,10 +27,10 @@ public final class DlnaV2StateLambda implements ComposeFunction1 {
         switch (this.caseIndex) {
             case 0:
                 // A null p1 throws NullPointerException on unboxing.
-                unitA = DlnaV2Kt$DlnaV2$4$3.selectPlayLine((CartoonPlayViewModel) this.viewModel, ((Integer) p1).intValue());
+                unitA = DlnaV2Kt.selectPlayLine((CartoonPlayViewModel) this.viewModel, ((Integer) p1).intValue());
                 break;
             default:
-                unitA = DlnaV2Kt.disposePlayer((DlnaPlayingViewModel) this.viewModel, (g0_2) p1);
+                unitA = DlnaV2Kt.disposePlayer((DlnaPlayingViewModel) this.viewModel, (DisposableEffectScope) p1);
                 break;
         }
         return unitA;

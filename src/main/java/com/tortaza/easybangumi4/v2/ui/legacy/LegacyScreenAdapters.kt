@@ -50,7 +50,7 @@ fun LegacyPlaybackDetailRollbackScreen(id: String, source: String, enterData: Ca
 
 @Composable
 fun LegacyDlnaScreen(id: String, source: String, enterData: CartoonPlayViewModel.EnterData?) =
-    RoutePlaceholder(V2Routes.DLNA)
+    com.tortaza.easybangumi4.v2.ui.dlna.DlnaV2(id, source, enterData)
 
 @Composable
 fun LegacyLocalPlayPlaceholderScreen(uuid: String) = RoutePlaceholder(V2Routes.LOCAL_PLAY)
