@@ -1,12 +1,10 @@
 package com.tortaza.easybangumi4.dlna
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import org.cybergarage.upnp.ControlPoint
 import org.cybergarage.upnp.Device
@@ -94,13 +92,14 @@ class EasyDlna(private val controlPoint: ControlPoint) {
         const val MEDIA_RENDERER = "urn:schemas-upnp-org:device:MediaRenderer:1"
         const val AV_TRANSPORT = "urn:schemas-upnp-org:service:AVTransport:1"
 
-        private val eventFlow = MutableSharedFlow<Event>(extraBufferCapacity = 64)
-        /** The renderers' state variables as they arrive. */
-        val events: SharedFlow<Event> = eventFlow.asSharedFlow()
+        private val states = MutableStateFlow<Map<String, String>>(emptyMap())
+        /** The last transport state each subscription's events told of, by subscription id. */
+        val transportStates: StateFlow<Map<String, String>> = states.asStateFlow()
 
         @JvmStatic
         fun onEventNotifyReceived(uuid: String, seq: Long, varName: String, value: String) {
-            eventFlow.tryEmit(Event(uuid, seq, varName, value))
+            val state = transportState(Event(uuid, seq, varName, value)) ?: return
+            states.update { it + (uuid to state) }
         }
 
         /** The TransportState an event tells of (plain, or inside AVTransport's LastChange), or null. */

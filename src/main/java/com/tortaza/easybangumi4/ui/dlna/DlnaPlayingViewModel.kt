@@ -19,6 +19,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -70,7 +71,8 @@ class DlnaPlayingViewModel(
     private var current: CartoonPlayViewModel.CartoonPlayState? = null
     /** Where the cast of the playing episode started, for a retry. */
     private var castPosition = 0L
-    private var sid = ""
+    /** The subscription to the renderer's events. */
+    private val sid = MutableStateFlow("")
     private var resolveJob: Job? = null
     private var castJob: Job? = null
 
@@ -80,10 +82,8 @@ class DlnaPlayingViewModel(
             refreshDevices()
             viewModelScope.launch { playVM.curPlayStateFlow.filterNotNull().collect { onPlayState(it) } }
             viewModelScope.launch {
-                EasyDlna.events.collect { event ->
-                    if (sid.isNotEmpty() && event.sid == sid) {
-                        EasyDlna.transportState(event)?.let { state.value = state.value.copy(transportState = it) }
-                    }
+                combine(sid, EasyDlna.transportStates) { id, states -> states[id] }.filterNotNull().collect {
+                    state.value = state.value.copy(transportState = it)
                 }
             }
         }
@@ -135,7 +135,7 @@ class DlnaPlayingViewModel(
         val play = current ?: return
         val uri = state.value.playerInfo?.uri ?: return
         run(casting = true) {
-            sid = easyDlna.cast(device, uri, "${play.cartoonInfo.name} ${play.episode.label}".trim(), castPosition)
+            sid.value = easyDlna.cast(device, uri, "${play.cartoonInfo.name} ${play.episode.label}".trim(), castPosition)
         }
     }
 
@@ -178,7 +178,7 @@ class DlnaPlayingViewModel(
     /** Stops following the renderer and forgets it; what it plays goes on. */
     fun release() {
         val device = state.value.device ?: return
-        sid = ""
+        sid.value = ""
         state.value = state.value.copy(device = null, castError = null, transportState = "")
         releaseScope.launch { runCatching { easyDlna.release(device) } }
     }
