@@ -61,6 +61,7 @@ import androidx.navigation.NavHostController
 import com.tortaza.easy_i18n.R
 import com.tortaza.easybangumi4.plugin.api.component.PlayInfoNeedVerificationBusinessException
 import com.tortaza.easybangumi4.plugin.api.entity.Episode
+import com.tortaza.easybangumi4.v2.ui.playback.CartoonPlayingFunction0Switch
 import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonPlayViewModel
 import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonPlayingViewModel
 import com.tortaza.easybangumi4.ui.cartoon_play.view_model.DetailedViewModel
@@ -106,7 +107,8 @@ fun VideoControl(
                 Modifier.align(Alignment.Center)
                     .clickable {
                         val verification = playingState.throwable as? PlayInfoNeedVerificationBusinessException
-                        if (verification != null) onVerificationRequired(playingVM, verification) else playingVM.tryRetry()
+                        if (verification != null) onVerificationRequired(playingVM, verification)
+                        else CartoonPlayingFunction0Switch(playingVM, 7).invoke()
                     }
                     .background(Color(0x99000000), RoundedCornerShape(8.dp))
                     .padding(16.dp),
@@ -202,7 +204,7 @@ private fun VideoBottomBar(
                 Icon(if (playing) Icons.Filled.Pause else Icons.Filled.PlayArrow, if (playing) "暂停" else "播放", tint = Color.White)
             }
             if (playVM.nextEpisode() != null) {
-                IconButton(onClick = { playingVM.tryNext() }) {
+                IconButton(onClick = { CartoonPlayingFunction0Switch(playingVM, 4).invoke() }) {
                     Icon(Icons.Filled.SkipNext, stringResourceOf(R.string.next), tint = Color.White)
                 }
             }
@@ -257,7 +259,7 @@ fun VideoFloat(
                     Row(
                         Modifier.fillMaxWidth().clickable {
                             showSpeed.value = false
-                            playingVM.isCustomSpeedDialog.value = true
+                            CartoonPlayingFunction0Switch(playingVM, 6).invoke()
                         }.padding(16.dp, 12.dp),
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
