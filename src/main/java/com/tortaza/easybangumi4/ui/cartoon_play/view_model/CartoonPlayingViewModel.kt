@@ -13,7 +13,9 @@ import com.tortaza.easybangumi4.cartoon.entity.playLineWrapper
 import com.tortaza.easybangumi4.cartoon.repository.CartoonRepository
 import com.tortaza.easybangumi4.exo.CartoonMediaSourceFactory
 import com.tortaza.easybangumi4.exo.PlayerEngineFactory
+import com.tortaza.easybangumi4.player.exo.ExoAdAudioProbeController
 import com.tortaza.easybangumi4.plugin.api.component.PlayInfoNeedVerificationBusinessException
+import com.tortaza.easybangumi4.plugin.api.component.VerificationResult
 import com.tortaza.easybangumi4.plugin.api.entity.CartoonSummary
 import com.tortaza.easybangumi4.plugin.api.entity.PlayerInfo
 import com.tortaza.easybangumi4.plugin.source.SourceController
@@ -26,6 +28,7 @@ import com.tortaza.easybangumi4.ui.cartoon_play.PlayerSleepTimer
 import com.tortaza.easybangumi4.ui.cartoon_play.cartoon_recorded.CartoonRecordedModel
 import com.tortaza.easybangumi4.ui.common.MoeSnackBarData
 import com.tortaza.easybangumi4.ui.common.moeSnackBar
+import com.tortaza.easybangumi4.v2.ui.web.WebVerificationRequests
 import com.tortaza.inject.core.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -83,6 +86,8 @@ class CartoonPlayingViewModel(
     val playerController: EasyPlayer = engineFactory.create()
     val controlViewModel = ControlViewModel(playerController)
     private val exoPlayer: ExoPlayer = (playerController as ExoEasyPlayer).exoPlayer
+    /** Skips the ads its rules find in the episode's audio, while the settings turn it on. */
+    val adAudioProbe = ExoAdAudioProbeController(exoPlayer, settingPreferences, viewModelScope)
 
     private val playingStateFlow = MutableStateFlow(PlayingState())
     val playingState: StateFlow<PlayingState> = playingStateFlow.asStateFlow()
@@ -167,9 +172,19 @@ class CartoonPlayingViewModel(
         play(state, controlViewModel.currentPosition().takeIf { it > 0 } ?: state.adviceProgress)
     }
 
-    private fun play(state: CartoonPlayViewModel.CartoonPlayState, startMs: Long) {
+    /** Opens the source's verification page; once it is passed, resolves the media again with what it returned. */
+    fun retryWithVerification(exception: PlayInfoNeedVerificationBusinessException) {
+        val state = current ?: return
+        viewModelScope.launch {
+            val verified = WebVerificationRequests.verify(exception.param) ?: return@launch
+            play(state, controlViewModel.currentPosition().takeIf { it > 0 } ?: state.adviceProgress, verified)
+        }
+    }
+
+    private fun play(state: CartoonPlayViewModel.CartoonPlayState, startMs: Long, verification: VerificationResult? = null) {
         resolveJob?.cancel()
         playerController.stop()
+        adAudioProbe.clearMedia()
         historyResumeNotice.prepare(startMs)
         playingStateFlow.value = PlayingState(isLoading = true)
         resolveJob = viewModelScope.launch {
@@ -177,7 +192,9 @@ class CartoonPlayingViewModel(
                 val info = state.cartoonInfo
                 val play = bundleProvider().play(info.source)
                     ?: throw IllegalStateException("番源 ${info.source} 不存在或不支持播放")
-                val playerInfo = play.getPlayInfo(CartoonSummary(info.id, info.source), state.playLine.playLine, state.episode).value()
+                val summary = CartoonSummary(info.id, info.source)
+                val playerInfo = (if (verification == null) play.getPlayInfo(summary, state.playLine.playLine, state.episode)
+                else play.getPlayInfo(summary, state.playLine.playLine, state.episode, verification)).value()
                 playingStateFlow.value = PlayingState(playerInfo = playerInfo)
                 if (settingPreferences.useExternalVideoPlayer.get()) {
                     playCurrentExternal()
@@ -185,6 +202,7 @@ class CartoonPlayingViewModel(
                 }
                 exoPlayer.setMediaSource(mediaSourceFactory.create(playerInfo), startMs)
                 exoPlayer.prepare()
+                adAudioProbe.setMedia("${info.source}/${info.id}/${state.episode.id}", playerInfo, startMs)
                 playerController.setSpeed(settingPreferences.defaultSpeed.get())
                 playerController.playWhenReady = true
             } catch (e: kotlinx.coroutines.CancellationException) {
@@ -310,6 +328,7 @@ class CartoonPlayingViewModel(
         saveHistory()
         sleepTimer.cancel()
         controlViewModel.onDispose()
+        adAudioProbe.release()
         playerController.release()
         super.onCleared()
     }
