@@ -21,6 +21,7 @@ interface Player {
         fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {}
         fun onPositionDiscontinuity(oldPosition: PositionInfo, newPosition: PositionInfo, reason: Int) {}
         fun onVideoSizeChanged(videoSize: VideoSize) {}
+        fun onRenderedFirstFrame() {}
     }
 
     class PositionInfo(val positionMs: Long)

@@ -32,6 +32,11 @@ interface ExoPlayer : Player {
     fun setMediaSource(mediaSource: MediaSource)
     fun setMediaSource(mediaSource: MediaSource, startPositionMs: Long)
 
+    /** The stand-in keeps the surface and volume; it draws and sounds nothing, so no frame is rendered. */
+    fun setVideoSurface(surface: android.view.Surface?)
+    fun clearVideoSurface()
+    var volume: Float
+
     class Builder(private val context: Context) {
         private var mediaSourceFactory: MediaSource.Factory? = null
 
@@ -97,6 +102,11 @@ private class StandInExoPlayer(
     }
 
     override val currentMediaItem: MediaItem? get() = source?.mediaItem
+
+    private var videoSurface: android.view.Surface? = null
+    override fun setVideoSurface(surface: android.view.Surface?) { videoSurface = surface }
+    override fun clearVideoSurface() { videoSurface = null }
+    override var volume: Float = 1f
 
     override fun addListener(listener: Player.Listener) { listeners.add(listener) }
     override fun removeListener(listener: Player.Listener) { listeners.remove(listener) }

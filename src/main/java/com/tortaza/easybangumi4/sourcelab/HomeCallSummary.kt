@@ -2,14 +2,14 @@ package com.tortaza.easybangumi4.sourcelab
 
 import com.tortaza.easybangumi4.plugin.api.component.page.SourcePage
 
-private suspend fun SourceLabRunner.homeCallSummary(
+internal suspend fun SourceLabRunner.homeCallSummary(
     sample: SourceLabRunner.Sample,
     componentKey: String,
 ): String {
     // Set before any step that can throw, so it stays true even when loading fails.
     sample.homeLoaded = true
     val component = access.page(componentKey) ?: error("源没有提供 PageComponent")
-    val pager = component.pages.firstOrNull()
+    val pager = component.getPages().firstOrNull()
         ?: error("getPages() 返回空列表")
     // Every page kind is reduced to one single page; for a Group only its first loaded page is
     // used.

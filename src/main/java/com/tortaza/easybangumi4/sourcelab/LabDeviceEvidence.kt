@@ -3,7 +3,7 @@ package com.tortaza.easybangumi4.sourcelab
 /**
  * Every field defaults to empty, zero or false, so a default instance records no device details.
  */
-internal data class LabDeviceEvidence(
+data class LabDeviceEvidence(
     val manufacturer: String = "",
     val model: String = "",
     val androidVersion: String = "",

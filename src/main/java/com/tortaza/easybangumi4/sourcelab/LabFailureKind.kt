@@ -3,6 +3,6 @@ package com.tortaza.easybangumi4.sourcelab
 /**
  * Groups failure causes; UNKNOWN covers any failure that fits none of the named kinds.
  */
-internal enum class LabFailureKind {
+enum class LabFailureKind {
     NETWORK, TIMEOUT, VERIFICATION, PARSING, PLAYBACK, UNKNOWN
 }

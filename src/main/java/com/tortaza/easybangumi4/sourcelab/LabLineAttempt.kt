@@ -3,7 +3,7 @@ package com.tortaza.easybangumi4.sourcelab
 /**
  * failureKind stays null unless a cause is assigned; video size and progress default to zero.
  */
-internal data class LabLineAttempt(
+data class LabLineAttempt(
     val lineIndex: Int,
     val lineId: String,
     val lineLabel: String,

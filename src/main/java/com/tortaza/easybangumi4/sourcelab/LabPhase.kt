@@ -3,7 +3,7 @@ package com.tortaza.easybangumi4.sourcelab
 /**
  * Declared in run order; reordering the entries changes their ordinal values and comparisons.
  */
-internal enum class LabPhase {
+enum class LabPhase {
     CONFIG,
     RUNNING,
     REPORT,

@@ -2,7 +2,7 @@ package com.tortaza.easybangumi4.sourcelab
 
 import com.tortaza.easybangumi4.plugin.api.entity.PlayerInfo
 
-internal interface LabPlaybackProbe {
+interface LabPlaybackProbe {
     /**
      * Suspending call that returns one observation; both limits are given in milliseconds.
      */

@@ -6,7 +6,7 @@ import com.tortaza.easybangumi4.plugin.api.entity.CartoonSummary
 /**
  * The return type is whatever getAll(...).value() yields.
  */
-private suspend fun playDetailSummary(
+internal suspend fun playDetailSummary(
     detailed: DetailedComponent,
     summary: CartoonSummary,
 ) = detailed.getAll(summary).value()

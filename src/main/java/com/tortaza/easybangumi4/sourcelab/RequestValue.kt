@@ -6,6 +6,6 @@ import kotlinx.coroutines.withContext
 /**
  * The block runs on the IO dispatcher; its result is returned unchanged.
  */
-private suspend fun requestValueSuspend(block: suspend () -> Any?): Any? {
+internal suspend fun requestValueSuspend(block: suspend () -> Any?): Any? {
     return withContext(Dispatchers.IO) { block() }
 }

@@ -5,7 +5,7 @@ import com.tortaza.easybangumi4.plugin.api.component.search.SearchComponent
 import com.tortaza.easybangumi4.plugin.api.entity.CartoonCover
 import kotlin.jvm.internal.Ref
 
-private suspend fun searchCall(
+internal suspend fun searchCall(
     pageKey: Ref.ObjectRef<Int?>,
     component: SearchComponent,
     query: String,

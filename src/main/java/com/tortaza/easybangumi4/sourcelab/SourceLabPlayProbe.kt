@@ -128,7 +128,7 @@ class SourceLabPlayProbe(
         try {
             exo.addListener(listener)
             exo.volume = 0f
-            exo.setMediaSource(mediaSourceFactory.getWithoutCache(info))
+            exo.setMediaSource(mediaSourceFactory.create(info))
             // Attached before prepare so the first frame has somewhere to render. If it is null
             // here, attachSurface can still supply one later through player.
             surface?.let { exo.setVideoSurface(it) }

@@ -69,7 +69,7 @@ class SourceLabViewModel(
                 _state.update { cur ->
                     cur.copy(
                         available = sources,
-                        sourcesReady = true,
+                        bundleReady = true,
                         config = if (firstReady) {
                             // On first readiness everything is selected; after that, the selection
                             // is narrowed to keys that still exist.
@@ -144,8 +144,8 @@ class SourceLabViewModel(
                 phase = LabPhase.RUNNING,
                 run = LabRun(
                     config = runConfig,
-                    totalCount = runnable.size,
-                    evidence = evidence,
+                    total = runnable.size,
+                    evidenceContext = evidence,
                 ),
                 message = null,
                 verificationRequest = null,
@@ -186,8 +186,8 @@ class SourceLabViewModel(
                         _state.update {
                             it.copy(
                                 run = it.run?.copy(
-                                    currentKey = key,
-                                    currentStep = LabStep.entries.firstOrNull { s -> runConfig.steps.contains(s) },
+                                    runningKey = key,
+                                    runningStep = LabStep.entries.firstOrNull { s -> runConfig.steps.contains(s) },
                                 ),
                             )
                         }
@@ -198,7 +198,7 @@ class SourceLabViewModel(
                                 _state.update { cur ->
                                     cur.copy(
                                         run = cur.run?.copy(
-                                            currentStep = LabStep.entries
+                                            runningStep = LabStep.entries
                                                 .firstOrNull { s ->
                                                     s.ordinal > partial.step.ordinal &&
                                                         runConfig.steps.contains(s)
@@ -213,14 +213,14 @@ class SourceLabViewModel(
                         // An exception from the runner is recorded as a single HOME-step FAIL, so
                         // one broken source never ends the whole run.
                         LabSourceResult(
-                            sourceKey = key,
-                            sourceLabel = runBundle.source(key)?.label ?: key,
+                            key = key,
+                            label = runBundle.source(key)?.label ?: key,
                             steps = listOf(
                                 LabStepResult(
                                     step = LabStep.HOME,
                                     verdict = LabVerdict.FAIL,
-                                    durationMs = 0L,
-                                    message = "执行器异常：${e.message}",
+                                    elapsedMs = 0L,
+                                    detail = "执行器异常：${e.message}",
                                 ),
                             ),
                         )
@@ -230,9 +230,9 @@ class SourceLabViewModel(
                         _state.update {
                             it.copy(
                                 run = it.run?.copy(
-                                    results = results.toList(),
-                                    currentKey = null,
-                                    currentStep = null,
+                                    items = results.toList(),
+                                    runningKey = null,
+                                    runningStep = null,
                                 ),
                             )
                         }
@@ -257,9 +257,9 @@ class SourceLabViewModel(
                         it.copy(
                             phase = if (it.phase == LabPhase.CONFIG) LabPhase.CONFIG else LabPhase.REPORT,
                             run = it.run?.copy(
-                                results = results.toList(),
-                                currentKey = null,
-                                currentStep = null,
+                                items = results.toList(),
+                                runningKey = null,
+                                runningStep = null,
                                 finishedAt = System.currentTimeMillis(),
                             ),
                             verificationRequest = null,
@@ -316,6 +316,16 @@ class SourceLabViewModel(
         _state.update { it.copy(config = it.config.copy(keywords = list)) }
     }
 
+    fun setKeywords(keywords: List<String>) {
+        _state.update { it.copy(config = it.config.copy(keywords = keywords)) }
+    }
+
+    fun setSelected(key: String, selected: Boolean) {
+        _state.update { cur ->
+            cur.copy(config = cur.config.copy(selected = if (selected) cur.config.selected + key else cur.config.selected - key))
+        }
+    }
+
     fun backToConfig() {
         _state.update { it.copy(phase = LabPhase.CONFIG) }
     }
@@ -340,8 +350,8 @@ class SourceLabViewModel(
             cur.copy(
                 phase = LabPhase.REPORT,
                 run = cur.run?.copy(
-                    currentKey = null,
-                    currentStep = null,
+                    runningKey = null,
+                    runningStep = null,
                     finishedAt = System.currentTimeMillis(),
                 ),
                 verificationRequest = null,

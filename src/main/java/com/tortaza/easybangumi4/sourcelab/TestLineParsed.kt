@@ -7,7 +7,7 @@ import com.tortaza.easybangumi4.plugin.api.entity.Episode
 import com.tortaza.easybangumi4.plugin.api.entity.PlayLine
 import com.tortaza.easybangumi4.plugin.api.entity.PlayerInfo
 
-private suspend fun SourceLabRunner.testLineParsed(
+internal suspend fun SourceLabRunner.testLineParsed(
     summary: CartoonSummary,
     expectedSummary: CartoonSummary,
     line: PlayLine,

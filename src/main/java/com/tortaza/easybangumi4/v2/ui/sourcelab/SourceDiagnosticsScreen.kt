@@ -47,8 +47,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.tortaza.easybangumi4.sourcelab.LabPhase
 import com.tortaza.easybangumi4.sourcelab.LabSourceResult
@@ -67,21 +65,9 @@ fun SourceDiagnosticsScreen(
     onBack: () -> Unit,
     onManageSources: () -> Unit,
 ) {
-    // Remembered so recomposition hands viewModel() the same factory object.
-    val factory = remember {
-        object : ViewModelProvider.Factory {
-            override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                @Suppress("UNCHECKED_CAST")
-                return SourceLabViewModel(true) as T
-            }
-        }
-    }
     // The key keeps this instance apart from any other SourceLabViewModel in the same owner. The
-    // factory runs only when nothing is stored under that key yet.
-    val viewModel = viewModel<SourceLabViewModel>(
-        key = "user-source-diagnostics",
-        factory = factory,
-    )
+    // initializer runs only when nothing is stored under that key yet.
+    val viewModel = viewModel<SourceLabViewModel>(key = "user-source-diagnostics") { SourceLabViewModel(true) }
     val state by viewModel.state.collectAsState()
     val context = LocalContext.current
     val lifecycle = LocalLifecycleOwner.current.lifecycle
@@ -388,7 +374,7 @@ private fun DiagnosticResultCard(result: LabSourceResult) {
                     modifier = Modifier.weight(1f),
                 )
                 Text(
-                    text = diagnosticLabel(result.verdict),
+                    text = result.verdict.diagnosticLabel(),
                     color = V2Theme.colors.accent,
                     fontSize = 12.sp,
                 )
@@ -396,7 +382,7 @@ private fun DiagnosticResultCard(result: LabSourceResult) {
             // Every LabStep gets a line, including steps this source never reached. diagnosticStep
             // supplies the title and advice for each.
             LabStep.entries.forEach { step ->
-                val message = diagnosticStep(result, step)
+                val message = result.diagnosticStep(step)
                 Text(
                     text = "${step.label} · ${message.title}",
                     color = V2Tokens.textPrimary,

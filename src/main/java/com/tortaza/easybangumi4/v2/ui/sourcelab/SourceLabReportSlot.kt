@@ -51,7 +51,7 @@ internal fun sourceLabReportSlot(
 }
 
 /** 分享 markdown 报告。 */
-private fun shareMarkdown(
+internal fun shareMarkdown(
     context: Context,
     run: LabRun,
 ) {
@@ -61,7 +61,7 @@ private fun shareMarkdown(
 }
 
 /** 复制 Evidence JSON 到剪贴板。 */
-private fun copyEvidenceJson(
+internal fun copyEvidenceJson(
     context: Context,
     run: LabRun,
 ) {

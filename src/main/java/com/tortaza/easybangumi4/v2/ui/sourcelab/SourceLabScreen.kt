@@ -80,7 +80,7 @@ private val ColorSkip = Color(0xFF888780)
 
 @Composable
 fun SourceLabScreen(onBack: () -> Unit) {
-    val vm: SourceLabViewModel = viewModel()
+    val vm: SourceLabViewModel = viewModel { SourceLabViewModel() }
     val state by vm.state.collectAsState()
     val context = LocalContext.current
 
@@ -113,8 +113,8 @@ fun SourceLabScreen(onBack: () -> Unit) {
                 onBack = { if (state.phase == LabPhase.RUNNING) vm.cancel() else onBack() },
                 actions = {
                     Row {
-                        TextButton(onClick = { shareMarkdown(context, state.run) }) { Text("分享") }
-                        TextButton(onClick = { copyEvidenceJson(context, state.run) }) { Text("复制") }
+                        TextButton(onClick = { state.run?.let { shareMarkdown(context, it) } }) { Text("分享") }
+                        TextButton(onClick = { state.run?.let { copyEvidenceJson(context, it) } }) { Text("复制") }
                     }
                 },
             )
@@ -217,7 +217,7 @@ private fun ConfigContent(
                 items(available, key = { it.key }) { item ->
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Checkbox(checked = selectedKeys.contains(item.key), onCheckedChange = { model.toggleSource(item.key) })
-                        Text(item.name)
+                        Text(item.label)
                     }
                 }
             }
@@ -412,7 +412,7 @@ fun PlaySurfaceHost(probe: SourceLabPlayProbe, active: Boolean, modifier: Modifi
                     override fun onSurfaceTextureAvailable(texture: SurfaceTexture, width: Int, height: Int) {
                         val nextSurface = android.view.Surface(texture)
                         surface = nextSurface
-                        probe.playback?.player?.setVideoSurface(nextSurface)
+                        probe.attachSurface(nextSurface)
                     }
 
                     // A size change keeps the same SurfaceTexture, so the attached Surface stays
@@ -423,7 +423,7 @@ fun PlaySurfaceHost(probe: SourceLabPlayProbe, active: Boolean, modifier: Modifi
                     // player never keeps drawing into a released Surface. Returning true lets the
                     // TextureView release its SurfaceTexture itself.
                     override fun onSurfaceTextureDestroyed(texture: SurfaceTexture): Boolean {
-                        probe.playback?.player?.clearVideoSurface()
+                        probe.attachSurface(null)
                         surface?.release()
                         surface = null
                         return true
