@@ -29,13 +29,13 @@ private fun RoutePlaceholder(route: String) {
 fun LegacyMainScreen() = MainV2Shell()
 
 @Composable
-fun LegacyHomeScreen() = RoutePlaceholder("home")
+fun LegacyHomeScreen() = com.tortaza.easybangumi4.v2.ui.home.HomeV2()
 
 @Composable
 fun LegacyStarScreen() = com.tortaza.easybangumi4.v2.ui.star.StarV2()
 
 @Composable
-fun LegacyHistoryScreen() = RoutePlaceholder(V2Routes.HISTORY)
+fun LegacyHistoryScreen() = com.tortaza.easybangumi4.v2.ui.history.HistoryV2()
 
 @Composable
 fun LegacyMoreScreen() = MoreV2()
@@ -68,7 +68,7 @@ fun LegacySourcePushScreen() = com.tortaza.easybangumi4.v2.ui.source.SourcePushV
 fun LegacySourceManagerScreen(defIndex: Int) = com.tortaza.easybangumi4.v2.ui.source.SourceManagerV2(defIndex)
 
 @Composable
-fun LegacySearchScreen(searchKey: String?, sourceKey: String?) = RoutePlaceholder(V2Routes.SEARCH)
+fun LegacySearchScreen(searchKey: String?, sourceKey: String?) = com.tortaza.easybangumi4.v2.ui.search.SearchV2(searchKey, sourceKey)
 
 @Composable
 fun LegacySourceConfigScreen(key: String?) = com.tortaza.easybangumi4.v2.ui.source.SourceConfigV2(key ?: "")
