@@ -95,6 +95,8 @@ import com.tortaza.easybangumi4.ui.common.composeWith
 import com.tortaza.easybangumi4.ui.common.moeSnackBar
 import com.tortaza.easybangumi4.ui.common.proc.SortState
 import com.tortaza.easybangumi4.v2.theme.V2Tokens
+import com.tortaza.easybangumi4.v2.navigation.V2Routes
+import com.tortaza.easybangumi4.v2.ui.sourcelab.SourceDiagnosticsScreen
 import com.tortaza.inject.core.Inject
 import kotlinx.coroutines.launch
 import loli.ball.easyplayer2.ControlViewModel
@@ -161,6 +163,14 @@ internal fun PlaybackDetailV2Content(
     val showLineSheet = remember { mutableStateOf(false) }
     val showMoreActions = remember { mutableStateOf(false) }
     val showDiagnostic = remember { mutableStateOf(false) }
+    val showSourceDiagnostics = remember { mutableStateOf(false) }
+    if (showSourceDiagnostics.value) {
+        SourceDiagnosticsScreen(
+            onBack = { showSourceDiagnostics.value = false },
+            onManageSources = { nav.navigate(V2Routes.sourceManager(0)) },
+        )
+        return
+    }
     val downloadSelection = remember { mutableStateOf<DownloadEpisodeSelection?>(null) }
     /** The episodes chosen for download, for the download dialog. */
     val downloadRequest = remember { mutableStateOf<Triple<CartoonInfo, PlayLineWrapper, List<Episode>>?>(null) }
@@ -295,6 +305,12 @@ internal fun PlaybackDetailV2Content(
         AlertDialog(
             onDismissRequest = { showDiagnostic.value = false },
             confirmButton = { TextButton(onClick = { showDiagnostic.value = false }) { Text("确定") } },
+            dismissButton = {
+                TextButton(onClick = {
+                    showDiagnostic.value = false
+                    showSourceDiagnostics.value = true
+                }) { Text("源诊断") }
+            },
             title = { Text("播放诊断") },
             text = {
                 Text(
