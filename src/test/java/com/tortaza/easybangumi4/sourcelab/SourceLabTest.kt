@@ -31,7 +31,9 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -156,6 +158,28 @@ class SourceLabTest {
         assertEquals(0, state.run!!.items.size)
         assertNotNull(state.run!!.finishedAt)
         assertEquals(setOf("bad_search", "test_source"), state.run!!.retrySourceKeys())
+    }
+
+    /** Job 2: a search that asks for a human check waits on the verification page; done retries it. */
+    @Test
+    fun verificationPausesAndResumes() {
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        install()
+        val vm = vm(sources = 1)
+        vm.setKeywordText("verify")
+        vm.toggleStep(LabStep.PLAY)
+        vm.start()
+        idleUntil { vm.state.value.verificationRequest != null }
+        assertEquals(LabPhase.RUNNING, vm.state.value.phase)
+        assertEquals("verify", vm.state.value.verificationRequest!!.keyword)
+        val page = ShadowDialog.getLatestDialog().window!!.decorView
+        val done = ArrayList<android.view.View>().also { page.findViewsWithText(it, "完成验证", android.view.View.FIND_VIEWS_WITH_TEXT) }
+        done.filterIsInstance<android.widget.Button>().single().performClick()
+        idleUntil { vm.state.value.phase == LabPhase.REPORT }
+        val result = vm.state.value.run!!.items.single()
+        assertEquals(LabVerificationDecision.COMPLETED, result.verificationEvents.single().decision)
+        assertEquals(LabVerificationRetryOutcome.SUCCEEDED, result.verificationEvents.single().retryOutcome)
+        assertEquals(LabSearchStatus.EMPTY, result.searchAttempts.single().status)
     }
 
     /** Job 4: diagnostics offers the user's sources without the local one, one keyword, nothing selected. */

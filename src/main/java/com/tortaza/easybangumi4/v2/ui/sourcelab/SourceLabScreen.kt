@@ -407,8 +407,7 @@ fun PlaySurfaceHost(probe: SourceLabPlayProbe, active: Boolean, modifier: Modifi
                 // Hands the texture's surface to the probe's player while it exists
                 surfaceTextureListener = object : TextureView.SurfaceTextureListener {
                     // The wrapping Surface is kept in the outer variable so the destroy callback
-                    // can release the same one. If the probe has no playback yet, the Surface is
-                    // created but not attached here.
+                    // can release the same one. The probe keeps it for the player it starts next.
                     override fun onSurfaceTextureAvailable(texture: SurfaceTexture, width: Int, height: Int) {
                         val nextSurface = android.view.Surface(texture)
                         surface = nextSurface
