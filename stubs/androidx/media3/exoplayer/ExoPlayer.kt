@@ -42,6 +42,11 @@ interface ExoPlayer : Player {
     fun setMediaSource(mediaSource: MediaSource)
     fun setMediaSource(mediaSource: MediaSource, startPositionMs: Long)
 
+    /** The stand-in keeps the surface and volume; it draws and sounds nothing, so no frame is rendered. */
+    fun setVideoSurface(surface: android.view.Surface?)
+    fun clearVideoSurface()
+    var volume: Float
+
     class Builder(private val context: Context) {
         private var mediaSourceFactory: MediaSource.Factory? = null
         private var audioSink: AudioSink? = null
@@ -114,6 +119,10 @@ private class StandInExoPlayer(
 
     override val currentMediaItem: MediaItem? get() = source?.mediaItem
 
+    private var videoSurface: android.view.Surface? = null
+    override fun setVideoSurface(surface: android.view.Surface?) { videoSurface = surface }
+    override fun clearVideoSurface() { videoSurface = null }
+    override var volume: Float = 1f
     private var tracks = Tracks.EMPTY
     private var timeline = Timeline.EMPTY
     override val currentTracks: Tracks get() = tracks
