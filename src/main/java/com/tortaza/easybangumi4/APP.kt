@@ -4,6 +4,7 @@ import android.app.Application
 import com.tortaza.easybangumi4.cartoon.CartoonModule
 import com.tortaza.easybangumi4.cartoon.old.OldDataMigration
 import com.tortaza.easybangumi4.cloudsync.CloudSyncModule
+import com.tortaza.easybangumi4.danmaku.DanmakuModule
 import com.tortaza.easybangumi4.exo.MediaModule
 import com.tortaza.easybangumi4.setting.SettingModule
 import com.tortaza.inject.core.Inject
@@ -23,6 +24,7 @@ class APP : Application() {
         CartoonModule(this).registerWith(Inject)
         CloudSyncModule(this).registerWith(Inject)
         MediaModule(this).registerWith(Inject)
+        DanmakuModule().registerWith(Inject)
         // The older version's library moves into the current tables once, off the main thread.
         scope.launch { Inject.get<OldDataMigration>().migrateOnce() }
         registerActivityLifecycleCallbacks(ActivityManager)

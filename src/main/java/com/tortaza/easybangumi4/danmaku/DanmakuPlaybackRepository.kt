@@ -7,12 +7,12 @@ interface DanmakuPlaybackRepository {
     suspend fun searchBangumi(
         sourceId: String,
         query: String,
-    ): List<DanmakuBangumi>
+    ): DanmakuResult<List<DanmakuBangumi>>
 
     suspend fun loadEpisodes(
         sourceId: String,
         bangumi: DanmakuBangumi,
-    ): List<DanmakuEpisode>
+    ): DanmakuResult<List<DanmakuEpisode>>
 
     suspend fun loadComments(
         sourceId: String,

@@ -19,4 +19,10 @@ class DanmakuPreferences(
         key = "danmaku_default_source",
         defaultValue = "dandanplay",
     )
+
+    /** The address of dandanplay's API; a test points it at this machine. */
+    val dandanplayBaseUrl: Preference<String> = preferenceStore.getString(
+        key = "danmaku_dandanplay_base_url",
+        defaultValue = "https://api.dandanplay.net",
+    )
 }

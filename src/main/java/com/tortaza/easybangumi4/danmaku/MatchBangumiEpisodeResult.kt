@@ -3,7 +3,7 @@ package com.tortaza.easybangumi4.danmaku
 /**
  * Loads episodes for an already matched bangumi from one source.
  */
-private suspend fun DanmakuPlaybackViewModel.matchBangumiEpisodeResult(
+internal suspend fun DanmakuPlaybackViewModel.matchBangumiEpisodeResult(
     sourceId: String,
     matchedBangumi: DanmakuBangumi,
 ): DanmakuResult<List<DanmakuEpisode>> = repository.loadEpisodes(sourceId, matchedBangumi)

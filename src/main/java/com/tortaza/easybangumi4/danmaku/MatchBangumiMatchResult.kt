@@ -1,6 +1,6 @@
 package com.tortaza.easybangumi4.danmaku
 
-private suspend fun DanmakuPlaybackViewModel.matchBangumiMatchResult(
+internal suspend fun DanmakuPlaybackViewModel.matchBangumiMatchResult(
     context: DanmakuBangumiContext,
     sourceId: String,
 ): DanmakuResult<DanmakuMatchPolicy.BangumiMatchResolution> {

@@ -3,7 +3,7 @@ package com.tortaza.easybangumi4.danmaku
 /**
  * Passes the request through unchanged and returns its result.
  */
-private suspend fun <T> DanmakuPlaybackViewModel.runBangumiRequest(
+internal suspend fun <T> DanmakuPlaybackViewModel.runBangumiRequest(
     request: suspend () -> DanmakuResult<T>,
 ): DanmakuResult<T> =
     request()

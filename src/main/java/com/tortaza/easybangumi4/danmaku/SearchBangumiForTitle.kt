@@ -3,7 +3,7 @@ package com.tortaza.easybangumi4.danmaku
 /**
  * Searches one source for bangumi matching a single title.
  */
-private suspend fun DanmakuPlaybackViewModel.searchBangumiForTitle(
+internal suspend fun DanmakuPlaybackViewModel.searchBangumiForTitle(
     sourceId: String,
     title: String,
 ): DanmakuResult<List<DanmakuBangumi>> = repository.searchBangumi(sourceId, title)

@@ -2,7 +2,7 @@ package com.tortaza.easybangumi4.danmaku
 
 import kotlinx.coroutines.flow.update
 
-private suspend fun DanmakuPlaybackViewModel.startAutomaticEpisodeMatch(
+internal suspend fun DanmakuPlaybackViewModel.startAutomaticEpisodeMatch(
     context: DanmakuEpisodeContext,
     selection: DanmakuBangumiSelection,
     session: DanmakuRequestSession,

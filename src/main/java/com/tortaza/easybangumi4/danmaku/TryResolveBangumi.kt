@@ -1,6 +1,6 @@
 package com.tortaza.easybangumi4.danmaku
 
-private suspend fun DanmakuPlaybackViewModel.tryResolveBangumi(
+internal suspend fun DanmakuPlaybackViewModel.tryResolveBangumi(
     existingBinding: DanmakuBinding?,
     generation: Long,
     source: DanmakuSource,

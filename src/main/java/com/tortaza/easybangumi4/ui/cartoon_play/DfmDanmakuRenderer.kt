@@ -1,5 +1,6 @@
 package com.tortaza.easybangumi4.ui.cartoon_play
 
+import android.content.Context
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -13,13 +14,18 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.tortaza.easybangumi4.danmaku.DanmakuComment
 import com.tortaza.easybangumi4.danmaku.DanmakuDisplayConfig
+import com.tortaza.easybangumi4.danmaku.filterDanmakuComments
 import com.tortaza.easybangumi4.danmaku.resolveDanmakuCanvasHeightPx
 import kotlinx.coroutines.delay
 import loli.ball.easyplayer2.EasyPlaybackState
-import loli.ball.easyplayer2.a0_2
-import loli.ball.easyplayer2.q_2
-import loli.ball.easyplayer2.r_2
-import master.flame.danmaku.ui.widget.e_2
+import loli.ball.easyplayer2.EasyVideoSize as a0_2
+import loli.ball.easyplayer2.EasyPlayerListener as q_2
+import loli.ball.easyplayer2.EasyPlayer as r_2
+import master.flame.danmaku.danmaku.model.BaseDanmaku
+import master.flame.danmaku.danmaku.model.android.DanmakuContext
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser
+import master.flame.danmaku.ui.widget.DanmakuView
+import kotlin.math.abs
 import kotlin.math.roundToInt
 
 private const val PLAYBACK_CLOCK_SNAPSHOT_INTERVAL_MILLIS = 250L
@@ -206,5 +212,116 @@ fun DfmDanmakuOverlay(
             )
             delay(PLAYBACK_CLOCK_SNAPSHOT_INTERVAL_MILLIS)
         }
+    }
+}
+
+
+/**
+ * Drives one danmaku view: the comments shown (filtered by the display config, moved by the
+ * binding's and the config's offsets), the style, and the view's clock kept with the player's
+ * (a drift past [MAX_DRIFT_MILLIS] or a seek moves it to the player's position).
+ */
+class DfmDanmakuRenderer {
+    private val danmakuContext = DanmakuContext.create()
+    internal var view: DanmakuView? = null
+        private set
+    private var comments: List<DanmakuComment> = emptyList()
+    private var bindingOffsetMillis = 0L
+    private var config = DanmakuDisplayConfig.DEFAULT
+    private var playbackSpeed = 1f
+    private var textScale = 1f
+
+    fun getOrCreateView(context: Context, currentVideoTimeMs: Long, isPlaying: Boolean): DanmakuView =
+        view ?: DanmakuView(context).also {
+            textScale = context.resources.displayMetrics.scaledDensity
+            attach(it, currentVideoTimeMs, isPlaying)
+        }
+
+    fun attach(view: DanmakuView, currentVideoTimeMs: Long, isPlaying: Boolean) {
+        if (this.view !== view) {
+            this.view = view
+            view.prepare(BaseDanmakuParser.Empty(), danmakuContext)
+            reload(view)
+            view.start(currentVideoTimeMs)
+            if (!isPlaying) view.pause()
+        }
+        if (config.enabled) view.show() else view.hide()
+    }
+
+    fun synchronizePlaybackTimeline(positionMs: Long, playbackSpeed: Float, isPlaying: Boolean, discontinuity: Boolean = false) {
+        val view = view ?: return
+        if (discontinuity || abs(view.getCurrentTime() - positionMs) > MAX_DRIFT_MILLIS) view.seekTo(positionMs)
+        if (isPlaying) view.resume() else view.pause()
+        if (playbackSpeed != this.playbackSpeed) setPlaybackSpeed(playbackSpeed)
+    }
+
+    fun setDisplayConfig(config: DanmakuDisplayConfig, currentVideoTimeMs: Long) {
+        this.config = config.normalized()
+        applyContext()
+        view?.let { attachedView ->
+            reload(attachedView)
+            if (this.config.enabled) attachedView.show() else attachedView.hide()
+        }
+    }
+
+    fun setComments(comments: List<DanmakuComment>, bindingOffsetMillis: Long, currentVideoTimeMs: Long) {
+        this.comments = comments
+        this.bindingOffsetMillis = bindingOffsetMillis
+        view?.let(::reload)
+    }
+
+    fun resume() {
+        view?.resume()
+    }
+
+    fun pause() {
+        view?.pause()
+    }
+
+    fun seekTo(positionMs: Long) {
+        view?.seekTo(positionMs)
+    }
+
+    /** With the scroll speed synced, scrolling comments move faster as playback does. */
+    fun setPlaybackSpeed(speed: Float) {
+        if (speed == playbackSpeed) return
+        playbackSpeed = speed
+        applyContext()
+        view?.let(::reload)
+    }
+
+    fun release() {
+        view?.release()
+        view = null
+    }
+
+    private fun applyContext() {
+        val speed = config.scrollSpeed * if (config.syncScrollSpeedWithPlayback) playbackSpeed else 1f
+        danmakuContext.setScrollSpeedFactor(1f / speed)
+            .setDanmakuTransparency(config.opacity)
+            .preventOverlapping(if (config.preventScrollOcclusion) mapOf(BaseDanmaku.TYPE_SCROLL_RL to true) else null)
+    }
+
+    private fun reload(view: DanmakuView) {
+        view.removeAllDanmakus(true)
+        for (comment in filterDanmakuComments(comments, config)) {
+            val type = when (comment.mode) {
+                DanmakuComment.MODE_TOP -> BaseDanmaku.TYPE_FIX_TOP
+                DanmakuComment.MODE_BOTTOM -> BaseDanmaku.TYPE_FIX_BOTTOM
+                else -> BaseDanmaku.TYPE_SCROLL_RL
+            }
+            view.addDanmaku(
+                danmakuContext.mDanmakuFactory.createDanmaku(type, danmakuContext).apply {
+                    text = comment.text
+                    textColor = comment.color or 0xFF000000.toInt()
+                    textSize = config.fontSizeSp * textScale
+                    setTime(comment.timeMillis + bindingOffsetMillis + config.timeOffsetMillis)
+                },
+            )
+        }
+    }
+
+    companion object {
+        const val MAX_DRIFT_MILLIS = 200L
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class BeginManualMatchReference(
     danmakuPlaybackViewModel: DanmakuPlaybackViewModel,
-) : FunctionReferenceImpl(0, danmakuPlaybackViewModel, DanmakuPlaybackViewModel::class.java, "beginManualMatch", "beginManualMatch()V", 0), kotlin.jvm.functions.Function0<Unit> {
+) : FunctionReferenceImpl(0, danmakuPlaybackViewModel, DanmakuPlaybackViewModel::class.java, "beginManualMatch", "beginManualMatch()V", 0), kotlin.jvm.functions.Function0<Any?> {
     override operator fun invoke() {
         (this.receiver as DanmakuPlaybackViewModel).beginManualMatch()
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class DismissManualMatchReference(
     danmakuPlaybackViewModel: DanmakuPlaybackViewModel,
-) : FunctionReferenceImpl(0, danmakuPlaybackViewModel, DanmakuPlaybackViewModel::class.java, "dismissManualMatch", "dismissManualMatch()V", 0), Function0<Unit> {
+) : FunctionReferenceImpl(0, danmakuPlaybackViewModel, DanmakuPlaybackViewModel::class.java, "dismissManualMatch", "dismissManualMatch()V", 0), Function0<Any?> {
     override operator fun invoke() {
         (this.receiver as DanmakuPlaybackViewModel).dismissManualMatch()
     }

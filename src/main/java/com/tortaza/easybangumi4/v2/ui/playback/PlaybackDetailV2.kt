@@ -46,6 +46,7 @@ import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -72,6 +73,9 @@ import com.tortaza.easybangumi4.cartoon.entity.CartoonInfo
 import com.tortaza.easybangumi4.cartoon.entity.PlayLineWrapper
 import com.tortaza.easybangumi4.cartoon.entity.playLineWrapper
 import com.tortaza.easybangumi4.danmaku.DanmakuDisplayPreferences
+import com.tortaza.easybangumi4.danmaku.DanmakuPlaybackState
+import com.tortaza.easybangumi4.danmaku.DanmakuPlaybackStatus
+import com.tortaza.easybangumi4.danmaku.DanmakuPlaybackViewModel
 import com.tortaza.easybangumi4.navigationDlna
 import com.tortaza.easybangumi4.navigationSearch
 import com.tortaza.easybangumi4.player.mpv.MpvAnime4KStatus
@@ -80,6 +84,8 @@ import com.tortaza.easybangumi4.plugin.api.entity.Episode
 import com.tortaza.easybangumi4.setting.SettingPreferences
 import com.tortaza.easybangumi4.ui.cartoon_play.AdaptivePlayerSettingsPanel
 import com.tortaza.easybangumi4.ui.cartoon_play.CartoonRecordedHost
+import com.tortaza.easybangumi4.ui.cartoon_play.DfmDanmakuOverlay
+import com.tortaza.easybangumi4.ui.cartoon_play.DfmDanmakuRenderer
 import com.tortaza.easybangumi4.ui.cartoon_play.PlayerSettingsSection
 import com.tortaza.easybangumi4.ui.cartoon_play.VideoControl
 import com.tortaza.easybangumi4.ui.cartoon_play.VideoNavigationGetter
@@ -117,11 +123,15 @@ fun PlaybackDetailV2(id: String, source: String, enterData: CartoonPlayViewModel
     val detailedVM = viewModel(key = "detailed:$key") { DetailedViewModel(CartoonSummary(id, source)) }
     val playVM = viewModel(key = "play:$key") { CartoonPlayViewModel(enterData) }
     val playingVM = viewModel(key = "playing:$key") { CartoonPlayingViewModel(playVM) }
+    val danmakuVM = viewModel(key = "danmaku:$key") { DanmakuPlaybackViewModel() }
     val detailState by detailedVM.detailFlow.collectAsState()
     val playState by playVM.curPlayStateFlow.collectAsState()
     val playingState by playingVM.playingState.collectAsState()
     LaunchedEffect(detailState.cartoonInfo) {
         detailState.cartoonInfo?.let { playVM.onDetailLoaded(it, it.playLineWrapper) }
+    }
+    LaunchedEffect(playState) {
+        playState?.let { danmakuVM.onEpisode(danmakuEpisodeContext(it)) }
     }
     PlaybackDetailV2Content(
         controlVM = playingVM.controlViewModel,
@@ -131,6 +141,7 @@ fun PlaybackDetailV2(id: String, source: String, enterData: CartoonPlayViewModel
         detailState = detailState,
         playState = playState,
         playingState = playingState,
+        danmakuVM = danmakuVM,
     )
 }
 
@@ -144,6 +155,7 @@ internal fun PlaybackDetailV2Content(
     detailState: DetailedViewModel.DetailState,
     playState: CartoonPlayViewModel.CartoonPlayState?,
     playingState: CartoonPlayingViewModel.PlayingState,
+    danmakuVM: DanmakuPlaybackViewModel,
 ) {
     val nav = LocalNavController.current
     val context = LocalContext.current
@@ -163,6 +175,13 @@ internal fun PlaybackDetailV2Content(
     val downloadSelection = remember { mutableStateOf<DownloadEpisodeSelection?>(null) }
     /** The episodes chosen for download, for the download dialog. */
     val downloadRequest = remember { mutableStateOf<Triple<CartoonInfo, PlayLineWrapper, List<Episode>>?>(null) }
+    val danmakuState by danmakuVM.state.collectAsState()
+    val showDanmakuPanel = remember { mutableStateOf(false) }
+    val danmakuPreferences = remember { Inject.get<DanmakuDisplayPreferences>() }
+    val danmakuConfig by remember(danmakuPreferences) { danmakuPreferences.configFlow() }
+        .collectAsState(initial = danmakuPreferences.config)
+    val danmakuRenderer = remember { DfmDanmakuRenderer() }
+    DisposableEffect(danmakuRenderer) { onDispose { danmakuRenderer.release() } }
 
     if (activity != null) {
         BackHandler(enabled = isFullScreen) { VideoNavigationGetter(controlVM, activity, nav, 0).invoke() }
@@ -173,6 +192,14 @@ internal fun PlaybackDetailV2Content(
             if (isFullScreen) Modifier.fillMaxSize() else Modifier.fillMaxWidth().aspectRatio(16f / 9f),
         ) {
             EasyPlayerSurface(controlVM, Modifier.fillMaxSize())
+            val danmakuMatched = danmakuState.status as? DanmakuPlaybackStatus.Matched
+            DfmDanmakuOverlay(
+                danmakuRenderer,
+                playingVM.playerController,
+                danmakuMatched?.comments.orEmpty(),
+                danmakuMatched?.binding?.timeOffsetMillis ?: 0L,
+                danmakuConfig,
+            )
             VideoControl(
                 controlVM, playingVM, playVM, playingState, playState, detailState,
                 showSpeed, showEpisodeWindow, showScaleType,
@@ -185,7 +212,7 @@ internal fun PlaybackDetailV2Content(
                 VideoFloatContent(playState, playingVM, playVM, playingState, controlVM, showSpeed, showEpisodeWindow, showScaleType)
                     .invoke(controlVM, currentComposer, 0)
             }
-            PlayerSettingsPanel(playingVM, isFullScreen, showPlayerSettings, playerSettingsSection)
+            PlayerSettingsPanel(playingVM, isFullScreen, showPlayerSettings, playerSettingsSection, danmakuState)
         }
         if (!isFullScreen) {
             Box(Modifier.weight(1f).fillMaxWidth()) {
@@ -218,6 +245,8 @@ internal fun PlaybackDetailV2Content(
                             showSortSheet = showSortSheet,
                             showLineSheet = showLineSheet,
                             showMoreActions = showMoreActions,
+                            danmakuState = danmakuState,
+                            showDanmakuPanel = showDanmakuPanel,
                         )
                     }
                 }
@@ -314,6 +343,7 @@ internal fun PlaybackDetailV2Content(
     if (playingVM.isCustomSpeedDialog.value) {
         CustomSpeedDialog(playingVM)
     }
+    DanmakuPanelV2(danmakuVM, danmakuState, showDanmakuPanel)
     CartoonRecordedHost(
         controlVM = controlVM,
         playerRecordedModel = playingVM.showRecording.value,
@@ -328,6 +358,7 @@ private fun PlayerSettingsPanel(
     isFullScreen: Boolean,
     show: MutableState<Boolean>,
     section: MutableState<PlayerSettingsSection>,
+    danmakuState: DanmakuPlaybackState,
 ) {
     val settings = remember { Inject.get<SettingPreferences>() }
     val danmakuPreferences = remember { DanmakuDisplayPreferences(Inject.get()) }
@@ -345,7 +376,7 @@ private fun PlayerSettingsPanel(
         onSectionSelected = { section.value = it },
         onDismiss = { show.value = false },
         danmakuConfig = danmakuConfig,
-        danmakuSummary = "",
+        danmakuSummary = danmakuSummaryV2(danmakuState),
         onDanmakuConfigChange = danmakuPreferences::setConfig,
         onResetDanmaku = danmakuPreferences::resetToDefaults,
         onOpenDanmakuBlockRules = {},
@@ -438,6 +469,8 @@ internal fun CartoonPlayV2Detail(
     showSortSheet: MutableState<Boolean>,
     showLineSheet: MutableState<Boolean>,
     showMoreActions: MutableState<Boolean>,
+    danmakuState: DanmakuPlaybackState? = null,
+    showDanmakuPanel: MutableState<Boolean>? = null,
 ) {
     LazyColumn(Modifier.fillMaxSize().testTag(PLAYBACK_DETAIL_TAG)) {
         item { CartoonPlayV2DetailMediaIdentityItem(cartoonInfo)(this) }
@@ -446,6 +479,9 @@ internal fun CartoonPlayV2Detail(
                 cartoonInfo, onStar, onSearch, playLines, selectedLineIndex, downloadSelection, onCast,
                 showEpisodeSheet, showMoreActions,
             )(this)
+        }
+        if (danmakuState != null && showDanmakuPanel != null) {
+            item { CartoonPlayV2DetailDanmakuItem(danmakuState, showDanmakuPanel)(this) }
         }
         if (playLines.none { it.playLine.episode.isNotEmpty() }) {
             item { EmptyPage(Modifier.fillMaxWidth(), stringResource(R.string.no_play_line)) }

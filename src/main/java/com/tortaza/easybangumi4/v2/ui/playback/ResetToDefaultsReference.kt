@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class ResetToDefaultsReference(
     danmakuDisplayPreferences: DanmakuDisplayPreferences,
-) : FunctionReferenceImpl(0, danmakuDisplayPreferences, DanmakuDisplayPreferences::class.java, "resetToDefaults", "resetToDefaults()V", 0), Function0<Unit> {
+) : FunctionReferenceImpl(0, danmakuDisplayPreferences, DanmakuDisplayPreferences::class.java, "resetToDefaults", "resetToDefaults()V", 0), Function0<Any?> {
     override operator fun invoke() {
         (this.receiver as DanmakuDisplayPreferences).resetToDefaults()
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class RetryReference(
     danmakuPlaybackViewModel: DanmakuPlaybackViewModel,
-) : FunctionReferenceImpl(0, danmakuPlaybackViewModel, DanmakuPlaybackViewModel::class.java, "retry", "retry()V", 0), Function0<Unit> {
+) : FunctionReferenceImpl(0, danmakuPlaybackViewModel, DanmakuPlaybackViewModel::class.java, "retry", "retry()V", 0), Function0<Any?> {
     override operator fun invoke() {
         (this.receiver as DanmakuPlaybackViewModel).retry()
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class SearchManualMatchReference(
     danmakuPlaybackViewModel: DanmakuPlaybackViewModel,
-) : FunctionReferenceImpl(0, danmakuPlaybackViewModel, DanmakuPlaybackViewModel::class.java, "searchManualMatch", "searchManualMatch()V", 0), Function0<Unit> {
+) : FunctionReferenceImpl(0, danmakuPlaybackViewModel, DanmakuPlaybackViewModel::class.java, "searchManualMatch", "searchManualMatch()V", 0), Function0<Any?> {
     override operator fun invoke() {
         (this.receiver as DanmakuPlaybackViewModel).searchManualMatch()
     }

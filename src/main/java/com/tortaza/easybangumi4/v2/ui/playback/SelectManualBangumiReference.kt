@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class SelectManualBangumiReference(
     danmakuPlaybackViewModel: DanmakuPlaybackViewModel,
-) : FunctionReferenceImpl(1, danmakuPlaybackViewModel, DanmakuPlaybackViewModel::class.java, "selectManualBangumi", "selectManualBangumi(Lcom/tortaza/easybangumi4/danmaku/DanmakuBangumi;)V", 0), Function1<DanmakuBangumi, Unit> {
+) : FunctionReferenceImpl(1, danmakuPlaybackViewModel, DanmakuPlaybackViewModel::class.java, "selectManualBangumi", "selectManualBangumi(Lcom/tortaza/easybangumi4/danmaku/DanmakuBangumi;)V", 0), Function1<DanmakuBangumi, Any?> {
     override operator fun invoke(p1: DanmakuBangumi) {
         (this.receiver as DanmakuPlaybackViewModel).selectManualBangumi(p1)
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class SelectManualEpisodeReference(
     danmakuPlaybackViewModel: DanmakuPlaybackViewModel,
-) : FunctionReferenceImpl(1, danmakuPlaybackViewModel, DanmakuPlaybackViewModel::class.java, "selectManualEpisode", "selectManualEpisode(Lcom/tortaza/easybangumi4/danmaku/DanmakuEpisode;)V", 0), Function1<DanmakuEpisode, Unit> {
+) : FunctionReferenceImpl(1, danmakuPlaybackViewModel, DanmakuPlaybackViewModel::class.java, "selectManualEpisode", "selectManualEpisode(Lcom/tortaza/easybangumi4/danmaku/DanmakuEpisode;)V", 0), Function1<DanmakuEpisode, Any?> {
     override operator fun invoke(p1: DanmakuEpisode) {
         (this.receiver as DanmakuPlaybackViewModel).selectManualEpisode(p1)
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class SetDanmakuConfigReference(
     danmakuDisplayPreferences: DanmakuDisplayPreferences,
-) : FunctionReferenceImpl(1, danmakuDisplayPreferences, DanmakuDisplayPreferences::class.java, "setConfig", "setConfig(Lcom/tortaza/easybangumi4/danmaku/DanmakuDisplayConfig;)V", 0), Function1<DanmakuDisplayConfig, Unit> {
+) : FunctionReferenceImpl(1, danmakuDisplayPreferences, DanmakuDisplayPreferences::class.java, "setConfig", "setConfig(Lcom/tortaza/easybangumi4/danmaku/DanmakuDisplayConfig;)V", 0), Function1<DanmakuDisplayConfig, Any?> {
     override operator fun invoke(p1: DanmakuDisplayConfig) {
         (this.receiver as DanmakuDisplayPreferences).setConfig(p1)
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class ShowBangumiSelectionReference(
     danmakuPlaybackViewModel: DanmakuPlaybackViewModel,
-) : FunctionReferenceImpl(0, danmakuPlaybackViewModel, DanmakuPlaybackViewModel::class.java, "showBangumiSelection", "showBangumiSelection()V", 0), kotlin.jvm.functions.Function0<Unit> {
+) : FunctionReferenceImpl(0, danmakuPlaybackViewModel, DanmakuPlaybackViewModel::class.java, "showBangumiSelection", "showBangumiSelection()V", 0), kotlin.jvm.functions.Function0<Any?> {
     override operator fun invoke() {
         (this.receiver as DanmakuPlaybackViewModel).showBangumiSelection()
     }

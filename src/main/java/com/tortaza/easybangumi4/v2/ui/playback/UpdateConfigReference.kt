@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class UpdateConfigReference(
     danmakuDisplayPreferences: DanmakuDisplayPreferences,
-) : FunctionReferenceImpl(1, danmakuDisplayPreferences, DanmakuDisplayPreferences::class.java, "updateConfig", "updateConfig(Lkotlin/jvm/functions/Function1;)V", 0), Function1<Function1<DanmakuDisplayConfig, DanmakuDisplayConfig>, Unit> {
+) : FunctionReferenceImpl(1, danmakuDisplayPreferences, DanmakuDisplayPreferences::class.java, "updateConfig", "updateConfig(Lkotlin/jvm/functions/Function1;)V", 0), Function1<Function1<DanmakuDisplayConfig, DanmakuDisplayConfig>, Any?> {
     override operator fun invoke(p1: Function1<DanmakuDisplayConfig, DanmakuDisplayConfig>) {
         (this.receiver as DanmakuDisplayPreferences).updateConfig(p1)
     }

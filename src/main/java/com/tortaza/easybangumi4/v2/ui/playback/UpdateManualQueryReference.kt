@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class UpdateManualQueryReference(
     danmakuPlaybackViewModel: DanmakuPlaybackViewModel,
-) : FunctionReferenceImpl(1, danmakuPlaybackViewModel, DanmakuPlaybackViewModel::class.java, "updateManualQuery", "updateManualQuery(Ljava/lang/String;)V", 0), Function1<String, Unit> {
+) : FunctionReferenceImpl(1, danmakuPlaybackViewModel, DanmakuPlaybackViewModel::class.java, "updateManualQuery", "updateManualQuery(Ljava/lang/String;)V", 0), Function1<String, Any?> {
     override operator fun invoke(p1: String) {
         (this.receiver as DanmakuPlaybackViewModel).updateManualQuery(p1)
     }

@@ -1,0 +1,95 @@
+package com.tortaza.easybangumi4.ui.cartoon_play
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import com.tortaza.easybangumi4.danmaku.DanmakuBangumi
+import com.tortaza.easybangumi4.danmaku.DanmakuEpisode
+import com.tortaza.easybangumi4.danmaku.DanmakuManualMatchState
+
+/**
+ * The manual match: first the shows found for the query, then the episodes of the show picked;
+ * picking an episode binds it.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun DanmakuManualMatchSheet(
+    state: DanmakuManualMatchState,
+    onQueryChange: (String) -> Unit,
+    onSearch: () -> Unit,
+    onSelectBangumi: (DanmakuBangumi) -> Unit,
+    onSelectEpisode: (DanmakuEpisode) -> Unit,
+    onChangeBangumi: () -> Unit,
+    onDismiss: () -> Unit,
+) {
+    ModalBottomSheet(onDismissRequest = onDismiss) {
+        Column(Modifier.padding(horizontal = 16.dp)) {
+            val bangumi = state.selectedBangumi
+            if (bangumi == null) {
+                Column(Modifier.testTag(DanmakuComponentTestTags.BANGUMI_STEP)) {
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        OutlinedTextField(state.query, onQueryChange, singleLine = true, label = { Text("番剧名") }, modifier = Modifier.weight(1f))
+                        TextButton(onClick = onSearch) { Text("搜索") }
+                    }
+                    MatchProgress(state)
+                    LazyColumn(Modifier.heightIn(max = 360.dp)) {
+                        items(state.results, key = { it.id }) { item ->
+                            MatchRow(item.title, item.type, false) { onSelectBangumi(item) }
+                        }
+                    }
+                }
+            } else {
+                Column(Modifier.testTag(DanmakuComponentTestTags.EPISODE_STEP)) {
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Text(bangumi.title, fontWeight = FontWeight.Bold, modifier = Modifier.weight(1f))
+                        TextButton(onClick = onChangeBangumi, modifier = Modifier.testTag(DanmakuComponentTestTags.CHANGE_BANGUMI)) {
+                            Text("更换番剧")
+                        }
+                    }
+                    MatchProgress(state)
+                    LazyColumn(Modifier.heightIn(max = 360.dp)) {
+                        items(state.episodes, key = { it.id }) { episode ->
+                            MatchRow(episode.title, "", episode.id == state.selectedEpisode?.id) { onSelectEpisode(episode) }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun MatchProgress(state: DanmakuManualMatchState) {
+    if (state.isLoading) CircularProgressIndicator(Modifier.padding(8.dp))
+    state.error?.let { Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.padding(vertical = 8.dp)) }
+}
+
+@Composable
+private fun MatchRow(title: String, detail: String, selected: Boolean, onClick: () -> Unit) {
+    Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 12.dp)) {
+        Text(
+            title,
+            color = if (selected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface,
+            modifier = Modifier.weight(1f),
+        )
+        if (detail.isNotEmpty()) Text(detail, color = MaterialTheme.colorScheme.onSurfaceVariant)
+    }
+}

@@ -1,0 +1,164 @@
+package com.tortaza.easybangumi4.v2.ui.playback
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import com.tortaza.easybangumi4.danmaku.DanmakuBangumiContext
+import com.tortaza.easybangumi4.danmaku.DanmakuEpisodeContext
+import com.tortaza.easybangumi4.danmaku.DanmakuPlaybackKey
+import com.tortaza.easybangumi4.danmaku.DanmakuPlaybackState
+import com.tortaza.easybangumi4.danmaku.DanmakuPlaybackStatus
+import com.tortaza.easybangumi4.danmaku.DanmakuPlaybackViewModel
+import com.tortaza.easybangumi4.ui.cartoon_play.DanmakuComponentTestTags
+import com.tortaza.easybangumi4.ui.cartoon_play.DanmakuManualMatchSheet
+import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonPlayViewModel
+import com.tortaza.easybangumi4.v2.theme.V2Tokens
+import java.io.File
+
+/** The danmaku of the episode [playState] plays: its key, show and place in the line's sorted episodes. */
+internal fun danmakuEpisodeContext(playState: CartoonPlayViewModel.CartoonPlayState): DanmakuEpisodeContext {
+    val info = playState.cartoonInfo
+    val line = playState.playLine
+    return DanmakuEpisodeContext(
+        key = DanmakuPlaybackKey(info.id, info.source, line.playLine.id, playState.episode.id),
+        bangumi = DanmakuBangumiContext(info.id, info.source, info.name),
+        episodeTitle = playState.episode.label,
+        sortedEpisodePosition = line.sortedEpisode.indexOfFirst { it.id == playState.episode.id }.coerceAtLeast(0),
+        isActiveShow = info.isUpdate,
+        isArchivedShow = !info.isUpdate,
+    )
+}
+
+/** One line for the danmaku status: what is loading, the count, or why there is none. */
+internal fun danmakuSummaryV2(state: DanmakuPlaybackState): String = when (val status = state.status) {
+    DanmakuPlaybackStatus.Idle -> "弹幕"
+    is DanmakuPlaybackStatus.Loading -> status.message
+    is DanmakuPlaybackStatus.Matched -> "弹幕 · ${status.comments.size} 条"
+    is DanmakuPlaybackStatus.Unmatched -> "弹幕未匹配"
+    is DanmakuPlaybackStatus.Unavailable -> "弹幕加载失败"
+}
+
+/** The danmaku row of the detail list; a tap opens the danmaku panel. */
+@Composable
+internal fun DanmakuEntryV2(state: DanmakuPlaybackState, onOpenPanel: () -> Unit) {
+    Row(
+        Modifier.fillMaxWidth().clickable(onClick = onOpenPanel).padding(16.dp, 12.dp).testTag(DanmakuComponentTestTags.MATCH_CARD),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text(
+            danmakuSummaryV2(state),
+            color = Color.White,
+            fontWeight = FontWeight.SemiBold,
+            modifier = Modifier.weight(1f).testTag(DanmakuComponentTestTags.MATCH_SUMMARY),
+        )
+        val matched = state.status as? DanmakuPlaybackStatus.Matched
+        if (matched != null) {
+            Text(
+                "${matched.binding.bangumiTitle} · ${matched.binding.episodeTitle}",
+                color = V2Tokens.playerTextSecondary,
+                maxLines = 1,
+            )
+        }
+    }
+}
+
+/**
+ * The danmaku panel: the status, then retry (after a failure), manual match, the time offset
+ * (±1 s, reset) and loading a comment file; the manual match sheet over it while one runs.
+ */
+@OptIn(ExperimentalMaterial3Api::class, androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+@Composable
+internal fun DanmakuPanelV2(
+    danmakuVM: DanmakuPlaybackViewModel,
+    state: DanmakuPlaybackState,
+    show: MutableState<Boolean>,
+) {
+    val manual = state.manualMatch
+    if (manual != null) {
+        val onQueryChange = remember(danmakuVM) { UpdateManualQueryReference(danmakuVM) }
+        val onSearch = remember(danmakuVM) { SearchManualMatchReference(danmakuVM) }
+        val onSelectBangumi = remember(danmakuVM) { SelectManualBangumiReference(danmakuVM) }
+        val onSelectEpisode = remember(danmakuVM) { SelectManualEpisodeReference(danmakuVM) }
+        val onChangeBangumi = remember(danmakuVM) { ShowBangumiSelectionReference(danmakuVM) }
+        val onDismiss = remember(danmakuVM) { DismissManualMatchReference(danmakuVM) }
+        DanmakuManualMatchSheet(
+            state = manual,
+            onQueryChange = { onQueryChange(it) },
+            onSearch = { onSearch() },
+            onSelectBangumi = { onSelectBangumi(it) },
+            onSelectEpisode = { onSelectEpisode(it) },
+            onChangeBangumi = { onChangeBangumi() },
+            onDismiss = { onDismiss() },
+        )
+        return
+    }
+    if (!show.value) return
+    val filePrompt = remember { mutableStateOf<String?>(null) }
+    val onRetry = remember(danmakuVM) { RetryReference(danmakuVM) }
+    val onManualMatch = remember(danmakuVM) { BeginManualMatchReference(danmakuVM) }
+    ModalBottomSheet(onDismissRequest = { show.value = false }) {
+        Column {
+            DanmakuStatusContent(state, state.status)()
+            FlowRow(Modifier.padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                if (state.status is DanmakuPlaybackStatus.Unavailable) {
+                    OutlinedButton(onClick = { onRetry() }) { Text("重试") }
+                }
+                if (state.source != null) {
+                    OutlinedButton(onClick = { onManualMatch() }) { Text("手动匹配") }
+                }
+                OutlinedButton(onClick = { filePrompt.value = "" }) { Text("从文件加载") }
+            }
+            val matched = state.status as? DanmakuPlaybackStatus.Matched
+            if (matched != null) {
+                val offset = matched.binding.timeOffsetMillis
+                Row(Modifier.padding(16.dp, 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                    Text("时间偏移 ${if (offset >= 0) "+" else ""}${"%.1f".format(offset / 1000f)} 秒", modifier = Modifier.weight(1f))
+                    TextButton(onClick = { danmakuVM.adjustOffset(-1000) }) { Text("-1 秒") }
+                    TextButton(onClick = { danmakuVM.adjustOffset(1000) }) { Text("+1 秒") }
+                    TextButton(onClick = danmakuVM::resetOffset) { Text("重置") }
+                }
+            }
+            Spacer(Modifier.height(24.dp))
+        }
+    }
+    val path = filePrompt.value
+    if (path != null) {
+        AlertDialog(
+            onDismissRequest = { filePrompt.value = null },
+            title = { Text("从文件加载弹幕") },
+            text = {
+                OutlinedTextField(path, { filePrompt.value = it }, singleLine = true, label = { Text("文件路径（XML 或 JSON）") })
+            },
+            confirmButton = {
+                TextButton(onClick = {
+                    filePrompt.value = null
+                    danmakuVM.loadCommentsFromFile(File(path.trim()))
+                }) { Text("加载") }
+            },
+            dismissButton = { TextButton(onClick = { filePrompt.value = null }) { Text("取消") } },
+        )
+    }
+}
