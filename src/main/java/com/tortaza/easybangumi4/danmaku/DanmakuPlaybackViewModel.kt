@@ -1,8 +1,10 @@
 package com.tortaza.easybangumi4.danmaku
 
+import android.net.Uri
 import android.util.Xml
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.tortaza.easybangumi4.APP
 import com.tortaza.inject.core.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -14,7 +16,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParser
-import java.io.File
 import java.io.StringReader
 
 /**
@@ -243,15 +244,18 @@ class DanmakuPlaybackViewModel(
         if (binding.origin != DanmakuMatchOrigin.LOCAL_FILE) viewModelScope.launch { repository.saveBinding(binding) }
     }
 
-    /** Shows the comments of [file] (the API's JSON, or an XML of `<d p="time,mode,size,color,...">` lines). */
-    fun loadCommentsFromFile(file: File) {
+    /** Shows the comments of the file [uri] (the API's JSON, or an XML of `<d p="time,mode,size,color,...">` lines). */
+    fun loadCommentsFromFile(uri: Uri) {
         val context = currentEpisodeContext ?: return
         job?.cancel()
         val session = requestCoordinator.begin(context.key).also { session = it }
         job = viewModelScope.launch {
-            val comments = withContext(Dispatchers.IO) { runCatching { parseCommentFile(file.readText()) } }
+            val comments = withContext(Dispatchers.IO) {
+                runCatching { parseCommentFile(APP.instance.contentResolver.openInputStream(uri)!!.use { it.readBytes().decodeToString() }) }
+            }
+            val name = uri.lastPathSegment.orEmpty()
             comments.onSuccess { list ->
-                val binding = DanmakuBinding(context.key.stableKey, "file", 0L, file.name, 0L, file.name, origin = DanmakuMatchOrigin.LOCAL_FILE)
+                val binding = DanmakuBinding(context.key.stableKey, "file", 0L, name, 0L, name, origin = DanmakuMatchOrigin.LOCAL_FILE)
                 _state.updateFor(session) { it.copy(status = DanmakuPlaybackStatus.Matched(binding, list), manualMatch = null) }
             }.onFailure { e ->
                 _state.updateFor(session) { it.copy(status = DanmakuPlaybackStatus.Unavailable("无法读取弹幕文件：${e.message}")) }

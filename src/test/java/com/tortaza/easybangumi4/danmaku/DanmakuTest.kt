@@ -155,7 +155,7 @@ class DanmakuTest {
         val file = java.io.File.createTempFile("danmaku", ".xml").apply {
             writeText("""<?xml version="1.0" encoding="UTF-8"?><i><d p="12.5,1,25,16711680,0,0,abc,7">来自文件</d><d p="x">坏行</d></i>""")
         }
-        vm.loadCommentsFromFile(file)
+        vm.loadCommentsFromFile(android.net.Uri.fromFile(file))
         val loaded = vm.await { s -> (s.status as? DanmakuPlaybackStatus.Matched)?.takeIf { it.binding.origin == DanmakuMatchOrigin.LOCAL_FILE } }
         assertEquals(listOf(DanmakuComment(7, 12_500, 1, 0xFF0000, "abc", "来自文件", "")), loaded.comments)
         file.delete()

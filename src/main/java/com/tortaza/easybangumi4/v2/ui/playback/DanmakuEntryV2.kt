@@ -1,5 +1,7 @@
 package com.tortaza.easybangumi4.v2.ui.playback
 
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -9,16 +11,13 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -36,7 +35,6 @@ import com.tortaza.easybangumi4.ui.cartoon_play.DanmakuComponentTestTags
 import com.tortaza.easybangumi4.ui.cartoon_play.DanmakuManualMatchSheet
 import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonPlayViewModel
 import com.tortaza.easybangumi4.v2.theme.V2Tokens
-import java.io.File
 
 /** The danmaku of the episode [playState] plays: its key, show and place in the line's sorted episodes. */
 internal fun danmakuEpisodeContext(playState: CartoonPlayViewModel.CartoonPlayState): DanmakuEpisodeContext {
@@ -116,7 +114,9 @@ internal fun DanmakuPanelV2(
         return
     }
     if (!show.value) return
-    val filePrompt = remember { mutableStateOf<String?>(null) }
+    val fileLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        if (uri != null) danmakuVM.loadCommentsFromFile(uri)
+    }
     val onRetry = remember(danmakuVM) { RetryReference(danmakuVM) }
     val onManualMatch = remember(danmakuVM) { BeginManualMatchReference(danmakuVM) }
     ModalBottomSheet(onDismissRequest = { show.value = false }) {
@@ -129,7 +129,7 @@ internal fun DanmakuPanelV2(
                 if (state.source != null) {
                     OutlinedButton(onClick = { onManualMatch() }) { Text("手动匹配") }
                 }
-                OutlinedButton(onClick = { filePrompt.value = "" }) { Text("从文件加载") }
+                OutlinedButton(onClick = { fileLauncher.launch("*/*") }) { Text("从文件加载") }
             }
             val matched = state.status as? DanmakuPlaybackStatus.Matched
             if (matched != null) {
@@ -143,22 +143,5 @@ internal fun DanmakuPanelV2(
             }
             Spacer(Modifier.height(24.dp))
         }
-    }
-    val path = filePrompt.value
-    if (path != null) {
-        AlertDialog(
-            onDismissRequest = { filePrompt.value = null },
-            title = { Text("从文件加载弹幕") },
-            text = {
-                OutlinedTextField(path, { filePrompt.value = it }, singleLine = true, label = { Text("文件路径（XML 或 JSON）") })
-            },
-            confirmButton = {
-                TextButton(onClick = {
-                    filePrompt.value = null
-                    danmakuVM.loadCommentsFromFile(File(path.trim()))
-                }) { Text("加载") }
-            },
-            dismissButton = { TextButton(onClick = { filePrompt.value = null }) { Text("取消") } },
-        )
     }
 }
