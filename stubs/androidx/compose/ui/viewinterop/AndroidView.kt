@@ -1,6 +1,6 @@
-// Stand-in for Compose's Android-only AndroidView (androidx.compose.ui.viewinterop): makes the view
-// once with the activity's context, runs update on each recomposition, and takes the layout space of
-// [modifier]; the view itself is not drawn in the Compose desktop scene.
+// Stand-in for Compose's Android-only AndroidView (androidx.compose.ui.viewinterop), which Compose
+// desktop lacks: the view is made once by the factory with the window's Context and updated on each
+// recomposition, but Compose desktop cannot draw an Android View, so its place stays an empty box.
 package androidx.compose.ui.viewinterop
 
 import android.content.Context
@@ -12,14 +12,16 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 
+val NoOpUpdate: View.() -> Unit = {}
+
 @Composable
 fun <T : View> AndroidView(
     factory: (Context) -> T,
     modifier: Modifier = Modifier,
-    update: (T) -> Unit = {},
+    update: (T) -> Unit = NoOpUpdate,
 ) {
     val context = LocalContext.current
-    val view = remember(factory) { factory(context) }
+    val view = remember { factory(context) }
     SideEffect { update(view) }
     Box(modifier)
 }

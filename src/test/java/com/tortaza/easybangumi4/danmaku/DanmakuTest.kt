@@ -26,6 +26,7 @@ val danmakuCatalog = DanDanPlayServer.Catalog(
             Episode(1001_0000L + n, "第${n}话", listOf(Comment(n * 10L, "1.5,1,16777215,u1", "第${n}话开始"), Comment(n * 10L + 1, "20,5,255,u2", "剧透警告")))
         }),
         Anime(1002, "间谍过家家 剧场版", listOf(Episode(1002_0001, "剧场版", listOf(Comment(99, "3,1,0,u3", "剧场版"))))),
+        Anime(3001, "Alpha Story", (1..4).map { n -> Episode(3001_0000L + n, "Episode $n", (1..n + 1).map { Comment(300L * n + it, "${it * 5},1,0,u5", "alpha $n-$it") }) }),
         Anime(2001, "葬送的芙莉莲", (1..4).map { n -> Episode(2001_0000L + n, "第${n}话", listOf(Comment(200L + n, "2,1,0,u4", "芙莉莲$n"))) }),
     ),
 )

@@ -59,7 +59,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.tortaza.easy_i18n.R
+import com.tortaza.easybangumi4.plugin.api.component.PlayInfoNeedVerificationBusinessException
 import com.tortaza.easybangumi4.plugin.api.entity.Episode
+import com.tortaza.easybangumi4.v2.ui.playback.CartoonPlayingFunction0Switch
 import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonPlayViewModel
 import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonPlayingViewModel
 import com.tortaza.easybangumi4.ui.cartoon_play.view_model.DetailedViewModel
@@ -103,7 +105,11 @@ fun VideoControl(
         if (playingState.isError) {
             Column(
                 Modifier.align(Alignment.Center)
-                    .clickable { playingVM.tryRetry() }
+                    .clickable {
+                        val verification = playingState.throwable as? PlayInfoNeedVerificationBusinessException
+                        if (verification != null) onVerificationRequired(playingVM, verification)
+                        else CartoonPlayingFunction0Switch(playingVM, 7).invoke()
+                    }
                     .background(Color(0x99000000), RoundedCornerShape(8.dp))
                     .padding(16.dp),
                 horizontalAlignment = Alignment.CenterHorizontally,
@@ -198,7 +204,7 @@ private fun VideoBottomBar(
                 Icon(if (playing) Icons.Filled.Pause else Icons.Filled.PlayArrow, if (playing) "暂停" else "播放", tint = Color.White)
             }
             if (playVM.nextEpisode() != null) {
-                IconButton(onClick = { playingVM.tryNext() }) {
+                IconButton(onClick = { CartoonPlayingFunction0Switch(playingVM, 4).invoke() }) {
                     Icon(Icons.Filled.SkipNext, stringResourceOf(R.string.next), tint = Color.White)
                 }
             }
@@ -253,7 +259,7 @@ fun VideoFloat(
                     Row(
                         Modifier.fillMaxWidth().clickable {
                             showSpeed.value = false
-                            playingVM.isCustomSpeedDialog.value = true
+                            CartoonPlayingFunction0Switch(playingVM, 6).invoke()
                         }.padding(16.dp, 12.dp),
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
@@ -353,6 +359,12 @@ private fun FloatRow(label: String, selected: Boolean, onClick: () -> Unit) {
 private fun stringResourceOf(id: Int): String = androidx.compose.ui.res.stringResource(id)
 
 // The player actions the handler classes of this file call.
+
+/** The error panel of a source that asks for its verification page: opens it, then plays again. */
+fun onVerificationRequired(playingVM: CartoonPlayingViewModel, exception: PlayInfoNeedVerificationBusinessException): Unit? {
+    playingVM.retryWithVerification(exception)
+    return Unit
+}
 
 fun onPlayingChange(controller: ControlViewModel, playing: Boolean): Unit? {
     controller.onPlayPause(playing)
