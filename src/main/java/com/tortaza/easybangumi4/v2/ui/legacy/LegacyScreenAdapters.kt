@@ -50,7 +50,7 @@ fun LegacyPlaybackDetailRollbackScreen(id: String, source: String, enterData: Ca
 
 @Composable
 fun LegacyDlnaScreen(id: String, source: String, enterData: CartoonPlayViewModel.EnterData?) =
-    RoutePlaceholder(V2Routes.DLNA)
+    com.tortaza.easybangumi4.v2.ui.dlna.DlnaV2(id, source, enterData)
 
 @Composable
 fun LegacyLocalPlayPlaceholderScreen(uuid: String) = RoutePlaceholder(V2Routes.LOCAL_PLAY)
@@ -77,7 +77,7 @@ fun LegacySourceConfigScreen(key: String?) = com.tortaza.easybangumi4.v2.ui.sour
 fun LegacyTagManageScreen() = com.tortaza.easybangumi4.v2.ui.tags.CartoonTagV2()
 
 @Composable
-fun LegacyStorageScreen() = RoutePlaceholder(V2Routes.STORAGE)
+fun LegacyStorageScreen() = com.tortaza.easybangumi4.v2.ui.storage.StorageV2()
 
 /** Restart of [LegacyMainScreen] for a composer passed by hand. */
 fun recomposeLegacyMain(changed: Int, composer: Composer, force: Int): Unit? {
