@@ -16,6 +16,7 @@ import androidx.navigation.compose.rememberNavController
 import com.google.gson.JsonParser
 import com.tortaza.easybangumi4.LocalNavController
 import com.tortaza.easybangumi4.plugin.TestSourceServer
+import com.tortaza.easybangumi4.plugin.source.InnerSourceMaster
 import com.tortaza.easybangumi4.plugin.source.SourceController
 import com.tortaza.easybangumi4.runApp
 import com.tortaza.easybangumi4.splash.SplashActivity
@@ -46,12 +47,14 @@ class SourceLabTest {
     @After
     fun stop() = server.close()
 
-    /** The test source, and beside it [key] whose search reads a page the site does not have. */
+    /** The test source, and beside it [key] whose search reads a page the site does not have (or, for the local source's key, the built-in local source). */
     private fun install(vararg extra: String) = runBlocking {
         val controller = Inject.get<SourceController>()
         controller.bundle.filterNotNull().first()
         controller.install(server.script())
-        extra.forEach { key ->
+        // The built-in local source stays on only where a test asks for it.
+        if (InnerSourceMaster.LOCAL_SOURCE_KEY !in extra) controller.setEnable(InnerSourceMaster.LOCAL_SOURCE_KEY, false)
+        extra.filter { it != InnerSourceMaster.LOCAL_SOURCE_KEY }.forEach { key ->
             controller.install(
                 server.script().replace("@key test_source", "@key $key").replace("@label 测试番源", "@label $key")
                     .replace("function search(keyword, pageKey, verification) {", "function search(keyword, pageKey, verification) { http.get(site() + \"missing.html\");"),
