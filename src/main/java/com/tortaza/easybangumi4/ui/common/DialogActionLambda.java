@@ -19,11 +19,11 @@ public final class DialogActionLambda implements yb.a_2 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return EasyDialogKt$EasyClearDialog$1.invokeActionAndDismiss(action, onDismiss);
+                return EasyDialogKt.invokeActionAndDismiss(action, onDismiss);
             case 1:
-                return EasyDialogKt$EasyDeleteDialog$1.invokeActionAndDismiss(action, onDismiss);
+                return EasyDialogKt.invokeActionAndDismiss(action, onDismiss);
             default:
-                return EasyDialogKt$EasyMutiSelectionDialogStar$1.invokeActionAndDismiss(action, onDismiss);
+                return EasyDialogKt.invokeActionAndDismiss(action, onDismiss);
         }
     }
 }

@@ -20,23 +20,23 @@ public final class DialogActionThunk implements yb.a_2 {
         // trailing actions must not be swapped. Any variant above 9 goes to WhitePageKt.
         switch (this.variant) {
             case 0:
-                return EasyDialogKt$EasyClearDialog$2.invokeDismiss(action);
+                return EasyDialogKt.invokeDismiss(action);
             case 1:
-                return EasyDialogKt$EasyDeleteDialog$2.invokeDismiss(action);
+                return EasyDialogKt.invokeDismiss(action);
             case 2:
-                return EasyDialogKt$EasyMutiSelectionDialog$1.invokeDismiss(action);
+                return EasyDialogKt.invokeDismiss(action);
             case 3:
-                return EasyDialogKt$EasyMutiSelectionDialog$4.invokeDismiss(action);
+                return EasyDialogKt.invokeDismiss(action);
             case 4:
-                return EasyDialogKt$EasyMutiSelectionDialogStar$1.invokeDismiss(action);
+                return EasyDialogKt.invokeDismiss(action);
             case 5:
-                return FastScrollToTopFabKt$EasyFab$3.invokeClick(action);
+                return FastScrollToTopFabKt.invokeClick(action);
             case 6:
-                return SelectionTopAppBarKt$SelectionTopAppBar$2.invokeClick(action);
+                return SelectionTopAppBarKt.invokeClick(action);
             case 7:
-                return SelectionTopAppBarKt$SelectionTopAppBar$3.invokeLeadingAction(action);
+                return SelectionTopAppBarKt.invokeLeadingAction(action);
             case 8:
-                return SelectionTopAppBarKt$SelectionTopAppBar$3.invokeTrailingAction(action);
+                return SelectionTopAppBarKt.invokeTrailingAction(action);
             case 9:
                 return ActionKt.invokeAction(action);
             default:

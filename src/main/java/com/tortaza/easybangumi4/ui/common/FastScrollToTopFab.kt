@@ -10,19 +10,14 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowUpward
 import androidx.compose.material3.FloatingActionButton
-import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.tortaza.easy_i18n.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import yb.a_2
@@ -33,7 +28,7 @@ fun FastScrollToTopFab(
     listState: LazyListState,
     after: Int = 10,
     padding: PaddingValues = PaddingValues(16.dp),
-    onClick: () -> Unit = {},
+    onClick: () -> Any? = DragGestureAction(4),
 ) {
     val scope = rememberCoroutineScope()
     val visible = remember(listState, after) { ScrollPredicateAction(listState, after, 2).let { derivedStateOf { it() as Boolean } } }
@@ -47,7 +42,7 @@ fun FastScrollToTopFab(
     gridState: LazyGridState,
     after: Int = 10,
     padding: PaddingValues = PaddingValues(16.dp),
-    onClick: () -> Unit = {},
+    onClick: () -> Any? = DragGestureAction(2),
 ) {
     val scope = rememberCoroutineScope()
     val visible = remember(gridState, after) { ScrollPredicateAction(gridState, after, 0).let { derivedStateOf { it() as Boolean } } }
@@ -61,7 +56,7 @@ fun FastScrollToTopFab(
     staggeredGridState: LazyStaggeredGridState,
     after: Int = 10,
     padding: PaddingValues = PaddingValues(16.dp),
-    onClick: () -> Unit = {},
+    onClick: () -> Any? = DragGestureAction(3),
 ) {
     val scope = rememberCoroutineScope()
     val visible = remember(staggeredGridState, after) {
@@ -76,15 +71,17 @@ fun FastScrollToTopFab(
 fun FastScrollToTopFab(
     visible: State<Boolean>,
     padding: PaddingValues,
-    icon: @Composable () -> Unit = { Icon(Icons.Filled.ArrowUpward, stringResource(R.string.click_to_up_top)) },
+    @Suppress("UNCHECKED_CAST")
+    icon: @Composable () -> Unit = `ComposableSingletons$FastScrollToTopFabKt`.lambda_1 as @Composable () -> Unit,
     onClick: () -> Unit,
 ) {
+    val click = remember(onClick) { DialogActionThunk(5, a_2 { onClick() }) }
     AnimatedVisibility(
         visible = visible.value,
         enter = fadeIn() + slideInVertically { it },
         exit = fadeOut() + slideOutVertically { it },
     ) {
-        FloatingActionButton(onClick = onClick, modifier = Modifier.padding(padding), content = icon)
+        FloatingActionButton(onClick = { click() }, modifier = Modifier.padding(padding), content = icon)
     }
 }
 
@@ -115,3 +112,15 @@ fun scrollStaggeredGridToTop(scope: CoroutineScope, state: LazyStaggeredGridStat
     }
     return Unit
 }
+
+/** The button's click. */
+@JvmName("invokeClick")
+fun invokeFabClick(onClick: () -> Any?): Unit? {
+    onClick()
+    return Unit
+}
+
+/** What a click does after the scroll when the caller gives nothing. */
+fun defaultGridAction(): Unit? = Unit
+fun defaultStaggeredGridAction(): Unit? = Unit
+fun defaultListAction(): Unit? = Unit

@@ -20,17 +20,17 @@ public final class LayoutLambda implements yb.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        // Case 0 casts both stored values to u0_2 and any other index casts firstArg to List, so
+        // Case 0 casts both stored values to Placeable and any other index casts firstArg to List, so
         // the arguments must match the index.
         switch (this.caseIndex) {
             case 0:
-                return BackgroundBasedBoxKt$BackgroundBasedBox$1$1.BackgroundBasedBox$lambda$1$lambda$0(
-                        (androidx.compose.ui.layout.u0_2) this.firstArg, (androidx.compose.ui.layout.u0_2) this.secondArg,
-                        (androidx.compose.ui.layout.t0_2) obj);
+                return BackgroundBasedBoxKt.placeLayers(
+                        (androidx.compose.ui.layout.Placeable) this.firstArg, (androidx.compose.ui.layout.Placeable) this.secondArg,
+                        (androidx.compose.ui.layout.Placeable.PlacementScope) obj);
             default:
-                return EasyDialogKt$EasyMutiSelectionDialog$5.EasyMutiSelectionDialog$lambda$5$lambda$4(
-                        (List) this.firstArg, (androidx.compose.runtime.snapshots.n_2) this.secondArg,
-                        (androidx.compose.foundation.lazy.m_2) obj);
+                return EasyDialogKt.tagItems(
+                        (List) this.firstArg, (androidx.compose.runtime.snapshots.SnapshotStateList) this.secondArg,
+                        (androidx.compose.foundation.lazy.LazyListScope) obj);
         }
     }
 }

@@ -8,10 +8,10 @@ package com.tortaza.easybangumi4.ui.common;
 public final class MultiSelectionAction implements yb.a_2 {
     public final int variant;
     public final yb.l_2 onConfirm;
-    public final androidx.compose.runtime.snapshots.n_2 selection;
+    public final androidx.compose.runtime.snapshots.SnapshotStateList selection;
     public final yb.a_2 onDismiss;
 
-    public MultiSelectionAction(yb.l_2 onConfirm, androidx.compose.runtime.snapshots.n_2 selection, yb.a_2 onDismiss, int variant) {
+    public MultiSelectionAction(yb.l_2 onConfirm, androidx.compose.runtime.snapshots.SnapshotStateList selection, yb.a_2 onDismiss, int variant) {
         this.variant = variant;
         this.onConfirm = onConfirm;
         this.selection = selection;
@@ -21,15 +21,15 @@ public final class MultiSelectionAction implements yb.a_2 {
     @Override
     public final Object invoke() {
         yb.l_2 onConfirm = this.onConfirm;
-        androidx.compose.runtime.snapshots.n_2 selection = this.selection;
+        androidx.compose.runtime.snapshots.SnapshotStateList selection = this.selection;
         yb.a_2 onDismiss = this.onDismiss;
         switch (this.variant) {
             case 0:
-                return EasyDialogKt$EasyMutiSelectionDialog$1.invokeSelectionAndDismiss(onConfirm, selection, onDismiss);
+                return EasyDialogKt.invokeSelectionAndDismiss(onConfirm, selection, onDismiss);
             case 1:
-                return EasyDialogKt$EasyMutiSelectionDialog$4.invokeSelectionAndDismiss(onConfirm, selection, onDismiss);
+                return EasyDialogKt.invokeSelectionAndDismiss(onConfirm, selection, onDismiss);
             default:
-                return EasyDialogKt$EasyMutiSelectionDialogStar$1.invokeSelectionAndDismiss(onConfirm, selection, onDismiss);
+                return EasyDialogKt.invokeSelectionAndDismiss(onConfirm, selection, onDismiss);
         }
     }
 }

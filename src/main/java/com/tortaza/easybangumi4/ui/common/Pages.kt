@@ -1,3 +1,5 @@
+@file:JvmName("WhitePageKt")
+
 package com.tortaza.easybangumi4.ui.common
 
 import androidx.compose.foundation.clickable
@@ -9,6 +11,8 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import yb.a_2
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
@@ -62,9 +66,10 @@ fun ErrorPage(
     msg: String = stringResource(R.string.load_error),
     clickEnable: Boolean = false,
     betweenAction: @Composable ColumnScope.() -> Unit = {},
-    retry: () -> Unit = {},
+    retry: () -> Any? = DragGestureAction(5),
 ) {
-    StatePage(if (clickEnable) modifier.clickable(onClick = retry) else modifier) {
+    val click = remember(retry) { DialogActionThunk(10, a_2 { retry() }) }
+    StatePage(if (clickEnable) modifier.clickable { click() } else modifier) {
         Text(msg, textAlign = TextAlign.Center, color = MaterialTheme.colorScheme.error)
         betweenAction()
         if (clickEnable) Text(stringResource(R.string.click_to_retry), style = MaterialTheme.typography.bodySmall)
@@ -80,3 +85,13 @@ private fun StatePage(modifier: Modifier, content: @Composable ColumnScope.() ->
         content = content,
     )
 }
+
+/** A tap on the page when it retries. */
+@JvmName("invokeClick")
+fun invokeRetryClick(retry: () -> Any?): Unit? {
+    retry()
+    return Unit
+}
+
+/** What a tap does when the caller gives no retry. */
+fun defaultClick(): Unit? = Unit

@@ -1,3 +1,5 @@
+@file:JvmName("SelectionTopAppBarKt")
+
 package com.tortaza.easybangumi4.ui.common
 
 import androidx.compose.foundation.layout.RowScope
@@ -10,6 +12,8 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import yb.a_2
 import androidx.compose.ui.res.stringResource
 import com.tortaza.easy_i18n.R
 
@@ -23,15 +27,37 @@ fun SelectionTopAppBar(
     onSelectInvert: () -> Unit,
     actions: @Composable RowScope.() -> Unit = {},
 ) {
+    val exit = remember(onExit) { DialogActionThunk(6, a_2 { onExit() }) }
+    val selectAll = remember(onSelectAll) { DialogActionThunk(7, a_2 { onSelectAll() }) }
+    val selectInvert = remember(onSelectInvert) { DialogActionThunk(8, a_2 { onSelectInvert() }) }
     TopAppBar(
         title = { Text(selectionCount.toString()) },
         navigationIcon = {
-            IconButton(onClick = onExit) { Icon(Icons.Filled.Close, stringResource(R.string.close)) }
+            IconButton(onClick = { exit() }) { Icon(Icons.Filled.Close, stringResource(R.string.close)) }
         },
         actions = {
-            IconButton(onClick = onSelectAll) { Icon(Icons.Filled.SelectAll, stringResource(R.string.select_all)) }
-            IconButton(onClick = onSelectInvert) { ComposableSingletons.SelectionTopAppBarKt.lambda_3() }
+            IconButton(onClick = { selectAll() }) { Icon(Icons.Filled.SelectAll, stringResource(R.string.select_all)) }
+            IconButton(onClick = { selectInvert() }) { ComposableSingletons.SelectionTopAppBarKt.lambda_3() }
             actions()
         },
     )
+}
+
+/** Leave the selection. */
+@JvmName("invokeClick")
+fun invokeExitClick(onExit: () -> Any?): Unit? {
+    onExit()
+    return Unit
+}
+
+/** Select all. */
+fun invokeLeadingAction(onSelectAll: () -> Any?): Unit? {
+    onSelectAll()
+    return Unit
+}
+
+/** Invert the selection. */
+fun invokeTrailingAction(onSelectInvert: () -> Any?): Unit? {
+    onSelectInvert()
+    return Unit
 }

@@ -10,10 +10,10 @@ import com.tortaza.easybangumi4.cartoon.entity.CartoonTag;
 public final class TagSelectionAction implements yb.a_2 {
     public final int variant;
     public final boolean selected;
-    public final androidx.compose.runtime.snapshots.n_2 selection;
+    public final androidx.compose.runtime.snapshots.SnapshotStateList selection;
     public final CartoonTag tag;
 
-    public TagSelectionAction(boolean selected, androidx.compose.runtime.snapshots.n_2 selection, CartoonTag tag, int variant) {
+    public TagSelectionAction(boolean selected, androidx.compose.runtime.snapshots.SnapshotStateList selection, CartoonTag tag, int variant) {
         this.variant = variant;
         this.selected = selected;
         this.selection = selection;
@@ -23,13 +23,13 @@ public final class TagSelectionAction implements yb.a_2 {
     @Override
     public final Object invoke() {
         boolean selected = this.selected;
-        androidx.compose.runtime.snapshots.n_2 selection = this.selection;
+        androidx.compose.runtime.snapshots.SnapshotStateList selection = this.selection;
         CartoonTag tag = this.tag;
         switch (this.variant) {
             case 0:
-                return EasyDialogKt$EasyMutiSelectionDialog$2.onTagClick(selection, tag, selected);
+                return EasyDialogKt.onTagClick(selection, tag, selected);
             default:
-                return EasyDialogKt$EasyMutiSelectionDialogStar$2.onTagClick(selection, tag, selected);
+                return EasyDialogKt.onTagClick(selection, tag, selected);
         }
     }
 }

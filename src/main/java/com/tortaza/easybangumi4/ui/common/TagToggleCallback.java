@@ -8,10 +8,10 @@ import com.tortaza.easybangumi4.cartoon.entity.CartoonTag;
  */
 public final class TagToggleCallback implements yb.l_2 {
     public final int variant;
-    public final androidx.compose.runtime.snapshots.n_2 selection;
+    public final androidx.compose.runtime.snapshots.SnapshotStateList selection;
     public final CartoonTag tag;
 
-    public TagToggleCallback(androidx.compose.runtime.snapshots.n_2 selection, CartoonTag tag, int variant) {
+    public TagToggleCallback(androidx.compose.runtime.snapshots.SnapshotStateList selection, CartoonTag tag, int variant) {
         this.variant = variant;
         this.selection = selection;
         this.tag = tag;
@@ -21,13 +21,13 @@ public final class TagToggleCallback implements yb.l_2 {
     public final Object invoke(Object value) {
         int variant = this.variant;
         boolean booleanValue = (Boolean) value;
-        androidx.compose.runtime.snapshots.n_2 selection = this.selection;
+        androidx.compose.runtime.snapshots.SnapshotStateList selection = this.selection;
         CartoonTag tag = this.tag;
         switch (variant) {
             case 0:
-                return EasyDialogKt$EasyMutiSelectionDialog$2.onTagCheckedChange(selection, tag, booleanValue);
+                return EasyDialogKt.onTagCheckedChange(selection, tag, booleanValue);
             default:
-                return EasyDialogKt$EasyMutiSelectionDialogStar$2.onTagCheckedChange(selection, tag, booleanValue);
+                return EasyDialogKt.onTagCheckedChange(selection, tag, booleanValue);
         }
     }
 }

@@ -333,10 +333,8 @@ internal fun PlaybackDetailV2Content(
         val starDialog by detailedVM.starDialogFlow.collectAsState()
         EasyMutiSelectionDialog(
             show = starDialog != null,
-            items = starDialog?.tags.orEmpty(),
-            initSelection = emptyList(),
+            tags = starDialog?.tags.orEmpty(),
             title = { Text("选择追番标签") },
-            label = { it.label },
             onConfirm = { detailedVM.dialogSetCartoonStar(it) },
             onDismissRequest = { detailedVM.dismissStarDialog() },
         )

@@ -67,6 +67,7 @@ import com.tortaza.easybangumi4.cartoon.entity.CartoonTag
 import com.tortaza.easybangumi4.navigationCartoonTag
 import com.tortaza.easybangumi4.navigationDetailed
 import com.tortaza.easybangumi4.ui.common.EasyMutiSelectionDialog
+import com.tortaza.easybangumi4.ui.common.EasyMutiSelectionDialogStar
 import com.tortaza.easybangumi4.ui.common.composeWith
 import com.tortaza.easybangumi4.ui.common.proc.FilterList
 import com.tortaza.easybangumi4.ui.common.proc.SortList
@@ -210,12 +211,10 @@ private fun StarDialogs(starViewModel: StarViewModel, dialog: StarViewModel.Dial
                 )
             } else {
                 val common = dialog.tags.filter { tag -> dialog.infos.all { tag.label in it.tagList } }
-                EasyMutiSelectionDialog(
-                    show = true,
-                    items = dialog.tags,
+                EasyMutiSelectionDialogStar(
+                    tags = dialog.tags,
                     initSelection = common,
                     title = title,
-                    label = { it.label },
                     onConfirm = { onConfirm(it) },
                     onDismissRequest = { onDismiss() },
                 )
