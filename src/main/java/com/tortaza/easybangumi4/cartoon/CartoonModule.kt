@@ -26,14 +26,12 @@ class CartoonModule(
 ) : InjectModule {
 
     override fun InjectScope.registerInjectables() {
-        addSingletonFactory<CartoonDatabase> {
-            Room.databaseBuilder(application, CartoonDatabase::class.java, DATABASE_NAME).build()
-        }
+        addSingletonFactory<CartoonDatabase> { CartoonModuleGetter(this@CartoonModule, 0).invoke() as CartoonDatabase }
         addSingletonFactory<CartoonRepository> { CartoonRepository(get()) { get<CloudSyncEventBatcher>().submit(it) } }
         addSingletonFactory<CartoonStarController> { CartoonStarController(get()) }
         addSingletonFactory<CartoonUpdateController> { CartoonUpdateController(get(), get()) }
         addSingletonFactory<OldDataMigration> { OldDataMigration(application, get(), get()) }
-        addSingletonFactory<CartoonLocalController> { CartoonLocalController(application) }
+        addSingletonFactory<CartoonLocalController> { CartoonModuleGetter(this@CartoonModule, 1).invoke() as CartoonLocalController }
         addSingletonFactory<CartoonEpisodeBindingController> { CartoonEpisodeBindingController(application, get()) }
         addSingletonFactory<CartoonDownloadReqController> { CartoonDownloadReqController(application) }
         addSingletonFactory<CartoonDownloadTaskManager> {
@@ -47,5 +45,15 @@ class CartoonModule(
 
     companion object {
         const val DATABASE_NAME = "easy_bangumi_cartoon.db"
+
+        /** The library's database. */
+        @JvmStatic
+        fun provideCartoonDatabase(module: CartoonModule): CartoonDatabase =
+            Room.databaseBuilder(module.application, CartoonDatabase::class.java, DATABASE_NAME).build()
+
+        /** The local library. */
+        @JvmStatic
+        fun provideCartoonLocalController(module: CartoonModule): CartoonLocalController =
+            CartoonLocalController(module.application)
     }
 }

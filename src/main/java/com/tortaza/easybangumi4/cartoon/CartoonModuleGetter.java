@@ -3,8 +3,8 @@ package com.tortaza.easybangumi4.cartoon;
 import yb.a_2;
 
 /**
- * A deferred getter over one CartoonModule. Variant 0 and any other value call different
- * registerWith helpers, and run only when invoke does.
+ * A deferred getter over one CartoonModule. Variant 0 (the database) and any other value (the
+ * local library) call different providers, and run only when invoke does.
  */
 public final class CartoonModuleGetter implements a_2 {
 
@@ -21,9 +21,9 @@ public final class CartoonModuleGetter implements a_2 {
     public final Object invoke() {
         switch (variant) {
             case 0:
-                return CartoonModule.registerWith$lambda$20(this.module);
+                return CartoonModule.provideCartoonDatabase(this.module);
             default:
-                return CartoonModule.registerWith$lambda$21(this.module);
+                return CartoonModule.provideCartoonLocalController(this.module);
         }
     }
 }

@@ -40,17 +40,17 @@ class OldDataMigration(
         val tags = ArrayList<CartoonTagOld>()
         val searches = ArrayList<SearchHistoryOld>()
         openIfPresent(AppDatabase::class.java, APP_DATABASE)?.let { app ->
-            app.cartoonStarDao().getAll().forEach { star ->
+            app.cartoonStar.getAll().forEach { star ->
                 moved.merge(star.id to star.source, star.toCartoonInfo()) { current, _ ->
                     current.copy(tags = star.tags, starTime = star.starTime(), upTime = star.upTime)
                 }
             }
-            app.cartoonHistoryDao().getAll().forEach { history ->
+            app.cartoonHistory.getAll().forEach { history ->
                 moved[history.id to history.source] =
                     (moved[history.id to history.source] ?: history.toCartoonInfo()).withHistory(history)
             }
-            tags += app.cartoonTagDao().getAll()
-            searches += app.searchHistoryDao().getAll()
+            tags += app.cartoonTag.getAll()
+            searches += app.searchHistory.getAll()
             app.close()
         }
         openIfPresent(CacheDatabase::class.java, CACHE_DATABASE)?.let { cache ->
@@ -63,9 +63,9 @@ class OldDataMigration(
         cartoonDatabase.withTransaction {
             val infoDao = cartoonDatabase.cartoonInfoDao()
             moved.values.forEach { if (infoDao.getByCartoonSummary(it.id, it.source) == null) infoDao.insert(it) }
-            val tagDao = cartoonDatabase.cartoonTagDao()
+            val tagDao = cartoonDatabase.cartoonTag
             tags.forEach { tag -> if (tagDao.findByLabel(tag.label).isEmpty()) tagDao.insert(tag.copy(id = 0)) }
-            val searchDao = cartoonDatabase.searchHistoryDao()
+            val searchDao = cartoonDatabase.searchHistory
             searches.forEach { search ->
                 if (searchDao.get(search.content) == null) {
                     searchDao.insert(SearchHistory(timestamp = search.timestamp, content = search.content))

@@ -24,9 +24,9 @@ class CartoonRepository(
         val fallback: CartoonInfo? = null,
     )
 
-    private val infoDao get() = cartoonDatabase.cartoonInfoDao()
-    private val tagDao get() = cartoonDatabase.cartoonTagDao()
-    private val searchDao get() = cartoonDatabase.searchHistoryDao()
+    private val infoDao get() = cartoonDatabase.cartoonInfo
+    private val tagDao get() = cartoonDatabase.cartoonTag
+    private val searchDao get() = cartoonDatabase.searchHistory
 
     private fun changed(infos: Collection<CartoonInfo>) {
         if (infos.isNotEmpty()) onLocalChange(infos.map { CartoonInfoKey(it.id, it.source) })

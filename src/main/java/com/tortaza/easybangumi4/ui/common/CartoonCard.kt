@@ -15,6 +15,7 @@ import androidx.compose.material.icons.filled.Star
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -22,9 +23,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.tortaza.easy_i18n.R
+import com.tortaza.easybangumi4.cartoon.entity.CartoonInfo
 import com.tortaza.easybangumi4.plugin.api.entity.CartoonCover
 import com.tortaza.easybangumi4.v2.theme.V2Theme
 import com.tortaza.easybangumi4.v2.theme.V2Tokens
+import yb.l_2
 
 /**
  * A title's cover (3:4) with a star in its corner while it is a favourite; a tap goes to
@@ -41,11 +44,13 @@ fun CartoonCardWithCover(
     isV2: Boolean = false,
 ) {
     val placeholder = if (isV2) V2Tokens.divider else MaterialTheme.colorScheme.surfaceVariant
+    val click = remember(onClick, cartoonCover) { CartoonCoverAction(l_2 { onClick(it as CartoonCover) }, cartoonCover, 1) }
+    val longClick = remember(onLongClick, cartoonCover) { CartoonCoverAction(l_2 { onLongClick(it as CartoonCover) }, cartoonCover, 1) }
     Box(
         modifier = modifier
             .aspectRatio(3f / 4f)
             .clip(RoundedCornerShape(6.dp))
-            .combinedClickable(onClick = { onClick(cartoonCover) }, onLongClick = { onLongClick(cartoonCover) }),
+            .combinedClickable(onClick = { click() }, onLongClick = { longClick() }),
     ) {
         OkImage(Modifier.fillMaxSize(), cartoonCover.coverUrl, cartoonCover.title, placeholder)
         if (star) {
@@ -62,4 +67,16 @@ fun CartoonCardWithCover(
             )
         }
     }
+}
+
+/** A tap on a cover card hands its cover to [onClick]. */
+fun onCoverCardClick(onClick: (Any?) -> Any?, cover: CartoonCover): Unit? {
+    onClick(cover)
+    return Unit
+}
+
+/** A tap on a title's card hands the title to [onClick]. */
+fun onInfoCardClick(onClick: (Any?) -> Any?, info: CartoonInfo): Unit? {
+    onClick(info)
+    return Unit
 }

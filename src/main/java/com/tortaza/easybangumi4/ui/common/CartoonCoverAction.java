@@ -23,13 +23,13 @@ public final class CartoonCoverAction implements yb.a_2 {
         // falls through to style 3.
         switch (this.caseIndex) {
             case 0:
-                return CartoonCardKt.CartoonCardStyle4$lambda$45$lambda$44(this.innerPadding, this.content);
+                return CartoonCardKt.onCoverCardClick(this.innerPadding, this.content);
             case 1:
-                return CartoonCardKt.CartoonCardStyle1$lambda$25$lambda$24(this.innerPadding, this.content);
+                return CartoonCardKt.onCoverCardClick(this.innerPadding, this.content);
             case 2:
-                return CartoonCardKt.CartoonCardStyle2$lambda$35$lambda$34(this.innerPadding, this.content);
+                return CartoonCardKt.onCoverCardClick(this.innerPadding, this.content);
             default:
-                return CartoonCardKt.CartoonCardStyle3$lambda$40$lambda$39(this.innerPadding, this.content);
+                return CartoonCardKt.onCoverCardClick(this.innerPadding, this.content);
         }
     }
 }

@@ -22,9 +22,9 @@ public final class CartoonInfoAction implements yb.a_2 {
         // Index 0 selects style 4, and every other value selects style 3.
         switch (this.caseIndex) {
             case 0:
-                return CartoonCardKt.CartoonCardStyle4$lambda$58$lambda$57(this.innerPadding, this.content);
+                return CartoonCardKt.onInfoCardClick(this.innerPadding, this.content);
             default:
-                return CartoonCardKt.CartoonCardStyle3$lambda$53$lambda$52(this.innerPadding, this.content);
+                return CartoonCardKt.onInfoCardClick(this.innerPadding, this.content);
         }
     }
 }

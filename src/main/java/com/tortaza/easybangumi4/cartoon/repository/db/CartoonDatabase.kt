@@ -18,4 +18,31 @@ abstract class CartoonDatabase : RoomDatabase() {
     abstract fun searchHistoryDao(): SearchHistoryDao
 
     abstract fun otherDao(): OtherDao
+
+    /** Each DAO, fetched once. */
+    @Suppress("UNCHECKED_CAST")
+    val cartoonInfo: CartoonInfoDao by lazy<Any?>(CartoonDatabaseInitializer(this, 0)) as Lazy<CartoonInfoDao>
+
+    @Suppress("UNCHECKED_CAST")
+    val cartoonTag: CartoonTagDao by lazy<Any?>(CartoonDatabaseInitializer(this, 1)) as Lazy<CartoonTagDao>
+
+    @Suppress("UNCHECKED_CAST")
+    val searchHistory: SearchHistoryDao by lazy<Any?>(CartoonDatabaseInitializer(this, 2)) as Lazy<SearchHistoryDao>
+
+    @Suppress("UNCHECKED_CAST")
+    val other: OtherDao by lazy<Any?>(CartoonDatabaseInitializer(this, 3)) as Lazy<OtherDao>
+
+    companion object {
+        @JvmStatic
+        fun cartoonInfoDaoLazy(database: CartoonDatabase): CartoonInfoDao = database.cartoonInfoDao()
+
+        @JvmStatic
+        fun cartoonTagDaoLazy(database: CartoonDatabase): CartoonTagDao = database.cartoonTagDao()
+
+        @JvmStatic
+        fun searchHistoryDaoLazy(database: CartoonDatabase): SearchHistoryDao = database.searchHistoryDao()
+
+        @JvmStatic
+        fun otherDaoLazy(database: CartoonDatabase): OtherDao = database.otherDao()
+    }
 }

@@ -38,9 +38,11 @@ import androidx.compose.ui.unit.sp
 import com.tortaza.easy_i18n.R
 import com.tortaza.easybangumi4.cartoon.entity.CartoonInfo
 import com.tortaza.easybangumi4.cartoon.repository.CartoonInfoKey
+import com.tortaza.easybangumi4.ui.common.CartoonInfoAction
 import com.tortaza.easybangumi4.ui.common.OkImage
 import com.tortaza.easybangumi4.v2.theme.V2Theme
 import com.tortaza.easybangumi4.v2.theme.V2Tokens
+import yb.l_2
 
 /**
  * The favourites grid: a card per title (cover, name, source; a mark for pinned titles),
@@ -89,7 +91,7 @@ private fun StarCard(
         modifier = Modifier
             .clip(RoundedCornerShape(8.dp))
             .background(if (selected) V2Theme.colors.accentContainer else Color.Transparent)
-            .combinedClickable(onClick = { onClick(info) }, onLongClick = { onLongPress(info) })
+            .combinedClickable(onClick = { CartoonInfoAction(l_2 { onClick(it as CartoonInfo) }, info, 1)() }, onLongClick = { onLongPress(info) })
             .padding(4.dp),
     ) {
         Box {
