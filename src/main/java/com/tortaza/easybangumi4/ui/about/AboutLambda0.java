@@ -1,11 +1,13 @@
 package com.tortaza.easybangumi4.ui.about;
 
-import androidx.navigation.x;
+import androidx.navigation.NavHostController;
 
 import com.tortaza.easybangumi4.C;
+import com.tortaza.easybangumi4.v2.ui.about.AboutV2Kt;
 
 /**
- * Any switching_field other than 0 takes the default branch, so captured must then be an x. With 0
+ * Any switching_field other than 0 takes the default branch, so captured must then be a
+ * NavHostController. With 0
  * it must be a C.About.Url, or the cast throws.
  */
 public final class AboutLambda0 implements yb.a_2 {
@@ -23,10 +25,10 @@ public final class AboutLambda0 implements yb.a_2 {
       Object result;
       switch (this.switching_field) {
          case 0:
-            result = AboutKt$About$1.onUrlClick((C.About.Url)this.captured);
+            result = AboutV2Kt.onAboutClick((C.About.Url)this.captured);
             break;
          default:
-            result = AboutKt$About$1$1$1.onClick((x)this.captured);
+            result = AboutV2Kt.onBackClick((NavHostController)this.captured);
       }
 
       return result;

@@ -22,10 +22,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
 import com.tortaza.easy_i18n.R
 import com.tortaza.easybangumi4.APP
 import com.tortaza.easybangumi4.C
 import com.tortaza.easybangumi4.LocalNavController
+import com.tortaza.easybangumi4.ui.about.AboutLambda0
 import com.tortaza.easybangumi4.ui.common.composeWith
 import com.tortaza.easybangumi4.v2.theme.V2Tokens
 import com.tortaza.easybangumi4.v2.ui.component.V2InsetItem
@@ -38,7 +40,7 @@ import com.tortaza.easybangumi4.v2.ui.component.V2SectionDivider
 fun AboutV2() {
     val nav = LocalNavController.current
     Column(Modifier.fillMaxSize().background(V2Tokens.warmBackground)) {
-        V2SecondaryHeader(stringResource(R.string.about), onBack = { nav.popBackStack() })
+        V2SecondaryHeader(stringResource(R.string.about), onBack = { AboutLambda0(nav, 1).invoke() })
         Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
             Image(
                 painterResource(com.tortaza.easybangumi4.R.mipmap.logo_new),
@@ -49,7 +51,7 @@ fun AboutV2() {
                 ComposableSingletonsAboutV2.lambda_1(this)
                 C.aboutList.forEach { about ->
                     V2SectionDivider()
-                    AboutItemV2(about) { onAboutClick(about) }
+                    AboutItemV2(about) { AboutLambda0(about, 0).invoke() }
                 }
             }
         }
@@ -77,6 +79,12 @@ fun onAboutClick(about: C.About): Unit? {
             Intent(Intent.ACTION_VIEW, Uri.parse(about.url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
         )
     }
+    return Unit
+}
+
+/** Back from the About screen. */
+fun onBackClick(nav: NavHostController): Unit? {
+    nav.popBackStack()
     return Unit
 }
 

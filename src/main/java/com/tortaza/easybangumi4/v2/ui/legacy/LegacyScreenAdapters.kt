@@ -1,5 +1,6 @@
 package com.tortaza.easybangumi4.v2.ui.legacy
 
+import android.webkit.WebView
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Text
@@ -9,6 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonPlayViewModel
 import com.tortaza.easybangumi4.ui.common.composeWith
+import com.tortaza.easybangumi4.ui.recomposeWebViewUser
 import com.tortaza.easybangumi4.v2.navigation.V2Routes
 import com.tortaza.easybangumi4.v2.ui.about.AboutV2
 import com.tortaza.easybangumi4.v2.ui.main.MainV2Shell
@@ -116,3 +118,14 @@ fun recomposeLegacyDetail(
     composeWith(composer, changed or 1) { LegacyPlaybackDetailRollbackScreen(id, source, enterData) }
     return Unit
 }
+
+/** Restart of the web page a source opens ([com.tortaza.easybangumi4.ui.WebViewUser]) for a composer passed by hand. */
+fun recomposeLegacyWeb(
+    view: WebView,
+    url: String,
+    onSuccess: (WebView) -> Any?,
+    onFailure: (WebView) -> Any?,
+    changed: Int,
+    composer: Composer,
+    force: Int,
+): Unit? = recomposeWebViewUser(view, url, onSuccess, onFailure, changed, 0, composer, force)
