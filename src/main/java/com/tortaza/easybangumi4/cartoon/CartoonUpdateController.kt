@@ -2,6 +2,7 @@ package com.tortaza.easybangumi4.cartoon
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.tortaza.easybangumi4.base.preferences.hekv.BooleanPreferenceFunction
 import com.tortaza.easybangumi4.case_.SourceStateCase
 import com.tortaza.easybangumi4.cartoon.entity.CartoonInfo
 import com.tortaza.easybangumi4.cartoon.repository.CartoonRepository
@@ -38,7 +39,7 @@ class CartoonUpdateController(
             val bundle = sourceStateCase.flowBundle().first()
             val updated = ArrayList<CartoonInfo>()
             val failed = ArrayList<CartoonInfo>()
-            for (info in infos.filter { matchesUpdateFlag(strict, it) }) {
+            for (info in infos.filter { BooleanPreferenceFunction(strict, 1).invoke(it) as Boolean }) {
                 val result = bundle.detailed(info.source)?.getAll(CartoonSummary(info.id, info.source))
                 if (result !is SourceResult.Complete) {
                     failed += info

@@ -1,6 +1,6 @@
 package com.tortaza.easybangumi4.base.preferences.hekv;
 
-import androidx.compose.ui.semantics.u;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import com.tortaza.easybangumi4.cartoon.CartoonUpdateController;
 import com.tortaza.easybangumi4.cartoon.entity.CartoonInfo;
@@ -33,9 +33,9 @@ public final class BooleanPreferenceFunction implements l_2 {
             case 1:
                 return CartoonUpdateController.matchesUpdateFlag(this.flag, (CartoonInfo)p1);
             case 2:
-                return BoundMediaV2Kt.selectedSemantics(this.flag, (u)p1);
+                return BoundMediaV2Kt.selectedSemantics(this.flag, (SemanticsPropertyReceiver)p1);
             default:
-                return BoundMediaV2Kt.toggleSemantics(this.flag, (u)p1);
+                return BoundMediaV2Kt.toggleSemantics(this.flag, (SemanticsPropertyReceiver)p1);
         }
     }
 }

@@ -30,10 +30,11 @@ class HeKVPreferenceStore(
         getObject(key, defaultValue, ::serializeFloat) { it.toFloatOrNull() ?: defaultValue }
 
     override fun getBoolean(key: String, defaultValue: Boolean): Preference<Boolean> =
-        getObject(key, defaultValue, ::serializeBoolean) { deserializeBoolean(it, defaultValue) }
+        getObject(key, defaultValue, ::serializeBoolean) { BooleanPreferenceFunction(defaultValue, 0).invoke(it) as Boolean }
 
+    @Suppress("UNCHECKED_CAST")
     override fun getStringSet(key: String, defaultValue: Set<String>): Preference<Set<String>> =
-        getObject(key, defaultValue, ::serializeStringSet) { deserializeStringSet(defaultValue, it) }
+        getObject(key, defaultValue, ::serializeStringSet) { PreferenceSetFunction(0, defaultValue).invoke(it) as Set<String> }
 
     override fun <T> getObject(
         key: String,

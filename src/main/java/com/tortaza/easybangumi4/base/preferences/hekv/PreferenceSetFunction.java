@@ -1,7 +1,7 @@
 package com.tortaza.easybangumi4.base.preferences.hekv;
 
 import com.tortaza.easybangumi4.base.preferences.mmkv.MMKVPreferenceStore;
-import com.tortaza.easybangumi4.cartoon.story.download.req.CartoonDownloadReqController;
+import com.tortaza.easybangumi4.cartoon.story.download.CartoonDownloadReqController;
 
 import java.util.List;
 import java.util.Set;

@@ -5,6 +5,7 @@ import com.tortaza.easybangumi4.base.preferences.Preference
 import com.tortaza.easybangumi4.base.preferences.PreferenceStore
 import com.tortaza.easybangumi4.base.preferences.android.AndroidPreferenceStore
 import com.tortaza.easybangumi4.base.preferences.hekv.HeKVPreferenceStore
+import com.tortaza.easybangumi4.base.preferences.hekv.PreferenceSetFunction
 
 /**
  * A store whose string sets are kept as one string each. Its backend (MMKV) is not served, so the
@@ -15,8 +16,9 @@ class MMKVPreferenceStore(
     name: String = "mmkv",
 ) : PreferenceStore by AndroidPreferenceStore(context, context.getSharedPreferences(name, Context.MODE_PRIVATE)) {
 
+    @Suppress("UNCHECKED_CAST")
     override fun getStringSet(key: String, defaultValue: Set<String>): Preference<Set<String>> =
-        getObject(key, defaultValue, ::serializeStringSet) { deserializeStringSet(defaultValue, it) }
+        getObject(key, defaultValue, ::serializeStringSet) { PreferenceSetFunction(1, defaultValue).invoke(it) as Set<String> }
 
     companion object {
         @JvmStatic

@@ -3,6 +3,7 @@ package com.tortaza.easybangumi4.cartoon.story.download
 import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.tortaza.easybangumi4.base.preferences.hekv.PreferenceSetFunction
 import com.tortaza.easybangumi4.cartoon.entity.CartoonDownloadReq
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -30,7 +31,8 @@ class CartoonDownloadReqController(context: Context) {
     @Synchronized
     fun newReq(reqs: Collection<CartoonDownloadReq>) {
         val ids = reqs.map { it.uuid }.toSet()
-        write(filterRequests(ids, _flow.value) + reqs)
+        @Suppress("UNCHECKED_CAST")
+        write(PreferenceSetFunction(2, ids).invoke(_flow.value) as List<CartoonDownloadReq> + reqs)
     }
 
     /** Puts [req] in place of the request with its uuid. */
@@ -38,7 +40,8 @@ class CartoonDownloadReqController(context: Context) {
     fun update(req: CartoonDownloadReq) = write(_flow.value.map { if (it.uuid == req.uuid) req else it })
 
     @Synchronized
-    fun remove(uuids: Collection<String>) = write(filterRequests(uuids.toSet(), _flow.value))
+    @Suppress("UNCHECKED_CAST")
+    fun remove(uuids: Collection<String>) = write(PreferenceSetFunction(2, uuids.toSet()).invoke(_flow.value) as List<CartoonDownloadReq>)
 
     companion object {
         /** [list] less the requests whose uuid is in [keys]. */

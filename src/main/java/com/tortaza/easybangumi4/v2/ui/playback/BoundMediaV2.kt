@@ -256,3 +256,15 @@ fun formatSize(size: Long): String = when {
     else -> "%.0f KB".format(size / 1024.0)
 }
 
+
+/** A row's semantics: selected while it is the bound media. */
+fun selectedSemantics(selected: Boolean, receiver: androidx.compose.ui.semantics.SemanticsPropertyReceiver): Unit? {
+    receiver[androidx.compose.ui.semantics.SemanticsProperties.Selected] = selected
+    return Unit
+}
+
+/** A row's semantics: on or off. */
+fun toggleSemantics(on: Boolean, receiver: androidx.compose.ui.semantics.SemanticsPropertyReceiver): Unit? {
+    receiver[androidx.compose.ui.semantics.SemanticsProperties.ToggleableState] = androidx.compose.ui.state.ToggleableState(on)
+    return Unit
+}
