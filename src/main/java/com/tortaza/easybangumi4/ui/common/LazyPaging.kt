@@ -23,6 +23,7 @@ import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import com.tortaza.easy_i18n.R
 import com.tortaza.easybangumi4.plugin.api.component.SearchNeedVerificationBusinessException
+import yb.l_2
 
 private val fullSpan: LazyGridItemSpanScope.() -> GridItemSpan = { GridItemSpan(maxLineSpan) }
 
@@ -35,7 +36,7 @@ fun <T : Any> LazyGridScope.pagingCommon(items: LazyPagingItems<T>) {
         when (refresh) {
             is LoadState.Loading -> item(span = fullSpan) { LoadingPage(Modifier.fillMaxWidth()) }
             is LoadState.Error -> item(span = fullSpan) {
-                ErrorPage(Modifier.fillMaxWidth(), refresh.error.text(), clickEnable = true, retry = { items.retry() })
+                ErrorPage(Modifier.fillMaxWidth(), refresh.error.text(), clickEnable = true, retry = PagingCallback(items, 0))
             }
             is LoadState.NotLoading -> if (items.loadState.append.endOfPaginationReached) {
                 item(span = fullSpan) { EmptyPage(Modifier.fillMaxWidth()) }
@@ -45,7 +46,7 @@ fun <T : Any> LazyGridScope.pagingCommon(items: LazyPagingItems<T>) {
     }
     when (val append = items.loadState.append) {
         is LoadState.Loading -> item(span = fullSpan) { LoadingPage(Modifier.fillMaxWidth()) }
-        is LoadState.Error -> item(span = fullSpan) { PagingRetry(append.error) { items.retry() } }
+        is LoadState.Error -> item(span = fullSpan) { PagingRetry(append.error) { PagingCallback(items, 1).invoke() } }
         is LoadState.NotLoading -> Unit
     }
 }
@@ -65,9 +66,9 @@ fun <T : Any> PagingCommonSourceSearch(
         is LoadState.Error -> {
             val error = refresh.error
             if (error is SearchNeedVerificationBusinessException) {
-                VerificationPrompt(Modifier.fillMaxSize()) { onVerify(error) }
+                VerificationPrompt(Modifier.fillMaxSize()) { SearchVerificationLambda(l_2 { onVerify(it as SearchNeedVerificationBusinessException) }, error, 2).invoke() }
             } else {
-                ErrorPage(Modifier.fillMaxSize(), error.text(), clickEnable = true, retry = { items.retry() })
+                ErrorPage(Modifier.fillMaxSize(), error.text(), clickEnable = true, retry = PagingCallback(items, 6))
             }
         }
         is LoadState.NotLoading -> if (items.loadState.append.endOfPaginationReached) {
@@ -86,9 +87,9 @@ fun <T : Any> LazyListScope.pagingCommonSourceSearch(
         is LoadState.Error -> item {
             val error = append.error
             if (error is SearchNeedVerificationBusinessException) {
-                VerificationPrompt(Modifier.fillMaxWidth()) { onVerify(error) }
+                VerificationPrompt(Modifier.fillMaxWidth()) { SearchVerificationLambda(l_2 { onVerify(it as SearchNeedVerificationBusinessException) }, error, 0).invoke() }
             } else {
-                PagingRetry(error) { items.retry() }
+                PagingRetry(error) { PagingCallback(items, 4).invoke() }
             }
         }
         is LoadState.NotLoading -> Unit
@@ -107,9 +108,9 @@ fun <T : Any> LazyListScope.pagingCommonSourceSearchHor(
         is LoadState.Error -> item {
             val error = state.error
             if (error is SearchNeedVerificationBusinessException) {
-                VerificationPrompt(cell) { onVerify(error) }
+                VerificationPrompt(cell) { SearchVerificationLambda(l_2 { onVerify(it as SearchNeedVerificationBusinessException) }, error, 1).invoke() }
             } else {
-                PagingRetry(error, cell) { items.retry() }
+                PagingRetry(error, cell) { PagingCallback(items, 5).invoke() }
             }
         }
         is LoadState.NotLoading -> if (items.itemCount == 0 && items.loadState.append.endOfPaginationReached) {
@@ -139,4 +140,22 @@ fun VerificationPrompt(modifier: Modifier, onVerify: () -> Unit) {
 @Composable
 private fun PagingStateColumn(modifier: Modifier, content: @Composable ColumnScope.() -> Unit) {
     Column(modifier.padding(8.dp), horizontalAlignment = Alignment.CenterHorizontally, content = content)
+}
+
+/** A retry of the paged list's load that failed. */
+fun itemsAction(items: LazyPagingItems<*>): Unit? {
+    items.retry()
+    return Unit
+}
+
+/** A new load of the paged list from its first page. */
+fun itemsCallback(items: LazyPagingItems<*>): Unit? {
+    items.refresh()
+    return Unit
+}
+
+/** The check page the source asks for. */
+fun verificationAction(onVerify: (Any?) -> Any?, error: SearchNeedVerificationBusinessException): Unit? {
+    onVerify(error)
+    return Unit
 }

@@ -4,9 +4,9 @@ public final class PagingCallback implements yb.a_2 {
 
     public final int kind;
 
-    public final androidx.paging.compose.b_2 items;
+    public final androidx.paging.compose.LazyPagingItems items;
 
-    public PagingCallback(androidx.paging.compose.b_2 composePagingState, int kind) {
+    public PagingCallback(androidx.paging.compose.LazyPagingItems composePagingState, int kind) {
         this.kind = kind;
         this.items = composePagingState;
     }
@@ -15,17 +15,17 @@ public final class PagingCallback implements yb.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return LazyPagingKt$pagingCommon$3.itemsAction(this.items);
+                return LazyPagingKt.itemsAction(this.items);
             case 1:
-                return LazyPagingKt$pagingCommon$4.itemsAction(this.items);
+                return LazyPagingKt.itemsAction(this.items);
             case 2:
-                return LazyPagingKt$pagingCommon$9.itemsAction(this.items);
+                return LazyPagingKt.itemsAction(this.items);
             case 3:
-                return LazyPagingKt$pagingCommonHor$1.itemsAction(this.items);
+                return LazyPagingKt.itemsAction(this.items);
             case 4:
-                return LazyPagingKt$pagingCommonSourceSearch$1.itemsAction(this.items);
+                return LazyPagingKt.itemsAction(this.items);
             case 5:
-                return LazyPagingKt$pagingCommonSourceSearchHor$1.itemsAction(this.items);
+                return LazyPagingKt.itemsAction(this.items);
             case 6:
                 return LazyPagingKt.itemsAction(this.items);
             default:

@@ -20,9 +20,9 @@ public final class SearchVerificationLambda implements yb.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return LazyPagingKt$pagingCommonSourceSearch$1.verificationAction(this.action, this.exception);
+                return LazyPagingKt.verificationAction(this.action, this.exception);
             case 1:
-                return LazyPagingKt$pagingCommonSourceSearchHor$1.verificationAction(this.action, this.exception);
+                return LazyPagingKt.verificationAction(this.action, this.exception);
             default:
                 return LazyPagingKt.verificationAction(this.action, this.exception);
         }
