@@ -196,6 +196,17 @@ class PlaybackDetailTest {
         onNode(hasText("+") and hasAnyAncestor(hasTestTag(PlayerPlaybackSettingsTestTags.FONT_SIZE))).performClick()
         settle()
         assertEquals(19f, DanmakuDisplayPreferences(Inject.get()).fontSizeSp.get())
+        onNodeWithText("屏蔽词").performSemanticsAction(SemanticsActions.OnClick)
+        settle()
+        onNodeWithContentDescription("添加屏蔽规则").performClick()
+        settle()
+        onNode(hasSetTextAction()).performTextReplacement("剧透")
+        onNodeWithText("添加").performClick()
+        settle()
+        assertEquals(setOf("剧透"), DanmakuDisplayPreferences(Inject.get()).config.blockedTextRules)
+        onNodeWithText("完成").performClick()
+        settle()
+        onNodeWithContentDescription("添加屏蔽规则").assertDoesNotExist()
 
         onNodeWithTag(PlayerPlaybackSettingsTestTags.CONTROLS_SECTION_TAB).performClick()
         onNodeWithText("左侧").performClick()
@@ -219,7 +230,9 @@ class PlaybackDetailTest {
         awaitThat("ready") { activity.playingVM.controlViewModel.playbackState == EasyPlaybackState.READY }
         onNodeWithText("追番").performClick()
         awaitThat("starred") { onAllNodesWithText("已追番").fetchSemanticsNodes().isNotEmpty() }
-        assertTrue(runBlocking { repository.getByCartoonSummary(ID, KEY) }!!.starTime > 0)
+        val starred = runBlocking { repository.getByCartoonSummary(ID, KEY) }!!
+        assertTrue(starred.starTime > 0)
+        assertEquals("starring from the detail does not pin", 0L, starred.upTime)
 
         onNodeWithText("更多").performClick()
         onNodeWithText("Ext player").performClick()

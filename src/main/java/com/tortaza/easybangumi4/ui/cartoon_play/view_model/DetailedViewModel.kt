@@ -213,7 +213,7 @@ class DetailedViewModel(
         fun updateInfo(tags: List<*>, info: CartoonInfo): CartoonInfo {
             val now = System.currentTimeMillis()
             val labels = tags.filterIsInstance<CartoonTag>().sortedBy { it.order }.joinToString(", ") { mapTag(it) }
-            return info.copy(starTime = now, upTime = now, tags = labels)
+            return info.copy(starTime = now, tags = labels)
         }
 
         /** [this] with the favourite, history and sort fields of the stored [row]. */

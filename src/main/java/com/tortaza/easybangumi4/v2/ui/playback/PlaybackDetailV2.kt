@@ -106,6 +106,7 @@ import com.tortaza.easybangumi4.ui.common.proc.SortState
 import com.tortaza.easybangumi4.v2.theme.V2Tokens
 import com.tortaza.easybangumi4.v2.navigation.V2Routes
 import com.tortaza.easybangumi4.v2.ui.sourcelab.SourceDiagnosticsScreen
+import com.tortaza.easybangumi4.v2.ui.setting.DanmakuBlockRulesBottomSheet
 import com.tortaza.inject.core.Inject
 import kotlinx.coroutines.launch
 import loli.ball.easyplayer2.ControlViewModel
@@ -402,6 +403,7 @@ private fun PlayerSettingsPanel(
     val adProbeRules by remember { settings.exoAdAudioProbeRulesUrl.flow() }.collectAsState(settings.exoAdAudioProbeRulesUrl.get())
     val anime4kPreset by remember { settings.mpvAnime4kPreset.flow() }.collectAsState(settings.mpvAnime4kPreset.get())
     val sleepTimerState by playingVM.sleepTimer.state.collectAsState()
+    val showBlockRules = remember { mutableStateOf(false) }
     AdaptivePlayerSettingsPanel(
         show = show.value,
         isFullScreen = isFullScreen,
@@ -412,7 +414,7 @@ private fun PlayerSettingsPanel(
         danmakuSummary = danmakuSummaryV2(danmakuState),
         onDanmakuConfigChange = danmakuPreferences::setConfig,
         onResetDanmaku = danmakuPreferences::resetToDefaults,
-        onOpenDanmakuBlockRules = {},
+        onOpenDanmakuBlockRules = { showBlockRules.value = true },
         videoScaleType = scaleType,
         videoScaleOptions = playingVM.videoScaleTypeSelection,
         onVideoScaleSelected = playingVM::setVideoScaleTypeUserOverride,
@@ -430,6 +432,9 @@ private fun PlayerSettingsPanel(
         sleepTimerState = sleepTimerState,
         onSleepTimerOptionSelected = playingVM.sleepTimer::select,
     )
+    if (showBlockRules.value) {
+        DanmakuBlockRulesBottomSheet(danmakuConfig, danmakuPreferences::updateConfig) { showBlockRules.value = false }
+    }
 }
 
 /** Casts the playing episode, from the position the player is at, to a DLNA device. */
