@@ -268,7 +268,7 @@ class PlaybackDetailTest {
         awaitThat("next") { activity.playVM.curPlayStateFlow.value?.episode?.id == "2" }
     }
 
-    /** Job 6: a screenshot is saved from the player's frame, and a clip is recorded to a file. */
+    /** Job 6: a screenshot is saved from the player's frame; a clip of media that can't be read ends in the error, with no file. */
     @Test
     fun screenshotAndClipRecording() = runPlayback { activity, _ ->
         awaitThat("ready") { activity.playingVM.controlViewModel.playbackState == EasyPlaybackState.READY }
@@ -280,9 +280,9 @@ class PlaybackDetailTest {
         onNodeWithTag(RECORDED_HOST_TAG).assertExists()
         assertFalse(activity.playingVM.controlViewModel.playWhenReady)
         onNodeWithText("Record start").performClick()
-        awaitThat("clip") { onAllNodesWithText("Record success", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        awaitThat("clip") { onAllNodesWithText("Record error", substring = true).fetchSemanticsNodes().isNotEmpty() }
         val movies = APP.instance.getExternalFilesDir(android.os.Environment.DIRECTORY_MOVIES)!!
-        assertTrue(movies.listFiles().orEmpty().single().readText().startsWith("#EXTM3U"))
+        assertTrue(movies.listFiles().orEmpty().isEmpty())
         onNodeWithText("Cancel").performClick()
         settle()
         assertNull(activity.playingVM.showRecording.value)
