@@ -1,14 +1,21 @@
 // Stand-in for androidx.activity.ComponentActivity (an AAR, not served here): an Activity that is its own
 // LifecycleOwner and ViewModelStoreOwner, keeps the Compose content that setContent gives it (it draws
 // nothing itself: Window() hosts that content in a Compose desktop scene) and hands the back key to the
-// BackHandlers of that content and activity results to the launchers of rememberLauncherForActivityResult.
+// back handlers of that content (BackHandler, the navigation's) through one dispatcher, the last enabled
+// one first as on Android, else finishes; activity results go to the launchers of
+// rememberLauncherForActivityResult.
+@file:OptIn(ExperimentalComposeUiApi::class)
+
 package androidx.activity
 
 import android.app.Activity
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.backhandler.BackGestureDispatcher
+import androidx.compose.ui.backhandler.LocalBackGestureDispatcher
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -35,9 +42,14 @@ open class ComponentActivity : Activity(), LifecycleOwner, ViewModelStoreOwner {
         get() = contentState.value
         internal set(value) { contentState.value = value }
 
-    internal val backCallbacks = ArrayList<BackCallback>()
-
-    internal class BackCallback(var enabled: Boolean, var onBack: () -> Unit)
+    private val backDispatcher = object : BackGestureDispatcher() {
+        fun back(): Boolean {
+            val listener = activeListener ?: return false
+            listener.onStarted()
+            listener.onCompleted()
+            return true
+        }
+    }
 
     /** Callbacks of rememberLauncherForActivityResult by request code. */
     internal val resultCallbacks = HashMap<Int, (Int, android.content.Intent?) -> Unit>()
@@ -59,6 +71,7 @@ open class ComponentActivity : Activity(), LifecycleOwner, ViewModelStoreOwner {
             LocalContext provides this,
             LocalLifecycleOwner provides this,
             LocalViewModelStoreOwner provides this,
+            LocalBackGestureDispatcher provides backDispatcher,
         ) {
             contentState.value?.invoke()
         }
@@ -97,8 +110,7 @@ open class ComponentActivity : Activity(), LifecycleOwner, ViewModelStoreOwner {
 
     @Deprecated("Deprecated in Android")
     override fun onBackPressed() {
-        val callback = backCallbacks.lastOrNull { it.enabled }
-        if (callback != null) callback.onBack() else @Suppress("DEPRECATION") super.onBackPressed()
+        if (!backDispatcher.back()) @Suppress("DEPRECATION") super.onBackPressed()
     }
 }
 

@@ -90,6 +90,14 @@ class PlaybackDetailTest {
         onNodeWithContentDescription("Next").performClick()
         awaitThat("episode 2") { activity.playVM.curPlayStateFlow.value?.episode?.id == "2" && control.playbackState == EasyPlaybackState.READY }
         assertEquals(0L, control.currentPosition())
+
+        // In fullscreen the back key leaves fullscreen, not the page.
+        control.onFullScreen(true)
+        settle()
+        @Suppress("DEPRECATION") activity.onBackPressed()
+        settle()
+        assertFalse(control.isFullScreen())
+        assertFalse(activity.isFinishing)
     }
 
     /** Job 3: leaving keeps the episode and position in the history, and the title resumes there; private mode keeps none. */

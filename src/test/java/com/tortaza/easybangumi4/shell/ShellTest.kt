@@ -33,6 +33,8 @@ import com.tortaza.easybangumi4.v2.navigation.V2Routes
 import com.tortaza.easybangumi4.v2.navigation.decodeUrl
 import com.tortaza.easybangumi4.v2.navigation.toPlaybackEnterDataOrNull
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,6 +71,22 @@ class ShellTest {
         settle()
         onNodeWithText(text(R.string.version)).assertExists()
         onNodeWithText("6.1.4").assertExists()
+    }
+
+    @Test
+    fun theBackKeyPopsARouteAndLeavesFromTheMainTabs() = runApp(SplashActivity::class.java) { activity ->
+        passOnboarding()
+        onNodeWithText(text(R.string.more)).performClick()
+        settle()
+        onNodeWithText(text(R.string.about)).performClick()
+        settle()
+        @Suppress("DEPRECATION") activity.onBackPressed()
+        settle()
+        onNodeWithText("6.1.4").assertDoesNotExist()
+        onNode(hasText(text(R.string.more)) and isSelectable()).assertExists()
+        assertFalse(activity.isFinishing)
+        @Suppress("DEPRECATION") activity.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
