@@ -34,6 +34,11 @@ import com.tortaza.easy_i18n.R
 import com.tortaza.easybangumi4.APP
 import com.tortaza.easybangumi4.cartoon.entity.CartoonInfo
 import com.tortaza.easybangumi4.cartoon.repository.CartoonRepository
+import com.tortaza.easybangumi4.playback.PlaybackServer
+import com.tortaza.easybangumi4.playback.awaitThat
+import com.tortaza.easybangumi4.playback.installTestSource
+import com.tortaza.easybangumi4.playback.play
+import com.tortaza.easybangumi4.playback.runPlayback
 import com.tortaza.easybangumi4.runApp
 import com.tortaza.easybangumi4.settle
 import com.tortaza.easybangumi4.setting.SettingPreferences
@@ -41,6 +46,7 @@ import com.tortaza.easybangumi4.v2.ui.history.HistoryV2
 import com.tortaza.inject.core.Inject
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import loli.ball.easyplayer2.EasyPlaybackState
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -191,5 +197,41 @@ class HistoryTest {
         openHistory {
             onNodeWithText(text(R.string.now_in_private)).assertExists()
         }
+    }
+
+    /** Plays the test title's first episode for a second, then leaves the page. */
+    private fun playAndLeave() = runPlayback { activity, destroy ->
+        awaitThat("ready") { activity.playingVM.controlViewModel.playbackState == EasyPlaybackState.READY }
+        play(1_000)
+        destroy()
+    }
+
+    /** More's private-mode switch: on, playing writes no history and the tab shows the notice; off again, playing writes it. */
+    @Test
+    fun privateModeFromMoreKeepsPlayingOutOfTheHistory() = PlaybackServer().use { site ->
+        installTestSource(site)
+        openHistory {
+            onNodeWithText(text(R.string.more)).performClick()
+            settle()
+            onNodeWithText(text(R.string.in_private)).performClick()
+            settle()
+            onNodeWithText(text(R.string.mine_history)).performClick()
+            settle()
+            onNodeWithText(text(R.string.now_in_private)).assertExists()
+        }
+        playAndLeave()
+        Thread.sleep(300)
+        assertEquals(emptyList<String>(), historyNames())
+
+        runApp(SplashActivity::class.java) {
+            onNodeWithText(text(R.string.more)).performClick()
+            settle()
+            onNodeWithText(text(R.string.in_private)).performClick()
+            settle()
+        }
+        playAndLeave()
+        val end = System.currentTimeMillis() + 5_000
+        while (historyNames().isEmpty() && System.currentTimeMillis() < end) Thread.sleep(50)
+        assertEquals(listOf("Alpha Story"), historyNames())
     }
 }

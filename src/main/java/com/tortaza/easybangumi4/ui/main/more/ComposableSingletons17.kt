@@ -4,7 +4,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import app.util.stringResource
 import com.tortaza.easy_i18n.R
-import kotlin.text.j_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Storage
 
 /**
  * Uses the backup_and_store string from ComposableSingletons16, so the icon is announced like its
@@ -12,7 +13,7 @@ import kotlin.text.j_2
  */
 internal val ComposableSingletons17: @Composable () -> Unit = {
     Icon(
-        imageVector = j_2.g(),
+        imageVector = Icons.Filled.Storage,
         contentDescription = stringResource(id = R.string.backup_and_store)
     )
 }

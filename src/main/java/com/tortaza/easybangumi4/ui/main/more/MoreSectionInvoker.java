@@ -1,6 +1,6 @@
 package com.tortaza.easybangumi4.ui.main.more;
 
-import androidx.navigation.x;
+import androidx.navigation.NavHostController;
 
 import com.tortaza.easybangumi4.v2.ui.more.MoreV2Kt;
 
@@ -9,9 +9,9 @@ import functions.ComposeFunction0;
 // Groups the "more" screen entry actions; classId selects which one runs.
 public final class MoreSectionInvoker implements ComposeFunction0 {
     public final int classId;
-    public final x navController;
+    public final NavHostController navController;
 
-    public MoreSectionInvoker(x navController, int classId) {
+    public MoreSectionInvoker(NavHostController navController, int classId) {
         this.classId = classId;
         this.navController = navController;
     }
@@ -21,20 +21,21 @@ public final class MoreSectionInvoker implements ComposeFunction0 {
         // Any classId outside 0..11, including a negative one, falls to the default and runs
         // MoreV2Kt.openSeventhEntry, so an unknown id never throws here.
         switch (this.classId) {
-            // Ids 0 to 5 go to MoreKt and 6 to 11 to MoreV2Kt; renumbering a case changes which
-            // entry every existing creator opens.
+            // Ids 0 to 5 are the first More page's entries (source manage, tag manage, backup and
+            // store, local download, setting, about), which open the same pages from MoreV2Kt; 6
+            // to 11 are MoreV2's. Renumbering a case changes which entry every creator opens.
             case 0:
-                return MoreKt.openFirstEntry(this.navController);
+                return MoreV2Kt.openFirstEntry(this.navController);
             case 1:
-                return MoreKt.openSecondEntry(this.navController);
+                return MoreV2Kt.openThirdEntry(this.navController);
             case 2:
-                return MoreKt.openThirdEntry(this.navController);
+                return MoreV2Kt.openFourthEntry(this.navController);
             case 3:
-                return MoreKt.openFourthEntry(this.navController);
+                return MoreV2Kt.openFifthEntry(this.navController);
             case 4:
-                return MoreKt.openFifthEntry(this.navController);
+                return MoreV2Kt.openSixthEntry(this.navController);
             case 5:
-                return MoreKt.openSixthEntry(this.navController);
+                return MoreV2Kt.openSeventhEntry(this.navController);
             case 6:
                 return MoreV2Kt.openFirstEntry(this.navController);
             case 7:
