@@ -5,6 +5,7 @@ import android.os.Build
 import android.view.WindowInsetsController
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
@@ -29,7 +30,7 @@ val LocalEasyDark = staticCompositionLocalOf { false }
 /**
  * The app's theme: Material colours from the theme colour of the settings (or the system's accent,
  * when dynamic colour is on and the system has one) in light or dark as the dark-mode setting says,
- * and the v2 colours.
+ * and the v2 colours; the content colour is the background's.
  */
 @Composable
 fun EasyTheme(content: @Composable () -> Unit) {
@@ -44,8 +45,10 @@ fun EasyTheme(content: @Composable () -> Unit) {
     }
     val context = LocalContext.current
     val seed = if (dynamic && Build.VERSION.SDK_INT >= 31) Color(context.getColor(android.R.color.system_accent1_500)) else themeColor.seed
-    MaterialTheme(colorScheme = colorSchemeOf(seed, dark)) {
-        CompositionLocalProvider(LocalEasyDark provides dark) {
+    val colorScheme = colorSchemeOf(seed, dark)
+    MaterialTheme(colorScheme = colorScheme) {
+        // What draws in the content colour reads on the theme's background, as under an Android window.
+        CompositionLocalProvider(LocalEasyDark provides dark, LocalContentColor provides colorScheme.onBackground) {
             V2Theme(themeColor, dark, content)
         }
     }

@@ -1,7 +1,10 @@
 package com.tortaza.easybangumi4.shell
 
 import androidx.activity.compose.setContent
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Text
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SkikoComposeUiTest
 import androidx.compose.ui.test.hasText
@@ -140,13 +143,16 @@ class ShellTest {
     fun theThemeFollowsTheDarkModeSetting() = runApp(SplashActivity::class.java) { activity ->
         val settings = Inject.get<SettingPreferences>()
         var dark: Boolean? = null
-        activity.setContent { EasyTheme { dark = LocalEasyDark.current } }
+        var text = Color.Unspecified
+        activity.setContent { EasyTheme { dark = LocalEasyDark.current; text = LocalContentColor.current } }
         settings.darkMode.set(SettingPreferences.DarkMode.Dark)
         settle()
         assertEquals(true, dark)
+        assertTrue("text reads on the dark background", text.luminance() > 0.5f)
         settings.darkMode.set(SettingPreferences.DarkMode.Light)
         settle()
         assertEquals(false, dark)
+        assertTrue(text.luminance() < 0.5f)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.tortaza.easybangumi4.v2.ui.main
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.pager.HorizontalPager
@@ -54,7 +55,7 @@ fun MainV2Shell() {
     val pagerState = rememberPagerState { mainV2Pages.size }
     val scope = rememberCoroutineScope()
     val onPageSelected = remember(pagerState, scope) { PagerPageLambda(pagerState, scope) }
-    Column(Modifier.fillMaxSize()) {
+    Column(Modifier.fillMaxSize().background(V2Tokens.warmBackground)) {
         HorizontalPager(
             state = pagerState,
             modifier = Modifier.weight(1f),

@@ -17,10 +17,12 @@ import androidx.compose.material.icons.filled.Cloud
 import androidx.compose.material.icons.filled.LinkOff
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -28,6 +30,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
@@ -106,18 +109,21 @@ class BoundMediaViewModel(
 /** The detail list's media-source row: what the playing episode plays, a tap opens the sheet. */
 @Composable
 fun V2MediaSourceSection(isPlayingLocal: Boolean, sourceLabel: String, currentBinding: CartoonEpisodeBinding?, onOpenSheet: () -> Unit) {
-    BoundTargetRow(
-        modifier = Modifier.testTag("playback_media_source"),
-        leadingIcon = { Icon(if (isPlayingLocal) DownloadIcon else Icons.Filled.Cloud, null) },
-        title = "媒体来源",
-        subtitle = when {
-            currentBinding == null -> "在线 · $sourceLabel"
-            currentBinding.targetType == CartoonEpisodeBinding.TARGET_FLAT -> "本地视频 · ${currentBinding.flatFileName}"
-            else -> "本地番剧 · ${currentBinding.localItemId} ${currentBinding.localEpisode}"
-        },
-        selected = isPlayingLocal,
-        onClick = onOpenSheet,
-    )
+    // The row is on the dark playback page, whose labels are white.
+    CompositionLocalProvider(LocalContentColor provides Color.White) {
+        BoundTargetRow(
+            modifier = Modifier.testTag("playback_media_source"),
+            leadingIcon = { Icon(if (isPlayingLocal) DownloadIcon else Icons.Filled.Cloud, null) },
+            title = "媒体来源",
+            subtitle = when {
+                currentBinding == null -> "在线 · $sourceLabel"
+                currentBinding.targetType == CartoonEpisodeBinding.TARGET_FLAT -> "本地视频 · ${currentBinding.flatFileName}"
+                else -> "本地番剧 · ${currentBinding.localItemId} ${currentBinding.localEpisode}"
+            },
+            selected = isPlayingLocal,
+            onClick = onOpenSheet,
+        )
+    }
 }
 
 /**
