@@ -29,6 +29,9 @@ class SourceBundle(configSources: List<ConfigSource>) {
     /** An enabled source by key. */
     fun source(key: String): Source? = all[key]?.source?.takeIf { it.key in enabledKeys }
 
+    /** Every loaded source with its config, in the order given. */
+    fun configSources(): List<ConfigSource> = all.values.toList()
+
     /** Any loaded source with its config, enabled or not (its config page opens either way). */
     fun configSource(key: String): ConfigSource? = all[key]
 

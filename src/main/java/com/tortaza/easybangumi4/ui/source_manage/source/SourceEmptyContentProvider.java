@@ -1,5 +1,7 @@
 package com.tortaza.easybangumi4.ui.source_manage.source;
 
+import com.tortaza.easybangumi4.v2.ui.source.InstalledSourcesV2Kt;
+
 import yb.a_2;
 
 /**
@@ -9,6 +11,6 @@ public final class SourceEmptyContentProvider implements a_2 {
 
     @Override
     public final Object invoke() {
-        return ComposableSingletons$SourceKt$4.getContent();
+        return InstalledSourcesV2Kt.getContent();
     }
 }

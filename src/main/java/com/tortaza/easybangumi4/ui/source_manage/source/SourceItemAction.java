@@ -1,5 +1,7 @@
 package com.tortaza.easybangumi4.ui.source_manage.source;
 
+import com.tortaza.easybangumi4.v2.ui.source.InstalledSourcesV2Kt;
+
 import com.tortaza.easybangumi4.plugin.source.ConfigSource;
 
 import yb.a_2;
@@ -25,9 +27,9 @@ public final class SourceItemAction implements a_2 {
     public final Object invoke() {
         switch (this.caseIndex) {
             case 0:
-                return SourceKt$SourceItem$5.onItemClick(this.callback, this.source);
+                return InstalledSourcesV2Kt.onItemClick(this.callback, this.source);
             default:
-                return SourceKt.onSourceClick(this.callback, this.source);
+                return InstalledSourcesV2Kt.onSourceClick(this.callback, this.source);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.tortaza.easybangumi4.ui.source_manage.source;
 
+import com.tortaza.easybangumi4.v2.ui.source.InstalledSourcesV2Kt;
+
 import com.tortaza.easybangumi4.plugin.source.ConfigSource;
 
 import yb.l_2;
@@ -26,9 +28,9 @@ public final class SourceItemToggleHandler implements l_2 {
         boolean z = ((Boolean) obj).booleanValue();
         switch (this.caseIndex) {
             case 0:
-                return SourceKt$SourceItem$5.onEnableChange(this.callback, this.source, z);
+                return InstalledSourcesV2Kt.onEnableChange(this.callback, this.source, z);
             default:
-                return SourceKt$SourceItem$5.onCheckedChange(this.callback, this.source, z);
+                return InstalledSourcesV2Kt.onCheckedChange(this.callback, this.source, z);
         }
     }
 }

@@ -29,7 +29,11 @@ import androidx.navigation.NavHostController
 import com.tortaza.easy_i18n.R
 import com.tortaza.easybangumi4.LocalNavController
 import com.tortaza.easybangumi4.plugin.source.ConfigSource
+import com.tortaza.easybangumi4.plugin.source.bundle.SourceBundle
 import com.tortaza.easybangumi4.ui.common.composeWith
+import com.tortaza.easybangumi4.ui.source_manage.source.SourceEmptyContentProvider
+import com.tortaza.easybangumi4.ui.source_manage.source.SourceItemAction
+import com.tortaza.easybangumi4.ui.source_manage.source.SourceItemToggleHandler
 import com.tortaza.easybangumi4.ui.source_manage.source.SourceViewModel
 import com.tortaza.easybangumi4.v2.navigation.V2Routes
 import com.tortaza.easybangumi4.v2.theme.V2Theme
@@ -41,6 +45,8 @@ import org.burnoutcrew.reorderable.ReorderableLazyListState
 import org.burnoutcrew.reorderable.detectReorderAfterLongPress
 import org.burnoutcrew.reorderable.rememberReorderableLazyListState
 import org.burnoutcrew.reorderable.reorderable
+import yb.l_2
+import yb.p
 
 /**
  * The installed sources in their order: a long press drags one to a new place, the switch turns
@@ -60,26 +66,37 @@ fun InstalledSourcesV2() {
         list == null -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             Text(stringResource(R.string.source_loading), color = V2Tokens.textSecondary)
         }
-        list.isEmpty() -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-            Text(stringResource(R.string.no_source), color = V2Tokens.textSecondary)
-        }
-        else -> LazyColumn(
-            state = state.listState,
-            modifier = Modifier.fillMaxSize().reorderable(state),
-        ) {
-            sourceItems(vm, state, list, nav, this)
+        @Suppress("UNCHECKED_CAST")
+        list.isEmpty() -> (SourceEmptyContentProvider().invoke() as @Composable () -> Unit)()
+        else -> {
+            val bundle = remember(list) { SourceBundle(list) }
+            @Suppress("UNCHECKED_CAST")
+            LazyColumn(
+                state = state.listState,
+                modifier = Modifier.fillMaxSize().reorderable(state),
+                content = SourceDialogRenderer(vm, state, bundle, nav, 1) as LazyListScope.() -> Unit,
+            )
         }
     }
 }
 
-internal fun sourceItems(
+/** The sources of [bundle] in their order, each draggable, with its switch and its config on a tap. */
+fun sourceItems(
     vm: SourceViewModel,
     state: ReorderableLazyListState,
-    list: List<ConfigSource>,
+    bundle: SourceBundle,
     nav: NavHostController,
     scope: LazyListScope,
-) {
-    scope.items(list, key = { sourceKey(it) }) { item ->
+): Unit? {
+    val onEnable = object : p {
+        override fun invoke(source: Any?, enable: Any?): Any = vm.enable(source as ConfigSource, enable as Boolean)
+    }
+    val onClick = object : l_2 {
+        override fun invoke(source: Any?): Any? =
+            nav.navigate(V2Routes.sourceConfig(java.net.URLEncoder.encode((source as ConfigSource).key, "UTF-8")))
+    }
+    @Suppress("UNCHECKED_CAST")
+    scope.items(bundle.configSources(), key = SourceMapper(1) as (ConfigSource) -> Any) { item ->
         // The LazyItemScope form of ReorderableItem animates with an API Compose no longer has; this
         // form moves the dragged row the same way.
         ReorderableItem(state, key = sourceKey(item), defaultDraggingModifier = Modifier) { dragging ->
@@ -87,12 +104,13 @@ internal fun sourceItems(
                 item,
                 dragging,
                 item.config.enable,
-                { enable -> vm.enable(item, enable) },
-                { nav.navigate(V2Routes.sourceConfig(java.net.URLEncoder.encode(item.key, "UTF-8"))) },
+                SourceItemToggleHandler(onEnable, item, 1) as (Boolean) -> Unit,
+                SourceItemAction(onClick, item, 1) as () -> Unit,
                 Modifier.detectReorderAfterLongPress(state),
             )
         }
     }
+    return Unit
 }
 
 @Composable
@@ -130,6 +148,23 @@ private fun InstalledSourceItem(
 }
 
 fun sourceKey(source: ConfigSource): Any = source.key
+
+/** What the installed tab shows when no source is installed. */
+fun getContent(): @Composable () -> Unit = {
+    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+        Text(stringResource(R.string.no_source), color = V2Tokens.textSecondary)
+    }
+}
+
+/** A row's switch turns its source on or off. */
+fun onEnableChange(callback: p, source: ConfigSource, enable: Boolean): Any? = callback.invoke(source, enable)
+
+fun onCheckedChange(callback: p, source: ConfigSource, enable: Boolean): Any? = callback.invoke(source, enable)
+
+/** A tap on a row opens its source's config. */
+fun onItemClick(callback: l_2, source: ConfigSource): Any? = callback.invoke(source)
+
+fun onSourceClick(callback: l_2, source: ConfigSource): Any? = callback.invoke(source)
 
 fun onMove(vm: SourceViewModel, from: ItemPosition, to: ItemPosition): Unit? {
     vm.onMove(from.index, to.index)

@@ -59,7 +59,7 @@ fun RepositorySourcesV2() {
     }
     when (val install = current.installState) {
         is RepositorySourceViewModel.InstallState.Installing -> AlertDialog(
-            onDismissRequest = {},
+            onDismissRequest = { SourceThunk(1).invoke() },
             confirmButton = {},
             title = ComposableSingletonsRepositorySourcesV2Kt.lambda_3,
             text = ComposableSingletonsRepositorySourcesV2Kt.lambda_4,
@@ -73,7 +73,7 @@ fun RepositorySourcesV2() {
                     content = if (install.success) ComposableSingletonsRepositorySourcesV2Kt.lambda_6 else ComposableSingletonsRepositorySourcesV2Kt.lambda_5,
                 )
             },
-            text = { Text(install.message) },
+            text = RepositoryMessageContent(install.message) as @Composable () -> Unit,
             containerColor = V2Theme.colors.surface,
         )
         RepositorySourceViewModel.InstallState.Idle -> Unit
@@ -163,6 +163,10 @@ fun RepositoryManageDialogV2(onDismiss: () -> Unit) {
 }
 
 fun repositoryUrl(info: RepositoryInfo): Any = info.url
+
+/** The install dialog can't be dismissed while a source installs. */
+@JvmName("emptyAction")
+fun repositoryEmptyAction(): Unit? = Unit
 
 /** Restart of [RepositorySourcesV2] for a composer passed by hand. */
 fun recomposeRepositorySources(value: Int, composer: Composer, changed: Int): Unit? {

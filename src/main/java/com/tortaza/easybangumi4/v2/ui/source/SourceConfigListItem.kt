@@ -1,10 +1,12 @@
 package com.tortaza.easybangumi4.v2.ui.source
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import com.tortaza.easybangumi4.plugin.api.component.preference.SourcePreference
 import com.tortaza.easybangumi4.plugin.api.utils.api.PreferenceHelper
+import com.tortaza.easybangumi4.ui.common.composeWith
 import com.tortaza.easybangumi4.v2.ui.component.V2Section
 
 /**
@@ -22,19 +24,12 @@ internal class SourceConfigListItem(
         changed: Int
     ) {
         // Nothing changed and the composer can skip this group
-        if (((changed and 0x11) == 16 && (composer as ComposerImpl).C())) {
-            composer.P()
+        if (((changed and 0x11) == 16 && composer.skipping)) {
+            composer.skipToGroupEnd()
             return
         }
-        V2Section(
-            this.sourceLabel,
-            androidx.compose.runtime.internal.b_2.c(
-                1522242596,
-                composer,
-                SourceConfigListPreferencesContent(this.preferences, this.preferenceHelper)
-            ),
-            composer,
-            48
-        )
+        @Suppress("UNCHECKED_CAST")
+        val content = SourceConfigListPreferencesContent(this.preferences, this.preferenceHelper) as @Composable ColumnScope.() -> Unit
+        composeWith(composer, 0) { V2Section(this.sourceLabel, content) }
     }
 }

@@ -1,10 +1,10 @@
 package com.tortaza.easybangumi4.v2.ui.source
 
-import androidx.compose.foundation.layout.t_2
+import androidx.compose.foundation.layout.ColumnScope as t_2
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import com.tortaza.easybangumi4.plugin.api.component.preference.SourcePreference
 import com.tortaza.easybangumi4.plugin.api.utils.api.PreferenceHelper
+import com.tortaza.easybangumi4.ui.common.composeWith
 import com.tortaza.easybangumi4.v2.ui.component.V2SectionDivider
 
 /**
@@ -21,8 +21,8 @@ internal class SourceConfigListPreferencesContent(
         changed: Int
     ) {
         // Nothing changed and the composer can skip this group
-        if (((changed and 0x11) == 16 && (composer as ComposerImpl).C())) {
-            composer.P()
+        if (((changed and 0x11) == 16 && composer.skipping)) {
+            composer.skipToGroupEnd()
             return
         }
         val list: List<SourcePreference> = this.preferences
@@ -32,35 +32,35 @@ internal class SourceConfigListPreferencesContent(
         while (iterator.hasNext()) {
             val preference: SourcePreference = iterator.next()
             val nextIndex: Int = index + 1
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer
             if (preference is SourcePreference.Switch) {
-                composerImpl.U(1665302190)
-                SourceSwitchPreferenceV2(preference, helper, composerImpl, 0)
-                composerImpl.p(false)
+                composerImpl.startReplaceGroup(1665302190)
+                composeWith(composerImpl, 0) { SourceSwitchPreferenceV2(preference, helper) }
+                composerImpl.endReplaceGroup()
             } else if (preference is SourcePreference.Edit) {
-                composerImpl.U(1665309292)
-                SourceEditPreferenceV2(preference, helper, composerImpl, 0)
-                composerImpl.p(false)
+                composerImpl.startReplaceGroup(1665309292)
+                composeWith(composerImpl, 0) { SourceEditPreferenceV2(preference, helper) }
+                composerImpl.endReplaceGroup()
             } else if (preference is SourcePreference.Selection) {
-                composerImpl.U(1665316497)
-                SourceSelectionPreferenceV2(preference, helper, composerImpl, 0)
-                composerImpl.p(false)
+                composerImpl.startReplaceGroup(1665316497)
+                composeWith(composerImpl, 0) { SourceSelectionPreferenceV2(preference, helper) }
+                composerImpl.endReplaceGroup()
             } else {
                 // Any SourcePreference that is not Switch, Edit or Selection throws
                 // NoWhenBranchMatchedException, so a new subtype fails here until it gets its own
                 // branch.
-                composerImpl.U(1665300368)
-                composerImpl.p(false)
+                composerImpl.startReplaceGroup(1665300368)
+                composerImpl.endReplaceGroup()
                 throw NoWhenBranchMatchedException()
             }
             // Divider between entries, none after the last one
-            composerImpl.U(-39524356)
+            composerImpl.startReplaceGroup(-39524356)
             // The last index is list.size - 1. For three preferences, dividers follow indices 0
             // and 1 only.
             if (index != list.size - 1) {
-                V2SectionDivider(composerImpl, 0)
+                composeWith(composerImpl, 0) { V2SectionDivider() }
             }
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
             index = nextIndex
         }
     }

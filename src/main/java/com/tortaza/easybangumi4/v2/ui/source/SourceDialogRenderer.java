@@ -1,13 +1,15 @@
 package com.tortaza.easybangumi4.v2.ui.source;
 
-import androidx.compose.foundation.lazy.m_2;
-import androidx.compose.runtime.z0_2;
-import androidx.navigation.x;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
 
 import com.tortaza.easybangumi4.plugin.api.component.preference.SourcePreference;
 import com.tortaza.easybangumi4.plugin.api.utils.api.PreferenceHelper;
 import com.tortaza.easybangumi4.plugin.source.bundle.SourceBundle;
 import com.tortaza.easybangumi4.ui.source_manage.source.SourceViewModel;
+
+import org.burnoutcrew.reorderable.ReorderableLazyListState;
 
 import yb.l_2;
 
@@ -21,8 +23,8 @@ public final class SourceDialogRenderer implements l_2 {
 
     /**
      * Four untyped slots whose types are fixed by kind. Kind 0 needs a Selection, a
-     * PreferenceHelper and two z0_2 values. Any other kind needs a SourceViewModel, a reorderable
-     * d_2, a SourceBundle and an x, in that order.
+     * PreferenceHelper and two MutableState values. Any other kind needs a SourceViewModel, a
+     * ReorderableLazyListState, a SourceBundle and a NavHostController, in that order.
      */
     public SourceDialogRenderer(Object first, Object second, Object third, Object fourth, int kind) {
         this.kind = kind;
@@ -36,9 +38,9 @@ public final class SourceDialogRenderer implements l_2 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return SourceConfigV2Kt$SourceSelectionPreferenceV2$5.populateSelectionItems((SourcePreference.Selection) this.first, (PreferenceHelper) this.second, (z0_2) this.third, (z0_2) this.fourth, (m_2) obj);
+                return SourceConfigV2Kt.populateSelectionItems((SourcePreference.Selection) this.first, (PreferenceHelper) this.second, (MutableState) this.third, (MutableState) this.fourth, (LazyListScope) obj);
             default:
-                return InstalledSourcesV2Kt.sourceItems((SourceViewModel) this.first, (org.burnoutcrew.reorderable.d_2) this.second, (SourceBundle) this.third, (x) this.fourth, (m_2) obj);
+                return InstalledSourcesV2Kt.sourceItems((SourceViewModel) this.first, (ReorderableLazyListState) this.second, (SourceBundle) this.third, (NavHostController) this.fourth, (LazyListScope) obj);
         }
     }
 }

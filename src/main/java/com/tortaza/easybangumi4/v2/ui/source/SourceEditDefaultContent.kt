@@ -1,51 +1,38 @@
 package com.tortaza.easybangumi4.v2.ui.source
 
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.z0_2
+import com.tortaza.easybangumi4.ui.common.composeWith
+import androidx.compose.runtime.MutableState
 import com.tortaza.easybangumi4.plugin.api.component.preference.SourcePreference
 
 /**
  * Button content that puts the preference's default value back into the edit draft.
  */
 internal class SourceEditDefaultContent(
-    private val draftDelegate: z0_2,
+    private val draftDelegate: MutableState<String>,
     private val preference: SourcePreference.Edit,
 ): (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        if (((changed and 0x3) != 0x2 || !(composer as ComposerImpl).C())) {
-            val composerImpl = composer as ComposerImpl
-            composerImpl.U(2016247592)
+        if (((changed and 0x3) != 0x2 || !composer.skipping)) {
+            val composerImpl = composer
+            composerImpl.startReplaceGroup(2016247592)
             // The handler captures both the draft and the preference. Checking both keeps the
             // remembered lambda from writing the default of a preference that has since changed.
-            val invalid: Boolean = composerImpl.f(this.draftDelegate) or composerImpl.f(this.preference)
+            val invalid: Boolean = composerImpl.changed(this.draftDelegate) or composerImpl.changed(this.preference)
             val edit: SourcePreference.Edit = this.preference
-            val delegate: z0_2 = this.draftDelegate
+            val delegate: MutableState<String> = this.draftDelegate
             // Reuse the remembered click handler unless its inputs changed
-            var remembered: Any? = composerImpl.L()
-            if (invalid || remembered === androidx.compose.runtime.h.a) {
+            var remembered: Any? = composerImpl.rememberedValue()
+            if (invalid || remembered === Composer.Empty) {
                 remembered = { setDraftDefault(edit, delegate) }
-                composerImpl.e0(remembered)
+                composerImpl.updateRememberedValue(remembered)
             }
             val onClick: () -> Unit = remembered as () -> Unit
-            composerImpl.p(false)
-            androidx.compose.material3.d_2.j(
-                onClick,
-                null,
-                false,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                `ComposableSingletons$SourceConfigV2Kt`.INSTANCE.`getLambda_3$app_compatRelease`(),
-                composerImpl,
-                805306368,
-                510
-            )
+            composerImpl.endReplaceGroup()
+            composeWith(composerImpl, 0) { TextButton(onClick, content = ComposableSingletonsSourceConfigV2Kt.lambda_3) }
         } else {
-            composer.P()
+            composer.skipToGroupEnd()
         }
     }
 
@@ -54,7 +41,7 @@ internal class SourceEditDefaultContent(
          * Only the draft is reset to preference.def. Nothing is written to preferenceHelper here,
          * so the default is saved only if the draft is saved later.
          */
-        private fun setDraftDefault(preference: SourcePreference.Edit, draftDelegate: z0_2) {
+        private fun setDraftDefault(preference: SourcePreference.Edit, draftDelegate: MutableState<String>) {
             setSourceEditDraft(draftDelegate, preference.def)
         }
     }

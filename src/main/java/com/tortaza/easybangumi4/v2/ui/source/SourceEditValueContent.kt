@@ -1,12 +1,14 @@
 package com.tortaza.easybangumi4.v2.ui.source
 
-import androidx.compose.foundation.layout.i1_2
-import androidx.compose.material3.c2_2
-import androidx.compose.material3.e2_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.z0_2
-import androidx.compose.ui.n_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.tortaza.easybangumi4.ui.common.composeWith
 import com.tortaza.easybangumi4.v2.theme.V2Theme
 import com.tortaza.easybangumi4.v2.theme.V2Tokens
 
@@ -15,76 +17,41 @@ import com.tortaza.easybangumi4.v2.theme.V2Tokens
  * it.
  */
 internal class SourceEditValueContent(
-    private val draftDelegate: z0_2,
+    private val draftDelegate: MutableState<String>,
 ): (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        if (((changed and 0x3) != 0x2 || !(composer as ComposerImpl).C())) {
+        if (((changed and 0x3) != 0x2 || !composer.skipping)) {
             // The draft is read in this body, so the field also shows changes made elsewhere, such
             // as the reset to the default.
             val draft: String = getSourceEditDraft(this.draftDelegate)
-            val composerImpl = composer as ComposerImpl
-            composerImpl.U(2016233308)
+            val composerImpl = composer
+            composerImpl.startReplaceGroup(2016233308)
             // Only draftDelegate is checked, because it is the only value the handler captures.
-            val invalid: Boolean = composerImpl.f(this.draftDelegate)
-            val delegate: z0_2 = this.draftDelegate
+            val invalid: Boolean = composerImpl.changed(this.draftDelegate)
+            val delegate: MutableState<String> = this.draftDelegate
             // Reuse the remembered change handler unless the draft state changed
-            var remembered: Any? = composerImpl.L()
-            if (invalid || remembered === androidx.compose.runtime.h.a) {
+            var remembered: Any? = composerImpl.rememberedValue()
+            if (invalid || remembered === Composer.Empty) {
                 remembered = { it: String -> updateDraft(it, delegate) }
-                composerImpl.e0(remembered)
+                composerImpl.updateRememberedValue(remembered)
             }
             val onValueChange: (String) -> Unit = remembered as (String) -> Unit
-            composerImpl.p(false)
-            // Only two colors come from the V2 theme: the accent and the divider token. Every
-            // other color argument is passed as 0L.
-            e2_2.a(
-                draft,
-                onValueChange,
-                i1_2.e(n_2.b, 1.0f),
-                false,
-                false,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                false,
-                null,
-                null,
-                null,
-                false,
-                0,
-                0,
-                null,
-                t.e_2.a(12),
-                c2_2.d(
-                    0L,
-                    0L,
-                    0L,
-                    0L,
-                    0L,
-                    V2Theme.INSTANCE.getColors(composerImpl, 6).getAccent_0d7_KjU(),
-                    V2Tokens.INSTANCE.getDivider(composerImpl, 6),
-                    0L,
-                    0L,
-                    0L,
-                    0L,
-                    0L,
-                    composerImpl,
-                    2147477503,
-                    4095
-                ),
-                composerImpl,
-                384,
-                0,
-                0,
-                2097144
-            )
+            composerImpl.endReplaceGroup()
+            // Only two colors come from the V2 theme: the accent and the divider token.
+            composeWith(composerImpl, 0) {
+                OutlinedTextField(
+                    draft,
+                    onValueChange,
+                    Modifier.fillMaxWidth(),
+                    shape = RoundedCornerShape(12.dp),
+                    colors = OutlinedTextFieldDefaults.colors(
+                        focusedBorderColor = V2Theme.colors.accent,
+                        unfocusedBorderColor = V2Tokens.divider,
+                    ),
+                )
+            }
         } else {
-            composer.P()
+            composer.skipToGroupEnd()
         }
     }
 
@@ -92,7 +59,7 @@ internal class SourceEditValueContent(
         /**
          * Each edit goes only into the draft. preferenceHelper is not touched while typing.
          */
-        private fun updateDraft(it: String, draftDelegate: z0_2) {
+        private fun updateDraft(it: String, draftDelegate: MutableState<String>) {
             setSourceEditDraft(draftDelegate, it)
         }
     }

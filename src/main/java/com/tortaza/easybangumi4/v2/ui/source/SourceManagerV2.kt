@@ -45,7 +45,7 @@ fun SourceManagerV2(defIndex: Int = 0) {
             onBack = { nav.popBackStack() },
             actions = {
                 if (pagerState.currentPage == 0) {
-                    ComposableSingletonsSourceManagerV2Kt.lambda_1()
+                    IconButton(onClick = { SourceThunk(0).invoke() }, content = ComposableSingletonsSourceManagerV2Kt.lambda_1)
                 } else {
                     IconButton(onClick = { onAdd.invoke() }, content = ComposableSingletonsSourceManagerV2Kt.lambda_2)
                 }
@@ -85,6 +85,9 @@ fun SourceManagerV2(defIndex: Int = 0) {
         RepositoryManageDialogV2(onDismiss = { SourceStateThunk(showManage, 5).invoke() })
     }
 }
+
+/** The sort hint's button: the list is ordered by dragging, so a tap does nothing. */
+fun emptyAction(): Unit? = Unit
 
 /** The pager's key of a page. */
 fun pageKey(page: Int): Any = page

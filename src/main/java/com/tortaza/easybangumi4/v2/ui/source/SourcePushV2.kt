@@ -83,7 +83,7 @@ fun SourcePushV2() {
     }
     if (current.pushing) {
         AlertDialog(
-            onDismissRequest = {},
+            onDismissRequest = { SourceThunk(3).invoke() },
             confirmButton = { TextButton(onClick = vm::cancel, content = ComposableSingletonsSourcePushV2Kt.lambda_3) },
             icon = ComposableSingletonsSourcePushV2Kt.lambda_1,
             title = ComposableSingletonsSourcePushV2Kt.lambda_4,
@@ -125,6 +125,10 @@ fun pushTypeItems(vm: SourcePushViewModel, state: State<SourcePushViewModel.Stat
     }
     return Unit
 }
+
+/** The push dialog can't be dismissed while a push runs (cancel stops it). */
+@JvmName("emptyAction")
+fun pushEmptyAction(): Unit? = Unit
 
 fun onTypeClick(vm: SourcePushViewModel, type: SourcePushType): Unit? {
     vm.choose(type)

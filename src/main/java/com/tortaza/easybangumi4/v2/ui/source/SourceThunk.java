@@ -16,7 +16,7 @@ public final class SourceThunk implements yb.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return SourceManagerV2Kt$SourceManagerV2$2$2.emptyAction();
+                return SourceManagerV2Kt.emptyAction();
             case 1:
                 return RepositorySourcesV2Kt.emptyAction();
             case 2:
