@@ -1,12 +1,14 @@
 package com.tortaza.easybangumi4.ui.storage;
 
-import androidx.navigation.x;
+import androidx.navigation.NavHostController;
+
+import com.tortaza.easybangumi4.v2.ui.storage.StorageV2Kt;
 
 import yb.a_2;
 
 /**
  * Eight actions share one class. Cases 0 to 6 cast viewModel to StorageViewModel; any other
- * caseIndex treats it as an x for navigating up, so the stored object must match the index.
+ * caseIndex treats it as a NavHostController for navigating up, so the stored object must match the index.
  */
 public final class StorageActionLambda implements a_2 {
 
@@ -22,21 +24,21 @@ public final class StorageActionLambda implements a_2 {
     public final Object invoke() {
         switch (this.caseIndex) {
             case 0:
-                return StorageKt$Storage$2.onConfirm((StorageViewModel) this.viewModel);
+                return StorageV2Kt.onConfirm((StorageViewModel) this.viewModel);
             case 1:
-                return StorageKt$Storage$3.onDismiss((StorageViewModel) this.viewModel);
+                return StorageV2Kt.onDismiss((StorageViewModel) this.viewModel);
             case 2:
-                return StorageKt$Storage$6.onCancel((StorageViewModel) this.viewModel);
+                return StorageV2Kt.onCancel((StorageViewModel) this.viewModel);
             case 3:
-                return StorageKt$Storage$7.onAction((StorageViewModel) this.viewModel);
+                return StorageV2Kt.onAction((StorageViewModel) this.viewModel);
             case 4:
-                return StorageKt$Storage$7$1$2$1$1$1.onItemClick((StorageViewModel) this.viewModel);
+                return StorageV2Kt.onItemClick((StorageViewModel) this.viewModel);
             case 5:
-                return StorageKt.onConfirmClick((StorageViewModel) this.viewModel);
+                return StorageV2Kt.onConfirmClick((StorageViewModel) this.viewModel);
             case 6:
-                return StorageKt.onDismissClick((StorageViewModel) this.viewModel);
+                return StorageV2Kt.onDismissClick((StorageViewModel) this.viewModel);
             default:
-                return StorageKt$Storage$7$1$1.navigateUp((x) this.viewModel);
+                return StorageV2Kt.navigateUp((NavHostController) this.viewModel);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.tortaza.easybangumi4.ui.storage;
 
+import com.tortaza.easybangumi4.v2.ui.storage.StorageV2Kt;
+
 import yb.a_2;
 
 /**
@@ -22,11 +24,11 @@ public final class StorageStateAction implements a_2 {
     public final Object invoke() {
         switch (this.caseIndex) {
             case 0:
-                return StorageKt$Storage$5.onStateConfirm(this.viewModel, this.state);
+                return StorageV2Kt.onStateConfirm(this.viewModel, this.state);
             case 1:
-                return StorageKt$Storage$7$1$2$1$1$2.onBackupClick(this.viewModel, this.state);
+                return StorageV2Kt.onBackupClick(this.viewModel, this.state);
             default:
-                return StorageKt$Storage$7$1$2$1$1$3.onRestoreClick(this.viewModel, this.state);
+                return StorageV2Kt.onRestoreClick(this.viewModel, this.state);
         }
     }
 }

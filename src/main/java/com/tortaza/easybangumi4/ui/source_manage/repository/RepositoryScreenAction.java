@@ -1,12 +1,14 @@
 package com.tortaza.easybangumi4.ui.source_manage.repository;
 
-import androidx.compose.runtime.z0_2;
-import androidx.navigation.x;
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
+
+import com.tortaza.easybangumi4.v2.ui.source.SourceManagerV2Kt;
 
 import yb.a_2;
 
 /**
- * navController holds a z0_2 for cases 0 and 1 and an x only for other values. The stored object
+ * navController holds a MutableState for cases 0 and 1 and a NavHostController only for other values. The stored object
  * must match caseIndex.
  */
 public final class RepositoryScreenAction implements a_2 {
@@ -23,11 +25,11 @@ public final class RepositoryScreenAction implements a_2 {
     public final Object invoke() {
         switch (this.caseIndex) {
             case 0:
-                return RepositorySourceKt.dismissDialog((z0_2) this.navController);
+                return SourceManagerV2Kt.dismissDialog((MutableState) this.navController);
             case 1:
-                return RepositorySourceKt.showDialog((z0_2) this.navController);
+                return SourceManagerV2Kt.showDialog((MutableState) this.navController);
             default:
-                return RepositorySourceKt$RepositoryTopAppBar$1.navigateUp((x) this.navController);
+                return SourceManagerV2Kt.navigateUp((NavHostController) this.navController);
         }
     }
 }

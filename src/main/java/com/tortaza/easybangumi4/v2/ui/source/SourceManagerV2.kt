@@ -20,8 +20,10 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
 import com.tortaza.easy_i18n.R
 import com.tortaza.easybangumi4.LocalNavController
+import com.tortaza.easybangumi4.ui.source_manage.repository.RepositoryScreenAction
 import com.tortaza.easybangumi4.v2.theme.V2Theme
 import com.tortaza.easybangumi4.v2.theme.V2Tokens
 import com.tortaza.easybangumi4.v2.ui.component.V2SecondaryHeader
@@ -42,7 +44,7 @@ fun SourceManagerV2(defIndex: Int = 0) {
     Column(modifier = Modifier.fillMaxSize().background(V2Tokens.warmBackground)) {
         V2SecondaryHeader(
             stringResource(R.string.source_manage),
-            onBack = { nav.popBackStack() },
+            onBack = { RepositoryScreenAction(nav, 2).invoke() },
             actions = {
                 if (pagerState.currentPage == 0) {
                     IconButton(onClick = { SourceThunk(0).invoke() }, content = ComposableSingletonsSourceManagerV2Kt.lambda_1)
@@ -100,5 +102,15 @@ fun openManageDialog(state: MutableState<Boolean>): Unit? {
 
 fun closeManageDialog(state: MutableState<Boolean>): Unit? {
     state.value = false
+    return Unit
+}
+
+fun showDialog(state: MutableState<Boolean>): Unit? = openManageDialog(state)
+
+fun dismissDialog(state: MutableState<Boolean>): Unit? = closeManageDialog(state)
+
+/** The header's back. */
+fun navigateUp(nav: NavHostController): Unit? {
+    nav.popBackStack()
     return Unit
 }

@@ -30,10 +30,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.navigation.NavHostController
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.tortaza.easy_i18n.R
 import com.tortaza.easybangumi4.LocalNavController
 import com.tortaza.easybangumi4.ui.common.composeWith
+import com.tortaza.easybangumi4.ui.source_push.SourcePushActionLambda
 import com.tortaza.easybangumi4.ui.source_push.SourcePushInputHandler
 import com.tortaza.easybangumi4.ui.source_push.SourcePushType
 import com.tortaza.easybangumi4.ui.source_push.SourcePushViewModel
@@ -55,8 +57,8 @@ fun SourcePushV2() {
     val state = vm.state.collectAsState()
     val current = state.value
     Column(Modifier.fillMaxSize().background(V2Tokens.warmBackground)) {
-        V2SecondaryHeader(stringResource(R.string.js_extension_push), onBack = { nav.popBackStack() })
-        LazyColumn(Modifier.weight(1f)) { pushTypeItems(vm, state, this) }
+        V2SecondaryHeader(stringResource(R.string.js_extension_push), onBack = { SourcePushActionLambda(nav, 5).invoke() })
+        LazyColumn(Modifier.weight(1f), content = SourceListLambda(state, vm, 2) as LazyListScope.() -> Unit)
         OutlinedTextField(
             value = current.input,
             onValueChange = { onInput.invoke(it) },
@@ -73,7 +75,7 @@ fun SourcePushV2() {
         ) {
             TextButton(onClick = { launcher.launch("*/*") }) { Text(stringResource(R.string.extension_push_from_file)) }
             Button(
-                onClick = vm::push,
+                onClick = { SourcePushActionLambda(vm, 0).invoke() },
                 modifier = Modifier.weight(1f),
                 enabled = current.input.isNotBlank(),
                 colors = ButtonDefaults.buttonColors(containerColor = V2Theme.colors.accent, contentColor = V2Theme.colors.onAccent),
@@ -84,7 +86,7 @@ fun SourcePushV2() {
     if (current.pushing) {
         AlertDialog(
             onDismissRequest = { SourceThunk(3).invoke() },
-            confirmButton = { TextButton(onClick = vm::cancel, content = ComposableSingletonsSourcePushV2Kt.lambda_3) },
+            confirmButton = { TextButton(onClick = { SourcePushActionLambda(vm, 1).invoke() }, content = ComposableSingletonsSourcePushV2Kt.lambda_3) },
             icon = ComposableSingletonsSourcePushV2Kt.lambda_1,
             title = ComposableSingletonsSourcePushV2Kt.lambda_4,
             containerColor = V2Theme.colors.surface,
@@ -92,9 +94,9 @@ fun SourcePushV2() {
     }
     current.message?.let { message ->
         AlertDialog(
-            onDismissRequest = vm::dismissMessage,
-            confirmButton = { TextButton(onClick = vm::dismissMessage, content = ComposableSingletonsSourcePushV2Kt.lambda_5) },
-            text = { Text(message) },
+            onDismissRequest = { SourcePushActionLambda(vm, 3).invoke() },
+            confirmButton = { TextButton(onClick = { SourcePushActionLambda(vm, 2).invoke() }, content = ComposableSingletonsSourcePushV2Kt.lambda_5) },
+            text = RepositoryMessageContent(message) as @Composable () -> Unit,
             containerColor = V2Theme.colors.surface,
         )
     }
@@ -138,5 +140,34 @@ fun onTypeClick(vm: SourcePushViewModel, type: SourcePushType): Unit? {
 /** Restart of [SourcePushV2] for a composer passed by hand. */
 fun recomposeSourcePush(value: Int, composer: Composer, changed: Int): Unit? {
     composeWith(composer, changed or 1) { SourcePushV2() }
+    return Unit
+}
+
+// The page's actions, as SourcePushActionLambda calls them.
+
+fun onPushClick(vm: SourcePushViewModel): Unit? {
+    vm.push()
+    return Unit
+}
+
+/** The push dialog's cancel: stops the push under way. */
+fun onOptionClick(vm: SourcePushViewModel): Unit? {
+    vm.cancel()
+    return Unit
+}
+
+/** The outcome dialog's confirm. */
+fun onConfirm(vm: SourcePushViewModel): Unit? {
+    vm.dismissMessage()
+    return Unit
+}
+
+fun onDismiss(vm: SourcePushViewModel): Unit? = onConfirm(vm)
+
+fun onDialogDismiss(vm: SourcePushViewModel): Unit? = onConfirm(vm)
+
+@JvmName("navigateUp")
+fun pushNavigateUp(nav: NavHostController): Unit? {
+    nav.popBackStack()
     return Unit
 }

@@ -30,8 +30,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavHostController
 import com.tortaza.easy_i18n.R
 import com.tortaza.easybangumi4.LocalNavController
+import com.tortaza.easybangumi4.ui.storage.StorageActionLambda
+import com.tortaza.easybangumi4.ui.storage.StorageStateAction
 import com.tortaza.easybangumi4.ui.storage.StorageUriHandler
 import com.tortaza.easybangumi4.ui.storage.StorageViewModel
 import com.tortaza.easybangumi4.v2.theme.V2Theme
@@ -59,7 +62,7 @@ fun StorageV2() {
     val restoreLauncher = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri -> onRestoreUri(uri) }
 
     Column(Modifier.fillMaxSize().background(V2Tokens.warmBackground)) {
-        V2SecondaryHeader(stringResource(R.string.backup_and_store), { navController.popBackStack() })
+        V2SecondaryHeader(stringResource(R.string.backup_and_store), { StorageActionLambda(navController, 7).invoke() })
         if (state.working) LinearProgressIndicator(Modifier.fillMaxWidth(), color = V2Theme.colors.accent)
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
             V2Section(stringResource(R.string.backup)) {
@@ -78,7 +81,7 @@ fun StorageV2() {
                 horizontalArrangement = Arrangement.spacedBy(12.dp),
             ) {
                 Button(
-                    onClick = { viewModel.showBackupConfirm() },
+                    onClick = { StorageStateAction(viewModel, state, 1).invoke() },
                     modifier = Modifier.weight(1f),
                     enabled = !state.working && (state.cartoonData || state.preferenceData),
                     content = singletons.lambda6,
@@ -97,18 +100,18 @@ fun StorageV2() {
         StorageConfirmDialog(
             null, stringResource(R.string.sure_to_backup),
             {
-                viewModel.dismissDialog()
+                StorageActionLambda(viewModel, 0).invoke()
                 backupLauncher.launch(viewModel.backupFileName())
             },
             { Text(stringResource(R.string.confirm), color = V2Theme.colors.accent) },
-            { viewModel.dismissDialog() },
+            { StorageActionLambda(viewModel, 1).invoke() },
         )
     }
     val restoreUri = state.restoreUri
     if (restoreUri != null) {
         StorageConfirmDialog(
             singletons.lambda1, stringResource(R.string.sure_to_restore),
-            { viewModel.restore(restoreUri) }, singletons.lambda2, { viewModel.dismissDialog() },
+            { StorageStateAction(viewModel, state, 0).invoke() }, singletons.lambda2, { StorageActionLambda(viewModel, 6).invoke() },
         )
     }
 }
@@ -162,3 +165,42 @@ fun onPreferenceDataChange(viewModel: StorageViewModel, checked: Boolean): Unit?
 
 /** The document picked to write a backup to (null: none was picked). */
 fun onUriPicked(viewModel: StorageViewModel, uri: Uri?): Unit? = viewModel.onBackupUri(uri)
+
+// The page's actions, as StorageActionLambda and StorageStateAction call them.
+
+fun navigateUp(navController: NavHostController): Unit? {
+    navController.popBackStack()
+    return Unit
+}
+
+/** "Start backup": the confirm before the document to write is picked. */
+fun onBackupClick(viewModel: StorageViewModel, state: StorageViewModel.State): Unit? {
+    viewModel.showBackupConfirm()
+    return Unit
+}
+
+fun onAction(viewModel: StorageViewModel): Unit? = onBackupClick(viewModel, viewModel.state.value)
+
+/** The restore's confirm: the picked backup file is restored. */
+fun onStateConfirm(viewModel: StorageViewModel, state: StorageViewModel.State): Unit? {
+    state.restoreUri?.let { viewModel.restore(it) }
+    return Unit
+}
+
+fun onRestoreClick(viewModel: StorageViewModel, state: StorageViewModel.State): Unit? = onStateConfirm(viewModel, state)
+
+/** The backup's confirm closes before the document to write is picked. */
+fun onConfirm(viewModel: StorageViewModel): Unit? {
+    viewModel.dismissDialog()
+    return Unit
+}
+
+fun onDismiss(viewModel: StorageViewModel): Unit? = onConfirm(viewModel)
+
+fun onCancel(viewModel: StorageViewModel): Unit? = onConfirm(viewModel)
+
+fun onDismissClick(viewModel: StorageViewModel): Unit? = onConfirm(viewModel)
+
+fun onConfirmClick(viewModel: StorageViewModel): Unit? = onConfirm(viewModel)
+
+fun onItemClick(viewModel: StorageViewModel): Unit? = onAction(viewModel)
