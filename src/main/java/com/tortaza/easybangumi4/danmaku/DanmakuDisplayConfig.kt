@@ -23,6 +23,12 @@ data class DanmakuDisplayConfig(
     val blockedRegexRules: Set<String> = emptySet(),
     val syncScrollSpeedWithPlayback: Boolean = true,
     val preventScrollOcclusion: Boolean = false,
+    val textScale: Float = 1f,
+    val textAlpha: Float = 1f,
+    val displayArea: Float = 1f,
+    val strokeWidth: Float = 1f,
+    val lineSpacing: Float = 0f,
+    val topPadding: Float = 0f,
 ) {
     fun normalized(): DanmakuDisplayConfig = copy(
         timeOffsetMillis = timeOffsetMillis.coerceIn(-MAX_TIME_OFFSET_MILLIS, MAX_TIME_OFFSET_MILLIS),

@@ -21,9 +21,9 @@ public final class DanmakuBlockRuleHandler implements l_2 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return PlayerSettingV2Kt$DanmakuBlockRulesBottomSheet$1.addBlockRule(this.label, (DanmakuDisplayConfig) obj);
+                return PlayerSettingV2Kt.addBlockRule(this.label, (DanmakuDisplayConfig) obj);
             default:
-                return PlayerSettingV2Kt$DanmakuBlockRulesBottomSheet$1.removeBlockRule(this.label, (DanmakuDisplayConfig) obj);
+                return PlayerSettingV2Kt.removeBlockRule(this.label, (DanmakuDisplayConfig) obj);
         }
     }
 }

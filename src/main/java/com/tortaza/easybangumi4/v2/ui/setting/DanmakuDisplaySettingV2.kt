@@ -57,7 +57,7 @@ fun DanmakuDisplaySettingV2(
 ) {
     val showOcclusionHelp = remember { mutableStateOf(false) }
     V2Section(title = "弹幕显示") {
-        V2ActionRow(Icons.Filled.Subtitles, "显示弹幕", "", { onConfigChange(config.copy(enabled = !config.enabled)) }) {
+        V2ActionRow(Icons.Filled.Subtitles, "显示弹幕", "", { DanmakuDisplayValueHandler(onConfigChange, config, 7).invoke(!config.enabled) }) {
             DanmakuEnabledSwitch(config, onConfigChange)
         }
         V2SectionDivider()
@@ -65,7 +65,7 @@ fun DanmakuDisplaySettingV2(
             Icons.Filled.Speed,
             "倍速同步",
             "弹幕滚动速度跟随播放倍速",
-            { onConfigChange(config.copy(syncScrollSpeedWithPlayback = !config.syncScrollSpeedWithPlayback)) },
+            { DanmakuDisplayValueHandler(onConfigChange, config, 8).invoke(!config.syncScrollSpeedWithPlayback) },
         ) {
             SyncScrollSpeedSwitch(config, onConfigChange)
         }
@@ -74,7 +74,7 @@ fun DanmakuDisplaySettingV2(
             Icons.Filled.Layers,
             "弹幕防覆盖",
             "同一行的滚动弹幕不互相覆盖",
-            { onConfigChange(config.copy(preventScrollOcclusion = !config.preventScrollOcclusion)) },
+            { DanmakuDisplayValueHandler(onConfigChange, config, 9).invoke(!config.preventScrollOcclusion) },
         ) {
             PreventScrollOcclusionSection(config, onConfigChange, showOcclusionHelp)
         }
@@ -261,7 +261,7 @@ internal fun submitBlockRule(
     val trimmed = rule.trim()
     if (trimmed.isEmpty()) return Unit
     when (mode.value) {
-        DanmakuBlockRuleMode.Text -> onConfigChange { copy(blockedTextRules = blockedTextRules + trimmed) }
+        DanmakuBlockRuleMode.Text -> onConfigChange(DanmakuBlockRuleHandler(trimmed, 0) as DanmakuDisplayConfig.() -> DanmakuDisplayConfig)
         DanmakuBlockRuleMode.Regex -> {
             if (!isValidRegex(trimmed)) return Unit
             onConfigChange { copy(blockedRegexRules = blockedRegexRules + trimmed) }
@@ -270,3 +270,45 @@ internal fun submitBlockRule(
     input.value = ""
     return Unit
 }
+
+// Targets of DanmakuDisplayValueHandler: each sends a copy of the config with one field set.
+
+fun setTextScale(onConfigChange: (DanmakuDisplayConfig) -> Unit, config: DanmakuDisplayConfig, value: Float): Unit? =
+    onConfigChange(config.copy(textScale = value))
+
+fun setTextAlpha(onConfigChange: (DanmakuDisplayConfig) -> Unit, config: DanmakuDisplayConfig, value: Float): Unit? =
+    onConfigChange(config.copy(textAlpha = value))
+
+fun setScrollSpeed(onConfigChange: (DanmakuDisplayConfig) -> Unit, config: DanmakuDisplayConfig, value: Float): Unit? =
+    onConfigChange(config.copy(scrollSpeed = value))
+
+fun setDisplayArea(onConfigChange: (DanmakuDisplayConfig) -> Unit, config: DanmakuDisplayConfig, value: Float): Unit? =
+    onConfigChange(config.copy(displayArea = value))
+
+fun setStrokeWidth(onConfigChange: (DanmakuDisplayConfig) -> Unit, config: DanmakuDisplayConfig, value: Float): Unit? =
+    onConfigChange(config.copy(strokeWidth = value))
+
+fun setLineSpacing(onConfigChange: (DanmakuDisplayConfig) -> Unit, config: DanmakuDisplayConfig, value: Float): Unit? =
+    onConfigChange(config.copy(lineSpacing = value))
+
+fun setTopPadding(onConfigChange: (DanmakuDisplayConfig) -> Unit, config: DanmakuDisplayConfig, value: Float): Unit? =
+    onConfigChange(config.copy(topPadding = value))
+
+@JvmName("onEnabledChange")
+fun displayEnabledChange(onConfigChange: (DanmakuDisplayConfig) -> Unit, config: DanmakuDisplayConfig, value: Boolean): Unit? =
+    onConfigChange(config.copy(enabled = value))
+
+@JvmName("onSyncScrollSpeedChange")
+fun displaySyncScrollSpeedChange(onConfigChange: (DanmakuDisplayConfig) -> Unit, config: DanmakuDisplayConfig, value: Boolean): Unit? =
+    onConfigChange(config.copy(syncScrollSpeedWithPlayback = value))
+
+@JvmName("onPreventScrollOcclusionChange")
+fun displayPreventScrollOcclusionChange(onConfigChange: (DanmakuDisplayConfig) -> Unit, config: DanmakuDisplayConfig, value: Boolean): Unit? =
+    onConfigChange(config.copy(preventScrollOcclusion = value))
+
+/** A text rule added (DanmakuBlockRuleHandler kind 0) or removed (kind 1). */
+fun addBlockRule(rule: String, config: DanmakuDisplayConfig): DanmakuDisplayConfig =
+    config.copy(blockedTextRules = config.blockedTextRules + rule)
+
+fun removeBlockRule(rule: String, config: DanmakuDisplayConfig): DanmakuDisplayConfig =
+    config.copy(blockedTextRules = config.blockedTextRules - rule)

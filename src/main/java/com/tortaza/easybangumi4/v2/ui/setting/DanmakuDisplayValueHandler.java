@@ -2,6 +2,8 @@ package com.tortaza.easybangumi4.v2.ui.setting;
 
 import com.tortaza.easybangumi4.danmaku.DanmakuDisplayConfig;
 
+import kotlin.jvm.functions.Function1;
+
 import yb.l_2;
 
 /**
@@ -9,11 +11,11 @@ import yb.l_2;
  * and above take a Boolean.
  */
 public final class DanmakuDisplayValueHandler implements l_2 {
-    public final l_2 callback;
+    public final Function1 callback;
     public final DanmakuDisplayConfig config;
     public final int kind;
 
-    public DanmakuDisplayValueHandler(l_2 composeFunction1, DanmakuDisplayConfig danmakuDisplayConfig, int i) {
+    public DanmakuDisplayValueHandler(Function1 composeFunction1, DanmakuDisplayConfig danmakuDisplayConfig, int i) {
         this.kind = i;
         this.callback = composeFunction1;
         this.config = danmakuDisplayConfig;
@@ -25,26 +27,26 @@ public final class DanmakuDisplayValueHandler implements l_2 {
             // The argument type must match the kind. A Boolean for kinds 0 to 6, or a Float for
             // kind 7 or above, throws ClassCastException, and null fails on unboxing.
             case 0:
-                return PlayerSettingV2Kt$DanmakuDisplaySettingV2$3.setTextScale(this.callback, this.config, ((Float) obj).floatValue());
+                return PlayerSettingV2Kt.setTextScale(this.callback, this.config, ((Float) obj).floatValue());
             case 1:
-                return PlayerSettingV2Kt$DanmakuDisplaySettingV2$3.setTextAlpha(this.callback, this.config, ((Float) obj).floatValue());
+                return PlayerSettingV2Kt.setTextAlpha(this.callback, this.config, ((Float) obj).floatValue());
             case 2:
-                return PlayerSettingV2Kt$DanmakuDisplaySettingV2$3.setScrollSpeed(this.callback, this.config, ((Float) obj).floatValue());
+                return PlayerSettingV2Kt.setScrollSpeed(this.callback, this.config, ((Float) obj).floatValue());
             case 3:
-                return PlayerSettingV2Kt$DanmakuDisplaySettingV2$3.setDisplayArea(this.callback, this.config, ((Float) obj).floatValue());
+                return PlayerSettingV2Kt.setDisplayArea(this.callback, this.config, ((Float) obj).floatValue());
             case 4:
-                return PlayerSettingV2Kt$DanmakuDisplaySettingV2$3.setStrokeWidth(this.callback, this.config, ((Float) obj).floatValue());
+                return PlayerSettingV2Kt.setStrokeWidth(this.callback, this.config, ((Float) obj).floatValue());
             case 5:
-                return PlayerSettingV2Kt$DanmakuDisplaySettingV2$3.setLineSpacing(this.callback, this.config, ((Float) obj).floatValue());
+                return PlayerSettingV2Kt.setLineSpacing(this.callback, this.config, ((Float) obj).floatValue());
             case 6:
-                return PlayerSettingV2Kt$DanmakuDisplaySettingV2$3.setTopPadding(this.callback, this.config, ((Float) obj).floatValue());
+                return PlayerSettingV2Kt.setTopPadding(this.callback, this.config, ((Float) obj).floatValue());
             case 7:
-                return PlayerSettingV2Kt$DanmakuDisplaySettingV2$3$2.onEnabledChange(this.callback, this.config, ((Boolean) obj).booleanValue());
+                return PlayerSettingV2Kt.onEnabledChange(this.callback, this.config, ((Boolean) obj).booleanValue());
             case 8:
-                return PlayerSettingV2Kt$DanmakuDisplaySettingV2$3$5.onSyncScrollSpeedChange(this.callback, this.config, ((Boolean) obj).booleanValue());
+                return PlayerSettingV2Kt.onSyncScrollSpeedChange(this.callback, this.config, ((Boolean) obj).booleanValue());
             // Kind 9 and every unlisted value set the prevent-scroll-occlusion flag.
             default:
-                return PlayerSettingV2Kt$DanmakuDisplaySettingV2$3$7.onPreventScrollOcclusionChange(this.callback, this.config, ((Boolean) obj).booleanValue());
+                return PlayerSettingV2Kt.onPreventScrollOcclusionChange(this.callback, this.config, ((Boolean) obj).booleanValue());
         }
     }
 }
