@@ -14,9 +14,21 @@ class SourceModule(
 
     override fun InjectScope.registerInjectables() {
         addSingletonFactory<OkhttpHelperImpl> { OkhttpHelperImpl(application) }
-        addSingletonFactory<SourceController> { SourceController(application, get()).also { it.init() } }
+        addSingletonFactory<SourceController> { SourceModuleAction(this@SourceModule, this, 0).invoke() as SourceController }
         addSingletonFactory<RepositoryController> { RepositoryController(application, get()) }
-        addSingletonFactory<SourcePushController> { SourcePushController(application, get(), get(), get()) }
+        addSingletonFactory<SourcePushController> { SourceModuleAction(this@SourceModule, this, 1).invoke() as SourcePushController }
         get<SourceController>()
+    }
+
+    companion object {
+        /** The source loader: loads the built-in and installed sources as it is made. */
+        @JvmStatic
+        fun provideSourceLoader(module: SourceModule, scope: InjectScope): SourceController =
+            SourceController(module.application, scope.get()).also { it.init() }
+
+        /** The source installer: adds sources from a repository, a file URL, code or a file. */
+        @JvmStatic
+        fun provideSourceInstaller(module: SourceModule, scope: InjectScope): SourcePushController =
+            SourcePushController(module.application, scope.get(), scope.get(), scope.get())
     }
 }
