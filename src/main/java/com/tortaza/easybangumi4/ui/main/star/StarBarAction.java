@@ -1,5 +1,6 @@
 package com.tortaza.easybangumi4.ui.main.star;
 
+import com.tortaza.easybangumi4.v2.ui.star.StarV2Kt;
 import functions.ComposeFunction0;
 
 // Groups bar actions that wrap a callback; classId selects which one runs.
@@ -17,27 +18,26 @@ public final class StarBarAction implements ComposeFunction0 {
 
     @Override
     public final Object invoke() {
-        // Ids 0 to 3 go to StarSelectionBottomBar$1, 4 to $2, 5 to StarTopAppBar$2 and 6 and 7 to
-        // $3. Any id of 8 or more, or a negative one, runs StarTopAppBar$3.onThirdAction.
+        // Each id runs the callback: 0 to 3 and 4 are the selection bar's buttons, 5 to 8 the header's.
         switch (this.classId) {
             case 0:
-                return StarKt$StarSelectionBottomBar$1.onFirstAction(this.callback);
+                return StarV2Kt.onFirstAction(this.callback);
             case 1:
-                return StarKt$StarSelectionBottomBar$1.onSecondAction(this.callback);
+                return StarV2Kt.onSecondAction(this.callback);
             case 2:
-                return StarKt$StarSelectionBottomBar$1.onThirdAction(this.callback);
+                return StarV2Kt.onThirdAction(this.callback);
             case 3:
-                return StarKt$StarSelectionBottomBar$1.onFourthAction(this.callback);
+                return StarV2Kt.onFourthAction(this.callback);
             case 4:
-                return StarKt$StarSelectionBottomBar$2.onAction(this.callback);
+                return StarV2Kt.onAction(this.callback);
             case 5:
-                return StarKt$StarTopAppBar$2.onAction(this.callback);
+                return StarV2Kt.onAction(this.callback);
             case 6:
-                return StarKt$StarTopAppBar$3.onFirstAction(this.callback);
+                return StarV2Kt.onFirstAction(this.callback);
             case 7:
-                return StarKt$StarTopAppBar$3.onSecondAction(this.callback);
+                return StarV2Kt.onSecondAction(this.callback);
             default:
-                return StarKt$StarTopAppBar$3.onThirdAction(this.callback);
+                return StarV2Kt.onThirdAction(this.callback);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.tortaza.easybangumi4.ui.main.star;
 
+import com.tortaza.easybangumi4.v2.ui.star.StarV2Kt;
 import com.tortaza.easybangumi4.cartoon.entity.CartoonTag;
 import com.tortaza.easybangumi4.ui.common.proc.FilterWith;
 import com.tortaza.easybangumi4.ui.common.proc.SortBy;
@@ -26,9 +27,9 @@ public final class StarFilterSortAction implements ComposeFunction2 {
             case 0:
                 // index is unboxed with intValue(), so a null index throws NullPointerException
                 // before the target runs.
-                return StarKt$CartoonStarProcBottomSheet$2$1$4.onFilterWithClick(this.viewModel, this.tag, (FilterWith) option, ((Integer) index).intValue());
+                return StarV2Kt.onFilterWithClick(this.viewModel, this.tag, (FilterWith) option, ((Integer) index).intValue());
             default:
-                return StarKt$CartoonStarProcBottomSheet$2$1$4.onSortByClick(this.viewModel, this.tag, (SortBy) option, ((Integer) index).intValue());
+                return StarV2Kt.onSortByClick(this.viewModel, this.tag, (SortBy) option, ((Integer) index).intValue());
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.tortaza.easybangumi4.ui.main.star;
 
+import com.tortaza.easybangumi4.v2.ui.star.StarV2Kt;
 import functions.ComposeFunction0;
 
 // Groups argument-less view-model actions; classId selects which one runs.
@@ -17,52 +18,51 @@ public final class StarViewModelAction implements ComposeFunction0 {
 
     @Override
     public final Object invoke() {
-        // Ids 0 to 6 map to StarKt$Star$4$1, 7 and 8 to single actions, 9 to 13 to the selection
-        // bottom bar and 14 to 19 to StarKt. Every id from 20 up, or a negative one, runs
-        // StarKt.onSeventhAction.
+        // Ids 0 to 6 are the header's actions, 7 the grid's refresh, 8 leaving the migration, 9 to 13
+        // the selection bar's and 14 to 19 the selection's; any other id runs onSeventhAction.
         switch (this.classId) {
             case 0:
-                return StarKt$Star$4$1.onFirstAction(this.viewModel);
+                return StarV2Kt.onFirstHeaderAction(this.viewModel);
             case 1:
-                return StarKt$Star$4$1.onSecondAction(this.viewModel);
+                return StarV2Kt.onSecondHeaderAction(this.viewModel);
             case 2:
-                return StarKt$Star$4$1.onThirdAction(this.viewModel);
+                return StarV2Kt.onThirdHeaderAction(this.viewModel);
             case 3:
-                return StarKt$Star$4$1.onFourthAction(this.viewModel);
+                return StarV2Kt.onFourthHeaderAction(this.viewModel);
             case 4:
-                return StarKt$Star$4$1.onFifthAction(this.viewModel);
+                return StarV2Kt.onFifthHeaderAction(this.viewModel);
             case 5:
-                return StarKt$Star$4$1.onSixthAction(this.viewModel);
+                return StarV2Kt.onSixthHeaderAction(this.viewModel);
             case 6:
-                return StarKt$Star$4$1.onSeventhAction(this.viewModel);
+                return StarV2Kt.onSeventhHeaderAction(this.viewModel);
             case 7:
-                return StarKt$Star$4$7.onAction(this.viewModel);
+                return StarV2Kt.onGridAction(this.viewModel);
             case 8:
-                return StarKt$Star$7.onAction(this.viewModel);
+                return StarV2Kt.onMigrateBack(this.viewModel);
             case 9:
-                return StarKt$Star$selectionBottomBar$1$1.onFirstAction(this.viewModel);
+                return StarV2Kt.onFirstSelectionAction(this.viewModel);
             case 10:
-                return StarKt$Star$selectionBottomBar$1$1.onSecondAction(this.viewModel);
+                return StarV2Kt.onSecondSelectionAction(this.viewModel);
             case 11:
-                return StarKt$Star$selectionBottomBar$1$1.onThirdAction(this.viewModel);
+                return StarV2Kt.onThirdSelectionAction(this.viewModel);
             case 12:
-                return StarKt$Star$selectionBottomBar$1$1.onFourthAction(this.viewModel);
+                return StarV2Kt.onFourthSelectionAction(this.viewModel);
             case 13:
-                return StarKt$Star$selectionBottomBar$1$1.onFifthAction(this.viewModel);
+                return StarV2Kt.onFifthSelectionAction(this.viewModel);
             case 14:
-                return StarKt.onFirstAction(this.viewModel);
+                return StarV2Kt.onFirstAction(this.viewModel);
             case 15:
-                return StarKt.onSecondAction(this.viewModel);
+                return StarV2Kt.onSecondAction(this.viewModel);
             case 16:
-                return StarKt.onThirdAction(this.viewModel);
+                return StarV2Kt.onThirdAction(this.viewModel);
             case 17:
-                return StarKt.onFourthAction(this.viewModel);
+                return StarV2Kt.onFourthAction(this.viewModel);
             case 18:
-                return StarKt.onFifthAction(this.viewModel);
+                return StarV2Kt.onFifthAction(this.viewModel);
             case 19:
-                return StarKt.onSixthAction(this.viewModel);
+                return StarV2Kt.onSixthAction(this.viewModel);
             default:
-                return StarKt.onSeventhAction(this.viewModel);
+                return StarV2Kt.onSeventhAction(this.viewModel);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.tortaza.easybangumi4.ui.main.star;
 
+import com.tortaza.easybangumi4.v2.ui.star.StarV2Kt;
 import com.tortaza.easybangumi4.cartoon.entity.CartoonInfo;
 
 import functions.ComposeFunction1;
@@ -20,13 +21,13 @@ public final class StarViewModelCallback implements ComposeFunction1 {
         // StarKt$Star$4$7, while 3 and above go to StarKt.
         switch (this.classId) {
             case 0:
-                return StarKt$Star$4$1.onFirstTextChange(this.viewModel, (String) value);
+                return StarV2Kt.onFirstTextChange(this.viewModel, (String) value);
             case 1:
-                return StarKt$Star$4$1.onSecondTextChange(this.viewModel, (String) value);
+                return StarV2Kt.onSecondTextChange(this.viewModel, (String) value);
             case 2:
-                return StarKt$Star$4$7.onCartoonSelect(this.viewModel, (CartoonInfo) value);
+                return StarV2Kt.onGridCartoonSelect(this.viewModel, (CartoonInfo) value);
             default:
-                return StarKt.onCartoonSelect(this.viewModel, (CartoonInfo) value);
+                return StarV2Kt.onCartoonSelect(this.viewModel, (CartoonInfo) value);
         }
     }
 }

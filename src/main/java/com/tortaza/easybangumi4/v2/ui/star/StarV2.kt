@@ -71,7 +71,15 @@ import com.tortaza.easybangumi4.ui.common.composeWith
 import com.tortaza.easybangumi4.ui.common.proc.FilterList
 import com.tortaza.easybangumi4.ui.common.proc.SortList
 import com.tortaza.easybangumi4.ui.main.MainViewModel
+import com.tortaza.easybangumi4.ui.main.star.StarBarAction
+import com.tortaza.easybangumi4.ui.main.star.StarFilterSortAction
+import com.tortaza.easybangumi4.ui.main.star.StarMigrateCallback
 import com.tortaza.easybangumi4.ui.main.star.StarViewModel
+import com.tortaza.easybangumi4.ui.main.star.StarViewModelCallback
+import com.tortaza.easybangumi4.ui.common.proc.FilterWith
+import com.tortaza.easybangumi4.ui.common.proc.SortBy
+import com.tortaza.easybangumi4.plugin.api.Source
+import com.tortaza.easybangumi4.ui.main.star.StarViewModelAction as StarActions
 import com.tortaza.easybangumi4.v2.theme.V2Theme
 import com.tortaza.easybangumi4.v2.theme.V2Tokens
 import com.tortaza.easybangumi4.v2.ui.component.V2ScrollableTabs
@@ -96,8 +104,9 @@ fun StarV2() {
 
     val migrate = state.migrate
     if (migrate != null) {
-        BackHandler { starViewModel.onMigrateExit() }
-        MigrateV2(migrate.infos, migrate.sourceKeys) { starViewModel.onMigrateExit() }
+        val onMigrateBack = remember(starViewModel) { StarActions(starViewModel, 8) }
+        BackHandler { onMigrateBack() }
+        MigrateV2(migrate.infos, migrate.sourceKeys) { onMigrateBack() }
         return
     }
 
@@ -108,7 +117,8 @@ fun StarV2() {
     }
     val onSelectionExit = remember(starViewModel) { StarViewModelAction(starViewModel, 1) }
     BackHandler(enabled = state.isSelecting) { onSelectionExit() }
-    BackHandler(enabled = !state.isSelecting && state.searchQuery != null) { starViewModel.onSearchExit() }
+    val onSearchExit = remember(starViewModel) { StarActions(starViewModel, 1) }
+    BackHandler(enabled = !state.isSelecting && state.searchQuery != null) { onSearchExit() }
 
     val scrollBehavior = TopAppBarDefaults.pinnedScrollBehavior()
     val menuState = remember { mutableStateOf(false) }
@@ -119,8 +129,8 @@ fun StarV2() {
         when {
             state.isSelecting -> StarSelectionHeaderV2(
                 state.selection.size,
-                { starViewModel.onSelectAll() },
-                { starViewModel.onSelectInvert() },
+                remember(starViewModel) { StarActions(starViewModel, 3) },
+                remember(starViewModel) { StarActions(starViewModel, 4) },
                 { onSelectionExit() },
             )
             query != null -> {
@@ -128,24 +138,27 @@ fun StarV2() {
                 StarSearchHeaderV2(
                     query,
                     focusRequester,
-                    { starViewModel.onSearchQueryChange(it) },
-                    { starViewModel.onSearchQueryChange(it) },
-                    { starViewModel.onSearchExit() },
+                    remember(starViewModel) { StarViewModelCallback(starViewModel, 0) },
+                    remember(starViewModel) { StarViewModelCallback(starViewModel, 1) },
+                    onSearchExit,
                 )
             }
             else -> Box {
                 StarHeaderV2(
                     scrollBehavior,
                     state.filterState.isActive || state.sortState.current.isNotEmpty() || state.sortState.isReverse,
-                    { starViewModel.onSearchStart() },
+                    remember(starViewModel) { StarActions(starViewModel, 0) },
                     { onRefresh() },
                     { onMenuToggle() },
                 )
                 Box(Modifier.align(Alignment.TopEnd).padding(top = 48.dp)) {
                     DropdownMenu(expanded = menuState.value, onDismissRequest = { menuState.value = false }) {
-                        SortList(Modifier, state.sortState) { sortBy, index -> starViewModel.onSortClick(sortBy, index) }
+                        val tag = state.tabs.getOrNull(state.currentTab)
+                        val onSort = remember(starViewModel, tag) { StarFilterSortAction(starViewModel, tag, 1) }
+                        val onFilter = remember(starViewModel, tag) { StarFilterSortAction(starViewModel, tag, 0) }
+                        SortList(Modifier, state.sortState) { sortBy, index -> onSort(sortBy, index) }
                         HorizontalDivider()
-                        FilterList(Modifier, state.filterState) { filterWith, index -> starViewModel.onFilterClick(filterWith, index) }
+                        FilterList(Modifier, state.filterState) { filterWith, index -> onFilter(filterWith, index) }
                     }
                 }
             }
@@ -159,7 +172,8 @@ fun StarV2() {
             modifier = Modifier.fillMaxWidth(),
             badges = state.data.map { it.size },
         )
-        val onLongPress = remember(starViewModel) { starSelectionLongPressRef(starViewModel) }
+        val onLongPress = remember(starViewModel) { StarViewModelCallback(starViewModel, 2) }
+        val onClick = remember(navController, starViewModel, stateHolder) { StarMigrateCallback(navController, starViewModel, stateHolder, 1) }
         PullToRefreshBox(
             isRefreshing = state.isUpdating,
             onRefresh = { onRefresh() },
@@ -168,7 +182,7 @@ fun StarV2() {
             StarContentV1New(
                 state.currentList,
                 state.selection,
-                { info -> onCartoonClick(navController, starViewModel, stateHolder, info) },
+                { info -> onClick(info) },
                 { info -> onLongPress(info) },
                 scrollBehavior.nestedScrollConnection,
             )
@@ -178,9 +192,10 @@ fun StarV2() {
 }
 
 /** A tap on [info]: while selecting it joins or leaves the selection, else its playback page opens. */
-fun onCartoonClick(navController: NavHostController, starViewModel: StarViewModel, state: State<StarViewModel.State>, info: CartoonInfo) {
+fun onCartoonClick(navController: NavHostController, starViewModel: StarViewModel, state: State<StarViewModel.State>, info: CartoonInfo): Unit? {
     if (state.value.isSelecting) starViewModel.onSelectionChange(info)
     else navController.navigationDetailed(info.id, info.source)
+    return Unit
 }
 
 @Composable
@@ -237,7 +252,7 @@ private fun StarDialogs(starViewModel: StarViewModel, dialog: StarViewModel.Dial
             initSelection = emptyList(),
             title = ComposableSingletonsStarV2.lambda6,
             label = { it.label },
-            onConfirm = { starViewModel.onMigrateConfirm(dialog, it) },
+            onConfirm = { sources -> StarMigrateCallback(navController, dialog, starViewModel)(sources) },
             onDismissRequest = { onDismiss() },
         )
     }
@@ -249,14 +264,14 @@ private fun StarDialogs(starViewModel: StarViewModel, dialog: StarViewModel.Dial
 fun StarHeaderV2(
     scrollBehavior: TopAppBarScrollBehavior?,
     filterActive: Boolean,
-    onSearch: () -> Unit,
+    onSearch: () -> Any?,
     onUpdate: () -> Unit,
     onMenu: () -> Unit,
 ) {
     TopAppBar(
         title = { Text(stringResource(R.string.cartoon_star), color = V2Tokens.textPrimary) },
         actions = {
-            IconButton(onClick = onSearch, content = ComposableSingletonsStarV2.lambda7)
+            IconButton(onClick = { onSearch() }, content = ComposableSingletonsStarV2.lambda7)
             IconButton(onClick = onUpdate, content = ComposableSingletonsStarV2.lambda8)
             IconButton(onClick = onMenu, content = starHeaderTitleSlot(filterActive))
         },
@@ -269,19 +284,19 @@ fun StarHeaderV2(
 fun StarSearchHeaderV2(
     text: String,
     focusRequester: FocusRequester,
-    onTextChange: (String) -> Unit,
-    onSearch: (String) -> Unit,
-    onBack: () -> Unit,
+    onTextChange: (String) -> Any?,
+    onSearch: (String) -> Any?,
+    onBack: () -> Any?,
 ) {
     val onIme = remember(onSearch, text) { StarV2Callback(onSearch, 0, text) }
     Row(Modifier.fillMaxWidth().padding(horizontal = 4.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
-        IconButton(onClick = onBack, content = ComposableSingletonsStarV2.lambda9)
+        IconButton(onClick = { onBack() }, content = ComposableSingletonsStarV2.lambda9)
         TextField(
             value = text,
-            onValueChange = onTextChange,
+            onValueChange = { onTextChange(it) },
             modifier = Modifier.weight(1f).focusRequester(focusRequester),
             placeholder = ComposableSingletonsStarV2.lambda10,
-            trailingIcon = starSearchClearSlot(text, onTextChange),
+            trailingIcon = starSearchClearSlot(text) { onTextChange(it) },
             singleLine = true,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
             keyboardActions = KeyboardActions(onSearch = { onIme(this) }),
@@ -292,23 +307,23 @@ fun StarSearchHeaderV2(
 
 /** The header while selecting: leave, the count, select all and invert. */
 @Composable
-fun StarSelectionHeaderV2(count: Int, onSelectAll: () -> Unit, onInvert: () -> Unit, onExit: () -> Unit) {
+fun StarSelectionHeaderV2(count: Int, onSelectAll: () -> Any?, onInvert: () -> Any?, onExit: () -> Any?) {
     Row(Modifier.fillMaxWidth().padding(horizontal = 4.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
-        IconButton(onClick = onExit, content = ComposableSingletonsStarV2.lambda12)
+        IconButton(onClick = { onExit() }, content = ComposableSingletonsStarV2.lambda12)
         Text(count.toString(), Modifier.weight(1f), color = V2Tokens.textPrimary, fontSize = 18.sp)
-        TextButton(onClick = onSelectAll, content = ComposableSingletonsStarV2.lambda13)
-        TextButton(onClick = onInvert, content = ComposableSingletonsStarV2.lambda14)
+        TextButton(onClick = { onSelectAll() }, content = ComposableSingletonsStarV2.lambda13)
+        TextButton(onClick = { onInvert() }, content = ComposableSingletonsStarV2.lambda14)
     }
 }
 
 /** What the selection can do, shown in place of the bottom navigation. */
 @Composable
 fun StarSelectionBottomBarV2(
-    onChangeTag: () -> Unit,
-    onUpdate: () -> Unit,
-    onMigrate: () -> Unit,
-    onUp: () -> Unit,
-    onDelete: () -> Unit,
+    onChangeTag: () -> Any?,
+    onUpdate: () -> Any?,
+    onMigrate: () -> Any?,
+    onUp: () -> Any?,
+    onDelete: () -> Any?,
 ) {
     NavigationBar(containerColor = V2Theme.colors.surface) {
         StarActionButton(Icons.Filled.Info, stringResource(R.string.change_tag), onChangeTag, V2Tokens.textPrimary)
@@ -320,8 +335,8 @@ fun StarSelectionBottomBarV2(
 }
 
 @Composable
-fun RowScope.StarActionButton(icon: ImageVector, title: String, onClick: () -> Unit, tint: Color) {
-    TextButton(onClick = onClick, modifier = Modifier.weight(1f)) {
+fun RowScope.StarActionButton(icon: ImageVector, title: String, onClick: () -> Any?, tint: Color) {
+    TextButton(onClick = { onClick() }, modifier = Modifier.weight(1f)) {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             Icon(icon, null, Modifier.size(22.dp), tint = tint)
             Text(title, color = tint, fontSize = 11.sp, maxLines = 1)
@@ -333,13 +348,15 @@ fun RowScope.StarActionButton(icon: ImageVector, title: String, onClick: () -> U
 
 /** While selecting, the selection's actions replace the bottom navigation; leaving ends the selection. */
 fun starSelectionEffect(starViewModel: StarViewModel, mainViewModel: MainViewModel, scope: DisposableEffectScope): DisposableEffectResult {
-    val onChangeTag = starDialogChangeTagRef(starViewModel)
-    val onUpdate = starUpdateSelectionRef(starViewModel)
-    val onMigrate = starDialogMigrateSelectRef(starViewModel)
-    val onUp = starUpSelectionRef(starViewModel)
-    val onDelete = starDialogDeleteSelectionRef(starViewModel)
+    val actions = (9..13).map { StarActions(starViewModel, it) }
     mainViewModel.customBottomBar = {
-        StarSelectionBottomBarV2({ onChangeTag() }, { onUpdate() }, { onMigrate() }, { onUp() }, { onDelete() })
+        StarSelectionBottomBarV2(
+            StarBarAction(0, actions[0]),
+            StarBarAction(1, actions[1]),
+            StarBarAction(2, actions[2]),
+            StarBarAction(3, actions[3]),
+            StarBarAction(4, actions[4]),
+        )
     }
     return StarV2SelectionDisposable(starViewModel, mainViewModel)
 }
@@ -431,3 +448,60 @@ fun recomposeContent(count: Int, onSelectAll: a_2, onInvert: a_2, onExit: a_2, c
     composeWith(composer, changed or 1) { StarSelectionHeaderV2(count, { onSelectAll() }, { onInvert() }, { onExit() }) }
     return Unit
 }
+
+// Targets of the favourites handlers of ui/main/star (StarBarAction, StarFilterSortAction,
+// StarMigrateCallback, StarViewModelAction, StarViewModelCallback).
+
+fun onFirstAction(callback: () -> Any?): Any? = callback()
+fun onSecondAction(callback: () -> Any?): Any? = callback()
+fun onThirdAction(callback: () -> Any?): Any? = callback()
+fun onFourthAction(callback: () -> Any?): Any? = callback()
+fun onAction(callback: () -> Any?): Any? = callback()
+
+/** The sort and filter apply to every tab; [tag] is the tab they were chosen on. */
+fun onFilterWithClick(starViewModel: StarViewModel, tag: CartoonTag?, filterWith: FilterWith<CartoonInfo>, index: Int): Unit? {
+    starViewModel.onFilterClick(filterWith, index)
+    return Unit
+}
+
+fun onSortByClick(starViewModel: StarViewModel, tag: CartoonTag?, sortBy: SortBy<CartoonInfo>, index: Int): Unit? {
+    starViewModel.onSortClick(sortBy, index)
+    return Unit
+}
+
+fun onMigrateConfirm(navController: NavHostController, dialog: StarViewModel.DialogState.MigrateSource, starViewModel: StarViewModel, sources: List<Source>): Unit? {
+    starViewModel.onMigrateConfirm(dialog, sources)
+    return Unit
+}
+
+fun onFirstTextChange(starViewModel: StarViewModel, text: String): Unit? = starViewModel.onSearchQueryChange(text)
+fun onSecondTextChange(starViewModel: StarViewModel, text: String): Unit? = starViewModel.onSearchQueryChange(text)
+fun onGridCartoonSelect(starViewModel: StarViewModel, info: CartoonInfo): Unit? = starSelectionLongPressRef(starViewModel)(info)
+fun onCartoonSelect(starViewModel: StarViewModel, info: CartoonInfo): Unit? = starViewModel.onSelectionChange(info)
+
+// The header's actions.
+fun onFirstHeaderAction(starViewModel: StarViewModel): Unit? = starViewModel.onSearchStart()
+fun onSecondHeaderAction(starViewModel: StarViewModel): Unit? = starViewModel.onSearchExit()
+fun onThirdHeaderAction(starViewModel: StarViewModel): Unit? = starUpdateRef(starViewModel)()
+fun onFourthHeaderAction(starViewModel: StarViewModel): Unit? = starViewModel.onSelectAll()
+fun onFifthHeaderAction(starViewModel: StarViewModel): Unit? = starViewModel.onSelectInvert()
+fun onSixthHeaderAction(starViewModel: StarViewModel): Unit? = starViewModel.onSelectionExit()
+fun onSeventhHeaderAction(starViewModel: StarViewModel): Unit? = starViewModel.dialogDismiss()
+fun onGridAction(starViewModel: StarViewModel): Unit? = starViewModel.onUpdate()
+fun onMigrateBack(starViewModel: StarViewModel): Unit? = starViewModel.onMigrateExit()
+
+// The selection bar's buttons.
+fun onFirstSelectionAction(starViewModel: StarViewModel): Unit? = starDialogChangeTagRef(starViewModel)()
+fun onSecondSelectionAction(starViewModel: StarViewModel): Unit? = starUpdateSelectionRef(starViewModel)()
+fun onThirdSelectionAction(starViewModel: StarViewModel): Unit? = starDialogMigrateSelectRef(starViewModel)()
+fun onFourthSelectionAction(starViewModel: StarViewModel): Unit? = starUpSelectionRef(starViewModel)()
+fun onFifthSelectionAction(starViewModel: StarViewModel): Unit? = starDialogDeleteSelectionRef(starViewModel)()
+
+// The selection's actions.
+fun onFirstAction(starViewModel: StarViewModel): Unit? = starViewModel.dialogChangeTag()
+fun onSecondAction(starViewModel: StarViewModel): Unit? = starViewModel.onUpdateSelection()
+fun onThirdAction(starViewModel: StarViewModel): Unit? = starViewModel.dialogMigrateSelect()
+fun onFourthAction(starViewModel: StarViewModel): Unit? = starViewModel.onUpSelection()
+fun onFifthAction(starViewModel: StarViewModel): Unit? = starViewModel.dialogDeleteSelection()
+fun onSixthAction(starViewModel: StarViewModel): Unit? = starViewModel.onSelectionExit()
+fun onSeventhAction(starViewModel: StarViewModel): Unit? = starViewModel.dialogDismiss()
