@@ -1,5 +1,6 @@
 package com.tortaza.easybangumi4.ui.main.history;
 
+import com.tortaza.easybangumi4.v2.ui.history.HistoryV2Kt;
 import functions.ComposeFunction0;
 
 /**
@@ -7,23 +8,23 @@ import functions.ComposeFunction0;
  */
 public final class HistoryAppBarAction implements ComposeFunction0 {
     public final int classId;
-    public final ComposeFunction0 callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
     @Override
     public final Object invoke() {
         Object result;
         switch (this.classId) {
             case 0:
-                result = HistoryKt$HistoryTopAppBar$2.onBackClick(this.callback);
+                result = HistoryV2Kt.onBackClick(this.callback);
                 break;
             case 1:
-                result = HistoryKt$HistoryTopAppBar$2.onSearchClick(this.callback);
+                result = HistoryV2Kt.onSearchClick(this.callback);
                 break;
             case 2:
-                result = HistoryKt$HistoryTopAppBar$3.onClearClick(this.callback);
+                result = HistoryV2Kt.onClearClick(this.callback);
                 break;
             default:
-                result = HistoryKt$HistoryTopAppBar$3.onExitClick(this.callback);
+                result = HistoryV2Kt.onExitClick(this.callback);
                 break;
         }
         return result;
@@ -33,7 +34,7 @@ public final class HistoryAppBarAction implements ComposeFunction0 {
      * Takes the id before the callback. Ids 0 to 2 pick back, search and clear; any other value
      * picks exit.
      */
-    public HistoryAppBarAction(int i, ComposeFunction0 composeFunction0) {
+    public HistoryAppBarAction(int i, kotlin.jvm.functions.Function0 composeFunction0) {
         this.classId = i;
         this.callback = composeFunction0;
     }

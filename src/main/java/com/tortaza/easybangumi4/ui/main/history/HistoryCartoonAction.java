@@ -1,5 +1,6 @@
 package com.tortaza.easybangumi4.ui.main.history;
 
+import com.tortaza.easybangumi4.v2.ui.history.HistoryV2Kt;
 import com.tortaza.easybangumi4.cartoon.entity.CartoonInfo;
 
 import functions.ComposeFunction0;
@@ -19,18 +20,18 @@ public final class HistoryCartoonAction implements ComposeFunction0 {
         Object result;
         switch (this.classId) {
             case 0:
-                result = HistoryKt.onCartoonClick((ComposeFunction1) this.handler, (CartoonInfo) this.item);
+                result = HistoryV2Kt.onCartoonClick((kotlin.jvm.functions.Function1) this.handler, (CartoonInfo) this.item);
                 break;
             case 1:
-                result = HistoryKt.onCartoonLongClick((ComposeFunction1) this.handler, (CartoonInfo) this.item);
+                result = HistoryV2Kt.onCartoonLongClick((kotlin.jvm.functions.Function1) this.handler, (CartoonInfo) this.item);
                 break;
             case 2:
-                result = HistoryKt.onCartoonDelete((ComposeFunction1) this.handler, (CartoonInfo) this.item);
+                result = HistoryV2Kt.onCartoonDelete((kotlin.jvm.functions.Function1) this.handler, (CartoonInfo) this.item);
                 break;
             // Ids 3 and above swap the roles: handler must hold the delete dialog and item the
             // view model, or the casts throw ClassCastException.
             default:
-                result = HistoryKt.confirmDelete((HistoryViewModel.Dialog.Delete) this.handler, (HistoryViewModel) this.item);
+                result = HistoryV2Kt.confirmDelete((HistoryViewModel.Dialog.Delete) this.handler, (HistoryViewModel) this.item);
                 break;
         }
         return result;

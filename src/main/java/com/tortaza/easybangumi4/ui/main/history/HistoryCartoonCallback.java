@@ -1,6 +1,7 @@
 package com.tortaza.easybangumi4.ui.main.history;
 
-import androidx.navigation.x;
+import com.tortaza.easybangumi4.v2.ui.history.HistoryV2Kt;
+import androidx.navigation.NavHostController;
 
 import com.tortaza.easybangumi4.cartoon.entity.CartoonInfo;
 
@@ -19,10 +20,10 @@ public final class HistoryCartoonCallback implements ComposeFunction1 {
         switch (this.classId) {
             case 0:
                 // The incoming String comes first here and the stored callback second.
-                result = HistoryKt$HistoryTopAppBar$1.onTextChange((String) obj, (ComposeFunction1) this.target);
+                result = HistoryV2Kt.onTextChange((String) obj, (kotlin.jvm.functions.Function1) this.target);
                 break;
             default:
-                result = HistoryKt.navigateToDetail((x) this.target, (CartoonInfo) obj);
+                result = HistoryV2Kt.navigateToDetail((NavHostController) this.target, (CartoonInfo) obj);
                 break;
         }
         return result;

@@ -1,5 +1,6 @@
 package com.tortaza.easybangumi4.ui.main.history;
 
+import com.tortaza.easybangumi4.v2.ui.history.HistoryV2Kt;
 import com.tortaza.easybangumi4.cartoon.entity.CartoonInfo;
 
 import functions.ComposeFunction1;
@@ -17,14 +18,14 @@ public final class HistoryStringAction implements ComposeFunction1 {
         Object result;
         switch (this.classId) {
             case 0:
-                result = HistoryKt$History$2$1.onSearchTextChange(this.viewModel, (String) obj);
+                result = HistoryV2Kt.onSearchTextChange(this.viewModel, (String) obj);
                 break;
             case 1:
-                result = HistoryKt$History$2$1.onSearch(this.viewModel, (String) obj);
+                result = HistoryV2Kt.onSearch(this.viewModel, (String) obj);
                 break;
             // Other ids expect a CartoonInfo and pass it to the delete click handler.
             default:
-                result = HistoryKt.onDeleteClick(this.viewModel, (CartoonInfo) obj);
+                result = HistoryV2Kt.onDeleteClick(this.viewModel, (CartoonInfo) obj);
                 break;
         }
         return result;

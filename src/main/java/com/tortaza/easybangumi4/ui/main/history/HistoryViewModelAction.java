@@ -1,5 +1,6 @@
 package com.tortaza.easybangumi4.ui.main.history;
 
+import com.tortaza.easybangumi4.v2.ui.history.HistoryV2Kt;
 import functions.ComposeFunction0;
 
 /**
@@ -14,33 +15,33 @@ public final class HistoryViewModelAction implements ComposeFunction0 {
         Object result;
         switch (this.classId) {
             case 0:
-                result = HistoryKt$History$2$1.enterSearch(this.viewModel);
+                result = HistoryV2Kt.enterSearch(this.viewModel);
                 break;
             case 1:
-                result = HistoryKt$History$2$1.exitSearch(this.viewModel);
+                result = HistoryV2Kt.exitSearch(this.viewModel);
                 break;
             case 2:
-                result = HistoryKt$History$2$1.clearSearch(this.viewModel);
+                result = HistoryV2Kt.clearSearch(this.viewModel);
                 break;
             case 3:
-                result = HistoryKt$History$2$1.showClearDialog(this.viewModel);
+                result = HistoryV2Kt.showClearDialog(this.viewModel);
                 break;
             case 4:
-                result = HistoryKt$History$2$1$3.onTopBarAction(this.viewModel);
+                result = HistoryV2Kt.onTopBarAction(this.viewModel);
                 break;
             case 5:
-                result = HistoryKt.onDialogDismiss(this.viewModel);
+                result = HistoryV2Kt.onDialogDismiss(this.viewModel);
                 break;
             case 6:
-                result = HistoryKt.onClearConfirm(this.viewModel);
+                result = HistoryV2Kt.onClearConfirm(this.viewModel);
                 break;
             case 7:
-                result = HistoryKt.onDeleteDismiss(this.viewModel);
+                result = HistoryV2Kt.onDeleteDismiss(this.viewModel);
                 break;
             // Ids 8 and above, and negative ids, all call onClearAll; an id outside 0 to 7 does
             // not fail but runs this action.
             default:
-                result = HistoryKt.onClearAll(this.viewModel);
+                result = HistoryV2Kt.onClearAll(this.viewModel);
                 break;
         }
         return result;

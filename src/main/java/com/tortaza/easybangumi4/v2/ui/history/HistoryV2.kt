@@ -61,7 +61,12 @@ import com.tortaza.easybangumi4.ui.common.EmptyPage
 import com.tortaza.easybangumi4.ui.common.LoadingPage
 import com.tortaza.easybangumi4.ui.common.OkImage
 import com.tortaza.easybangumi4.ui.common.composeWith
+import com.tortaza.easybangumi4.ui.main.history.HistoryAppBarAction
+import com.tortaza.easybangumi4.ui.main.history.HistoryCartoonAction
+import com.tortaza.easybangumi4.ui.main.history.HistoryCartoonCallback
+import com.tortaza.easybangumi4.ui.main.history.HistoryStringAction
 import com.tortaza.easybangumi4.ui.main.history.HistoryViewModel
+import com.tortaza.easybangumi4.ui.main.history.HistoryViewModelAction
 import com.tortaza.easybangumi4.v2.theme.V2Theme
 import com.tortaza.easybangumi4.v2.theme.V2Tokens
 import com.tortaza.easybangumi4.v2.ui.component.V2CountBadge
@@ -85,7 +90,7 @@ fun HistoryV2() {
         when {
             state.selection.isNotEmpty() -> HistorySelectionBar(
                 state.selection.size,
-                { historyViewModel.onSelectionExit() },
+                remember(historyViewModel) { HistoryViewModelAction(historyViewModel, 4) },
                 { historyViewModel.onSelectAll() },
                 { historyViewModel.onSelectInvert() },
                 { historyViewModel.dialogDeleteSelection() },
@@ -94,15 +99,15 @@ fun HistoryV2() {
             state.isSearchMode -> HistorySearchHeaderV2(
                 state.searchText,
                 focusRequester,
-                { historyViewModel.onSearchTextChange(it as String) },
-                { historyViewModel.search(it as String) },
-                { historyViewModel.exitSearch() },
+                remember(historyViewModel) { HistoryStringAction(historyViewModel, 0) },
+                remember(historyViewModel) { HistoryStringAction(historyViewModel, 1) },
+                remember(historyViewModel) { HistoryViewModelAction(historyViewModel, 1) },
             )
 
             else -> HistoryTopAppBar(
                 state.histories.size,
                 scrollBehavior,
-                { historyViewModel.enterSearch() },
+                remember(historyViewModel) { HistoryViewModelAction(historyViewModel, 0) },
                 HistoryModelLambda(historyViewModel, 0),
             )
         }
@@ -125,8 +130,8 @@ fun HistoryV2() {
                 stringResource(R.string.delete_confirmation_num, dialog.list.size)
             },
             stringResource(R.string.delete),
-            { confirmDelete(dialog, historyViewModel) },
-            { historyViewModel.dialogDismiss() },
+            remember(dialog, historyViewModel) { HistoryCartoonAction(dialog, 3, historyViewModel) },
+            remember(historyViewModel) { HistoryViewModelAction(historyViewModel, 7) },
         )
 
         HistoryViewModel.Dialog.Clear -> HistoryConfirmDialog(
@@ -158,8 +163,8 @@ fun HistoryTopAppBar(
             }
         },
         actions = {
-            IconButton(onClick = { onSearch() }, content = singletons.lambda_1)
-            IconButton(onClick = { onClear() }, content = singletons.lambda_2)
+            IconButton(onClick = { HistoryAppBarAction(1, onSearch)() }, content = singletons.lambda_1)
+            IconButton(onClick = { HistoryAppBarAction(2, onClear)() }, content = singletons.lambda_2)
         },
         scrollBehavior = scrollBehavior,
     )
@@ -178,10 +183,10 @@ fun HistorySearchHeaderV2(
         modifier = Modifier.fillMaxWidth().padding(horizontal = 4.dp, vertical = 4.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        IconButton(onClick = { onDismiss() }, content = singletons.lambda_3)
+        IconButton(onClick = { HistoryAppBarAction(0, onDismiss)() }, content = singletons.lambda_3)
         OutlinedTextField(
             value = keyword,
-            onValueChange = { onTextChange(it) },
+            onValueChange = { HistoryCartoonCallback(onTextChange, 0)(it) },
             modifier = Modifier.weight(1f).focusRequester(focusRequester),
             placeholder = singletons.lambda_4,
             trailingIcon = composable(HistorySearchHeaderContent(keyword) { onTextChange(it) }),
@@ -206,7 +211,7 @@ fun HistorySelectionBar(
         modifier = Modifier.fillMaxWidth().height(56.dp).padding(horizontal = 4.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        IconButton(onClick = { onCancel() }, content = singletons.lambda_6)
+        IconButton(onClick = { HistoryAppBarAction(3, onCancel)() }, content = singletons.lambda_6)
         V2CountBadge(count)
         Spacer(Modifier.weight(1f))
         TextButton(onClick = { onSelectAll() }, content = singletons.lambda_7)
@@ -481,3 +486,29 @@ private fun composable(content: Function2<Composer, Int, Unit>): @Composable () 
 @Suppress("UNCHECKED_CAST")
 private fun composable(content: Function3<RowScope, Composer, Int, Unit>): @Composable RowScope.() -> Unit =
     content as @Composable RowScope.() -> Unit
+
+// Targets of the history handlers of ui/main/history (HistoryAppBarAction, HistoryCartoonAction,
+// HistoryCartoonCallback, HistoryStringAction, HistoryViewModelAction).
+
+fun onBackClick(callback: () -> Any?): Any? = callback()
+fun onSearchClick(callback: () -> Any?): Any? = callback()
+fun onClearClick(callback: () -> Any?): Any? = callback()
+fun onExitClick(callback: () -> Any?): Any? = callback()
+fun onTextChange(text: String, onTextChange: (Any?) -> Any?): Any? = onTextChange(text)
+fun onCartoonClick(onClick: (Any?) -> Any?, cartoonInfo: CartoonInfo): Any? = onClick(cartoonInfo)
+fun onCartoonLongClick(onLongClick: (Any?) -> Any?, cartoonInfo: CartoonInfo): Any? = onLongClick(cartoonInfo)
+fun onCartoonDelete(onDelete: (Any?) -> Any?, cartoonInfo: CartoonInfo): Any? = onDelete(cartoonInfo)
+fun navigateToDetail(navController: NavHostController, cartoonInfo: CartoonInfo): Unit? = openCartoonPlay(navController, cartoonInfo)
+fun onSearchTextChange(historyViewModel: HistoryViewModel, text: String): Unit? = historyViewModel.onSearchTextChange(text)
+fun onSearch(historyViewModel: HistoryViewModel, text: String): Unit? = historyViewModel.search(text)
+fun onDeleteClick(historyViewModel: HistoryViewModel, cartoonInfo: CartoonInfo): Unit? = deleteHistory(historyViewModel, cartoonInfo)
+fun enterSearch(historyViewModel: HistoryViewModel): Unit? = historyViewModel.enterSearch()
+fun exitSearch(historyViewModel: HistoryViewModel): Unit? = historyViewModel.exitSearch()
+fun clearSearch(historyViewModel: HistoryViewModel): Unit? = historyViewModel.onSearchTextChange("")
+fun showClearDialog(historyViewModel: HistoryViewModel): Unit? = openClearDialog(historyViewModel)
+/** The selection bar's leave. */
+fun onTopBarAction(historyViewModel: HistoryViewModel): Unit? = historyViewModel.onSelectionExit()
+fun onDialogDismiss(historyViewModel: HistoryViewModel): Unit? = dismissClearDialog(historyViewModel)
+fun onClearConfirm(historyViewModel: HistoryViewModel): Unit? = clearAllHistory(historyViewModel)
+fun onDeleteDismiss(historyViewModel: HistoryViewModel): Unit? = historyViewModel.dialogDismiss()
+fun onClearAll(historyViewModel: HistoryViewModel): Unit? = clearAllHistory(historyViewModel)
