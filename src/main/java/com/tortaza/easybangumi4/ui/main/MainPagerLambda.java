@@ -1,8 +1,9 @@
 package com.tortaza.easybangumi4.ui.main;
 
-import androidx.compose.foundation.pager.q_2;
+import com.tortaza.easybangumi4.v2.ui.main.MainV2ShellKt;
+import androidx.compose.foundation.pager.PagerState;
 
-import kotlinx.coroutines.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import functions.ComposeFunction0;
 
@@ -12,27 +13,27 @@ import functions.ComposeFunction0;
  */
 public final class MainPagerLambda implements ComposeFunction0 {
     public final int classId;
-    public final a0_2 scope;
+    public final CoroutineScope scope;
     public final int page;
 
-    public final q_2 state;
+    public final PagerState state;
 
     @Override
     public final Object invoke() {
         Object result;
         switch (this.classId) {
             case 0:
-                a0_2 scope = this.scope;
+                CoroutineScope scope = this.scope;
                 int i = this.page;
-                q_2 state = this.state;
-                result = MainKt$Main$2$1$1.selectPage(scope, i, state);
+                PagerState state = this.state;
+                result = MainV2ShellKt.onPageSelected(scope, i, state);
                 break;
             // Every id but 0 lands here, so a new handler needs its own case above this one.
             default:
-                a0_2 scope2 = this.scope;
+                CoroutineScope scope2 = this.scope;
                 int i2 = this.page;
-                q_2 state2 = this.state;
-                result = MainKt$Main$2$2$1.selectPage(scope2, i2, state2);
+                PagerState state2 = this.state;
+                result = MainV2ShellKt.onPageSelected(scope2, i2, state2);
                 break;
         }
         return result;
@@ -41,7 +42,7 @@ public final class MainPagerLambda implements ComposeFunction0 {
     /**
      * The id is the last argument, after page and state.
      */
-    public MainPagerLambda(a0_2 a0_2Var, int i, q_2 q_2Var, int i2) {
+    public MainPagerLambda(CoroutineScope a0_2Var, int i, PagerState q_2Var, int i2) {
         this.classId = i2;
         this.scope = a0_2Var;
         this.page = i;

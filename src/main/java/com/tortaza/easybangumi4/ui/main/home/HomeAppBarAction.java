@@ -1,5 +1,6 @@
 package com.tortaza.easybangumi4.ui.main.home;
 
+import com.tortaza.easybangumi4.v2.ui.home.HomeV2Kt;
 import functions.ComposeFunction0;
 
 /**
@@ -7,23 +8,23 @@ import functions.ComposeFunction0;
  */
 public final class HomeAppBarAction implements ComposeFunction0 {
     public final int classId;
-    public final ComposeFunction0 callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
     @Override
     public final Object invoke() {
         Object result;
         switch (this.classId) {
             case 0:
-                result = HomeKt$HomeTopAppBar$2.onSearchClick(this.callback);
+                result = HomeV2Kt.onSearchClick(this.callback);
                 break;
             default:
-                result = HomeKt$HomeTopAppBar$3.onMenuClick(this.callback);
+                result = HomeV2Kt.onMenuClick(this.callback);
                 break;
         }
         return result;
     }
 
-    public HomeAppBarAction(int i, ComposeFunction0 composeFunction0) {
+    public HomeAppBarAction(int i, kotlin.jvm.functions.Function0 composeFunction0) {
         this.classId = i;
         this.callback = composeFunction0;
     }

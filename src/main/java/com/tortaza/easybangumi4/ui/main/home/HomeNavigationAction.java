@@ -1,8 +1,8 @@
 package com.tortaza.easybangumi4.ui.main.home;
 
-import androidx.compose.runtime.e2_2;
-import androidx.compose.runtime.z0_2;
-import androidx.navigation.x;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
 
 import com.tortaza.easybangumi4.v2.ui.home.HomeV2Kt;
 
@@ -13,15 +13,15 @@ import functions.ComposeFunction0;
  */
 public final class HomeNavigationAction implements ComposeFunction0 {
     public final int classId;
-    public final x navigation;
-    public final e2_2 state;
+    public final NavHostController navigation;
+    public final State state;
 
     @Override
     public final Object invoke() {
         Object result;
         switch (this.classId) {
             case 0:
-                result = HomeKt.navigateWithState(this.navigation, this.state);
+                result = HomeV2Kt.navigateWithState(this.navigation, this.state);
                 break;
             default:
                 result = HomeV2Kt.navigateWithState(this.navigation, this.state);
@@ -31,10 +31,10 @@ public final class HomeNavigationAction implements ComposeFunction0 {
     }
 
     /**
-     * The state is taken as z0_2 and stored in the e2_2 field; id 0 picks the old home, any other
+     * The state is taken as MutableState and stored in the State field; id 0 picks the old home, any other
      * id V2.
      */
-    public HomeNavigationAction(x xVar, z0_2 z0_2Var, int i) {
+    public HomeNavigationAction(NavHostController xVar, MutableState z0_2Var, int i) {
         this.classId = i;
         this.navigation = xVar;
         this.state = z0_2Var;

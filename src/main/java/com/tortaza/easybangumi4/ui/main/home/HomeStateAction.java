@@ -1,7 +1,8 @@
 package com.tortaza.easybangumi4.ui.main.home;
 
-import androidx.compose.runtime.z0_2;
-import androidx.navigation.x;
+import com.tortaza.easybangumi4.v2.ui.home.HomeV2Kt;
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
 
 import functions.ComposeFunction0;
 
@@ -17,14 +18,14 @@ public final class HomeStateAction implements ComposeFunction0 {
         Object result;
         switch (this.classId) {
             case 0:
-                result = HomeKt$Home$3$1.toggleState((z0_2) this.target);
+                result = HomeV2Kt.toggleState((MutableState) this.target);
                 break;
             case 1:
-                result = HomeKt.resetState((z0_2) this.target);
+                result = HomeV2Kt.resetState((MutableState) this.target);
                 break;
             // For ids other than 0 and 1, target must be the navigation object, not a state.
             default:
-                result = HomeKt$Home$4$3.navigateFromHome((x) this.target);
+                result = HomeV2Kt.navigateFromHome((NavHostController) this.target);
                 break;
         }
         return result;

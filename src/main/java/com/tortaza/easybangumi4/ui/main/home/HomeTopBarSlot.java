@@ -1,7 +1,7 @@
 package com.tortaza.easybangumi4.ui.main.home;
 
-import androidx.compose.material3.g4_2;
-import androidx.compose.runtime.i_2;
+import androidx.compose.material3.TopAppBarScrollBehavior;
+import androidx.compose.runtime.Composer;
 
 import com.tortaza.easybangumi4.v2.ui.home.HomeV2Kt;
 
@@ -15,9 +15,9 @@ import functions.ComposeFunction2;
 public final class HomeTopBarSlot implements ComposeFunction2 {
     public final int classId;
     public final String title;
-    public final g4_2 behavior;
-    public final ComposeFunction0 action;
-    public final ComposeFunction0 secondaryAction;
+    public final TopAppBarScrollBehavior behavior;
+    public final kotlin.jvm.functions.Function0 action;
+    public final kotlin.jvm.functions.Function0 secondaryAction;
     public final int changed;
 
     @Override
@@ -25,10 +25,10 @@ public final class HomeTopBarSlot implements ComposeFunction2 {
         Object result;
         switch (this.classId) {
             case 0:
-                result = HomeKt.recomposeHomeTopAppBar(this.title, this.behavior, this.action, this.secondaryAction, this.changed, (i_2) obj, ((Integer) obj2).intValue());
+                result = HomeV2Kt.recomposeHomeV2TopAppBar(this.title, this.behavior, this.action, this.secondaryAction, this.changed, (Composer) obj, ((Integer) obj2).intValue());
                 break;
             default:
-                result = HomeV2Kt.recomposeHomeV2TopAppBar(this.title, this.behavior, this.action, this.secondaryAction, this.changed, (i_2) obj, ((Integer) obj2).intValue());
+                result = HomeV2Kt.recomposeHomeV2TopAppBar(this.title, this.behavior, this.action, this.secondaryAction, this.changed, (Composer) obj, ((Integer) obj2).intValue());
                 break;
         }
         return result;
@@ -37,7 +37,7 @@ public final class HomeTopBarSlot implements ComposeFunction2 {
     /**
      * The change mask comes before the id, which is last.
      */
-    public HomeTopBarSlot(String str, g4_2 g4_2Var, ComposeFunction0 composeFunction0, ComposeFunction0 composeFunction02, int i, int i2) {
+    public HomeTopBarSlot(String str, TopAppBarScrollBehavior g4_2Var, kotlin.jvm.functions.Function0 composeFunction0, kotlin.jvm.functions.Function0 composeFunction02, int i, int i2) {
         this.classId = i2;
         this.title = str;
         this.behavior = g4_2Var;

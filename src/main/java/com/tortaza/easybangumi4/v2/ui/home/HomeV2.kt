@@ -1,5 +1,8 @@
 package com.tortaza.easybangumi4.v2.ui.home
 
+import com.tortaza.easybangumi4.ui.main.home.HomeAppBarAction
+import com.tortaza.easybangumi4.ui.main.home.HomeNavigationAction
+import com.tortaza.easybangumi4.ui.main.home.HomeStateAction
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
@@ -82,13 +85,15 @@ fun HomeV2() {
     val onSwitch = remember { HomeStateLambda(showSourceSheet, 0) }
     val onHideSheet = remember { HomeStateLambda(showSourceSheet, 1) }
     val onManage = remember(navController) { HomeTargetLambda(navController, 1) }
+    val onSearch = remember(navController) { HomeStateAction(navController, 2) }
+    val onSheetManage = remember(navController) { HomeNavigationAction(navController, showSourceSheet, 1) }
     val transform = remember { HomeSelectorLambda(2) }
     Box(modifier = Modifier.fillMaxSize().background(V2Tokens.warmBackground)) {
         Column(modifier = Modifier.fillMaxSize()) {
             HomeV2TopAppBar(
                 title = state.selection?.source?.label ?: stringResource(R.string.home),
                 scrollBehavior = TopAppBarDefaults.pinnedScrollBehavior(),
-                onSearch = { navController.navigationSearch() },
+                onSearch = onSearch,
                 onSwitch = { onSwitch.invoke() },
             )
             Box(modifier = Modifier.fillMaxWidth().weight(1f)) {
@@ -123,10 +128,7 @@ fun HomeV2() {
                     viewModel.changeSelectionSource(it.source.key)
                     onHideSheet.invoke()
                 },
-                onManage = {
-                    onHideSheet.invoke()
-                    onManage.invoke()
-                },
+                onManage = onSheetManage,
                 onDismiss = { onHideSheet.invoke() },
             )
         }
@@ -139,14 +141,14 @@ fun HomeV2() {
 fun HomeV2TopAppBar(
     title: String,
     scrollBehavior: TopAppBarScrollBehavior,
-    onSearch: () -> Unit,
-    onSwitch: () -> Unit,
+    onSearch: () -> Any?,
+    onSwitch: () -> Any?,
 ) {
     TopAppBar(
         title = { Text(title, color = V2Tokens.textPrimary) },
         actions = {
-            IconButton(onClick = onSearch, content = HomeV2Singletons.lambda3)
-            IconButton(onClick = onSwitch, content = HomeV2Singletons.lambda2)
+            IconButton(onClick = { HomeAppBarAction(0, onSearch)() }, content = HomeV2Singletons.lambda3)
+            IconButton(onClick = { HomeAppBarAction(1, onSwitch)() }, content = HomeV2Singletons.lambda2)
         },
         colors = TopAppBarDefaults.topAppBarColors(containerColor = V2Tokens.warmBackground),
         scrollBehavior = scrollBehavior,
@@ -182,7 +184,7 @@ private fun HomeSourceSelectorV2(
     pageComponents: List<PageComponent>,
     selection: PageComponent?,
     onSelect: (PageComponent) -> Unit,
-    onManage: () -> Unit,
+    onManage: () -> Any?,
     onDismiss: () -> Unit,
 ) {
     val key = remember { HomeSelectorLambda(1) }
@@ -200,7 +202,7 @@ private fun HomeSourceSelectorV2(
         ) {
             Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
                 Text(stringResource(R.string.choose_source), modifier = Modifier.weight(1f), color = V2Tokens.textPrimary, fontSize = 16.sp)
-                TextButton(onClick = onManage, content = { HomeV2Singletons.lambda4() })
+                TextButton(onClick = { onManage() }, content = { HomeV2Singletons.lambda4() })
             }
             LazyColumn {
                 items(pageComponents, key = { key.invoke(it) as Any }) { component ->
@@ -252,6 +254,31 @@ fun recomposeHomeV2TopAppBar(
     composer: Composer,
     force: Int,
 ): Unit? {
-    composeWith(composer, changed or 1) { HomeV2TopAppBar(title, scrollBehavior, { onSearch() }, { onSwitch() }) }
+    composeWith(composer, changed or 1) { HomeV2TopAppBar(title, scrollBehavior, onSearch, onSwitch) }
+    return Unit
+}
+
+// Targets of the home handlers of ui/main/home (HomeAppBarAction, HomeNavigationAction, HomeStateAction).
+
+fun onSearchClick(callback: () -> Any?): Any? = callback()
+fun onMenuClick(callback: () -> Any?): Any? = callback()
+
+/** The source sheet's manage button: the sheet [state] closes and the installed sources open. */
+fun navigateWithState(navController: NavHostController, state: State<*>): Unit? {
+    @Suppress("UNCHECKED_CAST")
+    hideSourceSheet(state as MutableState<Boolean>)
+    return openDestination(navController)
+}
+
+fun toggleState(state: MutableState<Boolean>): Unit? {
+    state.value = !state.value
+    return Unit
+}
+
+fun resetState(state: MutableState<Boolean>): Unit? = hideSourceSheet(state)
+
+/** The search route, from the bar's search button. */
+fun navigateFromHome(navController: NavHostController): Unit? {
+    navController.navigationSearch()
     return Unit
 }
