@@ -1,5 +1,6 @@
 package com.tortaza.easybangumi4.ui.search_migrate.migrate;
 
+import com.tortaza.easybangumi4.v2.ui.migrate.MigrateV2Kt;
 import com.tortaza.easybangumi4.cartoon.entity.CartoonInfo;
 
 import yb.a_2;
@@ -11,10 +12,10 @@ import yb.l_2;
  */
 public final class MigrateInfoNoArgRouter implements a_2 {
     public final int selector;
-    public final l_2 action;
+    public final kotlin.jvm.functions.Function1 action;
     public final CartoonInfo info;
 
-    public MigrateInfoNoArgRouter(l_2 action, CartoonInfo cartoonInfo, int selector) {
+    public MigrateInfoNoArgRouter(kotlin.jvm.functions.Function1 action, CartoonInfo cartoonInfo, int selector) {
         this.selector = selector;
         this.action = action;
         this.info = cartoonInfo;
@@ -24,11 +25,11 @@ public final class MigrateInfoNoArgRouter implements a_2 {
     public final Object invoke() {
         switch (this.selector) {
             case 0:
-                return MigrateKt.onCartoonClick(this.action, this.info);
+                return MigrateV2Kt.onCartoonClick(this.action, this.info);
             case 1:
-                return MigrateKt.onCartoonLongClick(this.action, this.info);
+                return MigrateV2Kt.onCartoonLongClick(this.action, this.info);
             default:
-                return MigrateKt.onCartoonAction(this.action, this.info);
+                return MigrateV2Kt.onCartoonAction(this.action, this.info);
         }
     }
 }

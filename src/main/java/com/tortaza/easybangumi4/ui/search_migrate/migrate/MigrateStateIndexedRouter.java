@@ -1,6 +1,7 @@
 package com.tortaza.easybangumi4.ui.search_migrate.migrate;
 
-import androidx.compose.runtime.z0_2;
+import com.tortaza.easybangumi4.v2.ui.migrate.MigrateV2Kt;
+import androidx.compose.runtime.MutableState;
 
 import yb.a_2;
 
@@ -10,9 +11,9 @@ import yb.a_2;
  */
 public final class MigrateStateIndexedRouter implements a_2 {
     public final int selector;
-    public final z0_2 state;
+    public final MutableState state;
 
-    public MigrateStateIndexedRouter(z0_2 state, int selector) {
+    public MigrateStateIndexedRouter(MutableState state, int selector) {
         this.selector = selector;
         this.state = state;
     }
@@ -21,21 +22,21 @@ public final class MigrateStateIndexedRouter implements a_2 {
     public final Object invoke() {
         switch (this.selector) {
             case 0:
-                return MigrateKt$MigrateItem$4$6.showMenu(this.state);
+                return MigrateV2Kt.showMenu(this.state);
             case 1:
-                return MigrateKt$MigrateItem$4$6.hideMenu(this.state);
+                return MigrateV2Kt.hideMenu(this.state);
             case 2:
-                return MigrateKt$MigrateItem$4$6.toggleMenu(this.state);
+                return MigrateV2Kt.toggleMenu(this.state);
             case 3:
-                return MigrateKt$MigrateItem$4$6$2.openDialog(this.state);
+                return MigrateV2Kt.openDialog(this.state);
             case 4:
-                return MigrateKt$MigrateItem$4$6$2.closeDialog(this.state);
+                return MigrateV2Kt.closeDialog(this.state);
             case 5:
-                return MigrateKt.toggleState(this.state);
+                return MigrateV2Kt.toggleState(this.state);
             case 6:
-                return MigrateKt.enableState(this.state);
+                return MigrateV2Kt.enableState(this.state);
             default:
-                return MigrateKt.disableState(this.state);
+                return MigrateV2Kt.disableState(this.state);
         }
     }
 }

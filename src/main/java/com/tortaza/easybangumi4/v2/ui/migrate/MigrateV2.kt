@@ -1,5 +1,6 @@
 package com.tortaza.easybangumi4.v2.ui.migrate
 
+import com.tortaza.easybangumi4.ui.search_migrate.migrate.MigrateAppBarNoArgRouter
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -71,7 +72,8 @@ fun MigrateV2(infos: List<CartoonInfo>, sourceKeys: List<String>, onBack: () -> 
             }
         } else {
             val onStart = remember(migrateDialog) { MigrateSideEffectLambda(migrateDialog, 3) }
-            V2SecondaryHeader(stringResource(R.string.cartoon_migrate), onBack) {
+            val back = remember(onBack) { MigrateAppBarNoArgRouter(0, onBack) }
+            V2SecondaryHeader(stringResource(R.string.cartoon_migrate), { back() }) {
                 TextButton(onClick = { onStart() }, enabled = !state.isMigrating) {
                     Text(stringResource(R.string.migrate_start), color = V2Theme.colors.accent)
                 }
@@ -247,5 +249,37 @@ fun onAlternateStateAction(dialog: MutableState<Boolean>): Unit? {
 
 fun recomposeContent(count: Int, onSelectAll: a_2, onReverse: a_2, onExit: a_2, changed: Int, composer: Composer, force: Int): Unit? {
     composeWith(composer, changed or 1) { MigrateSelectionHeaderV2(count, { onSelectAll() }, { onReverse() }, { onExit() }) }
+    return Unit
+}
+
+// Targets of the migrate handlers of ui/search_migrate/migrate (MigrateAppBarNoArgRouter,
+// MigrateInfoNoArgRouter, MigrateStateIndexedRouter).
+
+fun invokeBack(action: () -> Any?): Any? = action()
+fun invokeAction(action: () -> Any?): Any? = action()
+fun runBackAction(action: () -> Any?): Any? = action()
+fun runConfirmAction(action: () -> Any?): Any? = action()
+fun onCartoonClick(action: (CartoonInfo) -> Any?, info: CartoonInfo): Any? = action(info)
+fun onCartoonLongClick(action: (CartoonInfo) -> Any?, info: CartoonInfo): Any? = action(info)
+fun onCartoonAction(action: (CartoonInfo) -> Any?, info: CartoonInfo): Any? = action(info)
+
+fun showMenu(state: MutableState<Boolean>): Unit? = enableState(state)
+fun hideMenu(state: MutableState<Boolean>): Unit? = disableState(state)
+fun toggleMenu(state: MutableState<Boolean>): Unit? = toggleState(state)
+fun openDialog(state: MutableState<Boolean>): Unit? = enableState(state)
+fun closeDialog(state: MutableState<Boolean>): Unit? = disableState(state)
+
+fun toggleState(state: MutableState<Boolean>): Unit? {
+    state.value = !state.value
+    return Unit
+}
+
+fun enableState(state: MutableState<Boolean>): Unit? {
+    state.value = true
+    return Unit
+}
+
+fun disableState(state: MutableState<Boolean>): Unit? {
+    state.value = false
     return Unit
 }
