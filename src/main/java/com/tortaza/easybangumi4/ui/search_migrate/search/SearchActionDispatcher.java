@@ -2,13 +2,14 @@ package com.tortaza.easybangumi4.ui.search_migrate.search;
 
 /**
  * Wraps another action; type 0 runs it through the top bar, and any other value runs it through
- * SearchKt.runAction.
+ * SearchV2Kt.runAction.
  */
+import com.tortaza.easybangumi4.v2.ui.search.SearchV2Kt;
 public final class SearchActionDispatcher implements yb.a_2 {
-    public final yb.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final int type;
 
-    public SearchActionDispatcher(int type, yb.a_2 action) {
+    public SearchActionDispatcher(int type, kotlin.jvm.functions.Function0 action) {
         this.type = type;
         this.action = action;
     }
@@ -17,9 +18,9 @@ public final class SearchActionDispatcher implements yb.a_2 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                return SearchKt$SearchTopAppBar$2.invokeAction(this.action);
+                return SearchV2Kt.invokeAction(this.action);
             default:
-                return SearchKt.runAction(this.action);
+                return SearchV2Kt.runAction(this.action);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.tortaza.easybangumi4.ui.search_migrate.search;
 
+import com.tortaza.easybangumi4.v2.ui.search.SearchV2Kt;
 import yb.l_2;
 
 /**
@@ -7,11 +8,11 @@ import yb.l_2;
  * the top bar.
  */
 public final class SearchEmptyAction implements yb.a_2 {
-    public final l_2 onSubmit;
+    public final kotlin.jvm.functions.Function1 onSubmit;
     public final String query;
     public final int type;
 
-    public SearchEmptyAction(int type, String query, l_2 onSubmit) {
+    public SearchEmptyAction(int type, String query, kotlin.jvm.functions.Function1 onSubmit) {
         this.type = type;
         this.onSubmit = onSubmit;
         this.query = query;
@@ -21,9 +22,9 @@ public final class SearchEmptyAction implements yb.a_2 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                return SearchKt$SearchEmptyPage$1$1$2$1$1.submitQuery(this.query, this.onSubmit);
+                return SearchV2Kt.submitQuery(this.query, this.onSubmit);
             default:
-                return SearchKt$SearchTopAppBar$3.submitTopBarQuery(this.query, this.onSubmit);
+                return SearchV2Kt.submitTopBarQuery(this.query, this.onSubmit);
         }
     }
 }

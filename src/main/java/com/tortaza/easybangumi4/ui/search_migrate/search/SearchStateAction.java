@@ -1,9 +1,10 @@
 package com.tortaza.easybangumi4.ui.search_migrate.search;
 
+import com.tortaza.easybangumi4.v2.ui.search.SearchV2Kt;
 import yb.l_2;
 
 /**
- * source must match type: an l_2 for 0, an androidx.navigation.x for 1, and a SearchViewModel
+ * source must match type: an kotlin.jvm.functions.Function1 for 0, an androidx.navigation.x for 1, and a SearchViewModel
  * otherwise, or the cast throws.
  */
 public final class SearchStateAction implements yb.a_2 {
@@ -19,11 +20,11 @@ public final class SearchStateAction implements yb.a_2 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                return SearchKt$SearchTopAppBar$3.onClearQuery((l_2) this.source);
+                return SearchV2Kt.onClearQuery((kotlin.jvm.functions.Function1) this.source);
             case 1:
-                return SearchKt.navigateBack((androidx.navigation.x) this.source);
+                return SearchV2Kt.navigateBack((androidx.navigation.NavHostController) this.source);
             default:
-                return SearchKt.retrySearch((SearchViewModel) this.source);
+                return SearchV2Kt.retrySearch((SearchViewModel) this.source);
         }
     }
 }

@@ -1,9 +1,10 @@
 package com.tortaza.easybangumi4.ui.search_migrate.search;
 
+import com.tortaza.easybangumi4.v2.ui.search.SearchV2Kt;
 import yb.l_2;
 
 /**
- * The receiver's type depends on type: it is a SearchViewModel for 0 to 3 and an l_2 for any other
+ * The receiver's type depends on type: it is a SearchViewModel for 0 to 3 and an kotlin.jvm.functions.Function1 for any other
  * value.
  */
 public final class SearchStringHandler implements l_2 {
@@ -21,15 +22,15 @@ public final class SearchStringHandler implements l_2 {
             // value must be a String, except for type 2, which needs a SearchMode; a mismatch
             // throws ClassCastException.
             case 0:
-                return SearchKt.onQueryChange((SearchViewModel) this.receiver, (String) value);
+                return SearchV2Kt.onQueryChange((SearchViewModel) this.receiver, (String) value);
             case 1:
-                return SearchKt.onQuerySubmit((SearchViewModel) this.receiver, (String) value);
+                return SearchV2Kt.onQuerySubmit((SearchViewModel) this.receiver, (String) value);
             case 2:
-                return SearchKt.onModeChange((SearchViewModel) this.receiver, (SearchMode) value);
+                return SearchV2Kt.onModeChange((SearchViewModel) this.receiver, (SearchMode) value);
             case 3:
-                return SearchKt.onHistoryQuery((SearchViewModel) this.receiver, (String) value);
+                return SearchV2Kt.onHistoryQuery((SearchViewModel) this.receiver, (String) value);
             default:
-                return SearchKt$SearchTopAppBar$1.forwardQuery((String) value, (l_2) this.receiver);
+                return SearchV2Kt.forwardQuery((String) value, (kotlin.jvm.functions.Function1) this.receiver);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.tortaza.easybangumi4.ui.search_migrate.search;
 
-import androidx.compose.runtime.z0_2;
+import com.tortaza.easybangumi4.v2.ui.search.SearchV2Kt;
+import androidx.compose.runtime.MutableState;
 
 import yb.l_2;
 
@@ -9,11 +10,11 @@ import yb.l_2;
  * and every other value picks the third.
  */
 public final class SearchTopBarAction implements yb.a_2 {
-    public final l_2 onAction;
-    public final z0_2 state;
+    public final kotlin.jvm.functions.Function1 onAction;
+    public final MutableState state;
     public final int type;
 
-    public SearchTopBarAction(l_2 onAction, z0_2 state, int type) {
+    public SearchTopBarAction(kotlin.jvm.functions.Function1 onAction, MutableState state, int type) {
         this.type = type;
         this.onAction = onAction;
         this.state = state;
@@ -23,11 +24,11 @@ public final class SearchTopBarAction implements yb.a_2 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                return SearchKt$SearchTopAppBar$3$5.onFirstMenuItem(this.onAction, this.state);
+                return SearchV2Kt.onFirstMenuItem(this.onAction, this.state);
             case 1:
-                return SearchKt$SearchTopAppBar$3$5.onSecondMenuItem(this.onAction, this.state);
+                return SearchV2Kt.onSecondMenuItem(this.onAction, this.state);
             default:
-                return SearchKt$SearchTopAppBar$3$5.onThirdMenuItem(this.onAction, this.state);
+                return SearchV2Kt.onThirdMenuItem(this.onAction, this.state);
         }
     }
 }
