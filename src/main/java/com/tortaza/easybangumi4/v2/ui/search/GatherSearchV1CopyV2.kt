@@ -1,5 +1,8 @@
 package com.tortaza.easybangumi4.v2.ui.search
 
+import com.tortaza.easybangumi4.ui.search_migrate.search.gather.GatherSearchErrorHandler
+import com.tortaza.easybangumi4.plugin.api.component.SearchNeedVerificationBusinessException
+import androidx.paging.compose.LazyPagingItems
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -114,9 +117,10 @@ internal fun GatherSearchItemV2(item: GatherSearchViewModel.GatherSearchItem, ga
                     )
                 }
             }
-            pagingCommonSourceSearchHor(covers) { exception ->
-                gatherViewModel.onNeedVerification(item.searchComponent, exception, covers::retry)
+            val onNeed: (SearchNeedVerificationBusinessException, () -> Unit) -> Unit = { exception, retry ->
+                gatherViewModel.onNeedVerification(item.searchComponent, exception, retry)
             }
+            pagingCommonSourceSearchHor(covers) { exception -> GatherSearchErrorHandler(onNeed, 1, covers)(exception) }
         }
     }
 }
@@ -140,3 +144,18 @@ private val lambda_1: @Composable () -> Unit =
             color = V2Tokens.textSecondary
         )
     }
+
+// Targets of GatherSearchErrorHandler (ui/search_migrate/search/gather).
+
+/** A row's source asks for verification: [onNeed] opens the page, and the row's load is retried after it. */
+fun requestVerification(
+    onNeed: (SearchNeedVerificationBusinessException, () -> Unit) -> Any?,
+    covers: LazyPagingItems<*>,
+    exception: SearchNeedVerificationBusinessException,
+): Any? = onNeed(exception) { covers.retry() }
+
+fun handleVerification(
+    onNeed: (SearchNeedVerificationBusinessException, () -> Unit) -> Any?,
+    covers: LazyPagingItems<*>,
+    exception: SearchNeedVerificationBusinessException,
+): Any? = requestVerification(onNeed, covers, exception)

@@ -1,5 +1,9 @@
 package com.tortaza.easybangumi4.v2.ui.search
 
+import com.tortaza.easybangumi4.ui.search_migrate.search.normal.NormalSearchCoverAction
+import com.tortaza.easybangumi4.ui.search_migrate.search.normal.NormalSearchCoverCallback
+import com.tortaza.easybangumi4.ui.search_migrate.search.normal.NormalSearchErrorHandler
+import androidx.compose.runtime.remember
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.IntrinsicSize
@@ -81,17 +85,15 @@ fun NormalSearchPageV1CopyV2(visible: Boolean, searchViewModel: SearchViewModel,
     val lazyListState = androidx.compose.foundation.lazy.rememberLazyListState()
     val haptic = androidx.compose.ui.platform.LocalHapticFeedback.current
 
+    val onOpen = remember(navController) { NormalSearchCoverCallback(navController, 2) }
+    val onStar = remember(coverStarVm, haptic) { NormalSearchErrorHandler(coverStarVm, haptic, 2) }
+    val onRefreshVerify = remember(pageViewModel, pagingItems) { NormalSearchErrorHandler(pageViewModel, pagingItems, 0) }
+    val onAppendVerify = remember(pageViewModel, pagingItems) { NormalSearchErrorHandler(pageViewModel, pagingItems, 1) }
+    val onRefresh = remember(coroutineScope, pageViewModel) { NormalSearchCoverAction(coroutineScope, 2, pageViewModel) }
     val refreshing = pageViewModel.isRefreshing.value
     val refreshState = rememberPullRefreshState(
         refreshing,
-        onRefresh = {
-            coroutineScope.launch {
-                pageViewModel.isRefreshing.value = true
-                pageViewModel.newSearchKey(pageViewModel.curKeyWord, true)
-                delay(500)
-                pageViewModel.isRefreshing.value = false
-            }
-        }
+        onRefresh = { onRefresh() }
     )
 
     Box(
@@ -149,12 +151,9 @@ fun NormalSearchPageV1CopyV2(visible: Boolean, searchViewModel: SearchViewModel,
                             Modifier.width(100.dp),
                             item.toIdentify() in starSet,
                             item,
-                            { navController.navigationDetailed(it) },
-                            {
-                                // The haptic pulse confirms the star action started from the card.
-                                coverStarVm.dispatchStar(it)
-                                haptic.performHapticFeedback(androidx.compose.ui.hapticfeedback.HapticFeedbackType.LongPress)
-                            },
+                            { onOpen(it) },
+                            // The haptic pulse confirms the star action started from the card.
+                            { onStar(it) },
                             true,
                         )
 
@@ -188,16 +187,12 @@ fun NormalSearchPageV1CopyV2(visible: Boolean, searchViewModel: SearchViewModel,
 
                 // This footer handles states at the end of the list. Like the page-level handler,
                 // it passes the error together with retry so a web check can rerun the load.
-                pagingCommonSourceSearch(pagingItems) { exception ->
-                    pageViewModel.onSearchNeedWebCheck(exception, pagingItems::retry)
-                }
+                pagingCommonSourceSearch(pagingItems) { exception -> onAppendVerify(exception) }
             }
         }
 
 
-        PagingCommonSourceSearch(pagingItems) { exception ->
-            pageViewModel.onSearchNeedWebCheck(exception, pagingItems::retry)
-        }
+        PagingCommonSourceSearch(pagingItems) { exception -> onRefreshVerify(exception) }
 
         PullRefreshIndicator(
             refreshing = pageViewModel.isRefreshing.value,
@@ -281,3 +276,33 @@ fun recomposeNormalSearchPageWithFlags(
     composeWith(composer, changed or force or 1) { NormalSearchPageV1CopyV2(visible, searchViewModel, pageViewModel) }
     return Unit
 }
+
+// Targets of the normal-search handlers of ui/search_migrate/search/normal (NormalSearchCoverAction,
+// NormalSearchCoverCallback, NormalSearchErrorHandler, NormalSearchThunk).
+
+fun clickCover(onClick: (CartoonCover) -> Any?, cover: CartoonCover): Any? = onClick(cover)
+fun longClickCover(onLongClick: (CartoonCover) -> Any?, cover: CartoonCover): Any? = onLongClick(cover)
+fun onCoverClick(onClick: (CartoonCover) -> Any?, cover: CartoonCover): Any? = onClick(cover)
+fun onCoverLongClick(onLongClick: (CartoonCover) -> Any?, cover: CartoonCover): Any? = onLongClick(cover)
+fun openDetail(navController: NavHostController, cover: CartoonCover): Unit? = navigateToDetail(navController, cover)
+fun launchSearch(scope: CoroutineScope, pageViewModel: NormalSearchViewModel): Unit? = refreshSearchState(scope, pageViewModel)
+fun toggleStar(coverStarViewModel: CoverStarViewModel, cover: CartoonCover, haptic: HapticFeedback): Unit? =
+    dispatchStarWithHaptic(coverStarViewModel, cover, haptic)
+
+fun onRefreshVerification(pageViewModel: NormalSearchViewModel, pagingItems: LazyPagingItems<CartoonCover>, exception: SearchNeedVerificationBusinessException): Unit? =
+    handleSearchNeedVerification(pageViewModel, pagingItems, exception)
+
+fun onAppendVerification(pageViewModel: NormalSearchViewModel, pagingItems: LazyPagingItems<CartoonCover>, exception: SearchNeedVerificationBusinessException): Unit? =
+    handleSearchNeedVerificationInList(pageViewModel, pagingItems, exception)
+
+fun retryPaging(pagingItems: LazyPagingItems<*>): Unit? {
+    pagingItems.retry()
+    return Unit
+}
+
+fun refreshPaging(pagingItems: LazyPagingItems<*>): Unit? {
+    pagingItems.refresh()
+    return Unit
+}
+
+fun listSnapshot(list: List<*>): List<*> = list.toList()

@@ -1,5 +1,7 @@
 package com.tortaza.easybangumi4.ui.search_migrate.search.gather;
 
+import com.tortaza.easybangumi4.v2.ui.search.GatherSearchV1CopyV2Kt;
+import com.tortaza.easybangumi4.v2.ui.search.NormalSearchPageV1CopyV2Kt;
 import com.tortaza.easybangumi4.plugin.api.component.SearchNeedVerificationBusinessException;
 import com.tortaza.easybangumi4.plugin.api.entity.CartoonCover;
 import com.tortaza.easybangumi4.ui.common.cover_star.CoverStarViewModel;
@@ -8,7 +10,7 @@ import yb.l_2;
 import yb.p;
 
 /**
- * content and receiver change type with type. For 0 and 1 they are a p and a b_2 and value is a
+ * content and receiver change type with type. For 0 and 1 they are a kotlin.jvm.functions.Function2 and a b_2 and value is a
  * SearchNeedVerificationBusinessException; otherwise they are a CoverStarViewModel and an l0.a_2
  * and value is a CartoonCover.
  */
@@ -29,15 +31,15 @@ public final class GatherSearchErrorHandler implements l_2 {
             // Types 0 and 1 take identical arguments and differ only in calling
             // requestVerification or handleVerification.
             case 0:
-                return GatherSearchKt.requestVerification((p) this.content, (androidx.paging.compose.b_2) this.receiver,
+                return GatherSearchV1CopyV2Kt.requestVerification((kotlin.jvm.functions.Function2) this.content, (androidx.paging.compose.LazyPagingItems) this.receiver,
                         (SearchNeedVerificationBusinessException) value);
             case 1:
-                return GatherSearchKt.handleVerification((p) this.content, (androidx.paging.compose.b_2) this.receiver,
+                return GatherSearchV1CopyV2Kt.handleVerification((kotlin.jvm.functions.Function2) this.content, (androidx.paging.compose.LazyPagingItems) this.receiver,
                         (SearchNeedVerificationBusinessException) value);
             default:
                 CoverStarViewModel coverStarModel = (CoverStarViewModel) this.content;
-                l0.a_2 callback = (l0.a_2) this.receiver;
-                return GatherSearchKt$MigrateSourceItem$1$3$1$1.toggleStar(coverStarModel, (CartoonCover) value, callback);
+                androidx.compose.ui.hapticfeedback.HapticFeedback callback = (androidx.compose.ui.hapticfeedback.HapticFeedback) this.receiver;
+                return NormalSearchPageV1CopyV2Kt.toggleStar(coverStarModel, (CartoonCover) value, callback);
         }
     }
 }

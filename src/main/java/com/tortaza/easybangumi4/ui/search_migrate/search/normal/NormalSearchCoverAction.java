@@ -1,5 +1,6 @@
 package com.tortaza.easybangumi4.ui.search_migrate.search.normal;
 
+import com.tortaza.easybangumi4.v2.ui.search.NormalSearchPageV1CopyV2Kt;
 import com.tortaza.easybangumi4.plugin.api.entity.CartoonCover;
 
 import yb.a_2;
@@ -15,13 +16,13 @@ public final class NormalSearchCoverAction implements a_2 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return NormalSearchKt.clickCover((l_2) callback, (CartoonCover) cover);
+                return NormalSearchPageV1CopyV2Kt.clickCover((kotlin.jvm.functions.Function1) callback, (CartoonCover) cover);
             case 1:
-                return NormalSearchKt.longClickCover((l_2) callback, (CartoonCover) cover);
+                return NormalSearchPageV1CopyV2Kt.longClickCover((kotlin.jvm.functions.Function1) callback, (CartoonCover) cover);
             // For any kind other than 0 and 1, cover holds a NormalSearchViewModel, not a
             // CartoonCover.
             default:
-                return NormalSearchKt.launchSearch((jc.c_2) callback, (NormalSearchViewModel) cover);
+                return NormalSearchPageV1CopyV2Kt.launchSearch((kotlinx.coroutines.CoroutineScope) callback, (NormalSearchViewModel) cover);
         }
     }
 

@@ -1,13 +1,14 @@
 package com.tortaza.easybangumi4.ui.search_migrate.search.normal;
 
-import androidx.navigation.x;
+import com.tortaza.easybangumi4.v2.ui.search.NormalSearchPageV1CopyV2Kt;
+import androidx.navigation.NavHostController;
 
 import com.tortaza.easybangumi4.plugin.api.entity.CartoonCover;
 
 import yb.l_2;
 
 /**
- * Kinds 0 and 1 pass the cover to a captured callback. Any other kind treats target as x and opens
+ * Kinds 0 and 1 pass the cover to a captured callback. Any other kind treats target as NavHostController and opens
  * the cover's detail.
  */
 public final class NormalSearchCoverCallback implements l_2 {
@@ -19,11 +20,11 @@ public final class NormalSearchCoverCallback implements l_2 {
     public final Object invoke(Object value) {
         switch (kind) {
             case 0:
-                return NormalSearchKt.onCoverClick((l_2) target, (CartoonCover) value);
+                return NormalSearchPageV1CopyV2Kt.onCoverClick((kotlin.jvm.functions.Function1) target, (CartoonCover) value);
             case 1:
-                return NormalSearchKt.onCoverLongClick((l_2) target, (CartoonCover) value);
+                return NormalSearchPageV1CopyV2Kt.onCoverLongClick((kotlin.jvm.functions.Function1) target, (CartoonCover) value);
             default:
-                return NormalSearchKt$NormalSearchPage$2$2$1$1.openDetail((x) target, (CartoonCover) value);
+                return NormalSearchPageV1CopyV2Kt.openDetail((NavHostController) target, (CartoonCover) value);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.tortaza.easybangumi4.ui.search_migrate.search.normal;
 
-import androidx.lifecycle.t0_2;
+import com.tortaza.easybangumi4.v2.ui.search.NormalSearchPageV1CopyV2Kt;
+import androidx.lifecycle.ViewModel;
 
 import com.tortaza.easybangumi4.plugin.api.component.SearchNeedVerificationBusinessException;
 import com.tortaza.easybangumi4.plugin.api.entity.CartoonCover;
@@ -13,7 +14,7 @@ import yb.l_2;
  * fails only when invoke runs, not at construction.
  */
 public final class NormalSearchErrorHandler implements l_2 {
-    public final t0_2 owner;
+    public final ViewModel owner;
     // Selects which lambda body this instance runs.
     public final int kind;
     public final Object pagingState;
@@ -22,17 +23,17 @@ public final class NormalSearchErrorHandler implements l_2 {
     public final Object invoke(Object value) {
         switch (kind) {
             case 0:
-                return NormalSearchKt.onRefreshVerification((NormalSearchViewModel) owner, (androidx.paging.compose.b_2) pagingState, (SearchNeedVerificationBusinessException) value);
+                return NormalSearchPageV1CopyV2Kt.onRefreshVerification((NormalSearchViewModel) owner, (androidx.paging.compose.LazyPagingItems) pagingState, (SearchNeedVerificationBusinessException) value);
             case 1:
-                return NormalSearchKt.onAppendVerification((NormalSearchViewModel) owner, (androidx.paging.compose.b_2) pagingState, (SearchNeedVerificationBusinessException) value);
+                return NormalSearchPageV1CopyV2Kt.onAppendVerification((NormalSearchViewModel) owner, (androidx.paging.compose.LazyPagingItems) pagingState, (SearchNeedVerificationBusinessException) value);
             // Any kind besides 0 and 1 treats owner as a CoverStarViewModel and value as a
             // CartoonCover, not as a verification exception.
             default:
-                return NormalSearchKt$NormalSearchPage$2$2$1$1.toggleStar((CoverStarViewModel) owner, (CartoonCover) value, (l0.a_2) pagingState);
+                return NormalSearchPageV1CopyV2Kt.toggleStar((CoverStarViewModel) owner, (CartoonCover) value, (androidx.compose.ui.hapticfeedback.HapticFeedback) pagingState);
         }
     }
 
-    public NormalSearchErrorHandler(t0_2 owner, Object pagingState, int kind) {
+    public NormalSearchErrorHandler(ViewModel owner, Object pagingState, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.pagingState = pagingState;

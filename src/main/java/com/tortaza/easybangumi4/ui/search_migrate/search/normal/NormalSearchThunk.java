@@ -1,5 +1,6 @@
 package com.tortaza.easybangumi4.ui.search_migrate.search.normal;
 
+import com.tortaza.easybangumi4.v2.ui.search.NormalSearchPageV1CopyV2Kt;
 import java.util.List;
 
 import yb.a_2;
@@ -16,12 +17,12 @@ public final class NormalSearchThunk implements a_2 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return NormalSearchKt.retryPaging((androidx.paging.compose.b_2) state);
+                return NormalSearchPageV1CopyV2Kt.retryPaging((androidx.paging.compose.LazyPagingItems) state);
             case 1:
-                return NormalSearchKt.refreshPaging((androidx.paging.compose.b_2) state);
+                return NormalSearchPageV1CopyV2Kt.refreshPaging((androidx.paging.compose.LazyPagingItems) state);
             // Every kind other than 0 and 1 lands here, so state must then be a List.
             default:
-                return NormalSearchKt.listSnapshot((List) state);
+                return NormalSearchPageV1CopyV2Kt.listSnapshot((List) state);
         }
     }
 
