@@ -1,6 +1,6 @@
 package com.tortaza.easybangumi4.ui.common.page.list;
 
-import androidx.navigation.x;
+import androidx.navigation.NavHostController;
 
 import com.tortaza.easybangumi4.plugin.api.entity.CartoonCover;
 
@@ -9,9 +9,9 @@ import functions.ComposeFunction1;
 /* compiled from: D8$$SyntheticClass */
 public final /* synthetic */ class CoverActionFunction implements ComposeFunction1 {
     public final /* synthetic */ int selector;
-    public final /* synthetic */ x navController;
+    public final /* synthetic */ NavHostController navController;
 
-    public /* synthetic */ CoverActionFunction(x navController, int selector) {
+    public /* synthetic */ CoverActionFunction(NavHostController navController, int selector) {
         this.selector = selector;
         this.navController = navController;
     }

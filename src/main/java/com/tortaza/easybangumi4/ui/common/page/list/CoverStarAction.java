@@ -9,9 +9,9 @@ import functions.ComposeFunction1;
 public final /* synthetic */ class CoverStarAction implements ComposeFunction1 {
     public final /* synthetic */ int selector;
     public final /* synthetic */ CoverStarViewModel viewModel;
-    public final /* synthetic */ holder.StateHolder state;
+    public final /* synthetic */ androidx.compose.ui.hapticfeedback.HapticFeedback state;
 
-    public /* synthetic */ CoverStarAction(CoverStarViewModel viewModel, holder.StateHolder state, int selector) {
+    public /* synthetic */ CoverStarAction(CoverStarViewModel viewModel, androidx.compose.ui.hapticfeedback.HapticFeedback state, int selector) {
         this.selector = selector;
         this.viewModel = viewModel;
         this.state = state;

@@ -1,5 +1,9 @@
 package com.tortaza.easybangumi4.ui.common.page.list
 
+import androidx.compose.runtime.remember
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.navigation.NavHostController
+import com.tortaza.easybangumi4.plugin.api.entity.CartoonCover
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -20,8 +24,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.itemKey
 import com.tortaza.easybangumi4.LocalNavController
 import com.tortaza.easybangumi4.navigationDetailed
 import com.tortaza.easybangumi4.plugin.api.component.page.SourcePage
@@ -42,6 +46,9 @@ fun SourceListPage(page: SourcePage.SingleCartoonPage, key: String) {
     val navController = LocalNavController.current
     val haptic = LocalHapticFeedback.current
     val gridState = rememberLazyGridState()
+    val onOpen = remember(navController) { CoverActionFunction(navController, 0) }
+    val onStar = remember(coverStarVm, haptic) { CoverStarAction(coverStarVm, haptic, 0) }
+    val itemKey = remember(items) { PagingIndexLambda(items, 0) }
     Box(modifier = Modifier.fillMaxSize()) {
         LazyVerticalGrid(
             columns = GridCells.Adaptive(100.dp),
@@ -50,18 +57,15 @@ fun SourceListPage(page: SourcePage.SingleCartoonPage, key: String) {
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
-            items(items.itemCount, key = items.itemKey { it.toIdentify() }) { index ->
+            items(items.itemCount, key = { itemKey(it) as Any }) { index ->
                 val cover = items[index] ?: return@items
                 Column {
                     CartoonCardWithCover(
                         Modifier.fillMaxWidth(),
                         cover.toIdentify() in starSet,
                         cover,
-                        { navController.navigationDetailed(it) },
-                        {
-                            coverStarVm.dispatchStar(it)
-                            haptic.performHapticFeedback(HapticFeedbackType.LongPress)
-                        },
+                        { onOpen(it) },
+                        { onStar(it) },
                         true,
                     )
                     Text(
@@ -79,3 +83,30 @@ fun SourceListPage(page: SourcePage.SingleCartoonPage, key: String) {
         FastScrollToTopFab(gridState, 10)
     }
 }
+
+// Targets of CoverActionFunction, CoverStarAction and PagingIndexLambda: a tap opens the title, a
+// long press stars it with the long-press pulse, and an index gives the item's key.
+
+fun navigateToCoverFirst(navController: NavHostController, cover: CartoonCover): Unit? {
+    navController.navigationDetailed(cover)
+    return Unit
+}
+
+fun navigateToCoverSecond(navController: NavHostController, cover: CartoonCover): Unit? = navigateToCoverFirst(navController, cover)
+fun navigateToCoverThird(navController: NavHostController, cover: CartoonCover): Unit? = navigateToCoverFirst(navController, cover)
+fun navigateToCoverFourth(navController: NavHostController, cover: CartoonCover): Unit? = navigateToCoverFirst(navController, cover)
+
+fun coverStarActionFirst(coverStarViewModel: CoverStarViewModel, cover: CartoonCover, haptic: HapticFeedback): Unit? {
+    coverStarViewModel.dispatchStar(cover)
+    haptic.performHapticFeedback(HapticFeedbackType.LongPress)
+    return Unit
+}
+
+fun coverStarActionSecond(coverStarViewModel: CoverStarViewModel, cover: CartoonCover, haptic: HapticFeedback): Unit? = coverStarActionFirst(coverStarViewModel, cover, haptic)
+fun coverStarActionThird(coverStarViewModel: CoverStarViewModel, cover: CartoonCover, haptic: HapticFeedback): Unit? = coverStarActionFirst(coverStarViewModel, cover, haptic)
+fun coverStarActionFourth(coverStarViewModel: CoverStarViewModel, cover: CartoonCover, haptic: HapticFeedback): Unit? = coverStarActionFirst(coverStarViewModel, cover, haptic)
+
+/** The key of the item at [index]: the cover's identity once loaded, else the index. */
+fun pagingIndexFirst(items: LazyPagingItems<CartoonCover>, index: Int): Any = items.peek(index)?.toIdentify() ?: index
+
+fun pagingIndexSecond(items: LazyPagingItems<CartoonCover>, index: Int): Any = pagingIndexFirst(items, index)
