@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 import functions.ComposeFunction0;
 
 /**
- * Selects a pager page through one of two handlers chosen by classId; scope, page and state are
+ * Selects a pager page (MainV2ShellKt.onPageSelected, for either id); scope, page and state are
  * passed on unchanged.
  */
 public final class MainPagerLambda implements ComposeFunction0 {

@@ -9,7 +9,7 @@ import com.tortaza.easybangumi4.v2.ui.home.HomeV2Kt;
 import functions.ComposeFunction0;
 
 /**
- * Navigates from the home screen with the stored state, through the old or the V2 home code.
+ * Navigates from the home screen with the stored state (HomeV2Kt.navigateWithState, for either id).
  */
 public final class HomeNavigationAction implements ComposeFunction0 {
     public final int classId;
@@ -31,8 +31,7 @@ public final class HomeNavigationAction implements ComposeFunction0 {
     }
 
     /**
-     * The state is taken as MutableState and stored in the State field; id 0 picks the old home, any other
-     * id V2.
+     * The state is taken as MutableState and stored in the State field; the id is the last argument.
      */
     public HomeNavigationAction(NavHostController xVar, MutableState z0_2Var, int i) {
         this.classId = i;

@@ -9,8 +9,8 @@ import functions.ComposeFunction0;
 import functions.ComposeFunction2;
 
 /**
- * Recomposes the home top app bar with the captured title, behavior and two actions; id 0 uses the
- * old bar, any other id the V2 one.
+ * Recomposes the home top app bar (HomeV2TopAppBar) with the captured title, behavior and two actions,
+ * whatever the id.
  */
 public final class HomeTopBarSlot implements ComposeFunction2 {
     public final int classId;
