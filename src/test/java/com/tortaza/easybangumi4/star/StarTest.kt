@@ -123,6 +123,27 @@ class StarTest {
         onNodeWithText(text(R.string.my_anim)).assertDoesNotExist()
     }
 
+    /** The header's search narrows the list and back leaves it; the menu's filter keeps the pinned titles until clicked again. */
+    @Test
+    fun searchAndFilterMenu() = runApp(SplashActivity::class.java) {
+        repository.modify(listOf(star("a", "Title A").copy(upTime = 1), star("b", "Title B")))
+        openStar()
+        await { shows("Title A") && shows("Title B") }
+        onNodeWithContentDescription(text(R.string.search)).performClick()
+        settle()
+        onNode(hasSetTextAction()).performTextReplacement("B")
+        await { !shows("Title A") && shows("Title B") }
+        onNodeWithContentDescription(text(R.string.back)).performClick()
+        await { shows("Title A") && shows("Title B") }
+
+        onNodeWithContentDescription(text(R.string.filter)).performClick()
+        settle()
+        onNodeWithText(text(R.string.filter_with_is_up)).performClick()
+        await { shows("Title A") && !shows("Title B") }
+        onNodeWithText(text(R.string.filter_with_is_up)).performClick()
+        await { shows("Title B") }
+    }
+
     /** Job 4: an empty label is refused, a new tag is added, a renamed tag's titles follow, a deleted one leaves them, a reorder is kept. */
     @Test
     fun tagManager() = runApp(SplashActivity::class.java) {
