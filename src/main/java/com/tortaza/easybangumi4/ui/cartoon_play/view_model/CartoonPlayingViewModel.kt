@@ -295,6 +295,15 @@ class CartoonPlayingViewModel(
 
     fun setExoAdAudioProbeRulesUrl(url: String) = settingPreferences.exoAdAudioProbeRulesUrl.set(url.trim())
 
+    /** The mpv engine's Anime4K: off, or its first preset when it was off. */
+    fun setMpvAnime4kEnabled(enabled: Boolean) {
+        val preset = settingPreferences.mpvAnime4kPreset
+        if (!enabled) preset.set(SettingPreferences.MpvAnime4KPreset.OFF)
+        else if (preset.get() == SettingPreferences.MpvAnime4KPreset.OFF) preset.set(SettingPreferences.MpvAnime4KPreset.MODE_A)
+    }
+
+    fun setMpvAnime4kPreset(preset: SettingPreferences.MpvAnime4KPreset) = settingPreferences.mpvAnime4kPreset.set(preset)
+
     /**
      * Keeps the playing episode, its line and the position in the title's history; nothing in
      * private mode or before the media resolved. Written off the screen's scope, so leaving the

@@ -30,7 +30,7 @@ public final class BoundMediaLambda implements yb.p {
             case 0:
                 {
                     PlaybackSourcePage page = (PlaybackSourcePage) this.target;
-                    androidx.compose.runtime.i_2 it = (androidx.compose.runtime.i_2) obj;
+                    androidx.compose.runtime.Composer it = (androidx.compose.runtime.Composer) obj;
                     // index and $changed are passed through unchanged in every branch.
                     int $changed = ((Integer) obj2).intValue();
                     return BoundMediaV2Kt.recomposeSourcePage(page, index, it, $changed);
@@ -38,21 +38,21 @@ public final class BoundMediaLambda implements yb.p {
             case 1:
                 {
                     PlaybackSourceTarget sourceTarget = (PlaybackSourceTarget) this.target;
-                    androidx.compose.runtime.i_2 it = (androidx.compose.runtime.i_2) obj;
+                    androidx.compose.runtime.Composer it = (androidx.compose.runtime.Composer) obj;
                     int $changed = ((Integer) obj2).intValue();
                     return BoundMediaV2Kt.recomposeSourceTarget(sourceTarget, index, it, $changed);
                 }
             case 2:
                 {
                     CartoonStoryItem item = (CartoonStoryItem) this.target;
-                    androidx.compose.runtime.i_2 it = (androidx.compose.runtime.i_2) obj;
+                    androidx.compose.runtime.Composer it = (androidx.compose.runtime.Composer) obj;
                     int $changed = ((Integer) obj2).intValue();
                     return BoundMediaV2Kt.recomposeStoryItem(item, index, it, $changed);
                 }
             case 3:
                 {
                     String id = (String) this.target;
-                    androidx.compose.runtime.i_2 it = (androidx.compose.runtime.i_2) obj;
+                    androidx.compose.runtime.Composer it = (androidx.compose.runtime.Composer) obj;
                     int $changed = ((Integer) obj2).intValue();
                     return BoundMediaV2Kt.recomposeLabel(id, index, it, $changed);
                 }
@@ -61,14 +61,14 @@ public final class BoundMediaLambda implements yb.p {
             case 4:
                 {
                     yb.p content = (yb.p) this.target;
-                    androidx.compose.runtime.i_2 it = (androidx.compose.runtime.i_2) obj;
+                    androidx.compose.runtime.Composer it = (androidx.compose.runtime.Composer) obj;
                     int $changed = ((Integer) obj2).intValue();
                     return PlaybackDetailV2Kt.recomposeContent(content, index, it, $changed);
                 }
             default:
                 {
                     CartoonInfo cartoonInfo = (CartoonInfo) this.target;
-                    androidx.compose.runtime.i_2 it = (androidx.compose.runtime.i_2) obj;
+                    androidx.compose.runtime.Composer it = (androidx.compose.runtime.Composer) obj;
                     int $changed = ((Integer) obj2).intValue();
                     return PlaybackDetailV2Kt.recomposeCartoonInfo(cartoonInfo, index, it, $changed);
                 }

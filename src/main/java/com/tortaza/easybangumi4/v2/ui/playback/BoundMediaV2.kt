@@ -1,6 +1,16 @@
 package com.tortaza.easybangumi4.v2.ui.playback
 
 import androidx.compose.foundation.background
+import androidx.compose.material.icons.filled.Folder
+import androidx.compose.material.icons.rounded.LocalMovies
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.vector.ImageVector
+import com.tortaza.easybangumi4.cartoon.entity.CartoonLocalEpisode
+import com.tortaza.easybangumi4.ui.common.composeWith
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -14,12 +24,13 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Cloud
-import androidx.compose.material.icons.filled.LinkOff
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -50,6 +61,9 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+
+/** The labels and icons the sheet draws. */
+private val singletons get() = `ComposableSingletons$BoundMediaV2Kt`
 
 /** Test tags of the media-source sheet's rows. */
 object CartoonPlayV2TestTags {
@@ -101,6 +115,16 @@ class BoundMediaViewModel(
     )
 
     fun unbind(playState: CartoonPlayViewModel.CartoonPlayState) = bindings.unbind(cartoonId, source, playState.episode.order)
+
+    companion object {
+        /** The sheet's step: none chosen, its first. */
+        @JvmStatic
+        fun createDefaultState(): MutableState<PlaybackSourceTarget?> = mutableStateOf(null)
+
+        /** The sheet's download dialog: closed. */
+        @JvmStatic
+        fun createEmptyState(): MutableState<Boolean> = mutableStateOf(false)
+    }
 }
 
 /** The detail list's media-source row: what the playing episode plays, a tap opens the sheet. */
@@ -135,39 +159,32 @@ fun BoundMediaV2(
 ) {
     val state by viewModel.state.collectAsState()
     val binding = viewModel.currentBindingOf(playState, state.bindings)
-    val target = remember { mutableStateOf<PlaybackSourceTarget?>(null) }
-    val download = remember { mutableStateOf(false) }
+    val target = rememberProvided<PlaybackSourceTarget?>(0)
+    val download = rememberProvided<Boolean>(1)
     val change: (() -> Unit) -> Unit = { it(); onChanged(); onDismiss() }
     ModalBottomSheet(onDismissRequest = onDismiss) {
         LazyColumn(Modifier.fillMaxWidth().heightIn(max = 520.dp)) {
             when (val t = target.value) {
                 null -> {
                     item {
-                        BoundTargetRow(
-                            modifier = Modifier.testTag(CartoonPlayV2TestTags.localSource("online")),
-                            leadingIcon = { Icon(Icons.Filled.Cloud, null) }, title = "在线播放",
-                            subtitle = cartoonInfo.sourceName.ifBlank { cartoonInfo.source }, selected = binding == null,
-                            onClick = { change { viewModel.unbind(playState) } },
-                        )
+                        val sourceLabel = cartoonInfo.sourceName.ifBlank { cartoonInfo.source }
+                        CloudSourceItemContent(binding != null, sourceLabel, { change { viewModel.unbind(playState) } }, Icons.Filled.Cloud, sourceLabel)(this)
                     }
                     item { LocalSourceItemContent(binding, state.flats, binding != null) { target.value = it }(this) }
-                    items(state.stories.size, FirstStepKeyLambda({ it.cartoonLocalItem.itemId }, state.stories), FirstStepContentTypeLambda({ "story" }, state.stories)) {
+                    items(state.stories.size, FirstStepKeyLambda(EpisodeGridLambda(2), state.stories), FirstStepContentTypeLambda({ "story" }, state.stories)) {
                         FirstStepItemContent(state.stories, binding, binding != null, { s -> target.value = s }, it)
                     }
                     if (binding != null) {
                         item {
-                            BoundTargetRow(
-                                leadingIcon = { Icon(Icons.Filled.LinkOff, null) }, title = "解除绑定", subtitle = "改回在线播放",
-                                onClick = { change { viewModel.unbind(playState) } },
-                            )
+                            TextButton(onClick = { change { viewModel.unbind(playState) } }, Modifier.padding(horizontal = 6.dp), content = singletons.lambda_3)
                         }
                     }
                     item { SecondStepDownloadRow { download.value = true } }
                 }
                 PlaybackSourceTarget.Flat -> {
                     item { BackRow { target.value = null } }
-                    if (state.flats.isEmpty()) item { SecondStepEmptyContent("") }
-                    items(state.flats.size, SecondStepFlatKeyLambda({ it.fileName }, state.flats), SecondStepFlatContentTypeLambda({ "flat" }, state.flats)) {
+                    if (state.flats.isEmpty()) item(content = singletons.lambda_11)
+                    items(state.flats.size, SecondStepFlatKeyLambda(EpisodeGridLambda(1), state.flats), SecondStepFlatContentTypeLambda({ "flat" }, state.flats)) {
                         SecondStepFlatFileItemContent(state.flats, binding, { name -> change { viewModel.bindFlat(playState, name) } }, it)
                     }
                 }
@@ -176,9 +193,8 @@ fun BoundMediaV2(
                     item { BackRow { target.value = null } }
                     if (story != null) item { Row(Modifier.padding(14.dp)) { StoryCoverContent(story)() } }
                     val episodes = story?.cartoonLocalItem?.episodes.orEmpty()
-                    if (episodes.isEmpty()) item { SecondStepEmptyContent("") }
-                    items(episodes.size) { i ->
-                        val episode = episodes[i]
+                    if (episodes.isEmpty()) item(content = singletons.lambda_11)
+                    items(episodes, key = PlaybackSelectionLambda(t, 1)) { episode ->
                         val bound = binding?.localItemId == t.itemId && binding.localEpisode == episode.episode
                         val click = SecondStepStoryClick({ id, e -> change { viewModel.bindStory(playState, id, e) } }, t, episode)
                         BoundTargetRow(
@@ -256,3 +272,130 @@ fun formatSize(size: Long): String = when {
     else -> "%.0f KB".format(size / 1024.0)
 }
 
+
+/** The online row's icon: the cloud, described by the source's name. */
+@Composable
+fun CloudSourceIcon(cloudIcon: Any?, sourceLabel: String) {
+    Icon(cloudIcon as? ImageVector ?: Icons.Filled.Cloud, sourceLabel)
+}
+
+/** The icon of a local target: a folder for the loose files, a film for a local cartoon. */
+@Composable
+fun PlaybackTypeIcon(target: PlaybackSourceTarget) {
+    Icon(if (target == PlaybackSourceTarget.Flat) Icons.Filled.Folder else Icons.Rounded.LocalMovies, null)
+}
+
+// Targets of the sheet's handlers (PlaybackFunction0Switch, PlaybackFunction1Switch, StateFunction0Switch, ...)
+
+fun onKeywordSubmit(onSearch: yb.l_2, onDone: yb.a_2, keyword: String): Unit? {
+    onSearch.invoke(keyword)
+    onDone.invoke()
+    return Unit
+}
+
+fun onKeywordChange(state: MutableState<String>, keyword: String): Unit? {
+    state.value = keyword
+    return Unit
+}
+
+fun onUrlChange(state: MutableState<String>, url: String): Unit? {
+    state.value = url
+    return Unit
+}
+
+/** A button of the sheet: its action, then the sheet closes. */
+fun onSearchClick(action: yb.a_2, close: yb.a_2): Unit? {
+    action.invoke()
+    close.invoke()
+    return Unit
+}
+
+fun onRefreshClick(action: yb.a_2, close: yb.a_2): Unit? = onSearchClick(action, close)
+
+fun onUnbindClick(action: yb.a_2, close: yb.a_2): Unit? = onSearchClick(action, close)
+
+fun onCloseClick(action: yb.a_2, close: yb.a_2): Unit? = onSearchClick(action, close)
+
+fun onClearKeywordClick(keyword: MutableState<String>, query: MutableState<String>): Unit? {
+    keyword.value = ""
+    query.value = ""
+    return Unit
+}
+
+/** The sheet closes: back to its first step. */
+fun onBottomSheetDismiss(show: MutableState<Boolean>, target: MutableState<PlaybackSourceTarget?>): Unit? {
+    show.value = false
+    target.value = null
+    return Unit
+}
+
+/** The sheet slides away, then it leaves the page. */
+@OptIn(ExperimentalMaterial3Api::class)
+fun onSheetAction(scope: CoroutineScope, sheetState: SheetState, show: MutableState<Boolean>, target: MutableState<PlaybackSourceTarget?>): Unit? {
+    scope.launch { sheetState.hide() }.invokeOnCompletion {
+        if (!sheetState.isVisible) onBottomSheetDismiss(show, target)
+    }
+    return Unit
+}
+
+fun onTextAction(onText: yb.p, after: yb.a_2, text: String, duration: Int?): Unit? {
+    onText.invoke(text, duration)
+    after.invoke()
+    return Unit
+}
+
+/** The key of a loose file's row. */
+fun mapFlatVideoItem(item: FlatVideoItem): Any = item.fileName
+
+/** The key of a local cartoon's row. */
+fun mapStoryItem(item: CartoonStoryItem): Any = item.cartoonLocalItem.itemId
+
+/** The key of a video's row of the local cartoon [story]. */
+fun onLocalEpisodeSelected(story: PlaybackSourceTarget.Story, episode: CartoonLocalEpisode): Any = "${story.itemId}/${episode.fileName}"
+
+/** The loose files' row opens their step. */
+fun selectFlatTarget(onTargetSelect: yb.l_2): Unit? {
+    onTargetSelect.invoke(PlaybackSourceTarget.Flat)
+    return Unit
+}
+
+// Restarts for hand-lowered callers
+
+fun recomposeEpisodeBinding(
+    target: PlaybackSourceTarget,
+    story: CartoonStoryItem,
+    binding: CartoonEpisodeBinding?,
+    onClick: yb.a_2,
+    changed: Int,
+    composer: Composer,
+    force: Int,
+): Unit? {
+    composeWith(composer, changed or 1) {
+        BoundTargetRow(
+            story.cartoonLocalItem.title, "${story.cartoonLocalItem.episodes.size} 个本地视频", onClick::invoke,
+            active = binding?.localItemId == story.cartoonLocalItem.itemId,
+            leadingContent = { PlaybackTypeIcon(target) },
+        )
+    }
+    return Unit
+}
+
+internal fun recomposeSourcePage(page: PlaybackSourcePage, changed: Int, composer: Composer, force: Int): Unit? {
+    composeWith(composer, changed or 1) { Text(page.name, Modifier.padding(14.dp), style = MaterialTheme.typography.titleMedium) }
+    return Unit
+}
+
+fun recomposeSourceTarget(target: PlaybackSourceTarget, changed: Int, composer: Composer, force: Int): Unit? {
+    composeWith(composer, changed or 1) { PlaybackTypeIcon(target) }
+    return Unit
+}
+
+fun recomposeStoryItem(story: CartoonStoryItem, changed: Int, composer: Composer, force: Int): Unit? {
+    composeWith(composer, changed or 1) { LocalStoryCover(story) }
+    return Unit
+}
+
+fun recomposeLabel(label: String, changed: Int, composer: Composer, force: Int): Unit? {
+    composeWith(composer, changed or 1) { CloudLabelContent(label)() }
+    return Unit
+}

@@ -42,7 +42,7 @@ internal class CartoonPlayV2DetailActionRowItem(
             },
             downloadEnabled = downloadSelectionState.value != null,
             onCast = onCast,
-            onMore = { showMoreActionsState.value = true },
+            onMore = PlaybackDetailActionLambda(showMoreActionsState, 0)::invoke,
         )
         PlayerDividerV2()
     }

@@ -18,7 +18,7 @@ internal class CartoonPlayV2DetailDanmakuItem(
     override fun invoke(item: LazyItemScope) {
         DanmakuEntryV2(
             state = danmakuState,
-            onOpenPanel = { showDanmakuPanelState.value = true },
+            onOpenPanel = PlaybackDetailActionLambda(showDanmakuPanelState, 1)::invoke,
         )
     }
 }

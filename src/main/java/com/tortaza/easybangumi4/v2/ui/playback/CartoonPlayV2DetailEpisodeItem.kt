@@ -29,8 +29,8 @@ internal class CartoonPlayV2DetailEpisodeItem(
             playingState = playingState,
             sortState = sortState,
             onEpisodeSelect = onEpisodeSelect,
-            onSort = { showSortState.value = true },
-            onAllEpisodes = { showAllEpisodesState.value = true },
+            onSort = PlaybackDetailActionLambda(showSortState, 2)::invoke,
+            onAllEpisodes = PlaybackDetailActionLambda(showAllEpisodesState, 3)::invoke,
         )
         PlayerDividerV2()
     }

@@ -21,7 +21,7 @@ internal class CartoonPlayV2DetailMediaSourceItem(
             isPlayingLocal = isPlayingLocal,
             sourceLabel = sourceLabel,
             currentBinding = currentBinding,
-            onOpenSheet = { showMediaSourceSheetState.value = true },
+            onOpenSheet = PlaybackDetailActionLambda(showMediaSourceSheetState, 5)::invoke,
         )
         PlayerDividerV2()
     }

@@ -22,7 +22,7 @@ internal class CartoonPlayV2DetailPlaybackLinesItem(
             playLines = playLines,
             selectedLineIndex = selectedLineIndex,
             currentPlayLine = playingState?.playLine,
-            onShowLines = { showPlaybackLinesState.value = true },
+            onShowLines = PlaybackDetailActionLambda(showPlaybackLinesState, 4)::invoke,
         )
         PlayerDividerV2()
     }

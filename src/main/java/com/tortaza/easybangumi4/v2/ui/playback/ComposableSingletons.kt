@@ -56,9 +56,9 @@ internal object `ComposableSingletons$BoundMediaV2Kt` {
         Text(
             "本地番源",
             modifier = Modifier.padding(8.dp, 6.dp),
-            color = MaterialTheme.colorScheme.s,
-            fontWeight = FontWeight.g,
-            style = MaterialTheme.typography.i
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+            fontWeight = FontWeight.SemiBold,
+            style = MaterialTheme.typography.titleSmall
         )
     }
 
@@ -158,7 +158,7 @@ internal object `ComposableSingletons$PlaybackDetailV2Kt` {
             "本地",
             modifier = Modifier.padding(5.dp, 1.dp),
             fontSize = 9.sp,
-            fontWeight = FontWeight.g
+            fontWeight = FontWeight.SemiBold
         )
     }
 

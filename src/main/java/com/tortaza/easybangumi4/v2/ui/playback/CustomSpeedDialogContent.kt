@@ -1,9 +1,12 @@
 package com.tortaza.easybangumi4.v2.ui.playback
 
-import androidx.compose.material3.d_2
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.b_2
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.currentComposer
+import com.tortaza.easybangumi4.ui.common.composeWith
 import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonPlayingViewModel
 import loli.ball.easyplayer2.ControlViewModel
 
@@ -38,23 +41,45 @@ internal class CustomSpeedDialogContent(
         // Reuse the remembered dismiss lambda unless playingVM changed or nothing is stored yet,
         // so the dialog does not get a new callback on every recomposition.
         val onDismissRequest = (if (invalid || value == Composer.Empty) {
-            val target: () -> Unit = { dismissCustomSpeedDialog(playingVM) }
+            val target: () -> Unit = CartoonPlayingFunction0Switch(playingVM, 1)::invoke
             p1.updateRememberedValue(target)
             target
         } else {
             value
         }) as () -> Unit
         p1.endReplaceableGroup()
-        d_2.a(
-            onDismissRequest,
-            b_2.c(752001284, p1, CustomSpeedConfirmButton(customSpeedText, playingVM, controlVM)),
-            null,
-            b_2.c(-1138692030, p1, CustomSpeedDialogTitle(playingVM)),
-            null,
-            `ComposableSingletons$PlaybackDetailV2Kt`.lambda_9,
-            b_2.c(-1827248353, p1, CustomSpeedInputContent(customSpeedText)),
-            null, 0L, 0L, 0L, 0L, 0.0f,
-            null,
-            p1, 1772592, 0, 16276)
+        composeWith(p1, 0) {
+            AlertDialog(
+                onDismissRequest,
+                { CustomSpeedConfirmButton(customSpeedText, playingVM, controlVM)(currentComposer, 0) },
+                Modifier,
+                { CustomSpeedDialogTitle(playingVM)(currentComposer, 0) },
+                null,
+                `ComposableSingletons$PlaybackDetailV2Kt`.lambda_9,
+                { CustomSpeedInputContent(customSpeedText)(currentComposer, 0) },
+            )
+        }
+    }
+}
+
+/** The custom speed dialog's confirm: the typed speed applies (PlaybackActionPairLambda). */
+internal class CustomSpeedConfirmButton(
+    private val customSpeedText: MutableState<String>,
+    private val playingVM: CartoonPlayingViewModel,
+    private val controlVM: ControlViewModel,
+) : (Composer, Int) -> Unit {
+    override fun invoke(p1: Composer, p2: Int) {
+        val onConfirm = PlaybackActionPairLambda(playingVM, 1, controlVM, customSpeedText)
+        composeWith(p1, p2) { TextButton(onConfirm::invoke, content = `ComposableSingletons$PlaybackDetailV2Kt`.lambda_7) }
+    }
+}
+
+/** The custom speed dialog's cancel. */
+internal class CustomSpeedDialogTitle(
+    private val playingVM: CartoonPlayingViewModel,
+) : (Composer, Int) -> Unit {
+    override fun invoke(p1: Composer, p2: Int) {
+        val onCancel = CartoonPlayingFunction0Switch(playingVM, 2)
+        composeWith(p1, p2) { TextButton(onCancel::invoke, content = `ComposableSingletons$PlaybackDetailV2Kt`.lambda_8) }
     }
 }

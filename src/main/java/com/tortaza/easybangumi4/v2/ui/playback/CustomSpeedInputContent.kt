@@ -46,7 +46,7 @@ internal class CustomSpeedInputContent(private val customSpeedText: MutableState
         // Keep the filtering lambda across recompositions until customSpeedText is a different
         // state object.
         val onValueChange = (if (invalid || value == Composer.Empty) {
-            val target: (String) -> Unit = { input -> onCustomSpeedInput(customSpeedText, input) }
+            val target: (String) -> Unit = PlaybackFunction1Switch(customSpeedText, 3)::invoke
             p1.updateRememberedValue(target)
             target
         } else {

@@ -1,7 +1,7 @@
 package com.tortaza.easybangumi4.v2.ui.playback;
 
-import androidx.compose.runtime.z0_2;
-import androidx.navigation.x;
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
 
 import com.tortaza.easybangumi4.cartoon.entity.PlayLineWrapper;
 import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonPlayViewModel;
@@ -9,7 +9,7 @@ import com.tortaza.easybangumi4.ui.cartoon_play.view_model.DetailedViewModel;
 
 import java.util.List;
 
-import loli.ball.easyplayer2.o_2;
+import loli.ball.easyplayer2.ControlViewModel;
 import yb.a_2;
 import yb.p;
 
@@ -28,11 +28,11 @@ public final class DetailStateFunction0Switch implements a_2 {
         // constructor writes must be matched by the casts here.
         switch (kind) {
             case 0:
-                return PlaybackDetailV2Kt$PlaybackDetailV2Content$7.onSettingsDismiss((z0_2) first, (z0_2) second, (z0_2) third, (a_2) fourth, (z0_2) fifth);
+                return PlaybackDetailV2Kt.onSettingsDismiss((MutableState) first, (MutableState) second, (MutableState) third, (a_2) fourth, (MutableState) fifth);
             case 1:
-                return PlaybackDetailV2Kt$PlaybackDetailV2Content$8.onNavigateToDownload((DetailedViewModel.DetailState) first, (CartoonPlayViewModel.CartoonPlayState) second, (x) third, (List) fifth, (o_2) fourth);
+                return PlaybackDetailV2Kt.onNavigateToDownload((DetailedViewModel.DetailState) first, (CartoonPlayViewModel.CartoonPlayState) second, (NavHostController) third, (List) fifth, (ControlViewModel) fourth);
             default:
-                return PlaybackDetailV2Kt.onDownloadConfirm((PlayLineWrapper) third, (p) fifth, (DownloadEpisodeSelection) fourth, (z0_2) first, (z0_2) second);
+                return PlaybackDetailV2Kt.onDownloadConfirm((PlayLineWrapper) third, (p) fifth, (DownloadEpisodeSelection) fourth, (MutableState) first, (MutableState) second);
         }
     }
 
@@ -40,7 +40,7 @@ public final class DetailStateFunction0Switch implements a_2 {
     /**
      * For kind 0 the five slots hold the arguments in parameter order.
      */
-    public DetailStateFunction0Switch(z0_2 firstState, z0_2 secondState, z0_2 thirdState, a_2 callback, z0_2 fourthState) {
+    public DetailStateFunction0Switch(MutableState firstState, MutableState secondState, MutableState thirdState, a_2 callback, MutableState fourthState) {
         this.kind = 0;
         this.first = firstState;
         this.second = secondState;
@@ -53,7 +53,7 @@ public final class DetailStateFunction0Switch implements a_2 {
      * Kind 1 stores the list in fifth and the player controller in fourth, and invoke reads them
      * from those same slots. Change both places together.
      */
-    public DetailStateFunction0Switch(DetailedViewModel.DetailState detailState, CartoonPlayViewModel.CartoonPlayState cartoonPlayState, x navController, List list, o_2 playerController) {
+    public DetailStateFunction0Switch(DetailedViewModel.DetailState detailState, CartoonPlayViewModel.CartoonPlayState cartoonPlayState, NavHostController navController, List list, ControlViewModel playerController) {
         this.kind = 1;
         this.first = detailState;
         this.second = cartoonPlayState;
@@ -66,7 +66,7 @@ public final class DetailStateFunction0Switch implements a_2 {
      * Kind 2 fills the slots out of parameter order. Invoke passes third, fifth, fourth, first and
      * second, which restores the order.
      */
-    public DetailStateFunction0Switch(PlayLineWrapper playLineWrapper, p callback, DownloadEpisodeSelection downloadEpisodeSelection, z0_2 firstState, z0_2 secondState) {
+    public DetailStateFunction0Switch(PlayLineWrapper playLineWrapper, p callback, DownloadEpisodeSelection downloadEpisodeSelection, MutableState firstState, MutableState secondState) {
         this.kind = 2;
         this.third = playLineWrapper;
         this.fifth = callback;

@@ -1,13 +1,13 @@
 package com.tortaza.easybangumi4.v2.ui.playback;
 
-import androidx.compose.animation.h;
+import androidx.compose.animation.AnimatedContentTransitionScope;
 
 import com.tortaza.easybangumi4.cartoon.entity.CartoonStoryItem;
 import com.tortaza.easybangumi4.cartoon.story.bound.FlatVideoItem;
 
 /**
- * Captures nothing but kind, and the expected argument type depends on it. Kind 0 expects an n_2
- * for itemSpan, 1 a FlatVideoItem, 2 a CartoonStoryItem, and anything else an h for
+ * Captures nothing but kind, and the expected argument type depends on it. Kind 0 expects a LazyGridItemSpanScope
+ * for itemSpan, 1 a FlatVideoItem, 2 a CartoonStoryItem, and anything else an AnimatedContentTransitionScope for
  * contentTransform.
  */
 public final class EpisodeGridLambda implements yb.l_2 {
@@ -22,13 +22,13 @@ public final class EpisodeGridLambda implements yb.l_2 {
         // kind picks the lambda body this instance stands for
         switch (kind) {
             case 0:
-                return PlaybackDetailV2Kt$EpisodePickerBottomSheet$6$1.itemSpan((androidx.compose.foundation.lazy.grid.n_2) obj);
+                return PlaybackDetailV2Kt.itemSpan((androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope) obj);
             case 1:
                 return BoundMediaV2Kt.mapFlatVideoItem((FlatVideoItem) obj);
             case 2:
                 return BoundMediaV2Kt.mapStoryItem((CartoonStoryItem) obj);
             default:
-                return PlaybackDetailV2Kt.contentTransform((h) obj);
+                return PlaybackDetailV2Kt.contentTransform((AnimatedContentTransitionScope) obj);
         }
     }
 }

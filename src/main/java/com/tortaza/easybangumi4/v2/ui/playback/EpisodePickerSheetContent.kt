@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.material.icons.Icons
@@ -123,7 +124,8 @@ internal fun ColumnScope.EpisodePickerSheetContent(
     ) {
       // The keyword header spans the whole row, so it never shares a line with episode cells,
       // whatever number of columns the 100.dp adaptive width gives.
-      item(span = { GridItemSpan(maxLineSpan) }) {
+      @Suppress("UNCHECKED_CAST")
+      item(span = EpisodeGridLambda(0) as LazyGridItemSpanScope.() -> GridItemSpan) {
         PlaybackKeywordHeader(
           selectedLine = selectedLine,
           isDownloadMode = isDownloadMode,
@@ -138,7 +140,7 @@ internal fun ColumnScope.EpisodePickerSheetContent(
       // keyword filtering reorders the list.
       items(
         count = episodes.size,
-        key = { episodes[it].id },
+        key = PlaybackSelectionLambda(episodes, 0),
       ) { index ->
         PlaybackEpisodeItems(
           episode = episodes[index],

@@ -8,7 +8,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -31,11 +30,7 @@ internal fun ColumnScope.EpisodeSortSheetContent(
         Modifier
             .padding(bottom = 24.dp)
             .testTag("playback_sort_sheet")
-            .semantics {
-                // Screen readers hear the label and then the direction, so label A with isReverse
-                // true reads "A，倒序".
-                contentDescription = "$selectedSortLabel，${if (sortState.isReverse) "倒序" else "正序"}"
-            }
+            .semantics(properties = MixedFunction1Switch(selectedSortLabel, 1, sortState)::invoke)
     ) {
         Text(
             text = "选集排序",

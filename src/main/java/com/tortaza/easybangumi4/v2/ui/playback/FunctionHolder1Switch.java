@@ -13,11 +13,11 @@ public final class FunctionHolder1Switch implements a_2 {
         // Kinds 0 and 1 have their own bodies. Kind 2 and every other value go to onShowSettings.
         switch (kind) {
             case 0:
-                return BoundMediaV2Kt$PlaybackSourceFirstStep$1$1$2.invoke$lambda$1(function);
+                return BoundMediaV2Kt.selectFlatTarget(function);
             case 1:
-                return PlaybackDetailV2Kt$PlaybackDetailV2Content$7.dismissCustomSpeedDialog(function);
+                return PlaybackDetailV2Kt.invokeWithNull(function);
             default:
-                return PlaybackDetailV2Kt$PlaybackDetailV2Content$8.onShowSettings(function);
+                return PlaybackDetailV2Kt.onShowSettings(function);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.tortaza.easybangumi4.v2.ui.playback;
 
-import androidx.compose.runtime.z0_2;
-import androidx.compose.ui.semantics.u;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import com.tortaza.easybangumi4.danmaku.DanmakuDisplayConfig;
 import com.tortaza.easybangumi4.ui.cartoon_play.PlayerSettingsSection;
@@ -27,19 +27,19 @@ public final class MixedFunction1Switch implements l_2 {
         // unlisted value treat both slots as states.
         switch (kind) {
             case 0:
-                return BoundMediaV2Kt$BoundMediaBottomSheetV2$2$1.onKeywordSubmit((l_2) first, (a_2) second, (String) argument);
+                return BoundMediaV2Kt.onKeywordSubmit((l_2) first, (a_2) second, (String) argument);
             case 1:
-                return PlaybackDetailV2Kt$EpisodeSortBottomSheet$1$1.invoke$lambda$1$lambda$0((String) first, (SortState) second, (u) argument);
+                return PlaybackDetailV2Kt.sortSheetSemantics((String) first, (SortState) second, (SemanticsPropertyReceiver) argument);
             case 2:
-                return PlaybackDetailV2Kt$PlaybackDetailV2Content$12$1.invoke$lambda$0((DetailedViewModel) first, (DetailedViewModel.StarDialogState) second, (List) argument);
+                return PlaybackDetailV2Kt.onStarTagsConfirm((DetailedViewModel) first, (DetailedViewModel.StarDialogState) second, (List) argument);
             case 3:
-                return PlaybackDetailV2Kt$PlaybackDetailV2Content$7.onDanmakuEnabledChange((l_2) first, (DanmakuDisplayConfig) second, (Boolean) argument);
+                return PlaybackDetailV2Kt.onDanmakuEnabledChange((l_2) first, (DanmakuDisplayConfig) second, (Boolean) argument);
             case 4:
-                return PlaybackDetailV2Kt$PlaybackDetailV2Content$8.onEpisodeSelect((CartoonPlayViewModel) first, (List) second, (Integer) argument);
+                return PlaybackDetailV2Kt.onEpisodeSelect((CartoonPlayViewModel) first, (List) second, (Integer) argument);
             case 5:
-                return PlaybackDetailV2Kt$PlaybackDetailV2Content$8.onStarChange((DetailedViewModel) first, (DetailedViewModel.DetailState) second, (Boolean) argument);
+                return PlaybackDetailV2Kt.onStarChange((DetailedViewModel) first, (DetailedViewModel.DetailState) second, (Boolean) argument);
             default:
-                return PlaybackDetailV2Kt.onSettingsSectionSelect((z0_2) first, (z0_2) second, (PlayerSettingsSection) argument);
+                return PlaybackDetailV2Kt.onSettingsSectionSelect((MutableState) first, (MutableState) second, (PlayerSettingsSection) argument);
         }
     }
 

@@ -7,7 +7,7 @@ import yb.p;
 public final class PlayLineBottomSheetFunction2 implements p {
     @Override
     public final Object invoke(Object index, Object playLine) {
-        return PlaybackDetailV2Kt$PlaybackLineBottomSheetV2$1$1.PlaybackLineBottomSheetV2$lambda$13$lambda$12$lambda$11$lambda$10((Integer) index, (PlayLineWrapper) playLine);
+        return PlaybackDetailV2Kt.playLineKey((Integer) index, (PlayLineWrapper) playLine);
     }
 
 }

@@ -1,6 +1,7 @@
 package com.tortaza.easybangumi4.v2.ui.playback;
 
-import androidx.compose.runtime.z0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.platform.ClipboardManager;
 
 import com.tortaza.easybangumi4.cartoon.entity.CartoonInfo;
 import com.tortaza.easybangumi4.cartoon.entity.PlayLineWrapper;
@@ -33,26 +34,26 @@ public final class PlaybackActionPairLambda implements yb.a_2 {
         // kind picks the lambda body this instance stands for
         switch (kind) {
             case 0:
-                return PlaybackDetailV2Kt$EpisodePickerBottomSheet$6$1$1$3$1$4.onEpisodeClick((PlayLineWrapper) this.first, (yb.p) this.second, (Episode) this.third);
+                return PlaybackDetailV2Kt.onEpisodeClick((PlayLineWrapper) this.first, (yb.p) this.second, (Episode) this.third);
             case 1:
                 {
                     CartoonPlayingViewModel viewModel = (CartoonPlayingViewModel) this.first;
-                    loli.ball.easyplayer2.o_2 provider = (loli.ball.easyplayer2.o_2) this.second;
+                    loli.ball.easyplayer2.ControlViewModel provider = (loli.ball.easyplayer2.ControlViewModel) this.second;
                     // This case passes third before first and second, unlike the other branches.
-                    return PlaybackDetailV2Kt$PlaybackDetailV2Content$13$2.onPlayerAction((z0_2) this.third, viewModel, provider);
+                    return PlaybackDetailV2Kt.onPlayerAction((MutableState) this.third, viewModel, provider);
                 }
             case 2:
-                return PlaybackDetailV2Kt$PlaybackDetailV2Content$8.onBoundMediaAction((BoundMedia) this.first, (CartoonPlayingViewModel) this.second, (z0_2) this.third);
+                return PlaybackDetailV2Kt.onBoundMediaAction((BoundMedia) this.first, (CartoonPlayingViewModel) this.second, (MutableState) this.third);
             case 3:
-                return PlaybackDetailV2Kt.onStatesAction((yb.a_2) this.first, (z0_2) this.second, (z0_2) this.third);
+                return PlaybackDetailV2Kt.onStatesAction((yb.a_2) this.first, (MutableState) this.second, (MutableState) this.third);
             case 4:
-                return PlaybackDetailV2Kt.onDownloadSelection((PlayLineWrapper) this.first, (DownloadEpisodeSelection) this.second, (z0_2) this.third);
+                return PlaybackDetailV2Kt.onDownloadSelection((PlayLineWrapper) this.first, (DownloadEpisodeSelection) this.second, (MutableState) this.third);
             case 5:
-                return PlaybackDetailV2Kt.onCartoonInfoText((CartoonInfo) this.first, (String) this.second, (androidx.compose.ui.platform.z0_2) this.third);
-            // Any kind outside 0 to 5 runs onTextPair. That handler expects the ui.platform z0_2
+                return PlaybackDetailV2Kt.onCartoonInfoText((CartoonInfo) this.first, (String) this.second, (ClipboardManager) this.third);
+            // Any kind outside 0 to 5 runs onTextPair. That handler expects the ui.platform MutableState
             // first, followed by two Strings.
             default:
-                return PlaybackDetailV2Kt.onTextPair((androidx.compose.ui.platform.z0_2) this.first, (String) this.second, (String) this.third);
+                return PlaybackDetailV2Kt.onTextPair((ClipboardManager) this.first, (String) this.second, (String) this.third);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.tortaza.easybangumi4.v2.ui.playback;
 
-import androidx.compose.runtime.z0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One state, twenty-two bodies. Kinds 0 to 12 go to handlers nested under CartoonPlayV2Detail,
@@ -9,9 +9,9 @@ import androidx.compose.runtime.z0_2;
  */
 public final class PlaybackDetailActionLambda implements yb.a_2 {
     public final int kind;
-    public final z0_2 state;
+    public final MutableState state;
 
-    public PlaybackDetailActionLambda(z0_2 state, int kind) {
+    public PlaybackDetailActionLambda(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -23,31 +23,31 @@ public final class PlaybackDetailActionLambda implements yb.a_2 {
             // Each case number is tied to one call site. Renumbering a case silently changes which
             // action every existing instance performs.
             case 0:
-                return PlaybackDetailV2Kt$CartoonPlayV2Detail$2$1$2.onStateAction(state);
+                return PlaybackDetailV2Kt.onStateAction(state);
             case 1:
-                return PlaybackDetailV2Kt$CartoonPlayV2Detail$2$1$3.onStateAction(state);
+                return PlaybackDetailV2Kt.onStateAction(state);
             case 2:
-                return PlaybackDetailV2Kt$CartoonPlayV2Detail$2$1$4.onStateAction(state);
+                return PlaybackDetailV2Kt.onStateAction(state);
             case 3:
-                return PlaybackDetailV2Kt$CartoonPlayV2Detail$2$1$4.onAlternateStateAction(state);
+                return PlaybackDetailV2Kt.onAlternateStateAction(state);
             case 4:
-                return PlaybackDetailV2Kt$CartoonPlayV2Detail$2$1$5.onStateAction(state);
+                return PlaybackDetailV2Kt.onStateAction(state);
             case 5:
-                return PlaybackDetailV2Kt$CartoonPlayV2Detail$2$1$6.onStateAction(state);
+                return PlaybackDetailV2Kt.onStateAction(state);
             case 6:
-                return PlaybackDetailV2Kt$PlaybackDetailV2Content$10.onStateAction(state);
+                return PlaybackDetailV2Kt.onStateAction(state);
             case 7:
-                return PlaybackDetailV2Kt$PlaybackDetailV2Content$10$2.onStateAction(state);
+                return PlaybackDetailV2Kt.onStateAction(state);
             case 8:
-                return PlaybackDetailV2Kt$PlaybackDetailV2Content$7.onStateAction(state);
+                return PlaybackDetailV2Kt.dismissPanel(state);
             case 9:
-                return PlaybackDetailV2Kt$PlaybackDetailV2Content$7.onAlternateStateAction(state);
+                return PlaybackDetailV2Kt.showWindow(state);
             case 10:
-                return PlaybackDetailV2Kt$PlaybackDetailV2Content$7.onSecondaryStateAction(state);
+                return PlaybackDetailV2Kt.hideWindow(state);
             case 11:
-                return PlaybackDetailV2Kt$PlaybackDetailV2Content$9$1.onStateAction(state);
+                return PlaybackDetailV2Kt.onStateAction(state);
             case 12:
-                return PlaybackDetailV2Kt$V2MediaIdentity$3$2.onStateAction(state);
+                return PlaybackDetailV2Kt.toggleExpanded(state);
             case 13:
                 return PlaybackDetailV2Kt.onShowState(state);
             case 14:

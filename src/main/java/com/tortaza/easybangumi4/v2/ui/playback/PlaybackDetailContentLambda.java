@@ -35,7 +35,7 @@ public final class PlaybackDetailContentLambda implements yb.p {
                 {
                     SortState selectedSort = (SortState) this.first;
                     yb.p onSelect = (yb.p) this.second;
-                    androidx.compose.runtime.i_2 it = (androidx.compose.runtime.i_2) obj;
+                    androidx.compose.runtime.Composer it = (androidx.compose.runtime.Composer) obj;
                     int $changed = ((Integer) obj2).intValue();
                     return PlaybackDetailV2Kt.recomposeSortSelector(selectedSort, onSelect, content, index, it, $changed);
                 }
@@ -44,7 +44,7 @@ public final class PlaybackDetailContentLambda implements yb.p {
                 {
                     CartoonInfo info = (CartoonInfo) this.first;
                     CartoonPlayingViewModel.PlaybackDiagnostic diagnostic = (CartoonPlayingViewModel.PlaybackDiagnostic) this.second;
-                    androidx.compose.runtime.i_2 it = (androidx.compose.runtime.i_2) obj;
+                    androidx.compose.runtime.Composer it = (androidx.compose.runtime.Composer) obj;
                     int $changed = ((Integer) obj2).intValue();
                     return PlaybackDetailV2Kt.recomposeDiagnostic(info, diagnostic, content, index, it, $changed);
                 }

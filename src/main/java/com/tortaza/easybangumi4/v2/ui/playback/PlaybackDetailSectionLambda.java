@@ -1,6 +1,6 @@
 package com.tortaza.easybangumi4.v2.ui.playback;
 
-import androidx.compose.ui.platform.z0_2;
+import androidx.compose.ui.platform.ClipboardManager;
 
 /**
  * Captures a title, a subtitle, a context and a selected flag. Kind 0 renders recomposeTextRow;
@@ -11,14 +11,14 @@ public final class PlaybackDetailSectionLambda implements yb.p {
     public final String title;
     public final String subtitle;
     /**
-     * This z0_2 comes from androidx.compose.ui.platform, not the androidx.compose.runtime z0_2
+     * This ClipboardManager comes from androidx.compose.ui.platform, unlike the androidx.compose.runtime MutableState
      * used by the neighbouring callbacks.
      */
-    public final z0_2 context;
+    public final ClipboardManager context;
     public final boolean selected;
     public final int index;
 
-    public PlaybackDetailSectionLambda(String title, String subtitle, z0_2 context, boolean selected, int index, int kind) {
+    public PlaybackDetailSectionLambda(String title, String subtitle, ClipboardManager context, boolean selected, int index, int kind) {
         this.kind = kind;
         this.title = title;
         this.subtitle = subtitle;
@@ -33,13 +33,13 @@ public final class PlaybackDetailSectionLambda implements yb.p {
         switch (kind) {
             case 0:
                 {
-                    androidx.compose.runtime.i_2 it = (androidx.compose.runtime.i_2) obj;
+                    androidx.compose.runtime.Composer it = (androidx.compose.runtime.Composer) obj;
                     int $changed = ((Integer) obj2).intValue();
                     return PlaybackDetailV2Kt.recomposeTextRow(title, subtitle, context, selected, index, it, $changed);
                 }
             default:
                 {
-                    androidx.compose.runtime.i_2 it = (androidx.compose.runtime.i_2) obj;
+                    androidx.compose.runtime.Composer it = (androidx.compose.runtime.Composer) obj;
                     int $changed = ((Integer) obj2).intValue();
                     return PlaybackDetailV2Kt.recomposeAlternateTextRow(title, subtitle, context, selected, index, it, $changed);
                 }

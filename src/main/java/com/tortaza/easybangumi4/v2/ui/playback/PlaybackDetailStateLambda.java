@@ -1,6 +1,6 @@
 package com.tortaza.easybangumi4.v2.ui.playback;
 
-import androidx.compose.runtime.z0_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
@@ -12,14 +12,14 @@ public final class PlaybackDetailStateLambda implements yb.a_2 {
     public final int kind;
     public final List list;
     public final int index;
-    public final z0_2 firstState;
-    public final z0_2 secondState;
+    public final MutableState firstState;
+    public final MutableState secondState;
 
     /**
      * The constructor order is index, kind, firstState, secondState, list, which differs from the
      * field order.
      */
-    public PlaybackDetailStateLambda(int index, int kind, z0_2 firstState, z0_2 secondState, List list) {
+    public PlaybackDetailStateLambda(int index, int kind, MutableState firstState, MutableState secondState, List list) {
         this.kind = kind;
         this.list = list;
         this.index = index;
@@ -33,15 +33,15 @@ public final class PlaybackDetailStateLambda implements yb.a_2 {
         switch (kind) {
             case 0:
                 {
-                    z0_2 playlistExpanded = this.firstState;
-                    z0_2 secondState = this.secondState;
-                    return PlaybackDetailV2Kt$CartoonPlayV2Detail$2$1$2.onListItemSelected(playlistExpanded, index, list, secondState);
+                    MutableState playlistExpanded = this.firstState;
+                    MutableState secondState = this.secondState;
+                    return PlaybackDetailV2Kt.onListItemSelected(playlistExpanded, index, list, secondState);
                 }
             // Any kind other than 0 uses the top-level onListItemSelected.
             default:
                 {
-                    z0_2 playlistExpanded = this.firstState;
-                    z0_2 secondState = this.secondState;
+                    MutableState playlistExpanded = this.firstState;
+                    MutableState secondState = this.secondState;
                     return PlaybackDetailV2Kt.onListItemSelected(playlistExpanded, index, list, secondState);
                 }
         }

@@ -8,6 +8,25 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.compose.BackHandler
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.togetherWith
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.ClipboardManager as ComposeClipboardManager
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.selected
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.AnnotatedString
+import com.tortaza.easybangumi4.danmaku.DanmakuDisplayConfig
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -79,6 +98,8 @@ import com.tortaza.easybangumi4.danmaku.DanmakuPlaybackStatus
 import com.tortaza.easybangumi4.danmaku.DanmakuPlaybackViewModel
 import com.tortaza.easybangumi4.navigationDlna
 import com.tortaza.easybangumi4.navigationSearch
+import com.tortaza.easybangumi4.navigationSetting
+import com.tortaza.easybangumi4.ui.setting.SettingPage
 import com.tortaza.easybangumi4.player.mpv.MpvAnime4KStatus
 import com.tortaza.easybangumi4.plugin.api.entity.CartoonSummary
 import com.tortaza.easybangumi4.plugin.api.entity.Episode
@@ -110,6 +131,14 @@ import com.tortaza.inject.core.Inject
 import kotlinx.coroutines.launch
 import loli.ball.easyplayer2.ControlViewModel
 import loli.ball.easyplayer2.EasyPlayerSurface
+
+/** The labels and icons the page draws. */
+private val singletons get() = `ComposableSingletons$PlaybackDetailV2Kt`
+
+/** The state the page's provider [kind] makes first (ProviderFunction0Switch). */
+@Suppress("UNCHECKED_CAST")
+@Composable
+internal fun <T> rememberProvided(kind: Int): MutableState<T> = remember(ProviderFunction0Switch(kind)) as MutableState<T>
 
 /** Tag of the detail list under the player. */
 const val PLAYBACK_DETAIL_TAG = "playback_detail"
@@ -168,39 +197,40 @@ internal fun PlaybackDetailV2Content(
     val activity = context as? Activity
     val isFullScreen = controlVM.isFullScreen()
 
-    val showSpeed = remember { mutableStateOf(false) }
-    val showEpisodeWindow = remember { mutableStateOf(false) }
-    val showScaleType = remember { mutableStateOf(false) }
-    val showPlayerSettings = remember { mutableStateOf(false) }
-    val playerSettingsSection = remember { mutableStateOf(PlayerSettingsSection.Danmaku) }
-    val showEpisodeSheet = remember { mutableStateOf(false) }
-    val showSortSheet = remember { mutableStateOf(false) }
-    val showLineSheet = remember { mutableStateOf(false) }
-    val showMoreActions = remember { mutableStateOf(false) }
-    val showDiagnostic = remember { mutableStateOf(false) }
-    val showSourceDiagnostics = remember { mutableStateOf(false) }
+    val showSpeed = rememberProvided<Boolean>(3)
+    val showEpisodeWindow = rememberProvided<Boolean>(3)
+    val showScaleType = rememberProvided<Boolean>(3)
+    val showPlayerSettings = rememberProvided<Boolean>(2)
+    val playerSettingsSection = rememberProvided<PlayerSettingsSection>(9)
+    val showEpisodeSheet = rememberProvided<Boolean>(2)
+    val showSortSheet = rememberProvided<Boolean>(7)
+    val showLineSheet = rememberProvided<Boolean>(2)
+    val showMoreActions = rememberProvided<Boolean>(2)
+    val showDiagnostic = rememberProvided<Boolean>(3)
+    val showSourceDiagnostics = rememberProvided<Boolean>(3)
     if (showSourceDiagnostics.value) {
         SourceDiagnosticsScreen(
-            onBack = { showSourceDiagnostics.value = false },
+            onBack = PlaybackDetailActionLambda(showSourceDiagnostics, 17)::invoke,
             onManageSources = { nav.navigate(V2Routes.sourceManager(0)) },
         )
         return
     }
-    val downloadSelection = remember { mutableStateOf<DownloadEpisodeSelection?>(null) }
+    val downloadSelection = rememberProvided<DownloadEpisodeSelection?>(4)
     /** The episodes chosen for download, for the download dialog. */
-    val downloadRequest = remember { mutableStateOf<Triple<CartoonInfo, PlayLineWrapper, List<Episode>>?>(null) }
-    val showMediaSource = remember { mutableStateOf(false) }
+    val downloadRequest = rememberProvided<Triple<CartoonInfo, PlayLineWrapper, List<Episode>>?>(8)
+    val showMediaSource = rememberProvided<Boolean>(2)
     val boundMediaVM = viewModel(key = "bound:${detailState.cartoonInfo?.source}/${detailState.cartoonInfo?.id}") {
         BoundMediaViewModel(detailState.cartoonInfo?.id.orEmpty(), detailState.cartoonInfo?.source.orEmpty())
     }
     val boundState by boundMediaVM.state.collectAsState()
     val danmakuState by danmakuVM.state.collectAsState()
-    val showDanmakuPanel = remember { mutableStateOf(false) }
+    val showDanmakuPanel = rememberProvided<Boolean>(2)
     val danmakuPreferences = remember { Inject.get<DanmakuDisplayPreferences>() }
     val danmakuConfig by remember(danmakuPreferences) { danmakuPreferences.configFlow() }
         .collectAsState(initial = danmakuPreferences.config)
     val danmakuRenderer = remember { DfmDanmakuRenderer() }
-    DisposableEffect(danmakuRenderer) { onDispose { danmakuRenderer.release() } }
+    val rendererEffect = remember(danmakuRenderer) { PlaybackSelectionLambda(danmakuRenderer, 5) }
+    DisposableEffect(danmakuRenderer) { rendererEffect.invoke(this) as DisposableEffectResult }
 
     if (activity != null) {
         BackHandler(enabled = isFullScreen) { VideoNavigationGetter(controlVM, activity, nav, 0).invoke() }
@@ -222,7 +252,7 @@ internal fun PlaybackDetailV2Content(
             VideoControl(
                 controlVM, playingVM, playVM, playingState, playState, detailState,
                 showSpeed, showEpisodeWindow, showScaleType,
-                onSettings = { showPlayerSettings.value = true },
+                onSettings = PlaybackDetailActionLambda(showPlayerSettings, 13)::invoke,
                 onBack = {
                     if (activity != null) VideoNavigationGetter(controlVM, activity, nav, 1).invoke() else nav.popBackStack()
                 },
@@ -256,9 +286,9 @@ internal fun PlaybackDetailV2Content(
                             onEpisodeSelect = { episode, lineIndex ->
                                 lines.getOrNull(lineIndex)?.let { playVM.changePlay(info, it, episode) }
                             },
-                            onStar = { detailedVM.setCartoonStar(it, info) },
-                            onSearch = { nav.navigationSearch(info.name, info.source) },
-                            onCast = { castTo(nav, info, lines, playState, controlVM) },
+                            onStar = MixedFunction1Switch(detailedVM, 5, detailState)::invoke,
+                            onSearch = SearchLambda(nav, 0, detailState)::invoke,
+                            onCast = DetailStateFunction0Switch(detailState, playState, nav, lines, controlVM)::invoke,
                             downloadSelection = downloadSelection,
                             showEpisodeSheet = showEpisodeSheet,
                             showSortSheet = showSortSheet,
@@ -292,19 +322,16 @@ internal fun PlaybackDetailV2Content(
                     playVM.changePlay(info, line, episode)
                     showEpisodeSheet.value = false
                 },
-                onSort = { showSortSheet.value = true },
-                onDownloadConfirm = { line, episodes ->
-                    downloadRequest.value = Triple(info, line, episodes)
-                    downloadSelection.value = null
-                    showEpisodeSheet.value = false
-                },
+                onSort = PlaybackDetailActionLambda(showSortSheet, 13)::invoke,
+                onDownload = PlaybackViewModelLambda(detailState, 3, downloadRequest),
+                showSheet = showEpisodeSheet,
                 onDismiss = { FunctionStateFunction0Switch(yb.a_2 { downloadSelection.value = null }, showEpisodeSheet, 0).invoke() },
             )
         }
         if (showSortSheet.value) {
             ModalBottomSheet(onDismissRequest = { FunctionStateFunction0Switch(yb.a_2 { Unit }, showSortSheet, 1).invoke() }) {
                 val label = sortState.sortList.find { it.id == sortState.current }?.label ?: "默认"
-                EpisodeSortSheetContent(label, sortState) { key, isReverse -> detailedVM.setCartoonSort(key, isReverse, info) }
+                EpisodeSortSheetContent(label, sortState, PlaybackViewModelLambda(detailedVM, 1, detailState)::invoke)
             }
         }
         if (showLineSheet.value) {
@@ -314,7 +341,7 @@ internal fun PlaybackDetailV2Content(
             }, onDismiss = { FunctionStateFunction0Switch(yb.a_2 { Unit }, showLineSheet, 2).invoke() })
         }
         if (showMoreActions.value) {
-            ModalBottomSheet(onDismissRequest = { showMoreActions.value = false }) {
+            ModalBottomSheet(onDismissRequest = PlaybackDetailActionLambda(showMoreActions, 18)::invoke) {
                 MoreActionRow(stringResource(R.string.open_source_url)) {
                     showMoreActions.value = false
                     openUrl(context, info.url)
@@ -335,9 +362,9 @@ internal fun PlaybackDetailV2Content(
             show = starDialog != null,
             items = starDialog?.tags.orEmpty(),
             initSelection = emptyList(),
-            title = { Text("选择追番标签") },
+            title = singletons.lambda_6,
             label = { it.label },
-            onConfirm = { detailedVM.dialogSetCartoonStar(it) },
+            onConfirm = MixedFunction1Switch(detailedVM, 2, starDialog)::invoke,
             onDismissRequest = { detailedVM.dismissStarDialog() },
         )
     }
@@ -349,32 +376,14 @@ internal fun PlaybackDetailV2Content(
         CartoonDownloadDialog(model) { downloadRequest.value = null }
     }
     if (showDiagnostic.value) {
-        val diagnostic = playingVM.playbackDiagnostic()
-        AlertDialog(
-            onDismissRequest = { showDiagnostic.value = false },
-            confirmButton = { TextButton(onClick = { showDiagnostic.value = false }) { Text("确定") } },
-            dismissButton = {
-                TextButton(onClick = {
-                    showDiagnostic.value = false
-                    showSourceDiagnostics.value = true
-                }) { Text("源诊断") }
-            },
-            title = { Text("播放诊断") },
-            text = {
-                Text(
-                    listOfNotNull(
-                        "番源：${diagnostic.source}",
-                        "地址：${diagnostic.uri ?: "未解析"}",
-                        diagnostic.decodeType?.let { "类型：$it" },
-                        "请求头：${diagnostic.headerNames.ifEmpty { listOf("无") }.joinToString()}",
-                        diagnostic.error?.let { "错误：$it" },
-                    ).joinToString("\n"),
-                )
-            },
-        )
+        PlaybackDiagnosticDialog(playingVM.playbackDiagnostic(), PlaybackDetailActionLambda(showDiagnostic, 19)::invoke) {
+            showDiagnostic.value = false
+            showSourceDiagnostics.value = true
+        }
     }
     if (playingVM.isCustomSpeedDialog.value) {
-        CustomSpeedDialog(playingVM)
+        val customSpeedText = rememberProvided<String>(10)
+        CustomSpeedDialogContent(playingVM, customSpeedText, controlVM)(currentComposer, 0)
     }
     DanmakuPanelV2(danmakuVM, danmakuState, showDanmakuPanel)
     CartoonRecordedHost(
@@ -406,8 +415,8 @@ private fun PlayerSettingsPanel(
         show = show.value,
         isFullScreen = isFullScreen,
         selectedSection = section.value,
-        onSectionSelected = { section.value = it },
-        onDismiss = { show.value = false },
+        onSectionSelected = PlaybackFunction1Switch(section, 4)::invoke,
+        onDismiss = PlaybackDetailActionLambda(show, 8)::invoke,
         danmakuConfig = danmakuConfig,
         danmakuSummary = danmakuSummaryV2(danmakuState),
         onDanmakuConfigChange = danmakuPreferences::setConfig,
@@ -420,8 +429,8 @@ private fun PlayerSettingsPanel(
         mpvAnime4kEnabled = anime4kPreset != SettingPreferences.MpvAnime4KPreset.OFF,
         mpvAnime4kPreset = anime4kPreset,
         mpvAnime4kStatus = MpvAnime4KStatus.Inactive,
-        onMpvAnime4kEnabledChange = {},
-        onMpvAnime4kPresetChange = settings.mpvAnime4kPreset::set,
+        onMpvAnime4kEnabledChange = MpvAnime4kEnabledReference(playingVM),
+        onMpvAnime4kPresetChange = MpvAnime4kPresetReference(playingVM),
         isExoPlayerEngine = true,
         exoAdAudioProbeEnabled = adProbeEnabled,
         exoAdAudioProbeRulesUrl = adProbeRules,
@@ -430,34 +439,6 @@ private fun PlayerSettingsPanel(
         sleepTimerState = sleepTimerState,
         onSleepTimerOptionSelected = playingVM.sleepTimer::select,
     )
-}
-
-/** Casts the playing episode, from the position the player is at, to a DLNA device. */
-private fun castTo(
-    nav: NavHostController,
-    info: CartoonInfo,
-    lines: List<PlayLineWrapper>,
-    playState: CartoonPlayViewModel.CartoonPlayState?,
-    controlVM: ControlViewModel,
-) {
-    if (info.source == LOCAL_SOURCE_KEY) {
-        "本地番源不支持投屏".moeSnackBar()
-    } else if (playState != null) {
-        nav.navigationDlna(
-            info.id,
-            info.source,
-            CartoonPlayViewModel.EnterData(
-                playState.playLine.playLine.id,
-                playState.playLine.playLine.label,
-                lines.indexOfFirst { it.playLine.id == playState.playLine.playLine.id },
-                playState.episode.id,
-                playState.episode.label,
-                playState.episode.order,
-                playState.playLine.playLine.episode.indexOfFirst { it.id == playState.episode.id },
-                controlVM.currentPosition(),
-            ),
-        )
-    }
 }
 
 private fun openUrl(context: Context, url: String) {
@@ -506,6 +487,7 @@ internal fun CartoonPlayV2Detail(
     danmakuState: DanmakuPlaybackState? = null,
     showDanmakuPanel: MutableState<Boolean>? = null,
 ) {
+    val noPlayLine = stringResource(R.string.no_play_line)
     LazyColumn(Modifier.fillMaxSize().testTag(PLAYBACK_DETAIL_TAG)) {
         item { CartoonPlayV2DetailMediaIdentityItem(cartoonInfo)(this) }
         item {
@@ -518,7 +500,7 @@ internal fun CartoonPlayV2Detail(
             item { CartoonPlayV2DetailDanmakuItem(danmakuState, showDanmakuPanel)(this) }
         }
         if (playLines.none { it.playLine.episode.isNotEmpty() }) {
-            item { EmptyPage(Modifier.fillMaxWidth(), stringResource(R.string.no_play_line)) }
+            item { EmptyPage(Modifier.fillMaxWidth(), noPlayLine) }
         } else {
             item { CartoonPlayV2DetailPlaybackLinesItem(playLines, selectedLineIndex, playState, showLineSheet)(this) }
             if (mediaSourceItem != null) item { mediaSourceItem(this) }
@@ -528,22 +510,22 @@ internal fun CartoonPlayV2Detail(
                 )(this)
             }
         }
-        item { Spacer(Modifier.height(36.dp)) }
+        item(content = singletons.lambda_11)
     }
 }
 
 /** Cover, title, genres and intro; a tap on the cover expands the intro, a long press copies the title. */
 @Composable
 internal fun V2MediaIdentity(cartoon: CartoonInfo) {
-    var expanded by remember { mutableStateOf(false) }
+    val expanded = rememberProvided<Boolean>(6)
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
     Column(Modifier.padding(16.dp)) {
         MediaIdentityPanel(
             cartoon = cartoon,
             synopsis = cartoon.description.ifBlank { cartoon.intro },
-            expanded = expanded,
-            onToggleExpanded = { expanded = !expanded },
+            expanded = expanded.value,
+            onToggleExpanded = PlaybackDetailActionLambda(expanded, 12)::invoke,
             scope = scope,
             onCoverLongClick = { copyText(context, it.name) },
         )
@@ -684,10 +666,11 @@ private fun EpisodePickerBottomSheet(
     downloadSelection: MutableState<DownloadEpisodeSelection?>,
     onEpisodeSelect: (PlayLineWrapper, Episode) -> Unit,
     onSort: () -> Unit,
-    onDownloadConfirm: (PlayLineWrapper, List<Episode>) -> Unit,
+    onDownload: yb.p,
+    showSheet: MutableState<Boolean>,
     onDismiss: () -> Unit,
 ) {
-    val keywordState = remember { mutableStateOf("") }
+    val keywordState = rememberProvided<String>(5)
     val gridState = rememberLazyGridState()
     val allEpisodes = line?.let { sortState.sort(it.sortedEpisode) }.orEmpty()
     val episodes = filterEpisodes(allEpisodes, keywordState.value)
@@ -706,10 +689,7 @@ private fun EpisodePickerBottomSheet(
             downloadSelection = selection,
             playingState = playState,
             localBoundOrders = emptySet(),
-            onDownloadSelectAll = {
-                val all = allEpisodes.map { it.id }.toSet()
-                downloadSelection.value = selection?.copy(episodeIds = if (selectedIds.containsAll(all)) emptySet() else all)
-            },
+            onDownloadSelectAll = PlaybackActionPairLambda(line, 4, selection, downloadSelection)::invoke,
             allDownloadEpisodesSelected = allEpisodes.isNotEmpty() && selectedIds.containsAll(allEpisodes.map { it.id }),
             onEpisodeSelect = { selectedLine, episode ->
                 if (isDownloadMode) {
@@ -719,9 +699,7 @@ private fun EpisodePickerBottomSheet(
                     onEpisodeSelect(selectedLine, episode)
                 }
             },
-            onDownloadConfirm = {
-                if (line != null) onDownloadConfirm(line, allEpisodes.filter { it.id in selectedIds })
-            },
+            onDownloadConfirm = DetailStateFunction0Switch(line, onDownload, selection, downloadSelection, showSheet)::invoke,
             onDownloadCancel = { downloadSelection.value = null },
             onEnterDownloadMode = { line?.let { downloadSelection.value = DownloadEpisodeSelection(it.playLine.id) } },
             onSort = onSort,
@@ -749,10 +727,10 @@ internal fun PlaybackKeywordHeader(
     Column(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
         OutlinedTextField(
             value = keywordState.value,
-            onValueChange = { keywordState.value = it },
+            onValueChange = PlaybackFunction1Switch(keywordState, 2)::invoke,
             singleLine = true,
-            placeholder = { Text("搜索剧集") },
-            leadingIcon = { Icon(Icons.Filled.Search, null) },
+            placeholder = singletons.lambda_17,
+            leadingIcon = `ComposableSingletons$BoundMediaV2Kt`.lambda_9,
             modifier = Modifier.fillMaxWidth().testTag("playback_episode_keyword"),
         )
         Row(verticalAlignment = Alignment.CenterVertically) {
@@ -804,14 +782,17 @@ private fun PlaybackLineBottomSheetV2(
 ) {
     ModalBottomSheet(onDismissRequest = onDismiss) {
         Text("播放线路", style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(20.dp, 12.dp))
-        lines.forEachIndexed { index, line ->
-            Row(
-                Modifier.fillMaxWidth().clickable { onSelect(index) }.padding(horizontal = 12.dp),
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                RadioButton(selected = index == selectedLineIndex, onClick = { onSelect(index) })
-                Text(line.playLine.label, modifier = Modifier.weight(1f))
-                Text("${line.playLine.episode.size} 集", color = MaterialTheme.colorScheme.onSurfaceVariant)
+        LazyColumn {
+            itemsIndexed(lines, key = PlayLineBottomSheetFunction2()) { index, line ->
+                Row(
+                    Modifier.fillMaxWidth().clickable { onSelect(index) }.padding(horizontal = 12.dp)
+                        .semantics(properties = PlaybackSelectionLambda(index == selectedLineIndex, 2)::invoke),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    RadioButton(selected = index == selectedLineIndex, onClick = { onSelect(index) })
+                    Text(line.playLine.label, modifier = Modifier.weight(1f))
+                    Text("${line.playLine.episode.size} 集", color = MaterialTheme.colorScheme.onSurfaceVariant)
+                }
             }
         }
         Spacer(Modifier.height(24.dp))
@@ -821,23 +802,6 @@ private fun PlaybackLineBottomSheetV2(
 @Composable
 private fun MoreActionRow(label: String, onClick: () -> Unit) {
     Text(label, modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(20.dp, 16.dp))
-}
-
-/** The custom speed: digits and one dot are kept; an empty or unusable speed is refused. */
-@Composable
-private fun CustomSpeedDialog(playingVM: CartoonPlayingViewModel) {
-    val text = remember { mutableStateOf(playingVM.customSpeed.value?.let { speedLabel(it).removeSuffix("X") }.orEmpty()) }
-    AlertDialog(
-        onDismissRequest = { CartoonPlayingFunction0Switch(playingVM, 1).invoke() },
-        confirmButton = {
-            TextButton(onClick = { CartoonPlayingStateFunction0Switch(playingVM, text, 0).invoke() }) { Text("确定") }
-        },
-        dismissButton = {
-            TextButton(onClick = { CartoonPlayingStateFunction0Switch(playingVM, text, 1).invoke() }) { Text("恢复默认") }
-        },
-        title = { Text(stringResource(R.string.custom_speed)) },
-        text = { CustomSpeedInputContent(text)(currentComposer, 0) },
-    )
 }
 
 /** Applies the typed speed; a blank, unparsable or out-of-range one is refused with a message. */
@@ -923,5 +887,387 @@ fun onLineSheetDismiss(function: yb.a_2, state: MutableState<Boolean>) = dismiss
 fun onDownloadSheetDismiss(function: yb.a_2, state: MutableState<DownloadEpisodeSelection?>): Unit? {
     state.value = null
     function.invoke()
+    return Unit
+}
+
+// Targets of the page's handlers (DetailStateFunction0Switch, PlaybackDetailActionLambda, MixedFunction1Switch, ...)
+
+/** The player's panels close, then the manual danmaku match opens. */
+fun onSettingsDismiss(
+    showEpisodeWindow: MutableState<Boolean>,
+    showSpeed: MutableState<Boolean>,
+    showScaleType: MutableState<Boolean>,
+    onManualMatch: yb.a_2,
+    showPlayerSettings: MutableState<Boolean>,
+): Unit? {
+    showEpisodeWindow.value = false
+    showSpeed.value = false
+    showScaleType.value = false
+    showPlayerSettings.value = false
+    onManualMatch.invoke()
+    return Unit
+}
+
+/**
+ * The detail's cast: the playing episode, from the position the player is at, goes to the DLNA
+ * page; the local source has nothing to cast.
+ */
+fun onNavigateToDownload(
+    detailState: DetailedViewModel.DetailState,
+    playState: CartoonPlayViewModel.CartoonPlayState?,
+    nav: NavHostController,
+    lines: List<PlayLineWrapper>,
+    controlVM: ControlViewModel,
+): Unit? {
+    val info = detailState.cartoonInfo ?: return Unit
+    if (info.source == LOCAL_SOURCE_KEY) {
+        "本地番源不支持投屏".moeSnackBar()
+    } else if (playState != null) {
+        nav.navigationDlna(
+            info.id,
+            info.source,
+            CartoonPlayViewModel.EnterData(
+                playState.playLine.playLine.id,
+                playState.playLine.playLine.label,
+                lines.indexOfFirst { it.playLine.id == playState.playLine.playLine.id },
+                playState.episode.id,
+                playState.episode.label,
+                playState.episode.order,
+                playState.playLine.playLine.episode.indexOfFirst { it.id == playState.episode.id },
+                controlVM.currentPosition(),
+            ),
+        )
+    }
+    return Unit
+}
+
+/** The picker's download: the chosen episodes of [line] go to [onDownload]; the choice and the sheet close. */
+fun onDownloadConfirm(
+    line: PlayLineWrapper,
+    onDownload: yb.p,
+    selection: DownloadEpisodeSelection?,
+    downloadSelection: MutableState<DownloadEpisodeSelection?>,
+    showSheet: MutableState<Boolean>,
+): Unit? {
+    val ids = selection?.episodeIds.orEmpty()
+    onDownload.invoke(line, line.sortedEpisode.filter { it.id in ids })
+    downloadSelection.value = null
+    showSheet.value = false
+    return Unit
+}
+
+/** The picker's select all: all episodes of [line] are chosen, or none when all already are. */
+fun onDownloadSelection(
+    line: PlayLineWrapper,
+    selection: DownloadEpisodeSelection?,
+    downloadSelection: MutableState<DownloadEpisodeSelection?>,
+): Unit? {
+    val all = line.sortedEpisode.map { it.id }.toSet()
+    downloadSelection.value = selection?.copy(episodeIds = if (selection.episodeIds.containsAll(all)) emptySet() else all)
+    return Unit
+}
+
+/** The line sheet's key of a line. */
+fun playLineKey(index: Int?, line: PlayLineWrapper): Any = line.playLine.id
+
+/** A row of the detail opens its sheet. */
+fun onStateAction(state: MutableState<Boolean>): Unit? = onShowState(state)
+
+fun onAlternateStateAction(state: MutableState<Boolean>): Unit? = onShowState(state)
+
+/** The cover's tap expands or folds the intro. */
+fun toggleExpanded(state: MutableState<Boolean>): Unit? = onToggleState(state)
+
+fun dismissPanel(state: MutableState<Boolean>): Unit? = onHideState(state)
+
+fun showWindow(state: MutableState<Boolean>): Unit? = onShowState(state)
+
+fun hideWindow(state: MutableState<Boolean>): Unit? = onHideState(state)
+
+fun onShowState(state: MutableState<Boolean>): Unit? {
+    state.value = true
+    return Unit
+}
+
+fun onHideState(state: MutableState<Boolean>): Unit? {
+    state.value = false
+    return Unit
+}
+
+fun onToggleState(state: MutableState<Boolean>): Unit? {
+    state.value = !state.value
+    return Unit
+}
+
+fun onOpenState(state: MutableState<Boolean>): Unit? = onShowState(state)
+
+fun onCloseState(state: MutableState<Boolean>): Unit? = onHideState(state)
+
+fun onDismissState(state: MutableState<Boolean>): Unit? = onHideState(state)
+
+fun onConfirmState(state: MutableState<Boolean>): Unit? = onHideState(state)
+
+fun onExpandState(state: MutableState<Boolean>): Unit? = onShowState(state)
+
+fun onCollapseState(state: MutableState<Boolean>): Unit? = onHideState(state)
+
+/** Item [index] of [list] is chosen into [selected]; the list folds. */
+fun onListItemSelected(expanded: MutableState<Boolean>, index: Int, list: List<*>, selected: MutableState<Any?>): Unit? {
+    expanded.value = false
+    selected.value = list.getOrNull(index)
+    return Unit
+}
+
+fun onPlayLineSelect(line: PlayLineWrapper, selected: MutableState<PlayLineWrapper?>): Unit? {
+    selected.value = line
+    return Unit
+}
+
+fun onNavigateToSearch(nav: NavHostController, detailState: DetailedViewModel.DetailState): Unit? {
+    val info = detailState.cartoonInfo ?: return Unit
+    nav.navigationSearch(info.name, info.source)
+    return Unit
+}
+
+/** A long press on the cover copies the title. */
+fun onCoverLongPress(scope: kotlinx.coroutines.CoroutineScope, info: CartoonInfo): Unit? {
+    scope.launch { copyText(com.tortaza.easybangumi4.APP.instance, info.name) }
+    return Unit
+}
+
+/** The danmaku source settings open: the panel closes and the player leaves full screen first. */
+fun onPlayerNavigation(controlVM: ControlViewModel, activity: Activity, nav: NavHostController, showPlayerSettings: MutableState<Boolean>): Unit? {
+    showPlayerSettings.value = false
+    if (controlVM.isFullScreen()) controlVM.onFullScreen(false, false, activity)
+    nav.navigationSetting(SettingPage.DanmakuSource)
+    return Unit
+}
+
+fun invokeWithNull(onSelect: yb.l_2): Unit? {
+    onSelect.invoke(null)
+    return Unit
+}
+
+fun onShowSettings(openPlayerSettings: yb.l_2): Unit? {
+    openPlayerSettings.invoke(PlayerSettingsSection.Danmaku)
+    return Unit
+}
+
+/** The sort sheet reads as its order: "默认，倒序". */
+fun sortSheetSemantics(label: String, sortState: SortState<*>, receiver: SemanticsPropertyReceiver): Unit? {
+    receiver.contentDescription = "$label，${if (sortState.isReverse) "倒序" else "正序"}"
+    return Unit
+}
+
+@Suppress("UNCHECKED_CAST")
+fun onStarTagsConfirm(model: DetailedViewModel, dialog: DetailedViewModel.StarDialogState?, tags: List<*>): Unit? {
+    model.dialogSetCartoonStar(tags as List<com.tortaza.easybangumi4.cartoon.entity.CartoonTag>)
+    return Unit
+}
+
+fun onDanmakuEnabledChange(onChange: yb.l_2, config: DanmakuDisplayConfig, enabled: Boolean): Unit? {
+    onChange.invoke(config.copy(enabled = enabled))
+    return Unit
+}
+
+@Suppress("UNCHECKED_CAST")
+fun onEpisodeSelect(playVM: CartoonPlayViewModel, lines: List<*>, index: Int): Unit? {
+    playVM.selectLine(lines as List<PlayLineWrapper>, index)
+    return Unit
+}
+
+fun onStarChange(model: DetailedViewModel, detailState: DetailedViewModel.DetailState, isStar: Boolean): Unit? {
+    detailState.cartoonInfo?.let { model.setCartoonStar(isStar, it) }
+    return Unit
+}
+
+fun onSettingsSectionSelect(
+    show: MutableState<Boolean>,
+    section: MutableState<PlayerSettingsSection>,
+    selected: PlayerSettingsSection?,
+): Unit? {
+    if (selected != null) section.value = selected
+    show.value = true
+    return Unit
+}
+
+fun selectSettingsSection(section: MutableState<PlayerSettingsSection>, selected: PlayerSettingsSection): Unit? {
+    section.value = selected
+    return Unit
+}
+
+fun onEpisodeClick(line: PlayLineWrapper, onSelect: yb.p, episode: Episode): Unit? {
+    onSelect.invoke(line, episode)
+    return Unit
+}
+
+fun onEpisodeClick(
+    playVM: CartoonPlayViewModel,
+    detailState: DetailedViewModel.DetailState,
+    line: PlayLineWrapper,
+    episode: Episode,
+): Unit? {
+    detailState.cartoonInfo?.let { playVM.changePlay(it, line, episode) }
+    return Unit
+}
+
+/** The custom speed dialog's confirm. */
+fun onPlayerAction(text: MutableState<String>, playingVM: CartoonPlayingViewModel, controlVM: ControlViewModel): Unit? =
+    onSpeedConfirm(playingVM, text)
+
+/** External play: with a bound local file the chooser opens, else the stream goes to the external player. */
+fun onBoundMediaAction(boundMedia: com.tortaza.easybangumi4.cartoon.story.bound.BoundMedia?, playingVM: CartoonPlayingViewModel, chooser: MutableState<Boolean>): Unit? {
+    if (boundMedia != null) chooser.value = true else playingVM.playCurrentExternal()
+    return Unit
+}
+
+/** [action] runs, the first state closes and the second opens. */
+fun onStatesAction(action: yb.a_2, close: MutableState<Boolean>, open: MutableState<Boolean>): Unit? {
+    close.value = false
+    open.value = true
+    action.invoke()
+    return Unit
+}
+
+fun onCartoonInfoText(info: CartoonInfo, text: String, clipboard: ComposeClipboardManager): Unit? = onTextPair(clipboard, info.name, text)
+
+/** Copies [text]; a snackbar says what was copied. */
+fun onTextPair(clipboard: ComposeClipboardManager, title: String, text: String): Unit? {
+    clipboard.setText(AnnotatedString(text))
+    "已复制：$title".moeSnackBar()
+    return Unit
+}
+
+fun onDetailAction(model: DetailedViewModel, detailState: DetailedViewModel.DetailState, key: String, isReverse: Boolean): Unit? {
+    detailState.cartoonInfo?.let { model.setCartoonSort(key, isReverse, it) }
+    return Unit
+}
+
+/** The picker's chosen episodes of [line] become the download dialog's request. */
+fun onPlayLineAction(
+    detailState: DetailedViewModel.DetailState,
+    request: MutableState<Triple<CartoonInfo, PlayLineWrapper, List<Episode>>?>,
+    line: PlayLineWrapper,
+    episodes: List<Episode>,
+): Unit? {
+    detailState.cartoonInfo?.let { request.value = Triple(it, line, episodes) }
+    return Unit
+}
+
+fun setKeyword(state: MutableState<String>, keyword: String): Unit? {
+    state.value = keyword
+    return Unit
+}
+
+fun onCustomSpeedInput(state: MutableState<String>, value: String): Unit? {
+    CustomSpeedInputContent.onCustomSpeedInput(state, value)
+    return Unit
+}
+
+/** The picker grid's key of item [index]. */
+fun mapIndex(index: Int?, episodes: List<Episode>): Any = episodes[index!!].id
+
+/** A full-width row of the picker grid. */
+fun itemSpan(scope: LazyGridItemSpanScope): Any = GridItemSpan(scope.maxLineSpan)
+
+fun contentTransform(scope: AnimatedContentTransitionScope<*>): ContentTransform = fadeIn() togetherWith fadeOut()
+
+fun applySelectedSemantics(selected: Boolean, receiver: SemanticsPropertyReceiver): Unit? {
+    receiver.selected = selected
+    return Unit
+}
+
+fun applyPlayLineSemantics(line: PlayLineWrapper, receiver: SemanticsPropertyReceiver): Unit? {
+    receiver.contentDescription = line.playLine.label
+    return Unit
+}
+
+/** Leaving the page pauses the player. */
+fun onPlayingViewModelEffect(playingVM: CartoonPlayingViewModel, scope: DisposableEffectScope): DisposableEffectResult =
+    scope.onDispose { playingVM.controlViewModel.onPlayPause(false) }
+
+fun onDanmakuRendererEffect(renderer: DfmDanmakuRenderer, scope: DisposableEffectScope): DisposableEffectResult =
+    scope.onDispose { renderer.release() }
+
+fun onConfirmAndClose(action: yb.a_2, close: yb.a_2): Unit? {
+    action.invoke()
+    close.invoke()
+    return Unit
+}
+
+fun onCancelAndClose(cancel: yb.a_2, close: yb.a_2): Unit? = onConfirmAndClose(cancel, close)
+
+fun onSheetDismiss(first: MutableState<Boolean>, second: MutableState<Boolean>): Unit? {
+    first.value = false
+    second.value = false
+    return Unit
+}
+
+fun onDialogDismiss(first: MutableState<Boolean>, second: MutableState<Boolean>): Unit? = onSheetDismiss(first, second)
+
+// The page's first values of its states (ProviderFunction0Switch)
+
+fun initialSheetState(): MutableState<Boolean> = mutableStateOf(false)
+
+fun initialDialogState(): MutableState<Boolean> = mutableStateOf(false)
+
+fun initialSelectionState(): MutableState<DownloadEpisodeSelection?> = mutableStateOf(null)
+
+fun initialKeywordState(): MutableState<String> = mutableStateOf("")
+
+fun initialExpandState(): MutableState<Boolean> = mutableStateOf(false)
+
+fun initialSortState(): MutableState<Boolean> = mutableStateOf(false)
+
+fun initialDownloadState(): MutableState<Triple<CartoonInfo, PlayLineWrapper, List<Episode>>?> = mutableStateOf(null)
+
+fun initialSectionState(): MutableState<PlayerSettingsSection> = mutableStateOf(PlayerSettingsSection.Danmaku)
+
+fun initialSpeedState(): MutableState<String> = mutableStateOf("")
+
+// Restarts for hand-lowered callers
+
+fun recomposeSortSelector(sortState: SortState<Episode>, onSelect: yb.p, content: yb.a_2, changed: Int, composer: Composer, force: Int): Unit? {
+    val label = sortState.sortList.find { it.id == sortState.current }?.label ?: "默认"
+    composeWith(composer, changed or 1) { Column { EpisodeSortSheetContent(label, sortState, onSelect::invoke) } }
+    return Unit
+}
+
+fun recomposeDiagnostic(
+    info: CartoonInfo,
+    diagnostic: CartoonPlayingViewModel.PlaybackDiagnostic,
+    onDismiss: yb.a_2,
+    changed: Int,
+    composer: Composer,
+    force: Int,
+): Unit? {
+    composeWith(composer, changed or 1) { PlaybackDiagnosticDialog(diagnostic, onDismiss::invoke) }
+    return Unit
+}
+
+fun recomposeTextRow(title: String, subtitle: String, clipboard: ComposeClipboardManager, selected: Boolean, changed: Int, composer: Composer, force: Int): Unit? {
+    val copy = PlaybackActionPairLambda(clipboard, 6, title, subtitle)
+    composeWith(composer, changed or 1) { BoundTargetRow(title, subtitle, copy::invoke, selected = selected) }
+    return Unit
+}
+
+fun recomposeAlternateTextRow(title: String, subtitle: String, clipboard: ComposeClipboardManager, selected: Boolean, changed: Int, composer: Composer, force: Int): Unit? {
+    val copy = PlaybackActionPairLambda(clipboard, 6, title, subtitle)
+    composeWith(composer, changed or 1) { BoundTargetRow(title, subtitle, copy::invoke, active = selected) }
+    return Unit
+}
+
+fun recomposeIconRow(title: String, details: String, icon: ImageVector, action: yb.a_2, changed: Int, composer: Composer, force: Int): Unit? {
+    composeWith(composer, changed or 1) { BoundTargetRow(title, details, action::invoke, leadingIcon = { Icon(icon, null) }) }
+    return Unit
+}
+
+fun recomposeContent(content: yb.p, changed: Int, composer: Composer, force: Int): Unit? {
+    content.invoke(composer, changed or 1)
+    return Unit
+}
+
+fun recomposeCartoonInfo(info: CartoonInfo, changed: Int, composer: Composer, force: Int): Unit? {
+    composeWith(composer, changed or 1) { V2MediaIdentity(info) }
     return Unit
 }

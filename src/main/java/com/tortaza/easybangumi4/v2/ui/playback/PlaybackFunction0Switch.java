@@ -17,13 +17,13 @@ public final class PlaybackFunction0Switch implements a_2 {
         // negatives included, falls through to cancel.
         switch (kind) {
             case 0:
-                return BoundMediaV2Kt$BoundMediaBottomSheetV2$2$1.onSearchClick(first, second);
+                return BoundMediaV2Kt.onSearchClick(first, second);
             case 1:
-                return BoundMediaV2Kt$BoundMediaBottomSheetV2$2$1.onRefreshClick(first, second);
+                return BoundMediaV2Kt.onRefreshClick(first, second);
             case 2:
-                return BoundMediaV2Kt$BoundMediaBottomSheetV2$2$1.onUnbindClick(first, second);
+                return BoundMediaV2Kt.onUnbindClick(first, second);
             case 3:
-                return BoundMediaV2Kt$BoundMediaBottomSheetV2$2$1.onCloseClick(first, second);
+                return BoundMediaV2Kt.onCloseClick(first, second);
             case 4:
                 return PlaybackDetailV2Kt.onConfirmAndClose(first, second);
             default:

@@ -1,6 +1,6 @@
 package com.tortaza.easybangumi4.v2.ui.playback;
 
-import androidx.compose.runtime.z0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.tortaza.easybangumi4.ui.cartoon_play.PlayerSettingsSection;
 
@@ -8,7 +8,7 @@ import yb.l_2;
 
 // Merged lambda: kind selects which body receives the captured state and the argument.
 public final class PlaybackFunction1Switch implements l_2 {
-    public final z0_2 state;
+    public final MutableState state;
     public final int kind;
 
     @Override
@@ -18,15 +18,15 @@ public final class PlaybackFunction1Switch implements l_2 {
         // construction.
         switch (kind) {
             case 0:
-                return BoundMediaV2Kt$BoundMediaBottomSheetV2$2$1.onKeywordChange(state, (String) argument);
+                return BoundMediaV2Kt.onKeywordChange(state, (String) argument);
             case 1:
-                return BoundMediaV2Kt$BoundMediaBottomSheetV2$2$1.onUrlChange(state, (String) argument);
+                return BoundMediaV2Kt.onUrlChange(state, (String) argument);
             case 2:
-                return PlaybackDetailV2Kt$EpisodePickerBottomSheet$6$1$1$3$1$2.setKeyword(state, (String) argument);
+                return PlaybackDetailV2Kt.setKeyword(state, (String) argument);
             case 3:
-                return PlaybackDetailV2Kt$PlaybackDetailV2Content$13$4.onCustomSpeedInput(state, (String) argument);
+                return PlaybackDetailV2Kt.onCustomSpeedInput(state, (String) argument);
             default:
-                return PlaybackDetailV2Kt$PlaybackDetailV2Content$7.selectSettingsSection(state, (PlayerSettingsSection) argument);
+                return PlaybackDetailV2Kt.selectSettingsSection(state, (PlayerSettingsSection) argument);
         }
     }
 
@@ -34,7 +34,7 @@ public final class PlaybackFunction1Switch implements l_2 {
     /**
      * One state serves every kind, and the kind alone picks the body it goes to.
      */
-    public PlaybackFunction1Switch(z0_2 mutableState, int i) {
+    public PlaybackFunction1Switch(MutableState mutableState, int i) {
         this.kind = i;
         this.state = mutableState;
     }

@@ -1,6 +1,6 @@
 package com.tortaza.easybangumi4.v2.ui.playback;
 
-import androidx.compose.ui.semantics.u;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import com.tortaza.easybangumi4.cartoon.entity.CartoonLocalEpisode;
 import com.tortaza.easybangumi4.cartoon.entity.PlayLineWrapper;
@@ -32,18 +32,18 @@ public final class PlaybackSelectionLambda implements yb.l_2 {
                     List episodes = (List) this.value;
                     // The argument is cast to Integer but not unboxed, so a null index is passed
                     // on to mapIndex.
-                    return PlaybackDetailV2Kt$EpisodePickerBottomSheet$6$1.mapIndex((Integer) obj, episodes);
+                    return PlaybackDetailV2Kt.mapIndex((Integer) obj, episodes);
                 }
             case 1:
                 return BoundMediaV2Kt.onLocalEpisodeSelected((PlaybackSourceTarget.Story) this.value, (CartoonLocalEpisode) obj);
             case 2:
-                return PlaybackDetailV2Kt.applySelectedSemantics((Boolean) this.value, (u) obj);
+                return PlaybackDetailV2Kt.applySelectedSemantics((Boolean) this.value, (SemanticsPropertyReceiver) obj);
             case 3:
-                return PlaybackDetailV2Kt.applyPlayLineSemantics((PlayLineWrapper) this.value, (u) obj);
+                return PlaybackDetailV2Kt.applyPlayLineSemantics((PlayLineWrapper) this.value, (SemanticsPropertyReceiver) obj);
             case 4:
-                return PlaybackDetailV2Kt.onPlayingViewModelEffect((CartoonPlayingViewModel) this.value, (androidx.compose.runtime.g0_2) obj);
+                return PlaybackDetailV2Kt.onPlayingViewModelEffect((CartoonPlayingViewModel) this.value, (androidx.compose.runtime.DisposableEffectScope) obj);
             default:
-                return PlaybackDetailV2Kt.onDanmakuRendererEffect((DfmDanmakuRenderer) this.value, (androidx.compose.runtime.g0_2) obj);
+                return PlaybackDetailV2Kt.onDanmakuRendererEffect((DfmDanmakuRenderer) this.value, (androidx.compose.runtime.DisposableEffectScope) obj);
         }
     }
 }

@@ -2,9 +2,9 @@ package com.tortaza.easybangumi4.v2.ui.playback;
 
 import android.app.Activity;
 
-import androidx.compose.material3.c3_2;
-import androidx.compose.runtime.z0_2;
-import androidx.navigation.x;
+import androidx.compose.material3.SheetState;
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
 
 /**
  * Unlike the other callbacks here, kind is set by the constructors. Each overload therefore fixes
@@ -14,14 +14,14 @@ public final class PlaybackSheetLambda implements yb.a_2 {
     public final int kind;
     public final Object scope;
     public final Object activity;
-    public final z0_2 state;
+    public final MutableState state;
     public final Object navController;
 
     /**
      * The field names follow the second overload. Here activity holds the sheet state and
-     * navController holds a second z0_2.
+     * navController holds a second MutableState.
      */
-    public PlaybackSheetLambda(kotlinx.coroutines.a0_2 coroutineScope, c3_2 sheetState, z0_2 state, z0_2 secondState) {
+    public PlaybackSheetLambda(kotlinx.coroutines.CoroutineScope coroutineScope, SheetState sheetState, MutableState state, MutableState secondState) {
         this.kind = 0;
         this.scope = coroutineScope;
         this.activity = sheetState;
@@ -29,7 +29,7 @@ public final class PlaybackSheetLambda implements yb.a_2 {
         this.navController = secondState;
     }
 
-    public PlaybackSheetLambda(loli.ball.easyplayer2.o_2 easyPlayerProvider, Activity activity, x navController, z0_2 state) {
+    public PlaybackSheetLambda(loli.ball.easyplayer2.ControlViewModel easyPlayerProvider, Activity activity, NavHostController navController, MutableState state) {
         this.kind = 1;
         this.scope = easyPlayerProvider;
         this.activity = activity;
@@ -43,15 +43,15 @@ public final class PlaybackSheetLambda implements yb.a_2 {
         switch (kind) {
             case 0:
                 {
-                    kotlinx.coroutines.a0_2 coroutineScope = (kotlinx.coroutines.a0_2) this.scope;
-                    c3_2 sheetState = (c3_2) this.activity;
-                    z0_2 secondState = (z0_2) this.navController;
-                    return BoundMediaV2Kt$BoundMediaBottomSheetV2$2$1.onSheetAction(coroutineScope, sheetState, state, secondState);
+                    kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
+                    SheetState sheetState = (SheetState) this.activity;
+                    MutableState secondState = (MutableState) this.navController;
+                    return BoundMediaV2Kt.onSheetAction(coroutineScope, sheetState, state, secondState);
                 }
-            // Only the second constructor reaches this branch, so the casts to o_2, Activity and x
+            // Only the second constructor reaches this branch, so the casts to ControlViewModel, Activity and NavHostController
             // always match.
             default:
-                return PlaybackDetailV2Kt$PlaybackDetailV2Content$7.onPlayerNavigation((loli.ball.easyplayer2.o_2) this.scope, (Activity) this.activity, (x) this.navController, state);
+                return PlaybackDetailV2Kt.onPlayerNavigation((loli.ball.easyplayer2.ControlViewModel) this.scope, (Activity) this.activity, (NavHostController) this.navController, state);
         }
     }
 }

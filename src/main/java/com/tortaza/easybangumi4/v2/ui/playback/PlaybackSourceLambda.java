@@ -1,6 +1,6 @@
 package com.tortaza.easybangumi4.v2.ui.playback;
 
-import androidx.compose.ui.graphics.vector.f_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import com.tortaza.easybangumi4.cartoon.entity.CartoonStoryItem;
 import com.tortaza.easybangumi4.cartoon.story.bound.CartoonEpisodeBinding;
@@ -8,7 +8,7 @@ import com.tortaza.easybangumi4.cartoon.story.bound.CartoonEpisodeBinding;
 /**
  * Three untyped slots plus an action. Kind 0 reads them as PlaybackSourceTarget, CartoonStoryItem
  * and CartoonEpisodeBinding; any other kind reads them as a title String, a details String and an
- * f_2.
+ * ImageVector.
  */
 public final class PlaybackSourceLambda implements yb.p {
     public final int kind;
@@ -39,7 +39,7 @@ public final class PlaybackSourceLambda implements yb.p {
                     PlaybackSourceTarget target = (PlaybackSourceTarget) this.first;
                     CartoonStoryItem storyItem = (CartoonStoryItem) this.second;
                     CartoonEpisodeBinding binding = (CartoonEpisodeBinding) this.third;
-                    androidx.compose.runtime.i_2 it = (androidx.compose.runtime.i_2) obj;
+                    androidx.compose.runtime.Composer it = (androidx.compose.runtime.Composer) obj;
                     int $changed = ((Integer) obj2).intValue();
                     return BoundMediaV2Kt.recomposeEpisodeBinding(target, storyItem, binding, action, index, it, $changed);
                 }
@@ -48,8 +48,8 @@ public final class PlaybackSourceLambda implements yb.p {
                 {
                     String title = (String) this.first;
                     String details = (String) this.second;
-                    f_2 vector = (f_2) this.third;
-                    androidx.compose.runtime.i_2 it = (androidx.compose.runtime.i_2) obj;
+                    ImageVector vector = (ImageVector) this.third;
+                    androidx.compose.runtime.Composer it = (androidx.compose.runtime.Composer) obj;
                     int $changed = ((Integer) obj2).intValue();
                     return PlaybackDetailV2Kt.recomposeIconRow(title, details, vector, action, index, it, $changed);
                 }

@@ -1,6 +1,6 @@
 package com.tortaza.easybangumi4.v2.ui.playback;
 
-import androidx.compose.runtime.z0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.tortaza.easybangumi4.cartoon.entity.PlayLineWrapper;
 import com.tortaza.easybangumi4.plugin.api.entity.Episode;
@@ -38,7 +38,7 @@ public final class PlaybackViewModelLambda implements yb.p {
                     String action = (String) obj;
                     // duration stays boxed, so a null value reaches onTextAction unchanged.
                     Integer duration = (Integer) obj2;
-                    return BoundMediaV2Kt$BoundMediaBottomSheetV2$2$1.onTextAction(observeMore, showToast, action, duration);
+                    return BoundMediaV2Kt.onTextAction(observeMore, showToast, action, duration);
                 }
             case 1:
                 {
@@ -47,7 +47,7 @@ public final class PlaybackViewModelLambda implements yb.p {
                     String count = (String) obj;
                     // value stays boxed, so a null Boolean reaches onDetailAction unchanged.
                     Boolean value = (Boolean) obj2;
-                    return PlaybackDetailV2Kt$PlaybackDetailV2Content$8.onDetailAction(viewModel, state, count, value);
+                    return PlaybackDetailV2Kt.onDetailAction(viewModel, state, count, value);
                 }
             case 2:
                 {
@@ -55,17 +55,17 @@ public final class PlaybackViewModelLambda implements yb.p {
                     DetailedViewModel.DetailState state = (DetailedViewModel.DetailState) this.state;
                     PlayLineWrapper lineWrapper = (PlayLineWrapper) obj;
                     Episode episode = (Episode) obj2;
-                    return PlaybackDetailV2Kt$PlaybackDetailV2Content$8.onEpisodeClick(viewModel, state, lineWrapper, episode);
+                    return PlaybackDetailV2Kt.onEpisodeClick(viewModel, state, lineWrapper, episode);
                 }
-            // Here viewModel holds a DetailState and state holds a z0_2, so the field names do not
+            // Here viewModel holds a DetailState and state holds a MutableState, so the field names do not
             // describe their contents.
             default:
                 {
                     DetailedViewModel.DetailState detailState = (DetailedViewModel.DetailState) this.viewModel;
-                    z0_2 pagerState = (z0_2) this.state;
+                    MutableState pagerState = (MutableState) this.state;
                     PlayLineWrapper lineWrapper = (PlayLineWrapper) obj;
                     List list = (List) obj2;
-                    return PlaybackDetailV2Kt$PlaybackDetailV2Content$8.onPlayLineAction(detailState, pagerState, lineWrapper, list);
+                    return PlaybackDetailV2Kt.onPlayLineAction(detailState, pagerState, lineWrapper, list);
                 }
         }
     }

@@ -1,13 +1,13 @@
 package com.tortaza.easybangumi4.v2.ui.playback;
 
-import androidx.compose.runtime.z0_2;
-import androidx.navigation.x;
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
 
 import com.tortaza.easybangumi4.cartoon.entity.CartoonInfo;
 import com.tortaza.easybangumi4.cartoon.entity.PlayLineWrapper;
 import com.tortaza.easybangumi4.ui.cartoon_play.view_model.DetailedViewModel;
 
-import kotlinx.coroutines.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 import yb.a_2;
 
 // Merged lambda: kind selects which body runs; the captured values are cast per kind.
@@ -23,11 +23,11 @@ public final class SearchLambda implements a_2 {
         // 1 selects a play line.
         switch (kind) {
             case 0:
-                return PlaybackDetailV2Kt$PlaybackDetailV2Content$8.onNavigateToSearch((x) first, (DetailedViewModel.DetailState) second);
+                return PlaybackDetailV2Kt.onNavigateToSearch((NavHostController) first, (DetailedViewModel.DetailState) second);
             case 1:
-                return PlaybackDetailV2Kt$V2MediaIdentity$3$2.invoke$lambda$0((a0_2) first, (CartoonInfo) second);
+                return PlaybackDetailV2Kt.onCoverLongPress((CoroutineScope) first, (CartoonInfo) second);
             default:
-                return PlaybackDetailV2Kt.onPlayLineSelect((PlayLineWrapper) first, (z0_2) second);
+                return PlaybackDetailV2Kt.onPlayLineSelect((PlayLineWrapper) first, (MutableState) second);
         }
     }
 

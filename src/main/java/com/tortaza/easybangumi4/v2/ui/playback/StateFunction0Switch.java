@@ -1,13 +1,13 @@
 package com.tortaza.easybangumi4.v2.ui.playback;
 
-import androidx.compose.runtime.z0_2;
+import androidx.compose.runtime.MutableState;
 
 import yb.a_2;
 
 // Merged lambda: kind selects which body runs with the two captured states.
 public final class StateFunction0Switch implements a_2 {
-    public final z0_2 first;
-    public final z0_2 second;
+    public final MutableState first;
+    public final MutableState second;
     public final int kind;
 
     @Override
@@ -16,7 +16,7 @@ public final class StateFunction0Switch implements a_2 {
         // 2 reaches onDialogDismiss.
         switch (kind) {
             case 0:
-                return BoundMediaV2Kt$BoundMediaBottomSheetV2$2$1.onClearKeywordClick(first, second);
+                return BoundMediaV2Kt.onClearKeywordClick(first, second);
             case 1:
                 return BoundMediaV2Kt.onBottomSheetDismiss(first, second);
             case 2:
@@ -30,7 +30,7 @@ public final class StateFunction0Switch implements a_2 {
     /**
      * Both states are passed on unchanged, first and then second.
      */
-    public StateFunction0Switch(z0_2 firstState, z0_2 secondState, int i) {
+    public StateFunction0Switch(MutableState firstState, MutableState secondState, int i) {
         this.kind = i;
         this.first = firstState;
         this.second = secondState;
