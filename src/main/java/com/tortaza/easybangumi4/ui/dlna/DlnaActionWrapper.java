@@ -1,5 +1,7 @@
 package com.tortaza.easybangumi4.ui.dlna;
 
+import com.tortaza.easybangumi4.v2.ui.dlna.DlnaV2Kt;
+
 /* compiled from: D8$$SyntheticClass */
 public final /* synthetic */ class DlnaActionWrapper implements functions.ComposeFunction0 {
     public final /* synthetic */ int selector;
@@ -15,11 +17,11 @@ public final /* synthetic */ class DlnaActionWrapper implements functions.Compos
         // Selectors do not map in numeric order. 0 runs the third wrapper, 1 the first, 2 the
         // fifth, 3 the fourth, and anything else the second.
         switch (this.selector) {
-            case 0: return DlnaKt$dlnaAction$2.runActionThird(this.action);
-            case 1: return DlnaKt$dlnaAction$2.runActionFirst(this.action);
-            case 2: return DlnaKt$dlnaAction$2.runActionFifth(this.action);
-            case 3: return DlnaKt$dlnaAction$2.runActionFourth(this.action);
-            default: return DlnaKt$dlnaAction$2.runActionSecond(this.action);
+            case 0: return DlnaV2Kt.runActionThird(this.action);
+            case 1: return DlnaV2Kt.runActionFirst(this.action);
+            case 2: return DlnaV2Kt.runActionFifth(this.action);
+            case 3: return DlnaV2Kt.runActionFourth(this.action);
+            default: return DlnaV2Kt.runActionSecond(this.action);
         }
     }
 }

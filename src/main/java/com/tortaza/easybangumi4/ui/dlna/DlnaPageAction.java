@@ -1,6 +1,8 @@
 package com.tortaza.easybangumi4.ui.dlna;
 
-import androidx.navigation.x;
+import com.tortaza.easybangumi4.v2.ui.dlna.DlnaV2Kt;
+
+import androidx.navigation.NavHostController;
 
 import com.tortaza.easybangumi4.ui.cartoon_play.view_model.DetailedViewModel;
 
@@ -21,8 +23,8 @@ public final /* synthetic */ class DlnaPageAction implements functions.ComposeFu
     @Override // functions.ComposeFunction0
     public final Object invoke() {
         switch (this.selector) {
-            case 0: return DlnaKt$DlnaPage$1$2.onNavigation((x) this.target);
-            default: return DlnaKt.detailedAction((DetailedViewModel) this.target);
+            case 0: return DlnaV2Kt.onNavigation((NavHostController) this.target);
+            default: return DlnaV2Kt.detailedAction((DetailedViewModel) this.target);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.tortaza.easybangumi4.ui.dlna;
 
+import com.tortaza.easybangumi4.v2.ui.dlna.DlnaV2Kt;
+
 /* compiled from: D8$$SyntheticClass */
 public final /* synthetic */ class DlnaPlayingAction implements functions.ComposeFunction0 {
     public final /* synthetic */ int selector;
@@ -13,12 +15,12 @@ public final /* synthetic */ class DlnaPlayingAction implements functions.Compos
     @Override // functions.ComposeFunction0
     public final Object invoke() {
         switch (this.selector) {
-            case 0: return DlnaKt$DlnaPage$1$3.onPlayingPageAction(this.viewModel);
-            case 1: return DlnaKt.playingActionFirst(this.viewModel);
-            case 2: return DlnaKt.playingActionSecond(this.viewModel);
-            case 3: return DlnaKt.playingActionThird(this.viewModel);
-            case 4: return DlnaKt.playingActionFourth(this.viewModel);
-            default: return DlnaKt.playingActionFifth(this.viewModel);
+            case 0: return DlnaV2Kt.onPlayingPageAction(this.viewModel);
+            case 1: return DlnaV2Kt.playingActionFirst(this.viewModel);
+            case 2: return DlnaV2Kt.playingActionSecond(this.viewModel);
+            case 3: return DlnaV2Kt.playingActionThird(this.viewModel);
+            case 4: return DlnaV2Kt.playingActionFourth(this.viewModel);
+            default: return DlnaV2Kt.playingActionFifth(this.viewModel);
         }
     }
 }

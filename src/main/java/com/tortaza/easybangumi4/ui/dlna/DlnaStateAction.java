@@ -1,13 +1,15 @@
 package com.tortaza.easybangumi4.ui.dlna;
 
-import androidx.compose.runtime.e2_2;
+import com.tortaza.easybangumi4.v2.ui.dlna.DlnaV2Kt;
+
+import androidx.compose.runtime.State;
 
 /* compiled from: D8$$SyntheticClass */
 public final /* synthetic */ class DlnaStateAction implements functions.ComposeFunction0 {
     public final /* synthetic */ int selector;
-    public final /* synthetic */ e2_2 state;
+    public final /* synthetic */ State state;
 
-    public /* synthetic */ DlnaStateAction(e2_2 state, int selector) {
+    public /* synthetic */ DlnaStateAction(State state, int selector) {
         this.selector = selector;
         this.state = state;
     }
@@ -15,8 +17,8 @@ public final /* synthetic */ class DlnaStateAction implements functions.ComposeF
     @Override // functions.ComposeFunction0
     public final Object invoke() {
         switch (this.selector) {
-            case 0: return DlnaKt$Dlna$2$1$1.firstStateAction(this.state);
-            default: return DlnaKt$Dlna$2$1$2.secondStateAction(this.state);
+            case 0: return DlnaV2Kt.firstStateAction(this.state);
+            default: return DlnaV2Kt.secondStateAction(this.state);
         }
     }
 }

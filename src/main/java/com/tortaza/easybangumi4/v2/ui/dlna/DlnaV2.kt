@@ -37,7 +37,9 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -61,7 +63,13 @@ import com.tortaza.easybangumi4.ui.cartoon_play.view_model.DetailedViewModel
 import com.tortaza.easybangumi4.ui.common.ErrorPage
 import com.tortaza.easybangumi4.ui.common.LoadingPage
 import com.tortaza.easybangumi4.ui.common.composeWith
+import com.tortaza.easybangumi4.ui.dlna.DlnaActionWrapper
+import com.tortaza.easybangumi4.ui.dlna.DlnaPageAction
+import com.tortaza.easybangumi4.ui.dlna.DlnaPlayingAction
 import com.tortaza.easybangumi4.ui.dlna.DlnaPlayingViewModel
+import com.tortaza.easybangumi4.ui.dlna.DlnaStateAction
+import androidx.navigation.NavHostController
+import functions.ComposeFunction0
 import com.tortaza.easybangumi4.v2.theme.V2Theme
 import com.tortaza.easybangumi4.v2.theme.V2Tokens
 import com.tortaza.easybangumi4.v2.ui.component.V2SecondaryHeader
@@ -81,7 +89,8 @@ fun DlnaV2(id: String, source: String, enterData: CartoonPlayViewModel.EnterData
     val dlnaVM = viewModel(key = "dlna:$key") { DlnaPlayingViewModel(playVM, source) }
     val detailState by detailedVM.detailFlow.collectAsState()
     val playState by playVM.curPlayStateFlow.collectAsState()
-    val dlnaState by dlnaVM.playingState.collectAsState()
+    val dlnaStateValue = dlnaVM.playingState.collectAsState()
+    val dlnaState by dlnaStateValue
     val nav = LocalNavController.current
     LaunchedEffect(detailState.cartoonInfo) {
         detailState.cartoonInfo?.let { playVM.onDetailLoaded(it, it.playLineWrapper) }
@@ -91,7 +100,7 @@ fun DlnaV2(id: String, source: String, enterData: CartoonPlayViewModel.EnterData
     val refresh = remember(dlnaVM) { DlnaV2ActionLambda(dlnaVM, 1) }
 
     Column(Modifier.fillMaxSize().background(V2Tokens.warmBackground)) {
-        V2SecondaryHeader(stringResource(R.string.screen_cast), onBack = { nav.popBackStack() }) {
+        V2SecondaryHeader(stringResource(R.string.screen_cast), onBack = DlnaPageAction(nav, 0)::invoke) {
             if (!dlnaVM.isLocal) {
                 IconButton(onClick = { refresh.invoke() }) { Icon(Icons.Filled.Refresh, stringResource(R.string.refresh)) }
             }
@@ -100,7 +109,7 @@ fun DlnaV2(id: String, source: String, enterData: CartoonPlayViewModel.EnterData
             ErrorPage(Modifier.fillMaxSize(), msg = dlnaState.errorMsg)
             return@Column
         }
-        DlnaControlPanel(dlnaVM, dlnaState)
+        DlnaControlPanel(dlnaVM, dlnaStateValue)
         val info = detailState.cartoonInfo
         when {
             detailState.isLoading -> LoadingPage(Modifier.fillMaxSize())
@@ -108,7 +117,7 @@ fun DlnaV2(id: String, source: String, enterData: CartoonPlayViewModel.EnterData
                 Modifier.fillMaxSize(),
                 msg = detailState.errorMsg.ifBlank { "加载详情失败" },
                 clickEnable = true,
-                retry = detailedVM::detailedDetail,
+                retry = DlnaPageAction(detailedVM, 1)::invoke,
             )
             else -> DlnaEpisodes(detailedVM, playVM, info, playState)
         }
@@ -119,10 +128,13 @@ fun DlnaV2(id: String, source: String, enterData: CartoonPlayViewModel.EnterData
 
 /** The renderer, what it does and its controls; the resolution's or the renderer's failure with its remedy. */
 @Composable
-private fun DlnaControlPanel(dlnaVM: DlnaPlayingViewModel, state: DlnaPlayingViewModel.DlnaPlayingState) {
+private fun DlnaControlPanel(dlnaVM: DlnaPlayingViewModel, stateValue: State<DlnaPlayingViewModel.DlnaPlayingState>) {
+    val state = stateValue.value
     val stop = remember(dlnaVM) { DlnaV2ActionLambda(dlnaVM, 2) }
     val toggle = remember(dlnaVM) { DlnaV2ActionLambda(dlnaVM, 3) }
     val release = remember(dlnaVM) { DlnaV2ActionLambda(dlnaVM, 5) }
+    val playing = remember(stateValue) { derivedStateOf(DlnaStateAction(stateValue, 0)) }.value as Boolean
+    val transport = remember(stateValue) { derivedStateOf(DlnaStateAction(stateValue, 1)) }.value as String
     Column(
         Modifier.fillMaxWidth().padding(horizontal = V2Tokens.screenHorizontalPadding, vertical = 8.dp)
             .background(V2Tokens.surface, RoundedCornerShape(12.dp)).padding(12.dp),
@@ -136,13 +148,13 @@ private fun DlnaControlPanel(dlnaVM: DlnaPlayingViewModel, state: DlnaPlayingVie
                 color = V2Tokens.textPrimary,
                 fontWeight = FontWeight.SemiBold,
             )
-            Text(transportLabel(state), color = V2Tokens.textSecondary, fontSize = 13.sp)
+            Text(transport, color = V2Tokens.textSecondary, fontSize = 13.sp)
         }
         when {
             state.isLoading -> Text("正在解析播放地址…", color = V2Tokens.textSecondary, fontSize = 13.sp)
             state.isError -> Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(state.errorMsg, Modifier.weight(1f), color = V2Tokens.error, fontSize = 13.sp)
-                TextButton(onClick = dlnaVM::resolve) { Text("重新解析", color = V2Theme.colors.accent) }
+                TextButton(onClick = DlnaPlayingAction(dlnaVM, 1)::invoke) { Text("重新解析", color = V2Theme.colors.accent) }
             }
             state.castError != null -> Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(state.castError, Modifier.weight(1f), color = V2Tokens.error, fontSize = 13.sp)
@@ -150,19 +162,18 @@ private fun DlnaControlPanel(dlnaVM: DlnaPlayingViewModel, state: DlnaPlayingVie
             }
         }
         Row(Modifier.fillMaxWidth()) {
-            val playing = state.transportState == "PLAYING"
             DlnaActionButton(
                 if (playing) Icons.Filled.Pause else Icons.Filled.PlayArrow,
                 stringResource(if (playing) R.string.pause else R.string.play),
-            ) { toggle.invoke() }
-            DlnaActionButton(Icons.Filled.Stop, stringResource(R.string.stop)) { stop.invoke() }
-            DlnaActionButton(Icons.Filled.Cast, stringResource(R.string.change_device)) { dlnaVM.openDeviceDialog() }
-            DlnaActionButton(Icons.Filled.LinkOff, "断开投屏") { release.invoke() }
+                onClick = DlnaActionWrapper(1, toggle)::invoke,
+            )
+            DlnaActionButton(Icons.Filled.Stop, stringResource(R.string.stop), onClick = DlnaActionWrapper(4, stop)::invoke)
+            DlnaActionButton(Icons.Filled.Cast, stringResource(R.string.change_device), onClick = DlnaActionWrapper(0, DlnaPlayingAction(dlnaVM, 0))::invoke)
+            DlnaActionButton(Icons.Filled.LinkOff, "断开投屏", onClick = DlnaActionWrapper(3, release)::invoke)
         }
     }
 }
 
-@Composable
 private fun transportLabel(state: DlnaPlayingViewModel.DlnaPlayingState): String = when {
     state.isCasting -> "投屏中…"
     state.transportState == "PLAYING" -> "播放中"
@@ -269,7 +280,7 @@ private fun DlnaDeviceDialog(dlnaVM: DlnaPlayingViewModel) {
             }
         },
         confirmButton = {
-            TextButton(onClick = { dlnaVM.refreshDevices() }) { Text(stringResource(R.string.refresh), color = V2Theme.colors.accent) }
+            TextButton(onClick = DlnaPlayingAction(dlnaVM, 5)::invoke) { Text(stringResource(R.string.refresh), color = V2Theme.colors.accent) }
         },
         dismissButton = {
             TextButton(onClick = { cancel.invoke() }) { Text(stringResource(R.string.cancel), color = V2Tokens.textSecondary) }
@@ -344,6 +355,57 @@ fun disposePlayer(model: DlnaPlayingViewModel, scope: DisposableEffectScope): Di
 
 /** A header row of the episode grid spans the whole line. */
 fun gridItemSpan(scope: LazyGridItemSpanScope): GridItemSpan = GridItemSpan(scope.maxLineSpan)
+
+/** A button of the legacy page's controls runs its action (ui.dlna.DlnaActionWrapper). */
+fun runActionFirst(action: ComposeFunction0): Unit? {
+    action.invoke()
+    return Unit
+}
+
+fun runActionSecond(action: ComposeFunction0): Unit? = runActionFirst(action)
+
+fun runActionThird(action: ComposeFunction0): Unit? = runActionFirst(action)
+
+fun runActionFourth(action: ComposeFunction0): Unit? = runActionFirst(action)
+
+fun runActionFifth(action: ComposeFunction0): Unit? = runActionFirst(action)
+
+fun onNavigation(nav: NavHostController): Unit? {
+    nav.popBackStack()
+    return Unit
+}
+
+/** The detail loads again after its failure. */
+fun detailedAction(detailedVM: DetailedViewModel): Unit? {
+    detailedVM.detailedDetail()
+    return Unit
+}
+
+/** The renderer choice opens. */
+fun onPlayingPageAction(model: DlnaPlayingViewModel): Unit? {
+    model.openDeviceDialog()
+    return Unit
+}
+
+/** The episode's media resolves again. */
+fun playingActionFirst(model: DlnaPlayingViewModel): Unit? {
+    model.resolve()
+    return Unit
+}
+
+fun playingActionSecond(model: DlnaPlayingViewModel): Unit? = togglePlay(model)
+
+fun playingActionThird(model: DlnaPlayingViewModel): Unit? = togglePlay(model)
+
+fun playingActionFourth(model: DlnaPlayingViewModel): Unit? = stopCasting(model)
+
+fun playingActionFifth(model: DlnaPlayingViewModel): Unit? = refreshDevices(model)
+
+/** Whether the renderer plays (a derived state of the casting state). */
+fun firstStateAction(state: State<DlnaPlayingViewModel.DlnaPlayingState>): Any = state.value.transportState == "PLAYING"
+
+/** What the renderer does, in words. */
+fun secondStateAction(state: State<DlnaPlayingViewModel.DlnaPlayingState>): Any = transportLabel(state.value)
 
 // Restarts for hand-lowered callers
 
