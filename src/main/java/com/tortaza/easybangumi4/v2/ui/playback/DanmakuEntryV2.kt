@@ -119,7 +119,7 @@ internal fun DanmakuPanelV2(
     }
     val onRetry = remember(danmakuVM) { RetryReference(danmakuVM) }
     val onManualMatch = remember(danmakuVM) { BeginManualMatchReference(danmakuVM) }
-    ModalBottomSheet(onDismissRequest = { show.value = false }) {
+    ModalBottomSheet(onDismissRequest = PlaybackDetailActionLambda(show, 18)::invoke) {
         Column {
             DanmakuStatusContent(state, state.status)()
             FlowRow(Modifier.padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {

@@ -412,7 +412,7 @@ private fun PlayerSettingsPanel(
     val adProbeRules by remember { settings.exoAdAudioProbeRulesUrl.flow() }.collectAsState(settings.exoAdAudioProbeRulesUrl.get())
     val anime4kPreset by remember { settings.mpvAnime4kPreset.flow() }.collectAsState(settings.mpvAnime4kPreset.get())
     val sleepTimerState by playingVM.sleepTimer.state.collectAsState()
-    val showBlockRules = remember { mutableStateOf(false) }
+    val showBlockRules = rememberProvided<Boolean>(2)
     AdaptivePlayerSettingsPanel(
         show = show.value,
         isFullScreen = isFullScreen,
@@ -423,7 +423,7 @@ private fun PlayerSettingsPanel(
         danmakuSummary = danmakuSummaryV2(danmakuState),
         onDanmakuConfigChange = danmakuPreferences::setConfig,
         onResetDanmaku = danmakuPreferences::resetToDefaults,
-        onOpenDanmakuBlockRules = { showBlockRules.value = true },
+        onOpenDanmakuBlockRules = PlaybackDetailActionLambda(showBlockRules, 9)::invoke,
         videoScaleType = scaleType,
         videoScaleOptions = playingVM.videoScaleTypeSelection,
         onVideoScaleSelected = playingVM::setVideoScaleTypeUserOverride,
@@ -442,7 +442,7 @@ private fun PlayerSettingsPanel(
         onSleepTimerOptionSelected = playingVM.sleepTimer::select,
     )
     if (showBlockRules.value) {
-        DanmakuBlockRulesBottomSheet(danmakuConfig, danmakuPreferences::updateConfig) { showBlockRules.value = false }
+        DanmakuBlockRulesBottomSheet(danmakuConfig, danmakuPreferences::updateConfig, PlaybackDetailActionLambda(showBlockRules, 10)::invoke)
     }
 }
 
