@@ -232,7 +232,7 @@ class PlaybackDetailTest {
         assertEquals(3, activity.playingVM.videoScaleType.value)
     }
 
-    /** Jobs 1 and 5: star, search elsewhere, the source page and the external player get their targets. */
+    /** Jobs 1 and 5: star, search elsewhere, casting, the source page and the external player get their targets. */
     @Test
     fun actionsReachTheirTargets() = runPlayback { activity, _ ->
         awaitThat("ready") { activity.playingVM.controlViewModel.playbackState == EasyPlaybackState.READY }
@@ -252,6 +252,11 @@ class PlaybackDetailTest {
         onNodeWithText("更多").performClick()
         onNodeWithText("Open source url").performClick()
         assertEquals(server.url("/page/1"), shadowOf(APP.instance).nextStartedActivity.dataString)
+
+        onNodeWithText("投屏").performClick()
+        awaitThat("cast") { onAllNodesWithText("dlna page 1 ", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        activity.nav.popBackStack()
+        settle()
 
         onNodeWithText("Search").performClick()
         awaitThat("search") { onAllNodesWithText("search page").fetchSemanticsNodes().isNotEmpty() }

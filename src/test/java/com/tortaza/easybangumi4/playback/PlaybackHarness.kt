@@ -29,6 +29,9 @@ import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonPlayViewModel
 import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonPlayingViewModel
 import com.tortaza.easybangumi4.ui.cartoon_play.view_model.DetailedViewModel
 import com.tortaza.easybangumi4.ui.common.MoeSnackBar
+import com.tortaza.easybangumi4.v2.navigation.V2Routes
+import com.tortaza.easybangumi4.v2.navigation.decodeUrl
+import com.tortaza.easybangumi4.v2.navigation.toPlaybackEnterDataOrNull
 import com.tortaza.easybangumi4.v2.ui.playback.PlaybackDetailV2
 import com.tortaza.inject.core.Inject
 import kotlinx.coroutines.flow.filterNotNull
@@ -80,7 +83,7 @@ class PlaybackServer : Closeable {
 const val KEY = "playback_test"
 const val ID = "1"
 
-/** Hosts the playback route as the nav graph does, with a search route to arrive at. */
+/** Hosts the playback route as the nav graph does, with the search and DLNA routes to arrive at. */
 class PlaybackTestActivity : ComponentActivity() {
     lateinit var nav: NavHostController
 
@@ -94,6 +97,10 @@ class PlaybackTestActivity : ComponentActivity() {
                         NavHost(nav, "detail") {
                             composable("detail") { PlaybackDetailV2(ID, KEY, enterData) }
                             composable("search?defSearchKey={defSearchKey}&defSourceKey={defSourceKey}") { Text("search page") }
+                            composable(V2Routes.DLNA) {
+                                val enter = it.arguments?.getString("enter_data")?.let(::decodeUrl)?.toPlaybackEnterDataOrNull()
+                                Text("dlna page ${enter?.episodeId} ${enter?.adviceProgress}")
+                            }
                         }
                         MoeSnackBar(Modifier.align(Alignment.BottomCenter))
                     }
