@@ -19,6 +19,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.savedstate.read
 import com.tortaza.easybangumi4.APP
 import com.tortaza.easybangumi4.LocalNavController
 import com.tortaza.easybangumi4.plugin.source.SourceController
@@ -98,7 +99,7 @@ class PlaybackTestActivity : ComponentActivity() {
                             composable("detail") { PlaybackDetailV2(ID, KEY, enterData) }
                             composable("search?defSearchKey={defSearchKey}&defSourceKey={defSourceKey}") { Text("search page") }
                             composable(V2Routes.DLNA) {
-                                val enter = it.arguments?.getString("enter_data")?.let(::decodeUrl)?.toPlaybackEnterDataOrNull()
+                                val enter = decodeUrl(it.arguments?.read { getStringOrNull("enter_data") })?.toPlaybackEnterDataOrNull()
                                 Text("dlna page ${enter?.episodeId} ${enter?.adviceProgress}")
                             }
                         }
