@@ -1,9 +1,9 @@
 package com.tortaza.easybangumi4.ui.common
 
-import androidx.compose.foundation.layout.i1_2
-import androidx.compose.foundation.lazy.b_2
-import androidx.compose.runtime.i_2
-import androidx.compose.runtime.m_2
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.lazy.LazyItemScope as b_2
+import androidx.compose.runtime.Composer as i_2
+import androidx.compose.ui.Modifier
 
 /**
  * itemScope is never read. This lambda only shows LoadingPage.
@@ -15,20 +15,12 @@ internal object `ComposableSingletons$LazyPagingKt$13` : (b_2, i_2?, Int) -> Uni
     changed: Int,
   ): Unit {
     // Skip when the composer reports that nothing changed
-    if ((changed and 0x11) == 16 && (composer as m_2).C()) {
-      composer.P()
+    if ((changed and 0x11) == 16 && composer!!.skipping) {
+      composer.skipToGroupEnd()
     } else {
-      // Passes i1_2.c here, where the $1, $2 and $11 loading lambdas pass i1_2.e, with the same
-      // 1.0f.
-      `LoadingPage-cf5BqRc`(
-          i1_2.c(androidx.compose.ui.n_2.b, 1.0f),
-          null,
-          0L,
-          null,
-          composer,
-          6,
-          14,
-      )
+      // Passes fillMaxHeight here, where the $1, $2 and $11 loading lambdas pass fillMaxWidth, with
+      // the same 1.0f.
+      composeWith(composer!!, 0) { LoadingPage(Modifier.fillMaxHeight(1.0f)) }
     }
   }
 }

@@ -7,8 +7,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.material3.Text
@@ -29,12 +31,26 @@ private val fullSpan: LazyGridItemSpanScope.() -> GridItemSpan = { GridItemSpan(
 
 private fun Throwable.text(): String = message ?: toString()
 
+// The loading cells and retry labels of the paged lists, in their compiled form.
+@Suppress("UNCHECKED_CAST")
+private val gridLoading = `ComposableSingletons$LazyPagingKt$1` as @Composable LazyGridItemScope.() -> Unit
+@Suppress("UNCHECKED_CAST")
+private val listLoading = `ComposableSingletons$LazyPagingKt$11` as @Composable LazyItemScope.() -> Unit
+@Suppress("UNCHECKED_CAST")
+private val rowLoading = `ComposableSingletons$LazyPagingKt$13` as @Composable LazyItemScope.() -> Unit
+@Suppress("UNCHECKED_CAST")
+private val retryLabel = `ComposableSingletons$LazyPagingKt$3` as @Composable () -> Unit
+@Suppress("UNCHECKED_CAST")
+private val listRetryLabel = `ComposableSingletons$LazyPagingKt$12` as @Composable () -> Unit
+@Suppress("UNCHECKED_CAST")
+private val rowRetryLabel = `ComposableSingletons$LazyPagingKt$14` as @Composable () -> Unit
+
 /** The states of a paged grid: loading, error with retry or nothing found while empty; then its end. */
 fun <T : Any> LazyGridScope.pagingCommon(items: LazyPagingItems<T>) {
     val refresh = items.loadState.refresh
     if (items.itemCount == 0) {
         when (refresh) {
-            is LoadState.Loading -> item(span = fullSpan) { LoadingPage(Modifier.fillMaxWidth()) }
+            is LoadState.Loading -> item(span = fullSpan, content = gridLoading)
             is LoadState.Error -> item(span = fullSpan) {
                 ErrorPage(Modifier.fillMaxWidth(), refresh.error.text(), clickEnable = true, retry = PagingCallback(items, 0))
             }
@@ -45,7 +61,7 @@ fun <T : Any> LazyGridScope.pagingCommon(items: LazyPagingItems<T>) {
         return
     }
     when (val append = items.loadState.append) {
-        is LoadState.Loading -> item(span = fullSpan) { LoadingPage(Modifier.fillMaxWidth()) }
+        is LoadState.Loading -> item(span = fullSpan, content = gridLoading)
         is LoadState.Error -> item(span = fullSpan) { PagingRetry(append.error) { PagingCallback(items, 1).invoke() } }
         is LoadState.NotLoading -> Unit
     }
@@ -83,13 +99,13 @@ fun <T : Any> LazyListScope.pagingCommonSourceSearch(
     onVerify: (SearchNeedVerificationBusinessException) -> Unit,
 ) {
     when (val append = items.loadState.append) {
-        is LoadState.Loading -> item { LoadingPage(Modifier.fillMaxWidth()) }
+        is LoadState.Loading -> item(content = listLoading)
         is LoadState.Error -> item {
             val error = append.error
             if (error is SearchNeedVerificationBusinessException) {
                 VerificationPrompt(Modifier.fillMaxWidth()) { SearchVerificationLambda(l_2 { onVerify(it as SearchNeedVerificationBusinessException) }, error, 0).invoke() }
             } else {
-                PagingRetry(error) { PagingCallback(items, 4).invoke() }
+                PagingRetry(error, label = listRetryLabel) { PagingCallback(items, 4).invoke() }
             }
         }
         is LoadState.NotLoading -> Unit
@@ -104,13 +120,13 @@ fun <T : Any> LazyListScope.pagingCommonSourceSearchHor(
     val state = if (items.itemCount == 0) items.loadState.refresh else items.loadState.append
     val cell = Modifier.width(120.dp).fillMaxHeight()
     when (state) {
-        is LoadState.Loading -> item { LoadingPage(cell) }
+        is LoadState.Loading -> item(content = rowLoading)
         is LoadState.Error -> item {
             val error = state.error
             if (error is SearchNeedVerificationBusinessException) {
                 VerificationPrompt(cell) { SearchVerificationLambda(l_2 { onVerify(it as SearchNeedVerificationBusinessException) }, error, 1).invoke() }
             } else {
-                PagingRetry(error, cell) { PagingCallback(items, 5).invoke() }
+                PagingRetry(error, cell, rowRetryLabel) { PagingCallback(items, 5).invoke() }
             }
         }
         is LoadState.NotLoading -> if (items.itemCount == 0 && items.loadState.append.endOfPaginationReached) {
@@ -119,12 +135,17 @@ fun <T : Any> LazyListScope.pagingCommonSourceSearchHor(
     }
 }
 
-/** A load that stopped with [error]: its message and a retry button. */
+/** A load that stopped with [error]: its message and a retry button with [label]. */
 @Composable
-fun PagingRetry(error: Throwable, modifier: Modifier = Modifier.fillMaxWidth(), retry: () -> Unit) {
+fun PagingRetry(
+    error: Throwable,
+    modifier: Modifier = Modifier.fillMaxWidth(),
+    label: @Composable () -> Unit = retryLabel,
+    retry: () -> Unit,
+) {
     PagingStateColumn(modifier) {
         Text(error.text(), textAlign = TextAlign.Center, maxLines = 3)
-        TextButton(onClick = retry) { Text(stringResource(R.string.click_to_retry)) }
+        TextButton(onClick = retry) { label() }
     }
 }
 
