@@ -62,7 +62,6 @@ class DlnaPlayingViewModel(
     val playingState: StateFlow<DlnaPlayingState> = state.asStateFlow()
 
     val devices: StateFlow<List<Device>> = easyDlna.devices
-    val searching: StateFlow<Boolean> = easyDlna.searching
 
     private val deviceDialog = MutableStateFlow(false)
     /** Whether the renderer choice is open. */

@@ -26,7 +26,6 @@ import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material.icons.filled.Stop
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
@@ -75,6 +74,7 @@ import com.tortaza.easybangumi4.v2.theme.V2Tokens
 import com.tortaza.easybangumi4.v2.ui.component.V2SecondaryHeader
 import org.cybergarage.upnp.Device
 import yb.a_2
+import com.tortaza.easybangumi4.v2.ui.dlna.`ComposableSingletons$DlnaV2Kt` as Pieces
 
 /**
  * Casting title [id] of [source] to a DLNA renderer: the renderer chosen (the choice lists those
@@ -102,7 +102,8 @@ fun DlnaV2(id: String, source: String, enterData: CartoonPlayViewModel.EnterData
     Column(Modifier.fillMaxSize().background(V2Tokens.warmBackground)) {
         V2SecondaryHeader(stringResource(R.string.screen_cast), onBack = DlnaPageAction(nav, 0)::invoke) {
             if (!dlnaVM.isLocal) {
-                IconButton(onClick = { refresh.invoke() }) { Icon(Icons.Filled.Refresh, stringResource(R.string.refresh)) }
+                val label = stringResource(R.string.refresh)
+                IconButton(onClick = { refresh.invoke() }) { Icon(Icons.Filled.Refresh, label) }
             }
         }
         if (dlnaVM.isLocal) {
@@ -154,11 +155,11 @@ private fun DlnaControlPanel(dlnaVM: DlnaPlayingViewModel, stateValue: State<Dln
             state.isLoading -> Text("正在解析播放地址…", color = V2Tokens.textSecondary, fontSize = 13.sp)
             state.isError -> Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(state.errorMsg, Modifier.weight(1f), color = V2Tokens.error, fontSize = 13.sp)
-                TextButton(onClick = DlnaPlayingAction(dlnaVM, 1)::invoke) { Text("重新解析", color = V2Theme.colors.accent) }
+                TextButton(onClick = DlnaPlayingAction(dlnaVM, 1)::invoke, content = Pieces.lambda_6)
             }
             state.castError != null -> Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(state.castError, Modifier.weight(1f), color = V2Tokens.error, fontSize = 13.sp)
-                TextButton(onClick = dlnaVM::retry) { Text("重试", color = V2Theme.colors.accent) }
+                TextButton(onClick = dlnaVM::retry, content = Pieces.lambda_5)
             }
         }
         Row(Modifier.fillMaxWidth()) {
@@ -257,34 +258,25 @@ private fun DlnaChip(label: String, selected: Boolean, modifier: Modifier = Modi
     )
 }
 
-/** The renderer choice: the prompt while it searches, the renderers found, cancel. */
+/** The renderer choice: the prompt with its indicator, the renderers found, cancel. */
 @Composable
 private fun DlnaDeviceDialog(dlnaVM: DlnaPlayingViewModel) {
     val devices by dlnaVM.devices.collectAsState()
-    val searching by dlnaVM.searching.collectAsState()
     val cancel = remember(dlnaVM) { DlnaV2ActionLambda(dlnaVM, 0) }
     val dismiss = remember(dlnaVM) { DlnaV2ActionLambda(dlnaVM, 4) }
     AlertDialog(
         onDismissRequest = { dismiss.invoke() },
-        title = {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Text(stringResource(R.string.please_choose_device), color = V2Tokens.textPrimary)
-                if (searching) {
-                    CircularProgressIndicator(Modifier.padding(start = 12.dp).size(22.dp), color = V2Theme.colors.accent, strokeWidth = 2.dp)
-                }
-            }
-        },
+        title = Pieces.lambda_4,
         text = {
             Column {
                 devices.forEach { device -> DlnaDeviceItem(device.friendlyName) { dlnaVM.selectDevice(device) } }
             }
         },
         confirmButton = {
-            TextButton(onClick = DlnaPlayingAction(dlnaVM, 5)::invoke) { Text(stringResource(R.string.refresh), color = V2Theme.colors.accent) }
+            val label = stringResource(R.string.refresh)
+            TextButton(onClick = DlnaPlayingAction(dlnaVM, 5)::invoke) { Text(label, color = V2Theme.colors.accent) }
         },
-        dismissButton = {
-            TextButton(onClick = { cancel.invoke() }) { Text(stringResource(R.string.cancel), color = V2Tokens.textSecondary) }
-        },
+        dismissButton = { TextButton(onClick = { cancel.invoke() }, content = Pieces.lambda_3) },
     )
 }
 
