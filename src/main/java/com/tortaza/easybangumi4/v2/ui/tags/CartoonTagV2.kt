@@ -2,6 +2,7 @@ package com.tortaza.easybangumi4.v2.ui.tags
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -10,12 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Add
-import androidx.compose.material.icons.filled.Delete
-import androidx.compose.material.icons.filled.DragHandle
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -46,6 +42,7 @@ import org.burnoutcrew.reorderable.detectReorder
 import org.burnoutcrew.reorderable.rememberReorderableLazyListState
 import org.burnoutcrew.reorderable.reorderable
 import yb.a_2
+import com.tortaza.easybangumi4.v2.ui.tags.`ComposableSingletons$CartoonTagV2Kt` as Pieces
 import yb.l_2
 
 /**
@@ -65,9 +62,7 @@ fun CartoonTagV2() {
     val content = remember(viewModel, state) { TagRenameLambda(viewModel, state, 0) }
     Column(Modifier.fillMaxSize().background(V2Tokens.warmBackground)) {
         V2SecondaryHeader(stringResource(R.string.tag_manage), { navController.popBackStack() }) {
-            IconButton(onClick = { viewModel.dialogCreate() }) {
-                Icon(Icons.Filled.Add, stringResource(R.string.new_tag), tint = V2Theme.colors.accent)
-            }
+            IconButton(onClick = { viewModel.dialogCreate() }, content = Pieces.lambda_1)
         }
         LazyColumn(
             state = state.listState,
@@ -95,14 +90,10 @@ private fun CartoonTagDialogs(viewModel: CartoonTagViewModel) {
             val onConfirm = remember(viewModel, dialog) { TagDialogLambda(viewModel, 1, dialog) }
             AlertDialog(
                 onDismissRequest = { viewModel.dialogDismiss() },
-                title = { Text("删除标签", color = V2Tokens.textPrimary) },
+                title = Pieces.lambda_4,
                 text = { Text(dialog.tag.label, color = V2Tokens.textSecondary) },
-                confirmButton = {
-                    TextButton(onClick = { onConfirm() }) { Text(stringResource(R.string.delete), color = V2Tokens.error) }
-                },
-                dismissButton = {
-                    TextButton(onClick = { viewModel.dialogDismiss() }) { Text(stringResource(R.string.cancel), color = V2Tokens.textPrimary) }
-                },
+                confirmButton = { TextButton(onClick = { onConfirm() }, content = Pieces.lambda_2) },
+                dismissButton = { TextButton(onClick = { viewModel.dialogDismiss() }, content = Pieces.lambda_3) },
             )
         }
     }
@@ -125,12 +116,8 @@ fun CartoonTagEditDialogV2(title: String, initial: String, onConfirm: (String) -
                 modifier = Modifier.fillMaxWidth(),
             )
         },
-        confirmButton = {
-            TextButton(onClick = { onConfirmClick() }) { Text(stringResource(R.string.confirm), color = V2Theme.colors.accent) }
-        },
-        dismissButton = {
-            TextButton(onClick = onDismiss) { Text(stringResource(R.string.cancel), color = V2Tokens.textPrimary) }
-        },
+        confirmButton = { TextButton(onClick = { onConfirmClick() }, content = Pieces.lambda_7) },
+        dismissButton = { TextButton(onClick = onDismiss, content = Pieces.lambda_8) },
     )
 }
 
@@ -145,11 +132,9 @@ fun CartoonTagItem(tag: CartoonTag, isDragging: Boolean, handle: Modifier, onRen
             .padding(horizontal = V2Tokens.screenHorizontalPadding, vertical = 4.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        Icon(Icons.Filled.DragHandle, "拖动排序", handle.padding(end = 12.dp), tint = V2Tokens.textSecondary)
+        Box(handle.padding(end = 12.dp)) { Pieces.lambda_5() }
         Text(tag.label, Modifier.weight(1f), color = V2Tokens.textPrimary, fontSize = 15.sp)
-        IconButton(onClick = onDelete) {
-            Icon(Icons.Filled.Delete, stringResource(R.string.delete_tag), tint = V2Tokens.error)
-        }
+        IconButton(onClick = onDelete, content = Pieces.lambda_6)
     }
 }
 
@@ -206,7 +191,7 @@ fun onDialogConfirm(viewModel: CartoonTagViewModel, dialog: CartoonTagViewModel.
 // Restarts for hand-lowered callers
 
 fun recomposeCartoonTags(changed: Int, composer: Composer, force: Int): Unit? {
-    composeWith(composer, changed or 1) { CartoonTagV2() }
+    composeWith(composer, changed or 1, ::CartoonTagV2)
     return Unit
 }
 
