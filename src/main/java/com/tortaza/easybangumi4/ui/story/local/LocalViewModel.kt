@@ -1,5 +1,6 @@
 package com.tortaza.easybangumi4.ui.story.local
 
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.tortaza.easybangumi4.cartoon.entity.CartoonStoryItem
@@ -30,6 +31,8 @@ class LocalViewModel(
     }
 
     private val key = MutableStateFlow("")
+    /** Whether the search field shows over the local grid. */
+    val searching = mutableStateOf(false)
     private val selection = MutableStateFlow<Set<String>>(emptySet())
 
     val state: StateFlow<State> = combine(controller.flow, taskManager.infoFlow, key, selection) { local, infos, key, selection ->

@@ -4,6 +4,7 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -68,7 +69,7 @@ fun StoryV2(defIndex: Int) {
     val starState = starVM.stateFlow.collectAsState()
     val pager = rememberPagerState(defIndex.coerceIn(0, storyTabs.size - 1)) { storyTabs.size }
     val scope = rememberCoroutineScope()
-    val searching = remember { mutableStateOf(false) }
+    val searching = localVM.searching
     val selecting = remember { mutableStateOf(false) }
     val deleteLocal = remember { mutableStateOf(false) }
     val deleteDownload = remember { mutableStateOf(false) }
@@ -76,6 +77,8 @@ fun StoryV2(defIndex: Int) {
     val localSelection = localState.value.selection
     val downloadSelection = downloadState.value.selectionIds
     selecting.value = (page == 0 && localSelection.isNotEmpty()) || (page == 2 && downloadSelection.isNotEmpty())
+    @Suppress("UNCHECKED_CAST")
+    val headerButton = remember(pager, localVM) { StoryV2SecondaryHeaderLambda(pager, localVM) as @Composable RowScope.() -> Unit }
 
     Column(Modifier.fillMaxSize()) {
         when {
@@ -98,9 +101,7 @@ fun StoryV2(defIndex: Int) {
                 localVM.changeKey("")
             }
             else -> V2SecondaryHeader(stringResource(R.string.local_download), onBack = { nav.popBackStack() }) {
-                if (page == 0) {
-                    IconButton(onClick = { StoryPairStateLambda(searching, selecting, 0).invoke() }, content = ComposableSingletonsStoryV2Kt.lambda1)
-                }
+                headerButton()
                 if (page != 2) {
                     TextButton(onClick = {
                         StoryLocalLambda(localVM, 1).invoke()
@@ -247,8 +248,10 @@ fun onSearchAction(onTextChange: Function1<*, *>, text: String, scope: KeyboardA
     return Unit
 }
 
+/** The local tab's search button: the search field opens on an empty key. */
 fun clearKey(viewModel: LocalViewModel): Unit? {
     viewModel.changeKey("")
+    viewModel.searching.value = true
     return Unit
 }
 

@@ -2,10 +2,9 @@ package com.tortaza.easybangumi4.v2.ui.story
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.pager.PagerState
-import androidx.compose.material3.d_2
+import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.h
+import com.tortaza.easybangumi4.ui.common.composeWith
 import com.tortaza.easybangumi4.ui.story.local.LocalViewModel
 
 internal class StoryV2SecondaryHeaderLambda(
@@ -19,40 +18,30 @@ internal class StoryV2SecondaryHeaderLambda(
     override operator fun invoke(rowScope: RowScope, composer: Composer, changed: Int) {
         // Inputs unchanged: skip to the end of the group when the composer allows it
         if ((changed and 17) == 16) {
-            val composerImpl: ComposerImpl = composer as ComposerImpl
-            if (composerImpl.C()) {
-                composerImpl.P()
+            val composerImpl: Composer = composer
+            if (composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 return
             }
         }
-        // The d_2.g element is emitted only while pagerState.j() returns 0. For any other value
-        // this row content adds nothing.
-        if (pagerState.j() == 0) {
-            val composerImpl: ComposerImpl = composer as ComposerImpl
-            composerImpl.U(-773149674)
-            val modelChanged = composerImpl.h(localViewModel)
+        // The button is emitted only while the pager shows page 0. For any other page this row
+        // content adds nothing.
+        if (pagerState.currentPage == 0) {
+            val composerImpl: Composer = composer
+            composerImpl.startReplaceGroup(-773149674)
+            val modelChanged = composerImpl.changed(localViewModel)
             val model: LocalViewModel = localViewModel
             // Reuse the remembered click callback unless the view model changed
-            var remembered = composerImpl.L()
-            // A remembered value identical to h.a also forces a new StoryLocalLambda, so one is
-            // built even when the model is unchanged.
-            if (modelChanged || remembered === h.a) {
+            var remembered = composerImpl.rememberedValue()
+            // A remembered value identical to Composer.Empty also forces a new StoryLocalLambda, so
+            // one is built even when the model is unchanged.
+            if (modelChanged || remembered === Composer.Empty) {
                 remembered = StoryLocalLambda(model, 0)
-                composerImpl.e0(remembered)
+                composerImpl.updateRememberedValue(remembered)
             }
             val onClick = remembered as () -> Unit
-            composerImpl.p(false)
-            d_2.g(
-                onClick,
-                null,
-                false,
-                null,
-                null,
-                `ComposableSingletons$StoryV2Kt`.lambda_1,
-                composerImpl,
-                196608,
-                30
-            )
+            composerImpl.endReplaceGroup()
+            composeWith(composerImpl, 0) { IconButton(onClick, content = ComposableSingletonsStoryV2Kt.lambda1) }
         }
     }
 
