@@ -1,4 +1,5 @@
 @file:JvmName("PlayerPlaybackSettingsKt")
+@file:JvmMultifileClass
 
 package com.tortaza.easybangumi4.ui.cartoon_play
 
@@ -13,6 +14,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -20,6 +22,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.HelpOutline
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
@@ -34,6 +38,7 @@ import androidx.compose.material3.Tab
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -49,6 +54,7 @@ import androidx.compose.ui.unit.dp
 import com.tortaza.easybangumi4.danmaku.DanmakuDisplayConfig
 import com.tortaza.easybangumi4.player.mpv.MpvAnime4KStatus
 import com.tortaza.easybangumi4.setting.SettingPreferences
+import com.tortaza.easybangumi4.ui.common.PlayerCutoutInsets
 import com.tortaza.inject.core.Inject
 import icons.AppIcons
 import kotlin.math.abs
@@ -101,24 +107,16 @@ fun AdaptivePlayerSettingsPanel(
             onMpvAnime4kPresetChange, isExoPlayerEngine, exoAdAudioProbeEnabled, exoAdAudioProbeRulesUrl,
             onExoAdAudioProbeEnabledChange, onExoAdAudioProbeRulesUrlChange, sleepTimerState, onSleepTimerOptionSelected,
         )
+        val cutoutInsets = PlayerCutoutInsets.resolve()
         Box(Modifier.fillMaxSize()) {
             if (show) Box(Modifier.fillMaxSize().clickable(onClick = onDismiss))
             AnimatedVisibility(
                 show,
                 Modifier.align(Alignment.CenterEnd),
-                enter = slideInHorizontally { it },
-                exit = slideOutHorizontally { it },
+                enter = slideInHorizontally { ConfigValueMapper(16).invoke(it) as Int },
+                exit = slideOutHorizontally { ConfigValueMapper(17).invoke(it) as Int },
             ) {
-                androidx.compose.material3.Surface(
-                    modifier = Modifier
-                        .fillMaxHeight()
-                        .fillMaxWidth(0.45f)
-                        .widthIn(max = 360.dp)
-                        .clickable(remember { MutableInteractionSource() }, indication = null, onClick = {}),
-                    color = MaterialTheme.colorScheme.surface,
-                ) {
-                    Column(Modifier.fillMaxSize()) { with(content) { invoke() } }
-                }
+                FullscreenSidePanelAnimated(Modifier, cutoutInsets) { with(content) { invoke() } }(this)
             }
         }
     } else if (show) {
@@ -171,18 +169,13 @@ fun ColumnScope.PlayerSettingsContent(
     }
     val section = if (selectedSection in sections) selectedSection else sections.first()
     Row(Modifier.fillMaxWidth().testTag(PlayerPlaybackSettingsTestTags.SETTINGS_PANEL), verticalAlignment = Alignment.CenterVertically) {
-        ScrollableTabRow(selectedTabIndex = sections.indexOf(section), modifier = Modifier.weight(1f), edgePadding = 8.dp) {
-            sections.forEach { item ->
-                val isSelected = item == section
-                Tab(
-                    selected = isSelected,
-                    onClick = { onSectionSelected(item) },
-                    modifier = Modifier.testTag(sectionTabTag(item)).semantics { selected = isSelected },
-                    text = { Text(sectionTitle(item), fontWeight = if (isSelected) FontWeight.Bold else FontWeight.Normal) },
-                )
-            }
-        }
-        IconButton(onClick = onDismiss) { Icon(AppIcons.close(), "关闭播放设置") }
+        ScrollableTabRow(
+            selectedTabIndex = sections.indexOf(section),
+            modifier = Modifier.weight(1f),
+            edgePadding = 8.dp,
+            tabs = composable(PlayerSettingsSectionTabs(sections, section, onSectionSelected)),
+        )
+        IconButton(onClick = onDismiss, content = composable(PlayerPlaybackSettingsLambda1))
     }
     Column(Modifier.fillMaxWidth().weight(1f, fill = false).verticalScroll(rememberScrollState()).padding(16.dp)) {
         when (section) {
@@ -190,10 +183,12 @@ fun ColumnScope.PlayerSettingsContent(
                 danmakuConfig, danmakuSummary, onDanmakuConfigChange, onResetDanmaku, onOpenDanmakuBlockRules,
             )
             PlayerSettingsSection.Video -> Column(Modifier.testTag(PlayerPlaybackSettingsTestTags.VIDEO_SECTION)) {
+                composable(PlayerPlaybackSettingsLambda10)()
                 videoScaleOptions.forEach { (value, label) ->
-                    OptionRow(stringResource(label), value == videoScaleType, Modifier.testTag(PlayerPlaybackSettingsTestTags.videoScale(value))) {
-                        onVideoScaleSelected(value)
-                    }
+                    OptionRow(
+                        stringResource(label), value == videoScaleType, Modifier.testTag(PlayerPlaybackSettingsTestTags.videoScale(value)),
+                        radio = composable(VideoScaleOption(value == videoScaleType, onVideoScaleSelected, value)),
+                    ) { PlayerSettingsAction(value, 1, yb.l_2 { onVideoScaleSelected(it as Int) }).invoke() }
                 }
             }
             PlayerSettingsSection.Controls -> PlayerControlSettingsContent()
@@ -214,24 +209,6 @@ fun ColumnScope.PlayerSettingsContent(
     }
 }
 
-private fun sectionTabTag(section: PlayerSettingsSection) = when (section) {
-    PlayerSettingsSection.Danmaku -> PlayerPlaybackSettingsTestTags.DANMAKU_SECTION_TAB
-    PlayerSettingsSection.Video -> PlayerPlaybackSettingsTestTags.VIDEO_SECTION_TAB
-    PlayerSettingsSection.Controls -> PlayerPlaybackSettingsTestTags.CONTROLS_SECTION_TAB
-    PlayerSettingsSection.SleepTimer -> PlayerPlaybackSettingsTestTags.SLEEP_TIMER_SECTION_TAB
-    PlayerSettingsSection.Anime4K -> PlayerPlaybackSettingsTestTags.ANIME4K_SECTION_TAB
-    PlayerSettingsSection.AdBlock -> PlayerPlaybackSettingsTestTags.ADBLOCK_SECTION_TAB
-}
-
-private fun sectionTitle(section: PlayerSettingsSection) = when (section) {
-    PlayerSettingsSection.Danmaku -> "弹幕"
-    PlayerSettingsSection.Video -> "画面"
-    PlayerSettingsSection.Controls -> "控制"
-    PlayerSettingsSection.SleepTimer -> "定时"
-    PlayerSettingsSection.Anime4K -> "Anime4K"
-    PlayerSettingsSection.AdBlock -> "去广告"
-}
-
 @Composable
 private fun DanmakuDisplaySettingsContent(
     config: DanmakuDisplayConfig,
@@ -241,6 +218,7 @@ private fun DanmakuDisplaySettingsContent(
     onOpenBlockRules: () -> Unit,
 ) {
     val confirmReset = remember { mutableStateOf(false) }
+    val helpTopic = remember { mutableStateOf<DanmakuSettingHelp?>(null) }
     val callback = remember(onConfigChange) { yb.l_2 { onConfigChange(it as DanmakuDisplayConfig) } }
     Column(Modifier.testTag(PlayerPlaybackSettingsTestTags.DANMAKU_SECTION)) {
         if (summary.isNotBlank()) Text(summary, color = MaterialTheme.colorScheme.onSurfaceVariant)
@@ -257,21 +235,31 @@ private fun DanmakuDisplaySettingsContent(
             DanmakuSyncScrollSwitch(config, onConfigChange)()
         }
         Row(verticalAlignment = Alignment.CenterVertically) {
-            Text(DanmakuSettingHelp.Occlusion.title, Modifier.weight(1f))
+            Text(DanmakuSettingHelp.Occlusion.title)
+            IconButton(onClick = { helpTopic.value = DanmakuSettingHelp.Occlusion }) { Icon(Icons.AutoMirrored.Filled.HelpOutline, "说明") }
+            Spacer(Modifier.weight(1f))
             DanmakuPreventOcclusionSwitch(config, onConfigChange)()
         }
         Row {
             TextButton(onClick = onOpenBlockRules) { Text("屏蔽词") }
-            TextButton(onClick = { confirmReset.value = true }, modifier = Modifier.testTag(PlayerPlaybackSettingsTestTags.RESET)) { Text("重置") }
+            TextButton(onClick = ComposeStateSupplier(confirmReset, 22)::invoke, modifier = Modifier.testTag(PlayerPlaybackSettingsTestTags.RESET)) { Text("重置") }
         }
     }
     if (confirmReset.value) {
         AlertDialog(
-            onDismissRequest = { confirmReset.value = false },
+            onDismissRequest = ComposeStateSupplier(confirmReset, 7)::invoke,
             confirmButton = { DanmakuResetConfirm(onReset, confirmReset)() },
             dismissButton = { DanmakuConfirmResetContent(confirmReset)() },
             title = { Text("重置弹幕显示") },
             text = { Text("将恢复显示类型、显示区域、不透明度、字体大小、行高、滚动速度、倍速同步、弹幕防覆盖、数量、复读合并和时间偏移。屏蔽词及其开关状态不会改变。") },
+        )
+    }
+    helpTopic.value?.let { topic ->
+        AlertDialog(
+            onDismissRequest = ComposeStateSupplier(helpTopic, 8)::invoke,
+            confirmButton = { DanmakuHelpTopicContent(helpTopic)() },
+            title = { Text(topic.title) },
+            text = { Text(topic.description) },
         )
     }
 }
@@ -287,9 +275,15 @@ private fun StepRow(title: String, value: String, tag: String, onDecrease: () ->
 }
 
 @Composable
-private fun OptionRow(title: String, selected: Boolean, modifier: Modifier = Modifier, onClick: () -> Unit) {
+private fun OptionRow(
+    title: String,
+    selected: Boolean,
+    modifier: Modifier = Modifier,
+    radio: @Composable () -> Unit = { RadioButton(selected = selected, onClick = null) },
+    onClick: () -> Unit,
+) {
     Row(modifier.fillMaxWidth().clickable(onClick = onClick), verticalAlignment = Alignment.CenterVertically) {
-        RadioButton(selected = selected, onClick = onClick)
+        radio()
         Text(title)
     }
 }
@@ -324,7 +318,10 @@ private fun PlayerControlSettingsContent() {
     Column(Modifier.testTag(PlayerPlaybackSettingsTestTags.CONTROLS_SECTION)) {
         Text("全屏按钮位置", fontWeight = FontWeight.SemiBold)
         SettingPreferences.FullscreenControlPosition.entries.forEach { item ->
-            OptionRow(if (item == SettingPreferences.FullscreenControlPosition.RIGHT) "右侧" else "左侧", position.value == item) {
+            OptionRow(
+                if (item == SettingPreferences.FullscreenControlPosition.RIGHT) "右侧" else "左侧", position.value == item,
+                radio = composable(PlayerControlFullscreenPositionOption(position.value == item, settings, item)),
+            ) {
                 FullscreenControlPositionAction(item, settingsRef, 1).invoke()
             }
         }
@@ -335,11 +332,22 @@ private fun PlayerControlSettingsContent() {
                 SettingPreferences.PlayerCutoutAvoidanceMode.MANUAL -> "手动"
                 SettingPreferences.PlayerCutoutAvoidanceMode.NONE -> "不避让"
             }
-            OptionRow(label, cutout.value == item) { CutoutAvoidanceModeAction(item, settingsRef, 1).invoke() }
+            OptionRow(label, cutout.value == item, radio = composable(PlayerControlCutoutModeOption(cutout.value == item, settings, item))) {
+                CutoutAvoidanceModeAction(item, settingsRef, 1).invoke()
+            }
         }
-        SwitchRow("双击两侧快进快退", fastWeight.value > 0) { onToggleChange(fastWeight, settings, it) }
         Row(verticalAlignment = Alignment.CenterVertically) {
-            Text("双击顶部快进", Modifier.weight(1f))
+            Column(Modifier.weight(1f)) {
+                composable(PlayerPlaybackSettingsLambda11)()
+                composable(PlayerPlaybackSettingsLambda13)()
+            }
+            composable(PlayerControlFastWeightToggle(fastWeight.value > 0, settings, fastWeight))()
+        }
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Column(Modifier.weight(1f)) {
+                composable(PlayerPlaybackSettingsLambda14)()
+                composable(PlayerPlaybackSettingsLambda15)()
+            }
             FastTopWeightToggleContent(fastTop.value > 0, fastTop, settings)()
         }
     }
@@ -359,18 +367,18 @@ private fun ExoAdAudioProbeSettingsContent(
         SwitchRow("自动跳过广告", enabled, onEnabledChange)
         Row(Modifier.fillMaxWidth().clickable {
             draft.value = rulesUrl
-            showRulesEditor.value = true
+            ComposeStateSupplier(showRulesEditor, 24).invoke()
         }.padding(vertical = 12.dp)) {
-            Text("广告规则地址", Modifier.weight(1f))
+            Box(Modifier.weight(1f)) { composable(PlayerPlaybackSettingsLambda18)() }
             Text(rulesUrl.ifBlank { "未设置" }, color = MaterialTheme.colorScheme.onSurfaceVariant)
         }
     }
     if (showRulesEditor.value) {
         AlertDialog(
-            onDismissRequest = { showRulesEditor.value = false },
+            onDismissRequest = ComposeStateSupplier(showRulesEditor, 9)::invoke,
             confirmButton = { ExoAdRulesEditorDialog(onRulesUrlChange, draft, showRulesEditor)() },
             dismissButton = { ExoAdRulesEditorCloseContent(showRulesEditor)() },
-            title = { Text("广告规则地址") },
+            title = composable(PlayerPlaybackSettingsLambda21),
             text = { ExoAdRulesUrlField(draft)() },
         )
     }
@@ -436,5 +444,103 @@ fun onPositionClick(position: SettingPreferences.FullscreenControlPosition, sett
 fun onToggleChange(fastWeight: androidx.compose.runtime.State<Int>, settings: Lazy<*>, enabled: Boolean): Unit? {
     val weight = abs(fastWeight.value).coerceIn(2, 6)
     settings.settings().fastWeight.set(if (enabled) weight else -weight)
+    return Unit
+}
+
+// More handler targets: the section choice, the panel's dialogs, the rows of the switches and options.
+
+fun onSectionSelected(callback: (Any?) -> Any?, section: PlayerSettingsSection): Unit? {
+    callback(section)
+    return Unit
+}
+
+private fun setShown(state: MutableState<Boolean>, shown: Boolean): Unit? {
+    state.value = shown
+    return Unit
+}
+
+fun onConfirmResetDismiss(state: MutableState<Boolean>) = setShown(state, false)
+
+fun onRulesEditorDismiss(state: MutableState<Boolean>) = setShown(state, false)
+
+/** A help dialog closes: no topic shows. */
+fun onHelpTopicDismiss(state: MutableState<Any?>): Unit? {
+    state.value = null
+    return Unit
+}
+
+@JvmName("dismiss")
+fun dismissControlHelp(state: MutableState<Any?>) = onHelpTopicDismiss(state)
+
+fun showSpeedDialog(state: MutableState<Boolean>) = setShown(state, true)
+fun hideSpeedDialog(state: MutableState<Boolean>) = setShown(state, false)
+fun showAnime4KDialog(state: MutableState<Boolean>) = setShown(state, true)
+fun hideAnime4KDialog(state: MutableState<Boolean>) = setShown(state, false)
+fun showSleepTimerDialog(state: MutableState<Boolean>) = setShown(state, true)
+fun hideSleepTimerDialog(state: MutableState<Boolean>) = setShown(state, false)
+fun toggleAdvancedOptions(state: MutableState<Boolean>) = setShown(state, !state.value)
+fun showResetConfirm(state: MutableState<Boolean>) = setShown(state, true)
+fun hideResetConfirm(state: MutableState<Boolean>) = setShown(state, false)
+fun showRulesEditor(state: MutableState<Boolean>) = setShown(state, true)
+fun showHelpTopic(state: MutableState<Boolean>) = setShown(state, true)
+
+// The panel's parameters' defaults: they do nothing.
+
+fun onDanmakuLinesSelected(lines: Int?): Unit? = Unit
+fun onSeekStepSelected(step: Int?): Unit? = Unit
+fun onSwitchToggled(checked: Boolean?): Unit? = Unit
+fun onAnime4KPresetSelected(preset: SettingPreferences.MpvAnime4KPreset?): Unit? = Unit
+fun onAutoPlayToggled(checked: Boolean?): Unit? = Unit
+fun onDecoderSelected(decoder: String?): Unit? = Unit
+fun onSleepTimerSelected(option: PlayerSleepTimerOption?): Unit? = Unit
+fun onPanelNoOp(): Unit? = Unit
+fun defaultDismiss(): Unit? = Unit
+fun defaultClick(): Unit? = Unit
+
+/** A switch's row is tapped: the switch turns. */
+fun onSwitchToggle(callback: (Any?) -> Any?, checked: Boolean): Unit? {
+    callback(!checked)
+    return Unit
+}
+
+fun onRowToggle(callback: (Any?) -> Any?, checked: Boolean) = onSwitchToggle(callback, checked)
+
+/** The double-tap rows: a tap turns the side areas (or the top area) on or off. */
+fun applyToggleState(fastWeight: androidx.compose.runtime.State<Int>, settings: Lazy<*>, enabled: Boolean) =
+    onToggleChange(fastWeight, settings, !enabled)
+
+fun applySelectedState(fastTop: androidx.compose.runtime.State<Int>, settings: Lazy<*>, enabled: Boolean) =
+    onFastTopWeightToggle(fastTop, settings, !enabled)
+
+/** The top double-tap area on or off: the stored number's sign, its size kept within 1..5. */
+fun onFastTopWeightToggle(fastTop: androidx.compose.runtime.State<Int>, settings: Lazy<*>, enabled: Boolean): Unit? {
+    val weight = abs(fastTop.value).coerceIn(1, 5)
+    settings.settings().fastWeightTopMolecule.set(if (enabled) weight else -weight)
+    return Unit
+}
+
+/** An option of a list is chosen by its [index]. */
+fun onIndexedOptionClick(index: Int, callback: (Any?) -> Any?): Unit? {
+    callback(index)
+    return Unit
+}
+
+fun onScaleClick(index: Int, callback: (Any?) -> Any?) = onIndexedOptionClick(index, callback)
+
+fun applySemantics(selected: Boolean, receiver: androidx.compose.ui.semantics.SemanticsPropertyReceiver): Unit? {
+    receiver.selected = selected
+    return Unit
+}
+
+/** The reset is confirmed: the prompt closes, then the reset runs. */
+fun resetConfirmed(onReset: () -> Any?, confirm: MutableState<Boolean>): Unit? {
+    confirm.value = false
+    onReset()
+    return Unit
+}
+
+/** The rules editor's field takes the text typed. */
+fun onDraftChange(draft: MutableState<String>, value: String): Unit? {
+    draft.value = value
     return Unit
 }

@@ -23,9 +23,9 @@ public final class CartoonDownloadAction2 implements ComposeFunction0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return CartoonDownloadComponentKt$CartoonDownloadDialog$2$11.onConfirmClick(this.model, this.state);
+                return CartoonDownloadComponentKt.onConfirmClick(this.model, this.state);
             default:
-                return CartoonDownloadComponentKt$CartoonDownloadDialog$2$6.onActionClick(this.model, this.state);
+                return CartoonDownloadComponentKt.onActionClick(this.model, this.state);
         }
     }
 }

@@ -23,13 +23,13 @@ public final class CartoonDownloadCallbackLambda implements yb.l_2 {
             case 0: { final CartoonDownloadReqModel model = this.model;
                 // A non-String p0 throws ClassCastException here before it reaches the model.
                 final String it = (String)p0;
-                return CartoonDownloadComponentKt$CartoonDownloadDialog$2$1.onTextChange(model, it); }
+                return CartoonDownloadComponentKt.onTextChange(model, it); }
             case 1: { final CartoonDownloadReqModel model = this.model;
                 final boolean checked = (Boolean)p0;
-                return CartoonDownloadComponentKt$CartoonDownloadDialog$2$11.onCheckedChange(model, checked); }
+                return CartoonDownloadComponentKt.onCheckedChange(model, checked); }
             default: { final CartoonDownloadReqModel model = this.model;
                 final boolean checked = (Boolean)p0;
-                return CartoonDownloadComponentKt$CartoonDownloadDialog$2$6.onCheckedChange(model, checked); }
+                return CartoonDownloadComponentKt.onCheckedChange(model, checked); }
         }
     }
 }

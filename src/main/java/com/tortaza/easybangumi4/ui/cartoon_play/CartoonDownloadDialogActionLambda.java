@@ -25,10 +25,10 @@ public final class CartoonDownloadDialogActionLambda implements a_2 {
       Object result;
       switch (this.switching_field) {
          case 0:
-            result = CartoonDownloadComponentKt$CartoonDownloadDialog$9.onConfirm(this.model, this.dialog);
+            result = CartoonDownloadComponentKt.onConfirm(this.model, this.dialog);
             break;
          default:
-            result = CartoonDownloadComponentKt$CartoonDownloadDialog$9.onDismiss(this.model, this.dialog);
+            result = CartoonDownloadComponentKt.onDismiss(this.model, this.dialog);
       }
 
       return result;

@@ -27,7 +27,7 @@ public final class CartoonDownloadDialogLambda implements a_2 {
       Object result;
       switch (this.switching_field) {
          case 0:
-            result = CartoonDownloadComponentKt$CartoonDownloadDialog$2$2.onClick(this.state, this.model, this.callback);
+            result = CartoonDownloadComponentKt.onClick(this.state, this.model, this.callback);
             break;
          default:
             result = CartoonDownloadComponentKt.onDownloadDialogClick(this.state, this.model, this.callback);

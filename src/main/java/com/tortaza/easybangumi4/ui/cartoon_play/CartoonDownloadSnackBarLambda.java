@@ -9,9 +9,9 @@ import com.tortaza.easybangumi4.ui.common.MoeSnackBarData;
 public final class CartoonDownloadSnackBarLambda implements yb.l_2 {
    // selects which call invoke() makes
    public final int switching_field;
-   public final androidx.navigation.x navigation;
+   public final androidx.navigation.NavHostController navigation;
 
-   public CartoonDownloadSnackBarLambda(androidx.navigation.x navigation, int switchingField) {
+   public CartoonDownloadSnackBarLambda(androidx.navigation.NavHostController navigation, int switchingField) {
       this.switching_field = switchingField;
       this.navigation = navigation;
    }
@@ -22,10 +22,10 @@ public final class CartoonDownloadSnackBarLambda implements yb.l_2 {
       switch (this.switching_field) {
          case 0:
             // data must be a MoeSnackBarData or null, or the cast throws ClassCastException.
-            result = CartoonDownloadComponentKt$CartoonDownloadDialog$2$12.onSnackBar(this.navigation, (MoeSnackBarData)data);
+            result = CartoonDownloadComponentKt.onSnackBar(this.navigation, (MoeSnackBarData)data);
             break;
          default:
-            result = CartoonDownloadComponentKt$CartoonDownloadDialog$2$7.onSnackBar(this.navigation, (MoeSnackBarData)data);
+            result = CartoonDownloadComponentKt.onSnackBar(this.navigation, (MoeSnackBarData)data);
       }
 
       return result;

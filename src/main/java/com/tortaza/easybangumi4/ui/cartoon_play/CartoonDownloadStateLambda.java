@@ -15,9 +15,9 @@ public final class CartoonDownloadStateLambda implements a_2 {
    public final a_2 callback;
    public final CartoonDownloadReqModel model;
    public final CartoonDownloadReqModel.State state;
-   public final androidx.navigation.x navigation;
+   public final androidx.navigation.NavHostController navigation;
 
-   public CartoonDownloadStateLambda(a_2 callback, CartoonDownloadReqModel model, CartoonDownloadReqModel.State state, androidx.navigation.x navigation, int switchingField) {
+   public CartoonDownloadStateLambda(a_2 callback, CartoonDownloadReqModel model, CartoonDownloadReqModel.State state, androidx.navigation.NavHostController navigation, int switchingField) {
       this.switching_field = switchingField;
       this.callback = callback;
       this.model = model;
@@ -30,10 +30,10 @@ public final class CartoonDownloadStateLambda implements a_2 {
       Object result;
       switch (this.switching_field) {
          case 0:
-            result = CartoonDownloadComponentKt$CartoonDownloadDialog$2$12.onClick(this.callback, this.model, this.state, this.navigation);
+            result = CartoonDownloadComponentKt.onClick(this.callback, this.model, this.state, this.navigation);
             break;
          default:
-            result = CartoonDownloadComponentKt$CartoonDownloadDialog$2$7.onClick(this.callback, this.model, this.state, this.navigation);
+            result = CartoonDownloadComponentKt.onClick(this.callback, this.model, this.state, this.navigation);
       }
 
       return result;

@@ -1,6 +1,6 @@
 package com.tortaza.easybangumi4.ui.cartoon_play;
 
-import androidx.compose.foundation.text.m_2;
+import androidx.compose.foundation.text.KeyboardActionScope;
 
 import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonDownloadReqModel;
 
@@ -36,20 +36,20 @@ public final class CartoonDownloadStateLambda2 implements yb.l_2 {
         switch (this.kind) {
             case 0: { final CartoonDownloadReqModel.State state = this.state;
                 final CartoonDownloadReqModel model = this.model;
-                final m_2 textScope = (m_2)p0;
+                final KeyboardActionScope textScope = (KeyboardActionScope)p0;
                 // This call takes model before state, the reverse of the other three branches.
-                return CartoonDownloadComponentKt$CartoonDownloadDialog$2$1.onTextScopeAction(model, state, textScope); }
+                return CartoonDownloadComponentKt.onTextScopeAction(model, state, textScope); }
             case 1: { final CartoonDownloadReqModel.State state = this.state;
                 final CartoonDownloadReqModel model = this.model;
-                final androidx.compose.foundation.lazy.m_2 lazyScope = (androidx.compose.foundation.lazy.m_2)p0;
+                final androidx.compose.foundation.lazy.LazyListScope lazyScope = (androidx.compose.foundation.lazy.LazyListScope)p0;
                 return CartoonDownloadComponentKt.lazyListItems(state, model, lazyScope); }
             case 2: { final CartoonDownloadReqModel.State state = this.state;
                 final CartoonDownloadReqModel model = this.model;
-                final androidx.compose.foundation.lazy.grid.u gridScope = (androidx.compose.foundation.lazy.grid.u)p0;
+                final androidx.compose.foundation.lazy.grid.LazyGridScope gridScope = (androidx.compose.foundation.lazy.grid.LazyGridScope)p0;
                 return CartoonDownloadComponentKt.lazyGridItems(state, model, gridScope); }
             default: { final CartoonDownloadReqModel.State state = this.state;
                 final CartoonDownloadReqModel model = this.model;
-                final androidx.compose.foundation.lazy.m_2 lazyScope = (androidx.compose.foundation.lazy.m_2)p0;
+                final androidx.compose.foundation.lazy.LazyListScope lazyScope = (androidx.compose.foundation.lazy.LazyListScope)p0;
                 return CartoonDownloadComponentKt.lazyListSections(state, model, lazyScope); }
         }
     }

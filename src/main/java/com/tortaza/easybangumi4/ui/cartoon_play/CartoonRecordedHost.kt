@@ -10,6 +10,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -17,6 +19,9 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import com.tortaza.easy_i18n.R
 import com.tortaza.easybangumi4.ui.cartoon_play.cartoon_recorded.CartoonRecordedModel
+import com.tortaza.easybangumi4.ui.cartoon_play.cartoon_recorded.task.CartoonRecordedTaskAction
+import com.tortaza.easybangumi4.ui.cartoon_play.cartoon_recorded.task.CartoonRecordedTaskCallback
+import com.tortaza.easybangumi4.ui.cartoon_play.cartoon_recorded.task.CartoonRecordedTaskDialog
 import com.tortaza.easybangumi4.ui.cartoon_play.cartoon_recorded.task.CartoonRecordedTaskModel
 import loli.ball.easyplayer2.ControlViewModel
 
@@ -36,11 +41,13 @@ fun CartoonRecordedHost(
     val model = playerRecordedModel ?: return
     val context = LocalContext.current
     val task = remember(model) { CartoonRecordedTaskModel(model, context) }
-    DisposableEffect(model) {
-        onRecordingToggle(controlVM, true)
-        onDispose { task.cancel() }
-    }
+    LaunchedEffect(model) { onRecordingToggle(controlVM, true) }
+    DisposableEffect(task) { CartoonRecordedTaskCallback(task, 1).invoke(this) as DisposableEffectResult }
     val state = task.state
+    if (state !is CartoonRecordedTaskModel.State.Idle) {
+        CartoonRecordedTaskDialog(task, onClear)
+        return
+    }
     AlertDialog(
         onDismissRequest = onClear,
         modifier = Modifier.testTag(RECORDED_HOST_TAG),
@@ -53,23 +60,11 @@ fun CartoonRecordedHost(
                     value = model.startMs.toFloat()..model.endMs.toFloat(),
                     onValueChange = { model.setRange(it.start.toLong(), it.endInclusive.toLong()) },
                     valueRange = 0f..max.toFloat(),
-                    enabled = state !is CartoonRecordedTaskModel.State.Running,
                 )
-                when (state) {
-                    is CartoonRecordedTaskModel.State.Running -> LinearProgressIndicator(progress = { state.progress / 100f })
-                    is CartoonRecordedTaskModel.State.Done -> Text(stringResource(R.string.record_success) + "：" + state.file.path)
-                    is CartoonRecordedTaskModel.State.Failed ->
-                        Text(stringResource(R.string.record_error) + "：" + state.message, color = MaterialTheme.colorScheme.error)
-                    CartoonRecordedTaskModel.State.Idle -> Unit
-                }
             }
         },
         confirmButton = {
-            if (state !is CartoonRecordedTaskModel.State.Done) {
-                TextButton(onClick = task::start, enabled = state !is CartoonRecordedTaskModel.State.Running) {
-                    Text(stringResource(R.string.record_start))
-                }
-            }
+            TextButton(onClick = CartoonRecordedTaskAction(task, 0)::invoke) { Text(stringResource(R.string.record_start)) }
         },
         dismissButton = { TextButton(onClick = onClear) { Text(stringResource(R.string.cancel)) } },
     )

@@ -1,17 +1,22 @@
 package com.tortaza.easybangumi4.ui.cartoon_play
 
+import androidx.compose.foundation.layout.ColumnScope as t_2
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.i1_2
-import androidx.compose.foundation.layout.t_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
-import androidx.compose.material3.a4_2
-import androidx.compose.material3.y0_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.OpenInNew
+import androidx.compose.material.icons.filled.SelectAll
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
-import androidx.media3.exoplayer.r1_2
-import com.tortaza.easybangumi4.ui.common.EmptyPage_cf5BqRc
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.sp
+import com.tortaza.easybangumi4.ui.common.EmptyPage
+import com.tortaza.easybangumi4.ui.common.composeWith
 
 /**
  * These are vals inside objects, so each lambda is built once and the same instance is handed out
@@ -27,76 +32,45 @@ object ComposableSingletons {
 
         // Every body skips when nothing changed and the composer is skipping.
         internal val lambda_1: Function2<Composer, Int, Any?> = composableLambdaInstance(1497856904, false) { composer: Composer, changed: Int ->
-            if (changed and 3 == 2 && (composer as ComposerImpl).C()) {
-                (composer as ComposerImpl).P()
+            if (changed and 3 == 2 && (composer as ComposerImpl).skipping) {
+                (composer as ComposerImpl).skipToGroupEnd()
             } else {
-                y0_2.b(
-                    be.c_2.e(),
-                    ae.c_2.h(composer, com.tortaza.easy_i18n.R.string.search),
-                    0L,
-                    null,
-                    composer,
-                    0,
-                    12,
-                )
+                composeWith(composer, 0) { Icon(be.c_2.e(), ae.c_2.h(composer, com.tortaza.easy_i18n.R.string.search)) }
             }
         }
         internal val lambda_2: Function2<Composer, Int, Any?> = composableLambdaInstance(-967904055, false) { composer: Composer, changed: Int ->
-            if (changed and 3 == 2 && (composer as ComposerImpl).C()) {
-                (composer as ComposerImpl).P()
+            if (changed and 3 == 2 && (composer as ComposerImpl).skipping) {
+                (composer as ComposerImpl).skipToGroupEnd()
             } else {
-                a4_2.b(ae.c_2.h(composer, com.tortaza.easy_i18n.R.string.search), null, 0L, zd.b_2.f(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062)
+                composeWith(composer, 0) { Text(ae.c_2.h(composer, com.tortaza.easy_i18n.R.string.search), fontSize = 12.sp) }
             }
         }
         internal val lambda_3: Function2<Composer, Int, Any?> = composableLambdaInstance(2067857324, false) { composer: Composer, changed: Int ->
-            if (changed and 3 == 2 && (composer as ComposerImpl).C()) {
-                (composer as ComposerImpl).P()
+            if (changed and 3 == 2 && (composer as ComposerImpl).skipping) {
+                (composer as ComposerImpl).skipToGroupEnd()
             } else {
-                y0_2.a(
-                    ae.b_2.m(com.tortaza.easybangumi4.R.drawable.ic_webview_24dp, composer, 6),
-                    ae.c_2.h(composer, com.tortaza.easy_i18n.R.string.open_source_url),
-                    null,
-                    0L,
-                    composer,
-                    0,
-                    12,
-                )
+                composeWith(composer, 0) { Icon(painterResource(com.tortaza.easybangumi4.R.drawable.ic_webview_24dp), ae.c_2.h(composer, com.tortaza.easy_i18n.R.string.open_source_url)) }
             }
         }
         internal val lambda_4: Function2<Composer, Int, Any?> = composableLambdaInstance(-283138067, false) { composer: Composer, changed: Int ->
-            if (changed and 3 == 2 && (composer as ComposerImpl).C()) {
-                (composer as ComposerImpl).P()
+            if (changed and 3 == 2 && (composer as ComposerImpl).skipping) {
+                (composer as ComposerImpl).skipToGroupEnd()
             } else {
-                a4_2.b(ae.c_2.h(composer, com.tortaza.easy_i18n.R.string.open_source_url), null, 0L, zd.b_2.f(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062)
+                composeWith(composer, 0) { Text(ae.c_2.h(composer, com.tortaza.easy_i18n.R.string.open_source_url), fontSize = 12.sp) }
             }
         }
         internal val lambda_5: Function2<Composer, Int, Any?> = composableLambdaInstance(-366359927, false) { composer: Composer, changed: Int ->
-            if (changed and 3 == 2 && (composer as ComposerImpl).C()) {
-                (composer as ComposerImpl).P()
+            if (changed and 3 == 2 && (composer as ComposerImpl).skipping) {
+                (composer as ComposerImpl).skipToGroupEnd()
             } else {
-                y0_2.b(
-                    be.b_2.f(),
-                    ae.c_2.h(composer, com.tortaza.easy_i18n.R.string.ext_player),
-                    0L,
-                    null,
-                    composer,
-                    0,
-                    12,
-                )
+                composeWith(composer, 0) { Icon(Icons.AutoMirrored.Filled.OpenInNew, ae.c_2.h(composer, com.tortaza.easy_i18n.R.string.ext_player)) }
             }
         }
         internal val lambda_6: Function2<Composer, Int, Any?> = composableLambdaInstance(1462846410, false) { composer: Composer, changed: Int ->
-            if (changed and 3 == 2 && (composer as ComposerImpl).C()) {
-                (composer as ComposerImpl).P()
+            if (changed and 3 == 2 && (composer as ComposerImpl).skipping) {
+                (composer as ComposerImpl).skipToGroupEnd()
             } else {
-                a4_2.b(
-                    ae.c_2.h(composer, com.tortaza.easy_i18n.R.string.ext_player),
-                    null, 0L, zd.b_2.f(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                    composer,
-                    3072,
-                    0,
-                    131062,
-                )
+                composeWith(composer, 0) { Text(ae.c_2.h(composer, com.tortaza.easy_i18n.R.string.ext_player), fontSize = 12.sp) }
             }
         }
         /**
@@ -104,43 +78,27 @@ object ComposableSingletons {
          * value is 16. The scope itself is not read.
          */
         internal val lambda_7: Function3<LazyGridItemScope, Composer, Int, Any?> = composableLambdaInstance(-1245507314, false) { it: LazyGridItemScope, composer: Composer, changed: Int ->
-            if (changed and 0x11 == 16 && (composer as ComposerImpl).C()) {
-                (composer as ComposerImpl).P()
+            if (changed and 0x11 == 16 && (composer as ComposerImpl).skipping) {
+                (composer as ComposerImpl).skipToGroupEnd()
             } else {
-                EmptyPage_cf5BqRc(
-                    i1_2.e(Modifier, 1.0f),
-                    ae.c_2.h(composer, com.tortaza.easy_i18n.R.string.no_play_line),
-                    0L,
-                    null,
-                    composer,
-                    6,
-                    12,
-                )
+                composeWith(composer, 0) { EmptyPage(Modifier.fillMaxWidth(1.0f), ae.c_2.h(composer, com.tortaza.easy_i18n.R.string.no_play_line)) }
             }
         }
         /**
          * Nothing is emitted on either path, so this lambda only runs its skip check.
          */
         internal val lambda_8: Function2<Composer, Int, Any?> = composableLambdaInstance(536209932, false) { composer: Composer, changed: Int ->
-            if (changed and 3 == 2 && (composer as ComposerImpl).C()) {
-                (composer as ComposerImpl).P()
+            if (changed and 3 == 2 && (composer as ComposerImpl).skipping) {
+                (composer as ComposerImpl).skipToGroupEnd()
             }
         }
 
 
         internal val lambda_9: Function2<Composer, Int, Any?> = composableLambdaInstance(-301440032, false) { composer: Composer, changed: Int ->
-            if (changed and 3 == 2 && (composer as ComposerImpl).C()) {
-                (composer as ComposerImpl).P()
+            if (changed and 3 == 2 && (composer as ComposerImpl).skipping) {
+                (composer as ComposerImpl).skipToGroupEnd()
             } else {
-                y0_2.b(
-                    be.d_2.m(),
-                    ae.c_2.h(composer, com.tortaza.easy_i18n.R.string.select_all),
-                    0L,
-                    null,
-                    composer,
-                    0,
-                    12,
-                )
+                composeWith(composer, 0) { Icon(Icons.Filled.SelectAll, ae.c_2.h(composer, com.tortaza.easy_i18n.R.string.select_all)) }
             }
         }
         /**
@@ -150,12 +108,12 @@ object ComposableSingletons {
         internal val lambda_10: Function5<t_2, Int, Boolean, Composer, Int, Any?> =
             composableLambdaInstance(950467582, false) { it: t_2, pos: Int, isSelected: Boolean, composer: Composer, changed: Int ->
                 // Marks whether the tab position changed since the last composition.
-                val dirty = if (changed and 0x30 == 0) changed or (if ((composer as ComposerImpl).d(pos)) 32 else 16) else changed
+                val dirty = if (changed and 0x30 == 0) changed or (if ((composer as ComposerImpl).changed(pos)) 32 else 16) else changed
                 // Bit 0 must be clear and bits 4 and 10 both set for the body to be skipped.
                 // Starting from changed = 0 with d(pos) false, dirty becomes 16, and 16 and 0x411
                 // gives 16, not 1040, so the tabs are always drawn.
-                if (dirty and 0x411 == 1040 && (composer as ComposerImpl).C()) {
-                    (composer as ComposerImpl).P()
+                if (dirty and 0x411 == 1040 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     // Each tab title is read inside its own keyed group.
                     val titleRes: Int
@@ -172,14 +130,9 @@ object ComposableSingletons {
                         titleRes = com.tortaza.easy_i18n.R.string.show
                         groupKey = -987666900
                     }
-                    a4_2.b(
-                        r1_2.B(composer as ComposerImpl, groupKey, titleRes, composer, false),
-                        null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                        composer,
-                        0,
-                        0,
-                        131070,
-                    )
+                    (composer as ComposerImpl).startReplaceGroup(groupKey)
+                    composeWith(composer, 0) { Text(ae.c_2.h(composer, titleRes)) }
+                    composer.endReplaceGroup()
                 }
             }
     }
@@ -200,17 +153,10 @@ object ComposableSingletons {
         fun invoke(composer: Composer, changed: Int) {
             // With no scope parameter only the two low bits are tested, as in the two-argument
             // lambdas above.
-            if (changed and 0b11 == 2 && (composer as ComposerImpl).C()) {
-                (composer as ComposerImpl).P()
+            if (changed and 0b11 == 2 && (composer as ComposerImpl).skipping) {
+                (composer as ComposerImpl).skipToGroupEnd()
             } else {
-                a4_2.b(
-                    ae.c_2.h(composer, com.tortaza.easy_i18n.R.string.download_to_local_cartoon),
-                    null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                    composer,
-                    0,
-                    0,
-                    131070,
-                )
+                composeWith(composer, 0) { Text(ae.c_2.h(composer, com.tortaza.easy_i18n.R.string.download_to_local_cartoon)) }
             }
         }
 
@@ -232,18 +178,11 @@ object ComposableSingletons {
         ) {
             // The receiver adds a parameter slot, so the mask widens to 0b10001 and a skip needs
             // exactly 16.
-            if (changed and 0b10001 == 16 && (composer as ComposerImpl).C()
+            if (changed and 0b10001 == 16 && (composer as ComposerImpl).skipping
             ) {
-                (composer as ComposerImpl).P()
+                (composer as ComposerImpl).skipToGroupEnd()
             } else {
-                a4_2.b(
-                    ae.c_2.h(composer, com.tortaza.easy_i18n.R.string.refresh_local_cartoon),
-                    null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                    composer,
-                    0,
-                    0,
-                    131070,
-                )
+                composeWith(composer, 0) { Text(ae.c_2.h(composer, com.tortaza.easy_i18n.R.string.refresh_local_cartoon)) }
             }
         }
 
@@ -259,18 +198,11 @@ object ComposableSingletons {
             textButton: RowScope,
             composer: Composer, changed: Int
         ) {
-            if (changed and 0b10001 == 16 && (composer as ComposerImpl).C()
+            if (changed and 0b10001 == 16 && (composer as ComposerImpl).skipping
             ) {
-                (composer as ComposerImpl).P()
+                (composer as ComposerImpl).skipToGroupEnd()
             } else {
-                a4_2.b(
-                    ae.c_2.h(composer, com.tortaza.easy_i18n.R.string.new_local_cartoon_name),
-                    null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                    composer,
-                    0,
-                    0,
-                    131070,
-                )
+                composeWith(composer, 0) { Text(ae.c_2.h(composer, com.tortaza.easy_i18n.R.string.new_local_cartoon_name)) }
             }
         }
 
@@ -286,17 +218,10 @@ object ComposableSingletons {
         }
 
         fun invoke(composer: Composer, changed: Int) {
-            if (changed and 0b11 == 2 && (composer as ComposerImpl).C()) {
-                (composer as ComposerImpl).P()
+            if (changed and 0b11 == 2 && (composer as ComposerImpl).skipping) {
+                (composer as ComposerImpl).skipToGroupEnd()
             } else {
-                a4_2.b(
-                    ae.c_2.h(composer, com.tortaza.easy_i18n.R.string.download_to_flat_dir),
-                    null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                    composer,
-                    0,
-                    0,
-                    131070,
-                )
+                composeWith(composer, 0) { Text(ae.c_2.h(composer, com.tortaza.easy_i18n.R.string.download_to_flat_dir)) }
             }
         }
 
@@ -316,18 +241,11 @@ object ComposableSingletons {
             textButton: RowScope,
             composer: Composer, changed: Int
         ) {
-            if (changed and 0b10001 == 16 && (composer as ComposerImpl).C()
+            if (changed and 0b10001 == 16 && (composer as ComposerImpl).skipping
             ) {
-                (composer as ComposerImpl).P()
+                (composer as ComposerImpl).skipToGroupEnd()
             } else {
-                a4_2.b(
-                    ae.c_2.h(composer, com.tortaza.easy_i18n.R.string.cancel),
-                    null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                    composer,
-                    0,
-                    0,
-                    131070,
-                )
+                composeWith(composer, 0) { Text(ae.c_2.h(composer, com.tortaza.easy_i18n.R.string.cancel)) }
             }
         }
 

@@ -9,12 +9,12 @@ import yb.a_2;
  */
 public final class ComposeStateSupplier implements a_2 {
     public final int lambdaId;
-    public final androidx.compose.runtime.z0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
     /**
      * state is the only captured value, so each instance reads or writes that single holder.
      */
-    public ComposeStateSupplier(androidx.compose.runtime.z0_2 state, int lambdaId) {
+    public ComposeStateSupplier(androidx.compose.runtime.MutableState state, int lambdaId) {
         this.lambdaId = lambdaId;
         this.state = state;
     }
@@ -23,31 +23,31 @@ public final class ComposeStateSupplier implements a_2 {
     public final Object invoke() {
         switch (this.lambdaId) {
             case 0:
-                return CartoonComponentKt$cartoonMessage$2.toggleExpanded(this.state);
+                return CartoonComponentKt.toggleExpanded(this.state);
             case 1:
-                return CartoonComponentKt$cartoonPlayLines$3.openMenu(this.state);
+                return CartoonComponentKt.openMenu(this.state);
             case 2:
-                return CartoonComponentKt$cartoonPlayLines$3.dismissMenu(this.state);
+                return CartoonComponentKt.dismissMenu(this.state);
             case 3:
-                return CartoonPlayKt$CartoonPlay$4$1.openDialog(this.state);
+                return CartoonPlayKt.openDialog(this.state);
             case 4:
-                return CartoonPlayKt$CartoonPlay$4$1.dismissDialog(this.state);
+                return CartoonPlayKt.dismissDialog(this.state);
             case 5:
-                return CartoonPlayKt$CartoonPlay$4$1.dismissSheet(this.state);
+                return CartoonPlayKt.dismissSheet(this.state);
             case 6:
-                return CartoonPlayKt$CartoonPlay$4$1$6$3.dismiss(this.state);
+                return CartoonPlayKt.dismiss(this.state);
             case 7:
-                return PlayerPlaybackSettingsKt$DanmakuDisplaySettingsContent$4.onConfirmResetDismiss(this.state);
+                return PlayerPlaybackSettingsKt.onConfirmResetDismiss(this.state);
             case 8:
-                return PlayerPlaybackSettingsKt$DanmakuDisplaySettingsContent$5$2.onHelpTopicDismiss(this.state);
+                return PlayerPlaybackSettingsKt.onHelpTopicDismiss(this.state);
             case 9:
-                return PlayerPlaybackSettingsKt$ExoAdAudioProbeSettingsContent$4.onRulesEditorDismiss(this.state);
+                return PlayerPlaybackSettingsKt.onRulesEditorDismiss(this.state);
             case 10:
-                return PlayerPlaybackSettingsKt$PlayerControlSettingsContent$2$2.dismiss(this.state);
+                return PlayerPlaybackSettingsKt.dismiss(this.state);
             case 11:
-                return VideoComponentKt$VideoFloat$12.dismiss(this.state);
+                return VideoComponentKt.dismiss(this.state);
             case 12:
-                return VideoComponentKt$VideoFloat$14.dismiss(this.state);
+                return VideoComponentKt.dismiss(this.state);
             case 13:
                 return CartoonComponentKt.toggleExpanded(this.state);
             case 14:

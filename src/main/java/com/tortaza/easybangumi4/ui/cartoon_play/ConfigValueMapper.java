@@ -1,6 +1,6 @@
 package com.tortaza.easybangumi4.ui.cartoon_play;
 
-import androidx.compose.foundation.lazy.grid.n_2;
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope;
 
 import com.tortaza.easybangumi4.setting.SettingPreferences;
 
@@ -21,21 +21,21 @@ public final class ConfigValueMapper implements yb.l_2 {
         // unchanged. A value of the wrong type throws ClassCastException.
         switch (this.lambdaId) {
             case 0:
-                return CartoonComponentKt$cartoonMessage$2.contentTransform((androidx.compose.animation.h) value);
+                return CartoonComponentKt.contentTransform((androidx.compose.animation.AnimatedContentTransitionScope) value);
             case 1:
-                return PlayerScreenshotController$capture$1.onCaptureStarted((Long) value);
+                return PlayerScreenshotControllerKt.onCaptureStarted((Long) value);
             case 2:
-                return PlayerScreenshotController$capture$1.onCaptureFinished((Long) value);
+                return PlayerScreenshotControllerKt.onCaptureFinished((Long) value);
             case 3:
-                return CartoonComponentKt.headerSpan((n_2) value);
+                return CartoonComponentKt.headerSpan((LazyGridItemSpanScope) value);
             case 4:
-                return CartoonComponentKt.messageSpan((n_2) value);
+                return CartoonComponentKt.messageSpan((LazyGridItemSpanScope) value);
             case 5:
-                return CartoonComponentKt.playLinesSpan((n_2) value);
+                return CartoonComponentKt.playLinesSpan((LazyGridItemSpanScope) value);
             case 6:
-                return CartoonComponentKt.episodeSpan((n_2) value);
+                return CartoonComponentKt.episodeSpan((LazyGridItemSpanScope) value);
             case 7:
-                return PlayerActionNoticeKt.noticeSemantics((androidx.compose.ui.semantics.u) value);
+                return PlayerActionNoticeKt.noticeSemantics((androidx.compose.ui.semantics.SemanticsPropertyReceiver) value);
             case 8:
                 return PlayerPlaybackSettingsKt.onDanmakuLinesSelected((Integer) value);
             case 9:
@@ -51,7 +51,7 @@ public final class ConfigValueMapper implements yb.l_2 {
             case 14:
                 return PlayerPlaybackSettingsKt.onSleepTimerSelected((PlayerSleepTimerOption) value);
             case 15:
-                return VideoComponentKt.videoSemantics((androidx.compose.ui.semantics.u) value);
+                return VideoComponentKt.videoSemantics((androidx.compose.ui.semantics.SemanticsPropertyReceiver) value);
             case 16:
                 return VideoComponentKt.slideInOffset((Integer) value);
             // Ids 17 and above, and negatives, compute the slide-out offset.

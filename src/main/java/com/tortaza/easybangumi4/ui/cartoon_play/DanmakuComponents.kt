@@ -19,6 +19,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.disabled
+import androidx.compose.ui.semantics.selected
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.tortaza.easybangumi4.danmaku.DanmakuBangumi
@@ -84,7 +87,10 @@ private fun MatchProgress(state: DanmakuManualMatchState) {
 
 @Composable
 private fun MatchRow(title: String, detail: String, selected: Boolean, onClick: () -> Unit) {
-    Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 12.dp)) {
+    Row(
+        Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 12.dp)
+            .semantics { SemanticsPropertyLambda(selected, 2).invoke(this) },
+    ) {
         Text(
             title,
             color = if (selected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface,
@@ -92,4 +98,22 @@ private fun MatchRow(title: String, detail: String, selected: Boolean, onClick: 
         )
         if (detail.isNotEmpty()) Text(detail, color = MaterialTheme.colorScheme.onSurfaceVariant)
     }
+}
+
+// The handler classes' targets of the danmaku parts.
+
+fun dismissDanmakuDialog(state: androidx.compose.runtime.MutableState<Boolean>): Unit? {
+    state.value = false
+    return Unit
+}
+
+/** A step that can't be used now reads as disabled. */
+fun applyEnabledSemantics(enabled: Boolean, receiver: androidx.compose.ui.semantics.SemanticsPropertyReceiver): Unit? {
+    if (!enabled) receiver.disabled()
+    return Unit
+}
+
+fun applySelectedSemantics(selected: Boolean, receiver: androidx.compose.ui.semantics.SemanticsPropertyReceiver): Unit? {
+    receiver.selected = selected
+    return Unit
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
  * Dismissing only sets helpTopic to null; no other state changes here.
  */
 internal class DanmakuHelpTopicContent(
-    private val helpTopic: MutableState<DanmakuHelpTopic?>,
+    private val helpTopic: MutableState<DanmakuSettingHelp?>,
 ) {
     @Composable
     operator fun invoke() {

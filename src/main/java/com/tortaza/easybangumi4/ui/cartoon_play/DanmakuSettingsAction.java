@@ -10,9 +10,9 @@ public final class DanmakuSettingsAction implements a_2 {
     // Selects which of the merged lambda bodies runs.
     public final int kind;
     public final a_2 action;
-    public final androidx.compose.runtime.z0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public DanmakuSettingsAction(a_2 action, androidx.compose.runtime.z0_2 state, int kind) {
+    public DanmakuSettingsAction(a_2 action, androidx.compose.runtime.MutableState state, int kind) {
         this.kind = kind;
         this.action = action;
         this.state = state;
@@ -21,7 +21,7 @@ public final class DanmakuSettingsAction implements a_2 {
     @Override
     public final Object invoke() {
         switch (this.kind) {
-            case 0: return PlayerPlaybackSettingsKt$DanmakuDisplaySettingsContent$3.resetConfirmed(action, state);
+            case 0: return PlayerPlaybackSettingsKt.resetConfirmed(action, state);
             default: return VideoComponentKt.invokeWithState(action, state);
         }
     }

@@ -9,7 +9,7 @@ import com.tortaza.easybangumi4.ui.cartoon_play.view_model.DetailedViewModel;
 public final class DetailedEpisodeHandler implements yb.p {
     public final int mode;
 
-    public final androidx.lifecycle.t0_2 viewModel;
+    public final androidx.lifecycle.ViewModel viewModel;
 
     public final DetailedViewModel.DetailState detailState;
 
@@ -17,7 +17,7 @@ public final class DetailedEpisodeHandler implements yb.p {
      * viewModel must be a DetailedViewModel for mode 0 and a CartoonPlayViewModel for any other
      * mode. The cast is made on each call in invoke, not here.
      */
-    public DetailedEpisodeHandler(androidx.lifecycle.t0_2 viewModel, DetailedViewModel.DetailState detailState, int mode) {
+    public DetailedEpisodeHandler(androidx.lifecycle.ViewModel viewModel, DetailedViewModel.DetailState detailState, int mode) {
         this.mode = mode;
         this.viewModel = viewModel;
         this.detailState = detailState;
@@ -28,9 +28,9 @@ public final class DetailedEpisodeHandler implements yb.p {
         switch (mode) {
             case 0:
                 // p1 is unboxed, so a null Boolean throws NullPointerException.
-                return CartoonPlayKt$CartoonPlay$18$compose$1$1.onKeyChecked((DetailedViewModel) viewModel, detailState, (String) p0, ((Boolean) p1).booleanValue());
+                return CartoonPlayKt.onKeyChecked((DetailedViewModel) viewModel, detailState, (String) p0, ((Boolean) p1).booleanValue());
             default:
-                return CartoonPlayKt$CartoonPlay$18$compose$1$1.onEpisodeSelected((CartoonPlayViewModel) viewModel, detailState, (PlayLineWrapper) p0, (Episode) p1);
+                return CartoonPlayKt.onEpisodeSelected((CartoonPlayViewModel) viewModel, detailState, (PlayLineWrapper) p0, (Episode) p1);
         }
     }
 }

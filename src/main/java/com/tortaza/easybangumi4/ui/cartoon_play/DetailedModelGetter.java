@@ -21,13 +21,13 @@ public final class DetailedModelGetter implements a_2 {
    public final Object invoke() {
       switch (this.variant) {
          case 0:
-            return CartoonPlayKt$CartoonPlay$18$compose$1$1.refreshDetail(this.viewModel);
+            return CartoonPlayKt.refreshDetail(this.viewModel);
          case 1:
-            return CartoonPlayKt$CartoonPlay$4.loadDetail(this.viewModel);
+            return CartoonPlayKt.loadDetail(this.viewModel);
          case 2:
-            return CartoonPlayKt$CartoonPlay$4$1.retryDetail(this.viewModel);
+            return CartoonPlayKt.retryDetail(this.viewModel);
          default:
-            return CartoonPlayKt$CartoonPlay$4$1$6$2.reloadDetail(this.viewModel);
+            return CartoonPlayKt.reloadDetail(this.viewModel);
       }
    }
 }

@@ -2,6 +2,7 @@ package com.tortaza.easybangumi4.ui.cartoon_play
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -18,15 +19,14 @@ internal class FullscreenPanelContent(
     @Composable
     operator fun invoke() {
         androidx.compose.foundation.layout.Column(
-            modifier = androidx.compose.foundation.layout.a_2.p(
-                Modifier
-                    .fillMaxSize()
-                    .padding(
-                        end = cutoutInsets.paddingFor(
-                            PlayerCutoutInsets.Side.RIGHT,
-                        ),
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(
+                    end = cutoutInsets.paddingFor(
+                        PlayerCutoutInsets.Side.RIGHT,
                     ),
-            ),
+                )
+                .navigationBarsPadding(),
             content = content,
         )
     }

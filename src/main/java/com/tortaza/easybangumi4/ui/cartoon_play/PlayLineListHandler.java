@@ -30,11 +30,11 @@ public final class PlayLineListHandler implements yb.p {
         // to submitPlayLineEpisodes. All three receive the same callback, state and arguments.
         switch (mode) {
             case 0:
-                return CartoonPlayKt$CartoonPlay$18$compose$1$1.handlePlayLineEpisodes(callback, state, lineWrapper, list);
+                return CartoonPlayKt.handlePlayLineEpisodes(callback, state, lineWrapper, list);
             case 1:
-                return CartoonPlayKt$CartoonPlay$18$compose$1$1.applyPlayLineEpisodes(callback, state, lineWrapper, list);
+                return CartoonPlayKt.applyPlayLineEpisodes(callback, state, lineWrapper, list);
             default:
-                return CartoonPlayKt$CartoonPlay$18$compose$1$1.submitPlayLineEpisodes(callback, state, lineWrapper, list);
+                return CartoonPlayKt.submitPlayLineEpisodes(callback, state, lineWrapper, list);
         }
     }
 }

@@ -22,7 +22,7 @@ public final class PlaybackActionLambda implements a_2 {
    public final Object invoke() {
       switch (this.variant) {
          case 0:
-            return CartoonComponentKt$CartoonActions$1.onActionToggle(this.callback, this.checked);
+            return CartoonComponentKt.onActionToggle(this.callback, this.checked);
          case 1:
             return PlayerPlaybackSettingsKt.onSwitchToggle(this.callback, this.checked);
          default:

@@ -10,9 +10,9 @@ public final class PlaybackSettingsAction implements a_2 {
 
     // Selects which settings callback invoke runs.
     public final int kind;
-    public final androidx.compose.runtime.e2_2 state;
+    public final androidx.compose.runtime.State state;
     public final boolean enabled;
-    public final ob.d_2 callback;
+    public final kotlin.Lazy callback;
 
     @Override
     public Object invoke() {
@@ -25,17 +25,17 @@ public final class PlaybackSettingsAction implements a_2 {
     }
 
     /**
-     * The two constructors differ only in parameter order. (boolean, z0_2, d_2) gives kind 1 and
-     * (boolean, d_2, z0_2) gives kind 0, so swapping the arguments changes which callback runs.
+     * The two constructors differ only in parameter order. (boolean, State, Lazy) gives kind 1 and
+     * (boolean, Lazy, State) gives kind 0, so swapping the arguments changes which callback runs.
      */
-    public PlaybackSettingsAction(boolean isSelected, androidx.compose.runtime.z0_2 onClick, ob.d_2 setting) {
+    public PlaybackSettingsAction(boolean isSelected, androidx.compose.runtime.State onClick, kotlin.Lazy setting) {
         this.kind = 1;
         this.enabled = isSelected;
         this.state = onClick;
         this.callback = setting;
     }
 
-    public PlaybackSettingsAction(boolean isSelected, ob.d_2 onClick, androidx.compose.runtime.z0_2 settings) {
+    public PlaybackSettingsAction(boolean isSelected, kotlin.Lazy onClick, androidx.compose.runtime.State settings) {
         this.kind = 0;
         this.enabled = isSelected;
         this.callback = onClick;

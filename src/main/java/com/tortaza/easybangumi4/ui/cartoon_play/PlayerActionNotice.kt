@@ -14,6 +14,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.liveRegion
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.tortaza.easybangumi4.ui.common.composeWith
 import kotlinx.coroutines.delay
@@ -31,6 +33,7 @@ fun PlayerActionNotice(
     Row(
         modifier
             .testTag(PLAYER_ACTION_NOTICE_TAG)
+            .semantics { ConfigValueMapper(7).invoke(this) }
             .background(Color(0xCC000000), RoundedCornerShape(8.dp))
             .padding(start = 12.dp),
         verticalAlignment = Alignment.CenterVertically,
@@ -70,5 +73,11 @@ fun updatePlayerActionNotice(
     force: Int,
 ): Unit? {
     composeWith(composer, changed or 1) { PlayerActionNotice(text, actionText, onAction, modifier) }
+    return Unit
+}
+
+/** The notice is read out as it shows. */
+fun noticeSemantics(receiver: androidx.compose.ui.semantics.SemanticsPropertyReceiver): Unit? {
+    receiver.liveRegion = androidx.compose.ui.semantics.LiveRegionMode.Polite
     return Unit
 }

@@ -1,6 +1,6 @@
 package com.tortaza.easybangumi4.ui.cartoon_play;
 
-import ob.d_2;
+import kotlin.Lazy;
 
 /**
  * Boolean toggle handler; the same two fields feed both branches, and p0 must be a non-null
@@ -10,20 +10,20 @@ public final class PlayerControlToggleLambda implements yb.l_2 {
 
     // Selects which of the merged lambda bodies runs.
     public final int kind;
-    public final d_2 settings;
-    public final androidx.compose.runtime.e2_2 state;
+    public final Lazy settings;
+    public final androidx.compose.runtime.State state;
 
     /**
      * The constructor is chosen by parameter order: state first gives kind 0, settings first gives
      * kind 1.
      */
-    public PlayerControlToggleLambda(androidx.compose.runtime.e2_2 state, d_2 settings) {
+    public PlayerControlToggleLambda(androidx.compose.runtime.State state, Lazy settings) {
         this.kind = 0;
         this.state = state;
         this.settings = settings;
     }
 
-    public PlayerControlToggleLambda(d_2 settings, androidx.compose.runtime.e2_2 state) {
+    public PlayerControlToggleLambda(Lazy settings, androidx.compose.runtime.State state) {
         this.kind = 1;
         this.settings = settings;
         this.state = state;
@@ -34,12 +34,12 @@ public final class PlayerControlToggleLambda implements yb.l_2 {
         final int kind = this.kind;
         final boolean p0_bool = (Boolean)p0;
         switch (kind) {
-            case 0: { final androidx.compose.runtime.e2_2 state = this.state;
-                final d_2 settings = this.settings;
-                return PlayerPlaybackSettingsKt$PlayerControlSettingsContent$1$12.onFastTopWeightToggle(state, settings, p0_bool); }
-            default: { final androidx.compose.runtime.e2_2 state = this.state;
-                final d_2 settings = this.settings;
-                return PlayerPlaybackSettingsKt$PlayerControlSettingsContent$1$8.onToggleChange(state, settings, p0_bool); }
+            case 0: { final androidx.compose.runtime.State state = this.state;
+                final Lazy settings = this.settings;
+                return PlayerPlaybackSettingsKt.onFastTopWeightToggle(state, settings, p0_bool); }
+            default: { final androidx.compose.runtime.State state = this.state;
+                final Lazy settings = this.settings;
+                return PlayerPlaybackSettingsKt.onToggleChange(state, settings, p0_bool); }
         }
     }
 }

@@ -1,8 +1,17 @@
+@file:JvmName("PlayerPlaybackSettingsKt")
+@file:JvmMultifileClass
+
 package com.tortaza.easybangumi4.ui.cartoon_play
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ScreenRotation
 import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * lambda1 and lambda2 share one label and differ only in the icon argument: null here,
@@ -77,3 +86,22 @@ val lambda27 = settingComposable("启用画中画自动旋转", null)
 val lambda28 = playbackSettingsComposable("播放背景颜色", null)
 
 val lambda29 = playbackSettingsComposable("Scope", null)
+
+// The setting rows these labels are drawn as: an icon described by the label where there is one,
+// else the label.
+
+private fun settingRow(label: String, icon: ImageVector?, scale: Float = 1f): @Composable () -> Unit = {
+    if (icon != null) Icon(icon, label, Modifier.scale(scale)) else Text(label, Modifier.scale(scale))
+}
+
+fun playbackSettingsComposable(label: String, icon: ImageVector? = null) = settingRow(label, icon)
+
+fun settingsComposable(label: String, icon: ImageVector?) = settingRow(label, icon)
+
+fun settingItemComposable(label: String, scale: Float, icon: ImageVector?) = settingRow(label, icon, scale)
+
+fun settingSelectItemComposable(label: String, icon: ImageVector) = settingRow(label, icon)
+
+fun settingComposable(label: String, icon: ImageVector?) = settingRow(label, icon)
+
+fun settingStateComposable(label: String, icon: ImageVector?) = settingRow(label, icon)

@@ -1,7 +1,8 @@
 package com.tortaza.easybangumi4.ui.cartoon_play
 
-import androidx.compose.material3.y0_2
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composer
+import com.tortaza.easybangumi4.ui.common.composeWith
 import icons.AppIcons
 
 internal object PlayerPlaybackSettingsLambda1 : (Composer, Int) -> Unit {
@@ -10,7 +11,7 @@ internal object PlayerPlaybackSettingsLambda1 : (Composer, Int) -> Unit {
         if ((p2 and 3) != 2 || !p1.skipping) {
             // Drawn whenever p2's low two bits are not 2, for example p2 = 3, or when skipping is
             // off.
-            y0_2.b(AppIcons.close(), "关闭播放设置", 0L, null, p1, 48, 12)
+            composeWith(p1, 0) { Icon(AppIcons.close(), "关闭播放设置") }
             return
         }
         p1.skipToGroupEnd()

@@ -1,7 +1,8 @@
 package com.tortaza.easybangumi4.ui.cartoon_play
 
-import androidx.compose.material3.a4_2
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import com.tortaza.easybangumi4.ui.common.composeWith
 
 internal object PlayerPlaybackSettingsLambda10 : (Composer, Int) -> Unit {
     override fun invoke(p1: Composer, p2: Int) {
@@ -9,10 +10,7 @@ internal object PlayerPlaybackSettingsLambda10 : (Composer, Int) -> Unit {
         if ((p2 and 3) == 2 && p1.skipping) {
             p1.skipToGroupEnd()
         } else {
-            a4_2.b(
-                "当前画面模式", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
-                0, null, null, p1, 6, 0, 131070
-            )
+            composeWith(p1, 0) { Text("当前画面模式") }
         }
     }
 }

@@ -1,16 +1,14 @@
 package com.tortaza.easybangumi4.ui.cartoon_play
 
-import androidx.compose.material3.a4_2
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import com.tortaza.easybangumi4.ui.common.composeWith
 
 internal object PlayerPlaybackSettingsLambda14 : (Composer, Int) -> Unit {
     override fun invoke(p1: Composer, p2: Int) {
         // skip when the inputs are unchanged and the composer allows skipping
         if ((p2 and 3) != 2 || !p1.skipping) {
-            a4_2.b(
-                "顶部独立区域", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
-                0, null, null, p1, 6, 0, 131070
-            )
+            composeWith(p1, 0) { Text("顶部独立区域") }
         } else {
             p1.skipToGroupEnd()
         }

@@ -1,8 +1,9 @@
 package com.tortaza.easybangumi4.ui.cartoon_play
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.a4_2
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import com.tortaza.easybangumi4.ui.common.composeWith
 
 internal object PlayerPlaybackSettingsLambda16 : (RowScope, Composer, Int) -> Unit {
     override fun invoke(p1: RowScope, p2: Composer, p3: Int) {
@@ -11,9 +12,6 @@ internal object PlayerPlaybackSettingsLambda16 : (RowScope, Composer, Int) -> Un
             p2.skipToGroupEnd()
             return
         }
-        a4_2.b(
-            "知道了", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, p2,
-            6, 0, 131070
-        )
+        composeWith(p2, 0) { Text("知道了") }
     }
 }

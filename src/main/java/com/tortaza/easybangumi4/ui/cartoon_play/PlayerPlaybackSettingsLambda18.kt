@@ -1,7 +1,8 @@
 package com.tortaza.easybangumi4.ui.cartoon_play
 
-import androidx.compose.material3.a4_2
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import com.tortaza.easybangumi4.ui.common.composeWith
 
 internal object PlayerPlaybackSettingsLambda18 : (Composer, Int) -> Unit {
     override fun invoke(p1: Composer, p2: Int) {
@@ -11,10 +12,7 @@ internal object PlayerPlaybackSettingsLambda18 : (Composer, Int) -> Unit {
         } else {
             // This is the same label text as PlayerPlaybackSettingsLambda21, but changing one
             // leaves the other as it is.
-            a4_2.b(
-                "广告规则地址", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
-                0, null, null, p1, 6, 0, 131070
-            )
+            composeWith(p1, 0) { Text("广告规则地址") }
         }
     }
 }

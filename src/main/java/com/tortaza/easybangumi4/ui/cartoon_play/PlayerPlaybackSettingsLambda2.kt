@@ -1,8 +1,9 @@
 package com.tortaza.easybangumi4.ui.cartoon_play
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.a4_2
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import com.tortaza.easybangumi4.ui.common.composeWith
 
 internal object PlayerPlaybackSettingsLambda2 : (RowScope, Composer, Int) -> Unit {
     override fun invoke(p1: RowScope, p2: Composer, p3: Int) {
@@ -12,9 +13,6 @@ internal object PlayerPlaybackSettingsLambda2 : (RowScope, Composer, Int) -> Uni
             return
         }
         // The label starts with a Unicode minus sign, not an ASCII hyphen.
-        a4_2.b(
-            "−0.5s", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
-            0, null, null, p2, 6, 0, 131070
-        )
+        composeWith(p2, 0) { Text("−0.5s") }
     }
 }

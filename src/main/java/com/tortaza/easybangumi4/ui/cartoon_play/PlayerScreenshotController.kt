@@ -20,3 +20,19 @@ class PlayerScreenshotController(private val context: Context) {
         return file
     }
 }
+
+// The screenshot's handler targets: its preview's state and the frame callbacks of the capture.
+
+fun showScreenshotPreview(state: androidx.compose.runtime.MutableState<Boolean>): Unit? {
+    state.value = true
+    return Unit
+}
+
+fun hideScreenshotPreview(state: androidx.compose.runtime.MutableState<Boolean>): Unit? {
+    state.value = false
+    return Unit
+}
+
+fun onCaptureStarted(frameTimeNanos: Long?): Unit? = Unit
+
+fun onCaptureFinished(frameTimeNanos: Long?): Unit? = Unit

@@ -25,9 +25,9 @@ public final class PlayerSettingsAction implements a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: { final yb.l_2 lines = this.lines;
-                return CartoonComponentKt$cartoonPlayLines$3$1$2.onLineClick(index, lines); }
+                return CartoonComponentKt.onLineClick(index, lines); }
             case 1: { final yb.l_2 lines = this.lines;
-                return PlayerPlaybackSettingsKt$VideoScaleSettingsContent$1$1$3.onScaleClick(index, lines); }
+                return PlayerPlaybackSettingsKt.onScaleClick(index, lines); }
             default: { final yb.l_2 lines = this.lines;
                 return PlayerPlaybackSettingsKt.onIndexedOptionClick(index, lines); }
         }

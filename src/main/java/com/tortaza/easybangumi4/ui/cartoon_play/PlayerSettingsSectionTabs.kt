@@ -1,16 +1,17 @@
 package com.tortaza.easybangumi4.ui.cartoon_play
 
-import androidx.compose.material3.a0_2
-import androidx.compose.material3.c0_2
-import androidx.compose.material3.r3_2
-import androidx.compose.runtime.h
-import androidx.compose.runtime.i_2
-import androidx.compose.runtime.internal.b_2
-import androidx.compose.runtime.m_2
-import androidx.compose.ui.n_2
-import androidx.compose.ui.platform.g1_2
-import androidx.compose.ui.semantics.s_2
-import androidx.compose.ui.semantics.u
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Tab
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as i_2
+import androidx.compose.runtime.Composer as m_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as u
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.stateDescription
+import com.tortaza.easybangumi4.ui.common.composeWith
 
 /**
  * Draws one tab per entry of sections, in list order; an empty list draws no tabs. Every entry
@@ -22,7 +23,7 @@ internal class PlayerSettingsSectionTabs(
     private val onSelected: (PlayerSettingsSection) -> Unit,
 ) : (i_2, Int) -> Unit {
     override fun invoke(composer: i_2, changed: Int): Unit {
-        if ((changed and 0x3) != 0x2 || !(composer as m_2).C())
+        if ((changed and 0x3) != 0x2 || !(composer as m_2).skipping)
         {
             val iterator = sections.iterator()
             while (iterator.hasNext()) {
@@ -38,52 +39,65 @@ internal class PlayerSettingsSectionTabs(
                     com.tortaza.easybangumi4.ui.cartoon_play.PlayerSettingsSection.Anime4K -> PlayerPlaybackSettingsTestTags.ANIME4K_SECTION_TAB
                     com.tortaza.easybangumi4.ui.cartoon_play.PlayerSettingsSection.AdBlock -> PlayerPlaybackSettingsTestTags.ADBLOCK_SECTION_TAB
                 }
-                val tagged = g1_2.p(n_2.b, tabTag)
+                val tagged = Modifier.testTag(tabTag)
                 val semanticsComposer = composer as m_2
-                semanticsComposer.U(1577271130)
+                semanticsComposer.startReplaceGroup(1577271130)
                 // Only isSelected is compared, since it is the only value the semantics lambda
                 // captures.
-                val invalid = semanticsComposer.g(isSelected)
-                var cachedSemantics = semanticsComposer.L()
-                if (invalid || cachedSemantics === h.a) {
+                val invalid = semanticsComposer.changed(isSelected)
+                var cachedSemantics = semanticsComposer.rememberedValue()
+                if (invalid || cachedSemantics === Composer.Empty) {
                     val created: (u) -> Unit = { receiver ->
                         // Announces the tab's selection state to accessibility services
-                        s_2.h(if (isSelected) "已选择" else "未选择", receiver)
+                        receiver.stateDescription = if (isSelected) "已选择" else "未选择"
                     }
                     cachedSemantics = created
-                    semanticsComposer.e0(cachedSemantics)
+                    semanticsComposer.updateRememberedValue(cachedSemantics)
                 }
-                semanticsComposer.p(false)
+                semanticsComposer.endReplaceGroup()
                 @Suppress("UNCHECKED_CAST")
-                val semanticTagged = androidx.compose.ui.semantics.m_2.a(tagged, false, cachedSemantics as (u) -> Unit)
-                val colorSchemeLocal = c0_2.a
-                val containerColor = (semanticsComposer.k(colorSchemeLocal) as a0_2).a
-                val contentColor = (semanticsComposer.k(colorSchemeLocal) as a0_2).s
+                val semanticTagged = tagged.semantics(false, cachedSemantics as (u) -> Unit)
                 val clickComposer = composer as m_2
-                clickComposer.U(1577236302)
+                clickComposer.startReplaceGroup(1577236302)
                 // Both onSelected and section are compared, so a reused lambda never calls an old
                 // callback or reports a different section.
-                val invalidClick = clickComposer.f(onSelected) or
-                        clickComposer.f(section)
-                val cachedClick = clickComposer.L()
+                val invalidClick = clickComposer.changed(onSelected) or
+                        clickComposer.changed(section)
+                val cachedClick = clickComposer.rememberedValue()
                 val onClick: () -> Unit
-                if (invalidClick || cachedClick === h.a) {
+                if (invalidClick || cachedClick === Composer.Empty) {
                     val created: () -> Unit = {
                         onSelected(section)
                     }
-                    clickComposer.e0(created)
+                    clickComposer.updateRememberedValue(created)
                     onClick = created
                 } else {
                     @Suppress("UNCHECKED_CAST")
                     onClick = cachedClick as () -> Unit
                 }
-                clickComposer.p(false)
+                clickComposer.endReplaceGroup()
                 // The title is built with the same isSelected as the tab, keeping the label weight
                 // in step with the tab state.
-                r3_2.b(isSelected, onClick, semanticTagged, false, b_2.c(1285784559, composer, PlayerSettingsSectionTitle(section, isSelected)), null, containerColor, contentColor, null, composer, 24576, 296)
+                composeWith(composer, 0) {
+                    Tab(
+                        isSelected, onClick, semanticTagged,
+                        text = composable(PlayerSettingsSectionTitle(section, isSelected)),
+                        selectedContentColor = MaterialTheme.colorScheme.primary,
+                        unselectedContentColor = MaterialTheme.colorScheme.onSurfaceVariant,
+                    )
+                }
             }
         } else {
-            (composer as m_2).P()
+            (composer as m_2).skipToGroupEnd()
         }
     }
 }
+
+/** A hand-lowered content class taken where a composable lambda is expected (it is one once compiled). */
+@Suppress("UNCHECKED_CAST")
+internal fun composable(content: (Composer, Int) -> Unit): @Composable () -> Unit = content as @Composable () -> Unit
+
+/** The same for a hand-lowered RowScope content class (a button's label). */
+@Suppress("UNCHECKED_CAST")
+internal fun rowComposable(content: (androidx.compose.foundation.layout.RowScope, Composer, Int) -> Unit): @Composable androidx.compose.foundation.layout.RowScope.() -> Unit =
+    content as @Composable androidx.compose.foundation.layout.RowScope.() -> Unit

@@ -17,9 +17,9 @@ public final class SemanticsPropertyLambda implements yb.l_2 {
     @Override
     public final Object invoke(Object p0) {
         switch (this.kind) {
-            case 0: return PlayerPlaybackSettingsKt$PlayerSettingsSectionSelector$2.applySemantics(enabled, (androidx.compose.ui.semantics.u) p0);
-            case 1: return DanmakuComponentsKt.applyEnabledSemantics(enabled, (androidx.compose.ui.semantics.u) p0);
-            default: return DanmakuComponentsKt.applySelectedSemantics(enabled, (androidx.compose.ui.semantics.u) p0);
+            case 0: return PlayerPlaybackSettingsKt.applySemantics(enabled, (androidx.compose.ui.semantics.SemanticsPropertyReceiver) p0);
+            case 1: return DanmakuComponentsKt.applyEnabledSemantics(enabled, (androidx.compose.ui.semantics.SemanticsPropertyReceiver) p0);
+            default: return DanmakuComponentsKt.applySelectedSemantics(enabled, (androidx.compose.ui.semantics.SemanticsPropertyReceiver) p0);
         }
     }
 }

@@ -17,11 +17,11 @@ public final class SettingsFactoryGetter implements a_2 {
    public final Object invoke() {
       switch (this.variant) {
          case 0:
-            return CartoonComponentKt$CartoonTitleCard$1$1$1$1.onTitleClick();
+            return CartoonComponentKt.onTitleClick();
          case 1:
-            return CartoonDownloadComponentKt$CartoonDownloadDialog$2$3.onDialogDismiss();
+            return CartoonDownloadComponentKt.onDialogDismiss();
          case 2:
-            return PlayerPlaybackSettingsKt$FullscreenPlayerSidePanel$1$4.onPanelNoOp();
+            return PlayerPlaybackSettingsKt.onPanelNoOp();
          case 3:
             return CartoonDownloadComponentKt.emptyDownloadAction();
          case 4:

@@ -4,9 +4,9 @@ package com.tortaza.easybangumi4.ui.cartoon_play;
 public final class StringOrIntHandler implements yb.l_2 {
     public final int mode;
 
-    public final androidx.compose.runtime.z0_2 savedState;
+    public final androidx.compose.runtime.MutableState savedState;
 
-    public StringOrIntHandler(androidx.compose.runtime.z0_2 savedState, int mode) {
+    public StringOrIntHandler(androidx.compose.runtime.MutableState savedState, int mode) {
         this.mode = mode;
         this.savedState = savedState;
     }
@@ -20,20 +20,20 @@ public final class StringOrIntHandler implements yb.l_2 {
             case 0:
                 {
                     int value = (Integer) p0;
-                    return CartoonComponentKt$PlayDetailedBottomSheet$1$1.onIndexChange(savedState, value);
+                    return CartoonComponentKt.onIndexChange(savedState, value);
                 }
             case 1:
-                return CartoonDownloadComponentKt$CartoonDownloadDialog$16.onValueChange(savedState, (String) p0);
+                return CartoonDownloadComponentKt.onValueChange(savedState, (String) p0);
             case 2:
-                return CartoonDownloadComponentKt$CartoonDownloadDialog$16.onSecondaryValueChange(savedState, (String) p0);
+                return CartoonDownloadComponentKt.onSecondaryValueChange(savedState, (String) p0);
             case 3:
-                return CartoonDownloadComponentKt$CartoonDownloadDialog$21.onValueChange(savedState, (String) p0);
+                return CartoonDownloadComponentKt.onValueChange(savedState, (String) p0);
             case 4:
-                return CartoonDownloadComponentKt$CartoonDownloadDialog$7.onValueChange(savedState, (String) p0);
+                return CartoonDownloadComponentKt.onValueChange(savedState, (String) p0);
             case 5:
-                return CartoonPlayKt$CartoonPlay$9.onValueChange(savedState, (String) p0);
+                return CartoonPlayKt.onValueChange(savedState, (String) p0);
             default:
-                return PlayerPlaybackSettingsKt$ExoAdAudioProbeSettingsContent$5.onDraftChange(savedState, (String) p0);
+                return PlayerPlaybackSettingsKt.onDraftChange(savedState, (String) p0);
         }
     }
 }

@@ -6,11 +6,11 @@ import kotlin.Triple;
 public final class TripleHandler implements yb.l_2 {
     public final int mode;
 
-    public final loli.ball.easyplayer2.o_2 player;
+    public final loli.ball.easyplayer2.ControlViewModel player;
 
-    public final androidx.compose.runtime.z0_2 holder;
+    public final androidx.compose.runtime.MutableState holder;
 
-    public TripleHandler(loli.ball.easyplayer2.o_2 player, androidx.compose.runtime.z0_2 holder, int mode) {
+    public TripleHandler(loli.ball.easyplayer2.ControlViewModel player, androidx.compose.runtime.MutableState holder, int mode) {
         this.mode = mode;
         this.player = player;
         this.holder = holder;
@@ -23,11 +23,11 @@ public final class TripleHandler implements yb.l_2 {
         // ClassCastException.
         switch (mode) {
             case 0:
-                return CartoonPlayKt$CartoonPlay$4$1.applyTripleToPlayer(player, holder, (Triple) p0);
+                return CartoonPlayKt.applyTripleToPlayer(player, holder, (Triple) p0);
             case 1:
-                return CartoonPlayKt$CartoonPlay$4$1.syncTripleToPlayer(player, holder, (Triple) p0);
+                return CartoonPlayKt.syncTripleToPlayer(player, holder, (Triple) p0);
             default:
-                return CartoonPlayKt$CartoonPlay$4$1.handleTripleForPlayer(player, holder, (Triple) p0);
+                return CartoonPlayKt.handleTripleForPlayer(player, holder, (Triple) p0);
         }
     }
 }

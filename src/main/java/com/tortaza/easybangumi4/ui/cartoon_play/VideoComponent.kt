@@ -494,3 +494,47 @@ fun onEpisodeAction(index: Int, episode: Episode): Any = "$index:${episode.id}"
 fun speedLabel(speed: Float): String = "%.2f".format(java.util.Locale.ROOT, speed).trimEnd('0').trimEnd('.') + "X"
 
 private const val FAST_SEEK_MS = 10_000L
+
+// More of the player's actions the handler classes of this package call.
+
+/** A float panel (speeds, episodes) closes. */
+@JvmName("dismiss")
+fun dismissVideoFloat(state: MutableState<Boolean>): Unit? {
+    state.value = false
+    return Unit
+}
+
+/** The lock of the fullscreen controls, kept in [state]. */
+fun toggleLock(state: MutableState<Boolean>): Unit? = toggleState(state)
+
+/** The controls show or hide. */
+fun toggleControls(state: MutableState<Boolean>): Unit? = toggleState(state)
+
+/** The panel closes ([state] false), then [action] runs. */
+fun invokeWithState(action: () -> Any?, state: MutableState<Boolean>): Unit? {
+    state.value = false
+    action()
+    return Unit
+}
+
+/** The player's description for accessibility. */
+fun videoSemantics(receiver: SemanticsPropertyReceiver): Unit? {
+    receiver.contentDescription = "视频"
+    return Unit
+}
+
+/** A side panel slides in from, and out to, its full width. */
+fun slideInOffset(width: Int): Int = width
+
+fun slideOutOffset(width: Int): Int = width
+
+/** An action no control sets. */
+fun emptyVideoAction(): Unit? = Unit
+
+/** Back from the player: off this screen. */
+fun navigationAction(navController: NavHostController): Unit? {
+    navController.popBackStack()
+    return Unit
+}
+
+fun navigationCallback(navController: NavHostController): Unit? = navigationAction(navController)

@@ -1,6 +1,6 @@
 package com.tortaza.easybangumi4.ui.cartoon_play;
 
-import androidx.navigation.x;
+import androidx.navigation.NavHostController;
 
 import functions.ComposeFunction0;
 
@@ -10,9 +10,9 @@ import functions.ComposeFunction0;
  */
 public final class VideoComponentAction implements ComposeFunction0 {
     public final int kind;
-    public final x navController;
+    public final NavHostController navController;
 
-    public VideoComponentAction(x navController, int i2) {
+    public VideoComponentAction(NavHostController navController, int i2) {
         this.kind = i2;
         this.navController = navController;
     }

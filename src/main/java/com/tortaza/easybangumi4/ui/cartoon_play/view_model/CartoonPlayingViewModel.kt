@@ -367,6 +367,10 @@ class CartoonPlayingViewModel(
             return Unit
         }
 
+        /** The media's resolution as it stands. */
+        @JvmStatic
+        fun computeState(vm: CartoonPlayingViewModel): PlayingState = vm.playingStateFlow.value
+
         /** The snackbar's retry action. */
         @JvmStatic
         fun onSnackBar(vm: CartoonPlayingViewModel, data: MoeSnackBarData): Unit? {

@@ -16,7 +16,7 @@ public final class CartoonRecordedTaskAction implements ComposeFunction0 {
         // Kind 0 is the dialog click. Every other value, negatives included, runs the task action.
         switch (this.kind) {
             case 0:
-                return CartoonRecordedTaskDialogKt$CartoonRecordedTaskDialog$3.onClick(this.model);
+                return CartoonRecordedTaskDialogKt.onClick(this.model);
             default:
                 return CartoonRecordedTaskDialogKt.onTaskAction(this.model);
         }

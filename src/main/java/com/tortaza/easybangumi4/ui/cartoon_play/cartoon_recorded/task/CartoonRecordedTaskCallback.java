@@ -1,6 +1,6 @@
 package com.tortaza.easybangumi4.ui.cartoon_play.cartoon_recorded.task;
 
-import androidx.compose.runtime.g0_2;
+import androidx.compose.runtime.DisposableEffectScope;
 
 import functions.ComposeFunction1;
 
@@ -20,9 +20,9 @@ public final class CartoonRecordedTaskCallback implements ComposeFunction1 {
                 // The argument must be a non-null Long. Null throws NullPointerException on
                 // unboxing, and other number types throw ClassCastException.
                 long longValue = ((Long) obj).longValue();
-                return CartoonRecordedTaskDialogKt$CartoonRecordedTaskDialog$5.onValueChange(this.model, longValue);
+                return CartoonRecordedTaskDialogKt.onValueChange(this.model, longValue);
             default:
-                return CartoonRecordedTaskDialogKt.onTaskEffect(this.model, (g0_2) obj);
+                return CartoonRecordedTaskDialogKt.onTaskEffect(this.model, (DisposableEffectScope) obj);
         }
     }
 }

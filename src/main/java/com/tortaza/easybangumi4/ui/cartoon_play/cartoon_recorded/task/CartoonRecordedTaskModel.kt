@@ -17,7 +17,7 @@ import java.io.File
 
 /** Saves the clip of [model] as a video file in the app's movies folder. */
 class CartoonRecordedTaskModel(
-    private val model: CartoonRecordedModel,
+    val model: CartoonRecordedModel,
     private val context: Context,
     private val callFactory: okhttp3.Call.Factory = OkHttpClient(),
 ) {
