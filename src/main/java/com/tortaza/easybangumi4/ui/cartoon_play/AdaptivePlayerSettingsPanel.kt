@@ -290,7 +290,8 @@ private fun OptionRow(
 
 @Composable
 private fun SwitchRow(title: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
-    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+    val onRow = PlaybackActionLambda(checked, yb.l_2 { onCheckedChange(it as Boolean) }, 2)
+    Row(Modifier.fillMaxWidth().clickable(onClick = onRow::invoke), verticalAlignment = Alignment.CenterVertically) {
         Text(title, Modifier.weight(1f))
         Switch(checked = checked, onCheckedChange = onCheckedChange)
     }
@@ -336,14 +337,20 @@ private fun PlayerControlSettingsContent() {
                 CutoutAvoidanceModeAction(item, settingsRef, 1).invoke()
             }
         }
-        Row(verticalAlignment = Alignment.CenterVertically) {
+        Row(
+            Modifier.clickable(onClick = PlaybackSettingsAction(fastWeight.value > 0, settings, fastWeight)::invoke),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
             Column(Modifier.weight(1f)) {
                 composable(PlayerPlaybackSettingsLambda11)()
                 composable(PlayerPlaybackSettingsLambda13)()
             }
             composable(PlayerControlFastWeightToggle(fastWeight.value > 0, settings, fastWeight))()
         }
-        Row(verticalAlignment = Alignment.CenterVertically) {
+        Row(
+            Modifier.clickable(onClick = PlaybackSettingsAction(fastTop.value > 0, fastTop, settings)::invoke),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
             Column(Modifier.weight(1f)) {
                 composable(PlayerPlaybackSettingsLambda14)()
                 composable(PlayerPlaybackSettingsLambda15)()

@@ -90,6 +90,11 @@ import com.tortaza.easybangumi4.ui.cartoon_play.DfmDanmakuRenderer
 import com.tortaza.easybangumi4.ui.cartoon_play.PlayerSettingsSection
 import com.tortaza.easybangumi4.ui.cartoon_play.VideoControl
 import com.tortaza.easybangumi4.ui.cartoon_play.VideoNavigationGetter
+import com.tortaza.easybangumi4.ui.cartoon_play.ComposeStateSupplier
+import com.tortaza.easybangumi4.ui.cartoon_play.DetailedEpisodeHandler
+import com.tortaza.easybangumi4.ui.cartoon_play.DetailedModelGetter
+import com.tortaza.easybangumi4.ui.cartoon_play.PlaybackActionLambda
+import com.tortaza.easybangumi4.ui.cartoon_play.VideoComponentAction
 import com.tortaza.easybangumi4.ui.cartoon_play.speedLabel
 import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonPlayViewModel
 import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonPlayingViewModel
@@ -224,7 +229,7 @@ internal fun PlaybackDetailV2Content(
                 showSpeed, showEpisodeWindow, showScaleType,
                 onSettings = { showPlayerSettings.value = true },
                 onBack = {
-                    if (activity != null) VideoNavigationGetter(controlVM, activity, nav, 1).invoke() else nav.popBackStack()
+                    if (activity != null) VideoNavigationGetter(controlVM, activity, nav, 1).invoke() else VideoComponentAction(nav, 0).invoke()
                 },
             )
             if (playState != null) {
@@ -242,7 +247,7 @@ internal fun PlaybackDetailV2Content(
                         modifier = Modifier.fillMaxSize(),
                         msg = detailState.errorMsg.ifBlank { "加载播放详情失败" },
                         clickEnable = true,
-                        retry = detailedVM::detailedDetail,
+                        retry = DetailedModelGetter(detailedVM, 2)::invoke,
                     )
                     else -> {
                         val sortState by detailedVM.sortStateFlow.collectAsState()
@@ -254,7 +259,7 @@ internal fun PlaybackDetailV2Content(
                             playState = playState,
                             sortState = sortState,
                             onEpisodeSelect = { episode, lineIndex ->
-                                lines.getOrNull(lineIndex)?.let { playVM.changePlay(info, it, episode) }
+                                lines.getOrNull(lineIndex)?.let { DetailedEpisodeHandler(playVM, detailState, 1).invoke(it, episode) }
                             },
                             onStar = { detailedVM.setCartoonStar(it, info) },
                             onSearch = { nav.navigationSearch(info.name, info.source) },
@@ -304,7 +309,7 @@ internal fun PlaybackDetailV2Content(
         if (showSortSheet.value) {
             ModalBottomSheet(onDismissRequest = { FunctionStateFunction0Switch(yb.a_2 { Unit }, showSortSheet, 1).invoke() }) {
                 val label = sortState.sortList.find { it.id == sortState.current }?.label ?: "默认"
-                EpisodeSortSheetContent(label, sortState) { key, isReverse -> detailedVM.setCartoonSort(key, isReverse, info) }
+                EpisodeSortSheetContent(label, sortState) { key, isReverse -> DetailedEpisodeHandler(detailedVM, detailState, 0).invoke(key, isReverse) }
             }
         }
         if (showLineSheet.value) {
@@ -314,7 +319,7 @@ internal fun PlaybackDetailV2Content(
             }, onDismiss = { FunctionStateFunction0Switch(yb.a_2 { Unit }, showLineSheet, 2).invoke() })
         }
         if (showMoreActions.value) {
-            ModalBottomSheet(onDismissRequest = { showMoreActions.value = false }) {
+            ModalBottomSheet(onDismissRequest = ComposeStateSupplier(showMoreActions, 5)::invoke) {
                 MoreActionRow(stringResource(R.string.open_source_url)) {
                     showMoreActions.value = false
                     openUrl(context, info.url)
@@ -351,7 +356,7 @@ internal fun PlaybackDetailV2Content(
     if (showDiagnostic.value) {
         val diagnostic = playingVM.playbackDiagnostic()
         AlertDialog(
-            onDismissRequest = { showDiagnostic.value = false },
+            onDismissRequest = ComposeStateSupplier(showDiagnostic, 4)::invoke,
             confirmButton = { TextButton(onClick = { showDiagnostic.value = false }) { Text("确定") } },
             dismissButton = {
                 TextButton(onClick = {
@@ -575,9 +580,10 @@ internal fun V2ActionRow(
     onMore: () -> Unit,
 ) {
     Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), horizontalArrangement = Arrangement.SpaceEvenly) {
-        ActionButton(if (starred) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder, if (starred) "已追番" else "追番", starred) {
-            onStar(!starred)
-        }
+        ActionButton(
+            if (starred) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder, if (starred) "已追番" else "追番", starred,
+            PlaybackActionLambda(starred, yb.l_2 { onStar(it as Boolean) }, 0)::invoke,
+        )
         ActionButton(Icons.Filled.Search, stringResource(R.string.search), false, onSearch)
         ActionButton(Icons.Filled.Download, "下载", downloadEnabled, onDownload)
         ActionButton(Icons.Filled.Cast, "投屏", false, onCast)
