@@ -223,7 +223,7 @@ private fun DanmakuDisplaySettingsContent(
     Column(Modifier.testTag(PlayerPlaybackSettingsTestTags.DANMAKU_SECTION)) {
         if (summary.isNotBlank()) Text(summary, color = MaterialTheme.colorScheme.onSurfaceVariant)
         Row(verticalAlignment = Alignment.CenterVertically) {
-            Text("显示弹幕", Modifier.weight(1f))
+            Box(Modifier.weight(1f)) { PlayerPlaybackSettingsComposable23.content() }
             Box(Modifier.testTag(PlayerPlaybackSettingsTestTags.DANMAKU_TOGGLE)) { DanmakuEnabledSwitch(config, onConfigChange)() }
         }
         StepRow("字体大小", "${config.fontSizeSp.roundToInt()} sp", PlayerPlaybackSettingsTestTags.FONT_SIZE, DanmakuSettingsLambda(callback, config, 0), DanmakuSettingsLambda(callback, config, 1))
@@ -231,18 +231,27 @@ private fun DanmakuDisplaySettingsContent(
         StepRow("滚动速度", "${"%.2f".format(config.scrollSpeed)}x", PlayerPlaybackSettingsTestTags.SCROLL_SPEED, DanmakuSettingsLambda(callback, config, 4), DanmakuSettingsLambda(callback, config, 5))
         StepRow("显示区域", "${(config.areaRatio * 100).roundToInt()}%", PlayerPlaybackSettingsTestTags.AREA, DanmakuSettingsLambda(callback, config, 6), DanmakuSettingsLambda(callback, config, 7))
         Row(verticalAlignment = Alignment.CenterVertically) {
-            Text("滚动速度跟随倍速", Modifier.weight(1f))
+            Column(Modifier.weight(1f)) {
+                PlayerPlaybackSettingsComposable24.content()
+                PlayerPlaybackSettingsComposable25.content()
+            }
             DanmakuSyncScrollSwitch(config, onConfigChange)()
         }
         Row(verticalAlignment = Alignment.CenterVertically) {
-            Text(DanmakuSettingHelp.Occlusion.title)
+            Column(Modifier.weight(1f)) {
+                PlayerPlaybackSettingsComposable26.content()
+                PlayerPlaybackSettingsComposable27.content()
+            }
             IconButton(onClick = { helpTopic.value = DanmakuSettingHelp.Occlusion }) { Icon(Icons.AutoMirrored.Filled.HelpOutline, "说明") }
-            Spacer(Modifier.weight(1f))
             DanmakuPreventOcclusionSwitch(config, onConfigChange)()
         }
         Row {
             TextButton(onClick = onOpenBlockRules) { Text("屏蔽词") }
-            TextButton(onClick = ComposeStateSupplier(confirmReset, 22)::invoke, modifier = Modifier.testTag(PlayerPlaybackSettingsTestTags.RESET)) { Text("重置") }
+            TextButton(
+                onClick = ComposeStateSupplier(confirmReset, 22)::invoke,
+                modifier = Modifier.testTag(PlayerPlaybackSettingsTestTags.RESET),
+                content = PlayerPlaybackSettingsComposable4.content,
+            )
         }
     }
     if (confirmReset.value) {
@@ -250,8 +259,8 @@ private fun DanmakuDisplaySettingsContent(
             onDismissRequest = ComposeStateSupplier(confirmReset, 7)::invoke,
             confirmButton = { DanmakuResetConfirm(onReset, confirmReset)() },
             dismissButton = { DanmakuConfirmResetContent(confirmReset)() },
-            title = { Text("重置弹幕显示") },
-            text = { Text("将恢复显示类型、显示区域、不透明度、字体大小、行高、滚动速度、倍速同步、弹幕防覆盖、数量、复读合并和时间偏移。屏蔽词及其开关状态不会改变。") },
+            title = PlayerPlaybackSettingsComposable7.content,
+            text = PlayerPlaybackSettingsComposable8.content,
         )
     }
     helpTopic.value?.let { topic ->

@@ -53,12 +53,12 @@ fun CartoonDownloadDialog(model: CartoonDownloadReqModel, onDismiss: () -> Unit)
         title = { Text("下载 ${state.count} 集") },
         text = {
             Column(Modifier.heightIn(max = 420.dp).verticalScroll(rememberScrollState())) {
-                Choice(stringResource(R.string.download_to_local_cartoon), !state.toFlat) { model.setFlat(false) }
-                Choice(stringResource(R.string.download_to_flat_dir), state.toFlat) { model.setFlat(true) }
+                Choice(composableOf(ComposableSingletons.DownloadToLocalLambda), !state.toFlat) { model.setFlat(false) }
+                Choice(composableOf(ComposableSingletons.DownloadToFlatDirLambda), state.toFlat) { model.setFlat(true) }
                 if (!state.toFlat) {
                     Text(stringResource(R.string.download_to), style = MaterialTheme.typography.labelLarge)
                     LazyColumn(Modifier.heightIn(max = 240.dp)) { CartoonDownloadStateLambda2(1, state, model).invoke(this) }
-                    Choice(stringResource(R.string.new_local_cartoon), state.localItemId == null) { model.chooseLocal(null) }
+                    Choice(CartoonDownloadComponentSingleton7.content, state.localItemId == null) { model.chooseLocal(null) }
                     if (state.localItemId == null) {
                         OutlinedTextField(
                             state.newName, { CartoonDownloadCallbackLambda(model, 0).invoke(it) }, Modifier.fillMaxWidth().testTag("download_new_name"),
@@ -80,10 +80,10 @@ fun CartoonDownloadDialog(model: CartoonDownloadReqModel, onDismiss: () -> Unit)
                     is CartoonDownloadReqModel.Dialog.NameRepeat -> {
                         Text("${stringResource(R.string.local_cartoon_name_repeat_reenter)}：${dialog.name}", color = MaterialTheme.colorScheme.error)
                     }
-                    is CartoonDownloadReqModel.Dialog.NumberRepeat -> Text(
-                        "${stringResource(R.string.local_media_number_repeat)}：${dialog.numbers.joinToString()}",
-                        color = MaterialTheme.colorScheme.error,
-                    )
+                    is CartoonDownloadReqModel.Dialog.NumberRepeat -> Row {
+                        CartoonDownloadComponentSingleton3.content()
+                        Text("：${dialog.numbers.joinToString()}", color = MaterialTheme.colorScheme.error)
+                    }
                     null -> Unit
                 }
             }
@@ -100,10 +100,13 @@ fun CartoonDownloadDialog(model: CartoonDownloadReqModel, onDismiss: () -> Unit)
 }
 
 @Composable
-internal fun Choice(label: String, selected: Boolean, onClick: () -> Unit) {
+internal fun Choice(label: String, selected: Boolean, onClick: () -> Unit) = Choice({ Text(label) }, selected, onClick)
+
+@Composable
+private fun Choice(label: @Composable () -> Unit, selected: Boolean, onClick: () -> Unit) {
     Row(Modifier.fillMaxWidth().clickable(onClick = onClick), verticalAlignment = Alignment.CenterVertically) {
         RadioButton(selected, onClick)
-        Text(label)
+        label()
     }
 }
 
@@ -195,3 +198,7 @@ fun onSecondaryValueChange(state: MutableState<String>, value: String) = onValue
 fun onDownloadDialogDismiss(): Unit? = Unit
 
 fun emptyDownloadAction(): Unit? = Unit
+
+/** A hand-lowered label (a composable lambda once compiled) taken as one. */
+@Suppress("UNCHECKED_CAST")
+private fun composableOf(label: Function2<Any?, Any?, Any?>): @Composable () -> Unit = label as @Composable () -> Unit
