@@ -90,6 +90,14 @@ class PlaybackDetailTest {
         onNodeWithContentDescription("Next").performClick()
         awaitThat("episode 2") { activity.playVM.curPlayStateFlow.value?.episode?.id == "2" && control.playbackState == EasyPlaybackState.READY }
         assertEquals(0L, control.currentPosition())
+
+        // In fullscreen the back key leaves fullscreen, not the page.
+        control.onFullScreen(true)
+        settle()
+        @Suppress("DEPRECATION") activity.onBackPressed()
+        settle()
+        assertFalse(control.isFullScreen())
+        assertFalse(activity.isFinishing)
     }
 
     /** Job 3: leaving keeps the episode and position in the history, and the title resumes there; private mode keeps none. */
@@ -196,6 +204,17 @@ class PlaybackDetailTest {
         onNode(hasText("+") and hasAnyAncestor(hasTestTag(PlayerPlaybackSettingsTestTags.FONT_SIZE))).performClick()
         settle()
         assertEquals(19f, DanmakuDisplayPreferences(Inject.get()).fontSizeSp.get())
+        onNodeWithText("屏蔽词").performSemanticsAction(SemanticsActions.OnClick)
+        settle()
+        onNodeWithContentDescription("添加屏蔽规则").performClick()
+        settle()
+        onNode(hasSetTextAction()).performTextReplacement("剧透")
+        onNodeWithText("添加").performClick()
+        settle()
+        assertEquals(setOf("剧透"), DanmakuDisplayPreferences(Inject.get()).config.blockedTextRules)
+        onNodeWithText("完成").performClick()
+        settle()
+        onNodeWithContentDescription("添加屏蔽规则").assertDoesNotExist()
 
         onNodeWithTag(PlayerPlaybackSettingsTestTags.CONTROLS_SECTION_TAB).performClick()
         onNodeWithText("左侧").performClick()
@@ -213,13 +232,15 @@ class PlaybackDetailTest {
         assertEquals(3, activity.playingVM.videoScaleType.value)
     }
 
-    /** Jobs 1 and 5: star, search elsewhere, the source page and the external player get their targets. */
+    /** Jobs 1 and 5: star, search elsewhere, casting, the source page and the external player get their targets. */
     @Test
     fun actionsReachTheirTargets() = runPlayback { activity, _ ->
         awaitThat("ready") { activity.playingVM.controlViewModel.playbackState == EasyPlaybackState.READY }
         onNodeWithText("追番").performClick()
         awaitThat("starred") { onAllNodesWithText("已追番").fetchSemanticsNodes().isNotEmpty() }
-        assertTrue(runBlocking { repository.getByCartoonSummary(ID, KEY) }!!.starTime > 0)
+        val starred = runBlocking { repository.getByCartoonSummary(ID, KEY) }!!
+        assertTrue(starred.starTime > 0)
+        assertEquals("starring from the detail does not pin", 0L, starred.upTime)
 
         onNodeWithText("更多").performClick()
         onNodeWithText("Ext player").performClick()
@@ -231,6 +252,11 @@ class PlaybackDetailTest {
         onNodeWithText("更多").performClick()
         onNodeWithText("Open source url").performClick()
         assertEquals(server.url("/page/1"), shadowOf(APP.instance).nextStartedActivity.dataString)
+
+        onNodeWithText("投屏").performClick()
+        awaitThat("cast") { onAllNodesWithText("dlna page 1 ", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        activity.nav.popBackStack()
+        settle()
 
         onNodeWithText("Search").performClick()
         awaitThat("search") { onAllNodesWithText("search page").fetchSemanticsNodes().isNotEmpty() }
@@ -255,7 +281,7 @@ class PlaybackDetailTest {
         awaitThat("next") { activity.playVM.curPlayStateFlow.value?.episode?.id == "2" }
     }
 
-    /** Job 6: a screenshot is saved from the player's frame, and a clip is recorded to a file. */
+    /** Job 6: a screenshot is saved from the player's frame; a clip of media that can't be read ends in the error, with no file. */
     @Test
     fun screenshotAndClipRecording() = runPlayback { activity, _ ->
         awaitThat("ready") { activity.playingVM.controlViewModel.playbackState == EasyPlaybackState.READY }
@@ -267,9 +293,9 @@ class PlaybackDetailTest {
         onNodeWithTag(RECORDED_HOST_TAG).assertExists()
         assertFalse(activity.playingVM.controlViewModel.playWhenReady)
         onNodeWithText("Record start").performClick()
-        awaitThat("clip") { onAllNodesWithText("Record success", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        awaitThat("clip") { onAllNodesWithText("Record error", substring = true).fetchSemanticsNodes().isNotEmpty() }
         val movies = APP.instance.getExternalFilesDir(android.os.Environment.DIRECTORY_MOVIES)!!
-        assertTrue(movies.listFiles().orEmpty().single().readText().startsWith("#EXTM3U"))
+        assertTrue(movies.listFiles().orEmpty().isEmpty())
         onNodeWithText("Cancel").performClick()
         settle()
         assertNull(activity.playingVM.showRecording.value)

@@ -1,7 +1,10 @@
 package com.tortaza.easybangumi4.shell
 
 import androidx.activity.compose.setContent
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Text
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SkikoComposeUiTest
 import androidx.compose.ui.test.hasText
@@ -33,6 +36,8 @@ import com.tortaza.easybangumi4.v2.navigation.V2Routes
 import com.tortaza.easybangumi4.v2.navigation.decodeUrl
 import com.tortaza.easybangumi4.v2.navigation.toPlaybackEnterDataOrNull
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,6 +74,22 @@ class ShellTest {
         settle()
         onNodeWithText(text(R.string.version)).assertExists()
         onNodeWithText("6.1.4").assertExists()
+    }
+
+    @Test
+    fun theBackKeyPopsARouteAndLeavesFromTheMainTabs() = runApp(SplashActivity::class.java) { activity ->
+        passOnboarding()
+        onNodeWithText(text(R.string.more)).performClick()
+        settle()
+        onNodeWithText(text(R.string.about)).performClick()
+        settle()
+        @Suppress("DEPRECATION") activity.onBackPressed()
+        settle()
+        onNodeWithText("6.1.4").assertDoesNotExist()
+        onNode(hasText(text(R.string.more)) and isSelectable()).assertExists()
+        assertFalse(activity.isFinishing)
+        @Suppress("DEPRECATION") activity.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
@@ -122,13 +143,16 @@ class ShellTest {
     fun theThemeFollowsTheDarkModeSetting() = runApp(SplashActivity::class.java) { activity ->
         val settings = Inject.get<SettingPreferences>()
         var dark: Boolean? = null
-        activity.setContent { EasyTheme { dark = LocalEasyDark.current } }
+        var text = Color.Unspecified
+        activity.setContent { EasyTheme { dark = LocalEasyDark.current; text = LocalContentColor.current } }
         settings.darkMode.set(SettingPreferences.DarkMode.Dark)
         settle()
         assertEquals(true, dark)
+        assertTrue("text reads on the dark background", text.luminance() > 0.5f)
         settings.darkMode.set(SettingPreferences.DarkMode.Light)
         settle()
         assertEquals(false, dark)
+        assertTrue(text.luminance() < 0.5f)
     }
 
     @Test

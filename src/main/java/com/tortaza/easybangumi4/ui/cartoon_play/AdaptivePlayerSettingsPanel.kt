@@ -52,6 +52,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.tortaza.easybangumi4.danmaku.DanmakuDisplayConfig
+import com.tortaza.easybangumi4.danmaku.DanmakuDisplayPreferences
 import com.tortaza.easybangumi4.player.mpv.MpvAnime4KStatus
 import com.tortaza.easybangumi4.setting.SettingPreferences
 import com.tortaza.easybangumi4.ui.common.PlayerCutoutInsets
@@ -560,3 +561,36 @@ fun onDraftChange(draft: MutableState<String>, value: String): Unit? {
     draft.value = value
     return Unit
 }
+
+// A value of the danmaku display changed (DanmakuDisplayConsumer): [update] gets the config with it.
+
+private fun withDisplay(update: (Any?) -> Any?, config: DanmakuDisplayConfig, change: DanmakuDisplayConfig.() -> DanmakuDisplayConfig): Unit? {
+    update(config.change())
+    return Unit
+}
+
+fun onEnabledChanged(update: (Any?) -> Any?, config: DanmakuDisplayConfig, value: Boolean) = withDisplay(update, config) { copy(enabled = value) }
+fun onSyncScrollChanged(update: (Any?) -> Any?, config: DanmakuDisplayConfig, value: Boolean) =
+    withDisplay(update, config) { copy(syncScrollSpeedWithPlayback = value) }
+fun onPreventOcclusionChanged(update: (Any?) -> Any?, config: DanmakuDisplayConfig, value: Boolean) =
+    withDisplay(update, config) { copy(preventScrollOcclusion = value) }
+fun onTextSizeChanged(update: (Any?) -> Any?, config: DanmakuDisplayConfig, value: Float) = withDisplay(update, config) { copy(fontSizeSp = value) }
+fun onOpacityChanged(update: (Any?) -> Any?, config: DanmakuDisplayConfig, value: Float) = withDisplay(update, config) { copy(opacity = value) }
+fun onSpeedChanged(update: (Any?) -> Any?, config: DanmakuDisplayConfig, value: Float) = withDisplay(update, config) { copy(scrollSpeed = value) }
+fun onStrokeWidthChanged(update: (Any?) -> Any?, config: DanmakuDisplayConfig, value: Float) = withDisplay(update, config) { copy(strokeWidth = value) }
+fun onDisplayAreaChanged(update: (Any?) -> Any?, config: DanmakuDisplayConfig, value: Float) = withDisplay(update, config) { copy(areaRatio = value) }
+fun onLineSpacingChanged(update: (Any?) -> Any?, config: DanmakuDisplayConfig, value: Float) = withDisplay(update, config) { copy(lineSpacing = value) }
+fun onDensityChanged(update: (Any?) -> Any?, config: DanmakuDisplayConfig, value: Float) = withDisplay(update, config) { copy(densityRatio = value) }
+
+// A value of the danmaku display set in its preferences (PlayerFloatSettingAction).
+
+private fun updateDisplay(preferences: Lazy<*>, change: DanmakuDisplayConfig.() -> DanmakuDisplayConfig): Unit? {
+    (preferences.value as DanmakuDisplayPreferences).updateConfig { it.change() }
+    return Unit
+}
+
+fun updateOpacity(preferences: Lazy<*>, value: Float) = updateDisplay(preferences) { copy(opacity = value) }
+fun updateTextScale(preferences: Lazy<*>, value: Float) = updateDisplay(preferences) { copy(textScale = value) }
+fun updateScrollSpeed(preferences: Lazy<*>, value: Float) = updateDisplay(preferences) { copy(scrollSpeed = value) }
+fun updateStrokeWidth(preferences: Lazy<*>, value: Float) = updateDisplay(preferences) { copy(strokeWidth = value) }
+fun updateDisplayArea(preferences: Lazy<*>, value: Float) = updateDisplay(preferences) { copy(displayArea = value) }
