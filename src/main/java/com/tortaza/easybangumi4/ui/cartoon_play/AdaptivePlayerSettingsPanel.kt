@@ -464,12 +464,7 @@ fun onToggleChange(fastWeight: androidx.compose.runtime.State<Int>, settings: La
     return Unit
 }
 
-// More handler targets: the section choice, the panel's dialogs, the rows of the switches and options.
-
-fun onSectionSelected(callback: (Any?) -> Any?, section: PlayerSettingsSection): Unit? {
-    callback(section)
-    return Unit
-}
+// More handler targets: the panel's dialogs, the rows of the switches and options.
 
 private fun setShown(state: MutableState<Boolean>, shown: Boolean): Unit? {
     state.value = shown
