@@ -405,3 +405,15 @@ fun recomposeLabel(label: String, changed: Int, composer: Composer, force: Int):
     composeWith(composer, changed or 1) { CloudLabelContent(label)() }
     return Unit
 }
+
+/** A row's semantics: selected while it is the bound media. */
+fun selectedSemantics(selected: Boolean, receiver: androidx.compose.ui.semantics.SemanticsPropertyReceiver): Unit? {
+    receiver[androidx.compose.ui.semantics.SemanticsProperties.Selected] = selected
+    return Unit
+}
+
+/** A row's semantics: on or off. */
+fun toggleSemantics(on: Boolean, receiver: androidx.compose.ui.semantics.SemanticsPropertyReceiver): Unit? {
+    receiver[androidx.compose.ui.semantics.SemanticsProperties.ToggleableState] = androidx.compose.ui.state.ToggleableState(on)
+    return Unit
+}

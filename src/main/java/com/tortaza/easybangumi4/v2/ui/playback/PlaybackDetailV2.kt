@@ -365,10 +365,8 @@ internal fun PlaybackDetailV2Content(
         val starDialog by detailedVM.starDialogFlow.collectAsState()
         EasyMutiSelectionDialog(
             show = starDialog != null,
-            items = starDialog?.tags.orEmpty(),
-            initSelection = emptyList(),
+            tags = starDialog?.tags.orEmpty(),
             title = singletons.lambda_6,
-            label = { it.label },
             onConfirm = MixedFunction1Switch(detailedVM, 2, starDialog)::invoke,
             onDismissRequest = { detailedVM.dismissStarDialog() },
         )
