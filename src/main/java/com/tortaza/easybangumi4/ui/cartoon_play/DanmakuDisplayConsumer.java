@@ -20,11 +20,11 @@ public final class DanmakuDisplayConsumer implements yb.l_2 {
         // handler.
         switch (kind) {
             case 0:
-                return PlayerPlaybackSettingsKt$DanmakuDisplaySettingsContent$1$3.onEnabledChanged(delegate, config, (Boolean) param);
+                return PlayerPlaybackSettingsKt.onEnabledChanged(delegate, config, (Boolean) param);
             case 1:
-                return PlayerPlaybackSettingsKt$DanmakuDisplaySettingsContent$1$5.onSyncScrollChanged(delegate, config, (Boolean) param);
+                return PlayerPlaybackSettingsKt.onSyncScrollChanged(delegate, config, (Boolean) param);
             case 2:
-                return PlayerPlaybackSettingsKt$DanmakuDisplaySettingsContent$1$8.onPreventOcclusionChanged(delegate, config, (Boolean) param);
+                return PlayerPlaybackSettingsKt.onPreventOcclusionChanged(delegate, config, (Boolean) param);
             case 3:
                 return PlayerPlaybackSettingsKt.onTextSizeChanged(delegate, config, (Float) param);
             case 4:

@@ -6,9 +6,9 @@ package com.tortaza.easybangumi4.ui.cartoon_play;
  */
 public final class PlayerFloatSettingAction implements yb.l_2 {
     public final int lambdaId;
-    public final ob.d_2 player;
+    public final kotlin.Lazy player;
 
-    public PlayerFloatSettingAction(ob.d_2 player, int lambdaId) {
+    public PlayerFloatSettingAction(kotlin.Lazy player, int lambdaId) {
         this.lambdaId = lambdaId;
         this.player = player;
     }
@@ -21,19 +21,19 @@ public final class PlayerFloatSettingAction implements yb.l_2 {
         float floatValue = ((Float) value).floatValue();
         switch (id) {
             case 0:
-                ob.d_2 player = this.player;
+                kotlin.Lazy player = this.player;
                 return PlayerPlaybackSettingsKt.updateOpacity(player, floatValue);
             case 1:
-                ob.d_2 player2 = this.player;
+                kotlin.Lazy player2 = this.player;
                 return PlayerPlaybackSettingsKt.updateTextScale(player2, floatValue);
             case 2:
-                ob.d_2 player3 = this.player;
+                kotlin.Lazy player3 = this.player;
                 return PlayerPlaybackSettingsKt.updateScrollSpeed(player3, floatValue);
             case 3:
-                ob.d_2 player4 = this.player;
+                kotlin.Lazy player4 = this.player;
                 return PlayerPlaybackSettingsKt.updateStrokeWidth(player4, floatValue);
             default:
-                ob.d_2 player5 = this.player;
+                kotlin.Lazy player5 = this.player;
                 return PlayerPlaybackSettingsKt.updateDisplayArea(player5, floatValue);
         }
     }

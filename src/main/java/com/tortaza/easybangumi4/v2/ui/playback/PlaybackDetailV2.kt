@@ -111,6 +111,10 @@ import com.tortaza.easybangumi4.ui.cartoon_play.DfmDanmakuRenderer
 import com.tortaza.easybangumi4.ui.cartoon_play.PlayerSettingsSection
 import com.tortaza.easybangumi4.ui.cartoon_play.VideoControl
 import com.tortaza.easybangumi4.ui.cartoon_play.VideoNavigationGetter
+import com.tortaza.easybangumi4.ui.cartoon_play.DetailedEpisodeHandler
+import com.tortaza.easybangumi4.ui.cartoon_play.DetailedModelGetter
+import com.tortaza.easybangumi4.ui.cartoon_play.PlaybackActionLambda
+import com.tortaza.easybangumi4.ui.cartoon_play.VideoComponentAction
 import com.tortaza.easybangumi4.ui.cartoon_play.speedLabel
 import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonPlayViewModel
 import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonPlayingViewModel
@@ -255,7 +259,7 @@ internal fun PlaybackDetailV2Content(
                 showSpeed, showEpisodeWindow, showScaleType,
                 onSettings = PlaybackDetailActionLambda(showPlayerSettings, 13)::invoke,
                 onBack = {
-                    if (activity != null) VideoNavigationGetter(controlVM, activity, nav, 1).invoke() else nav.popBackStack()
+                    if (activity != null) VideoNavigationGetter(controlVM, activity, nav, 1).invoke() else VideoComponentAction(nav, 0).invoke()
                 },
             )
             if (playState != null) {
@@ -273,7 +277,7 @@ internal fun PlaybackDetailV2Content(
                         modifier = Modifier.fillMaxSize(),
                         msg = detailState.errorMsg.ifBlank { "加载播放详情失败" },
                         clickEnable = true,
-                        retry = detailedVM::detailedDetail,
+                        retry = DetailedModelGetter(detailedVM, 2)::invoke,
                     )
                     else -> {
                         val sortState by detailedVM.sortStateFlow.collectAsState()
@@ -285,7 +289,7 @@ internal fun PlaybackDetailV2Content(
                             playState = playState,
                             sortState = sortState,
                             onEpisodeSelect = { episode, lineIndex ->
-                                lines.getOrNull(lineIndex)?.let { playVM.changePlay(info, it, episode) }
+                                lines.getOrNull(lineIndex)?.let { DetailedEpisodeHandler(playVM, detailState, 1).invoke(it, episode) }
                             },
                             onStar = MixedFunction1Switch(detailedVM, 5, detailState)::invoke,
                             onSearch = SearchLambda(nav, 0, detailState)::invoke,
@@ -560,9 +564,10 @@ internal fun V2ActionRow(
     onMore: () -> Unit,
 ) {
     Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), horizontalArrangement = Arrangement.SpaceEvenly) {
-        ActionButton(if (starred) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder, if (starred) "已追番" else "追番", starred) {
-            onStar(!starred)
-        }
+        ActionButton(
+            if (starred) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder, if (starred) "已追番" else "追番", starred,
+            PlaybackActionLambda(starred, yb.l_2 { onStar(it as Boolean) }, 0)::invoke,
+        )
         ActionButton(Icons.Filled.Search, stringResource(R.string.search), false, onSearch)
         ActionButton(Icons.Filled.Download, "下载", downloadEnabled, onDownload)
         ActionButton(Icons.Filled.Cast, "投屏", false, onCast)
