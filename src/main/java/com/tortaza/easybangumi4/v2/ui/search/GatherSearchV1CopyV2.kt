@@ -47,20 +47,7 @@ import com.tortaza.easybangumi4.v2.theme.V2Tokens
 /** The gather search: the keyword in every source at once, a row of results per source. */
 @Composable
 fun ColumnScope.GatherSearchV1CopyV2(viewModel: SearchViewModel) {
-    val gatherViewModel = viewModel { GatherSearchViewModel() }
-    val keyword by viewModel.searchRequestFlow.collectAsState()
-    val sources by viewModel.searchSources.collectAsState()
-    LaunchedEffect(keyword, sources) { sources?.let { gatherViewModel.search(keyword, it) } }
-    val items by gatherViewModel.searchItems.collectAsState()
-    val list = sources
-    if (list == null) {
-        LoadingPage(Modifier.fillMaxSize())
-        return
-    }
-    if (list.isEmpty()) {
-        EmptyPage(Modifier.fillMaxSize(), stringResource(R.string.no_source))
-        return
-    }
+    val (gatherViewModel, items) = gatherSearch(viewModel) ?: return
     val itemKey = remember { OverviewResultDispatcher(4) }
     LazyColumn(
         modifier = Modifier.fillMaxWidth().weight(1f),
@@ -123,6 +110,29 @@ internal fun GatherSearchItemV2(item: GatherSearchViewModel.GatherSearchItem, ga
             pagingCommonSourceSearchHor(covers) { exception -> GatherSearchErrorHandler(onNeed, 1, covers)(exception) }
         }
     }
+}
+
+/**
+ * The gather view model searching [viewModel]'s keyword in every source, with its items; null while
+ * the sources load or when there are none, which it shows instead.
+ */
+@Composable
+internal fun gatherSearch(viewModel: SearchViewModel): Pair<GatherSearchViewModel, List<GatherSearchViewModel.GatherSearchItem>>? {
+    val gatherViewModel = viewModel { GatherSearchViewModel() }
+    val keyword by viewModel.searchRequestFlow.collectAsState()
+    val sources by viewModel.searchSources.collectAsState()
+    LaunchedEffect(keyword, sources) { sources?.let { gatherViewModel.search(keyword, it) } }
+    val items by gatherViewModel.searchItems.collectAsState()
+    val list = sources
+    if (list == null) {
+        LoadingPage(Modifier.fillMaxSize())
+        return null
+    }
+    if (list.isEmpty()) {
+        EmptyPage(Modifier.fillMaxSize(), stringResource(R.string.no_source))
+        return null
+    }
+    return gatherViewModel to items
 }
 
 /** The list key of a source's row. */

@@ -26,7 +26,6 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
@@ -83,20 +82,8 @@ import yb.l_2
  */
 @Composable
 fun ColumnScope.OverviewSearchV1CopyV2(viewModel: SearchViewModel) {
-    val gatherViewModel = viewModel { GatherSearchViewModel() }
     val keyword by viewModel.searchRequestFlow.collectAsState()
-    val sources by viewModel.searchSources.collectAsState()
-    LaunchedEffect(keyword, sources) { sources?.let { gatherViewModel.search(keyword, it) } }
-    val items by gatherViewModel.searchItems.collectAsState()
-    val list = sources
-    if (list == null) {
-        LoadingPage(Modifier.fillMaxSize())
-        return
-    }
-    if (list.isEmpty()) {
-        EmptyPage(Modifier.fillMaxSize(), stringResource(R.string.no_source))
-        return
-    }
+    val (gatherViewModel, items) = gatherSearch(viewModel) ?: return
     val pages = items.map { item ->
         key(item.searchComponent.source.key) { V2OverviewPage(item.searchComponent, item.flow.collectAsLazyPagingItems()) }
     }
