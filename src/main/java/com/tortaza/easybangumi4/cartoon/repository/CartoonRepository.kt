@@ -3,8 +3,11 @@ package com.tortaza.easybangumi4.cartoon.repository
 import androidx.room.withTransaction
 import com.tortaza.easybangumi4.cartoon.entity.CartoonInfo
 import com.tortaza.easybangumi4.cartoon.entity.SearchHistory
+import com.tortaza.easybangumi4.cartoon.entity.playLineString
 import com.tortaza.easybangumi4.cartoon.old.entity.CartoonTagOld
 import com.tortaza.easybangumi4.cartoon.repository.db.CartoonDatabase
+import com.tortaza.easybangumi4.plugin.api.entity.Cartoon
+import com.tortaza.easybangumi4.plugin.api.entity.PlayLine
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -133,5 +136,24 @@ class CartoonRepository(
         @JvmStatic
         fun applyMutation(tags: String, target: MutationTarget, existing: CartoonInfo?): CartoonInfo? =
             existing?.takeIf { it.starTime > 0 }?.copy(tags = tags)
+
+        /** [info] with the detail its source gave ([cartoon], [sourceName], [lines]); favourite and history fields stay. */
+        @JvmStatic
+        fun mergeCartoonInfo(info: CartoonInfo, cartoon: Cartoon, sourceName: String, lines: List<*>): CartoonInfo = info.copy(
+            name = cartoon.title,
+            coverUrl = cartoon.coverUrl ?: info.coverUrl,
+            intro = cartoon.intro ?: info.intro,
+            url = cartoon.url,
+            isDetailed = true,
+            genre = cartoon.genre ?: info.genre,
+            description = cartoon.description ?: info.description,
+            updateStrategy = cartoon.updateStrategy,
+            isUpdate = cartoon.isUpdate,
+            status = cartoon.status,
+            sourceName = sourceName,
+            isPlayLineLoad = true,
+            playLineString = playLineString(lines.filterIsInstance<PlayLine>()),
+            lastUpdateTime = System.currentTimeMillis(),
+        )
     }
 }

@@ -4,12 +4,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.tortaza.easybangumi4.cartoon.entity.CartoonInfo
 import com.tortaza.easybangumi4.cartoon.entity.CartoonTag
+import com.tortaza.easybangumi4.cartoon.repository.CartoonMutationAction
 import com.tortaza.easybangumi4.cartoon.repository.CartoonRepository
-import com.tortaza.easybangumi4.cartoon.entity.playLineString
-import com.tortaza.easybangumi4.plugin.api.entity.Cartoon
 import com.tortaza.easybangumi4.plugin.api.entity.CartoonSummary
 import com.tortaza.easybangumi4.plugin.api.entity.Episode
-import com.tortaza.easybangumi4.plugin.api.entity.PlayLine
 import com.tortaza.easybangumi4.plugin.source.SourceController
 import com.tortaza.easybangumi4.plugin.source.bundle.SourceBundle
 import com.tortaza.easybangumi4.ui.common.proc.SortBy
@@ -83,9 +81,10 @@ class DetailedViewModel(
                 val sourceName = bundle.source(cartoonSummary.source)?.label ?: cartoonSummary.source
                 val stored = cartoonRepository.getByCartoonSummary(cartoonSummary.id, cartoonSummary.source)
                 val base = stored ?: detailState.value.cartoonInfo ?: CartoonInfo(cartoonSummary.id, cartoonSummary.source)
-                val info = base.withDetail(cartoon, lines, sourceName)
+                val merge = CartoonMutationAction()
+                val info = merge(base, cartoon, sourceName, lines) as CartoonInfo
                 // A title of the library keeps its detail up to date there.
-                if (stored != null) write(info, notify = false) { _, existing -> existing?.withDetail(cartoon, lines, sourceName) }
+                if (stored != null) write(info, notify = false) { _, existing -> existing?.let { merge(it, cartoon, sourceName, lines) as CartoonInfo } }
                 sortState.value = sortStateOf(info.sortByKey.ifBlank { SORT_ORDER }, info.reversal)
                 detailState.value = DetailState(isLoading = false, cartoonInfo = info)
             } catch (e: kotlinx.coroutines.CancellationException) {
@@ -226,22 +225,5 @@ class DetailedViewModel(
             lastEpisodeLabel = row.lastEpisodeLabel, lastTotalTile = row.lastTotalTile, lastProcessTime = row.lastProcessTime,
         )
 
-        /** [this] with the detail the source gave; favourite and history fields stay. */
-        fun CartoonInfo.withDetail(cartoon: Cartoon, lines: List<PlayLine>, sourceName: String): CartoonInfo = copy(
-            name = cartoon.title,
-            coverUrl = cartoon.coverUrl ?: coverUrl,
-            intro = cartoon.intro ?: intro,
-            url = cartoon.url,
-            isDetailed = true,
-            genre = cartoon.genre ?: genre,
-            description = cartoon.description ?: description,
-            updateStrategy = cartoon.updateStrategy,
-            isUpdate = cartoon.isUpdate,
-            status = cartoon.status,
-            sourceName = sourceName,
-            isPlayLineLoad = true,
-            playLineString = playLineString(lines),
-            lastUpdateTime = System.currentTimeMillis(),
-        )
     }
 }

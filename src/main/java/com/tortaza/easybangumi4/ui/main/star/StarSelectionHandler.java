@@ -1,6 +1,8 @@
 package com.tortaza.easybangumi4.ui.main.star;
 
-import androidx.compose.foundation.lazy.grid.n_2;
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope;
+
+import com.tortaza.easybangumi4.v2.ui.star.StarListV1CopyV2Kt;
 
 import functions.ComposeFunction1;
 
@@ -10,7 +12,7 @@ public final class StarSelectionHandler implements ComposeFunction1 {
 
     /**
      * Nothing is captured, so the id alone picks the behaviour; every id but 0 computes an item
-     * span from an n_2 value.
+     * span from a LazyGridItemSpanScope value.
      */
     public StarSelectionHandler(int classId) {
         this.classId = classId;
@@ -20,9 +22,9 @@ public final class StarSelectionHandler implements ComposeFunction1 {
     public final Object invoke(Object value) {
         switch (this.classId) {
             case 0:
-                return StarViewModel$changeTagSelection$1.applyLabel((String) value);
+                return StarViewModel.applyLabel((String) value);
             default:
-                return StarKt.itemSpan((n_2) value);
+                return StarListV1CopyV2Kt.gridItemSpan((LazyGridItemSpanScope) value);
         }
     }
 }

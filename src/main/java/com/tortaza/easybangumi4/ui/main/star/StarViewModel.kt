@@ -169,7 +169,8 @@ class StarViewModel : ViewModel() {
     /** Gives the selected titles of [dialog] the tags [tags] and leaves the selection. */
     fun changeTagSelection(dialog: DialogState.ChangeTag, tags: List<CartoonTag>) {
         ui.update { it.copy(dialog = null, selection = emptySet()) }
-        viewModelScope.launch { cartoonStarController.changeTags(dialog.infos, tags.map { it.label }) }
+        val applyLabel = StarSelectionHandler(0)
+        viewModelScope.launch { cartoonStarController.changeTags(dialog.infos, tags.map { applyLabel(it.label) as String }) }
     }
 
     fun dialogDeleteSelection() {
@@ -240,5 +241,9 @@ class StarViewModel : ViewModel() {
 
     companion object {
         const val ALL_LABEL = "全部"
+
+        /** A tag label as a favourite keeps it: trimmed, as [CartoonInfo.tagList] reads it back. */
+        @JvmStatic
+        fun applyLabel(label: String): String = label.trim()
     }
 }

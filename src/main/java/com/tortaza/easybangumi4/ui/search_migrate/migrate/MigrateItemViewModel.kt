@@ -32,7 +32,13 @@ class MigrateItemViewModel(
         val results: List<SourceCovers> = emptyList(),
         val selected: CartoonCover? = null,
         val status: Status = Status.Waiting,
-    )
+    ) {
+        companion object {
+            /** Whether the item waits for its move: its target can still be picked. */
+            @JvmStatic
+            fun readState(state: MigrateItemState): Boolean = state.status == Status.Waiting
+        }
+    }
 
     val state = mutableStateOf(MigrateItemState(info))
 
@@ -51,7 +57,7 @@ class MigrateItemViewModel(
                     }
                 }
             }.awaitAll()
-            val name = info.name.trim()
+            val name = mapKeyword(info.name)
             val same = results.asSequence().flatMap { it.covers }.firstOrNull { it.title.trim().equals(name, ignoreCase = true) }
             state.value = state.value.copy(isSearching = false, results = results, selected = state.value.selected ?: same)
         }
@@ -63,5 +69,11 @@ class MigrateItemViewModel(
 
     fun setStatus(status: Status) {
         state.value = state.value.copy(status = status)
+    }
+
+    companion object {
+        /** The keyword a found title's name is compared with: the favourite's name, trimmed. */
+        @JvmStatic
+        fun mapKeyword(keyword: String): String = keyword.trim()
     }
 }

@@ -74,7 +74,7 @@ class MigrateViewModel(
         state.value = state.value.copy(isMigrating = true)
         viewModelScope.launch {
             try {
-                items.filter { it.state.value.selected != null && it.state.value.status == MigrateItemViewModel.Status.Waiting }
+                items.filter { it.state.value.selected != null && MigrateItemViewModel.MigrateItemState.readState(it.state.value) }
                     .forEach { it.setStatus(migrateOne(it)) }
             } finally {
                 state.value = state.value.copy(isMigrating = false)

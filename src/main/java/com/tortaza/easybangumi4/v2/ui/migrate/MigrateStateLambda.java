@@ -1,21 +1,22 @@
 package com.tortaza.easybangumi4.v2.ui.migrate;
 
-import androidx.compose.runtime.e2_2;
-import androidx.compose.runtime.z0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
- * Pairs two states. Kind 0 runs onStatePairAction; any other kind runs the alternate.
+ * Pairs two states, the migrate picker's item and whether it shows. Kind 0 opens it; any other
+ * kind closes it.
  */
 public final class MigrateStateLambda implements yb.a_2 {
     public final int kind;
-    public final e2_2 state;
-    public final z0_2 visible;
+    public final State state;
+    public final MutableState visible;
 
     /**
-     * The state field is declared as e2_2, so the z0_2 passed here must also be assignable to
-     * e2_2.
+     * The state field is declared as State, so the MutableState passed here must also be
+     * assignable to State.
      */
-    public MigrateStateLambda(z0_2 state, z0_2 visible, int kind) {
+    public MigrateStateLambda(MutableState state, MutableState visible, int kind) {
         this.kind = kind;
         this.state = state;
         this.visible = visible;

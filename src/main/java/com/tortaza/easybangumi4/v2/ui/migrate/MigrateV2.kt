@@ -26,6 +26,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -62,6 +63,9 @@ fun MigrateV2(infos: List<CartoonInfo>, sourceKeys: List<String>, onBack: () -> 
     val removeDialog = remember { mutableStateOf(false) }
     val migrateDialog = remember { mutableStateOf(false) }
     val picking = remember { mutableStateOf<MigrateItemViewModel?>(null) }
+    val pickerVisible = remember { mutableStateOf(false) }
+    val openPicker = remember(picking, pickerVisible) { MigrateStateLambda(picking, pickerVisible, 0) }
+    val closePicker = remember(picking, pickerVisible) { MigrateStateLambda(picking, pickerVisible, 1) }
     Column(Modifier.fillMaxSize().background(V2Tokens.warmBackground)) {
         if (state.selection.isNotEmpty()) {
             val onSelectAll = remember(viewModel) { MigrateActionLambda(viewModel, 0) }
@@ -83,7 +87,7 @@ fun MigrateV2(infos: List<CartoonInfo>, sourceKeys: List<String>, onBack: () -> 
             items(state.items, key = { "${it.info.source},${it.info.id}" }) { item ->
                 val checked = CartoonInfoKey(item.info.id, item.info.source) in state.selection
                 val onCheck = remember(viewModel, item, checked) { MigrateViewModelInfoRouter(viewModel, item.info, if (checked) 1 else 0) }
-                MigrateItemV2(item, checked, { onCheck() }, { picking.value = item })
+                MigrateItemV2(item, checked, { onCheck() }, { picking.value = item; openPicker() })
             }
         }
     }
@@ -109,8 +113,8 @@ fun MigrateV2(infos: List<CartoonInfo>, sourceKeys: List<String>, onBack: () -> 
             dismissButton = { TextButton(onClick = { onDismiss() }, content = ComposableSingletonsMigrateV2Kt.lambda5) },
         )
     }
-    picking.value?.let { item ->
-        MigratePickerV2(item, { cover -> onMigrateCoverSelected(item, viewModel, cover); picking.value = null }) { picking.value = null }
+    picking.value?.takeIf { pickerVisible.value }?.let { item ->
+        MigratePickerV2(item, { cover -> onMigrateCoverSelected(item, viewModel, cover); closePicker() }) { closePicker() }
     }
 }
 
@@ -141,7 +145,7 @@ private fun MigrateItemV2(item: MigrateItemViewModel, checked: Boolean, onCheck:
         }
         Icon(Icons.AutoMirrored.Filled.ArrowForward, null, Modifier.padding(horizontal = 4.dp).size(18.dp), tint = V2Tokens.textSecondary)
         Column(
-            Modifier.weight(1f).clip(RoundedCornerShape(8.dp)).clickable(enabled = itemState.status == MigrateItemViewModel.Status.Waiting, onClick = onPick).padding(4.dp),
+            Modifier.weight(1f).clip(RoundedCornerShape(8.dp)).clickable(enabled = MigrateItemViewModel.MigrateItemState.readState(itemState), onClick = onPick).padding(4.dp),
         ) {
             val selected = itemState.selected
             when {
@@ -244,6 +248,18 @@ fun onStateAction(dialog: MutableState<Boolean>): Unit? {
 
 fun onAlternateStateAction(dialog: MutableState<Boolean>): Unit? {
     dialog.value = true
+    return Unit
+}
+
+/** Opens the picker of the item in [state] (none: it stays closed). */
+fun onStatePairAction(state: State<*>, visible: MutableState<Boolean>): Unit? {
+    visible.value = state.value != null
+    return Unit
+}
+
+/** Closes the picker. */
+fun onAlternateStatePairAction(state: State<*>, visible: MutableState<Boolean>): Unit? {
+    visible.value = false
     return Unit
 }
 

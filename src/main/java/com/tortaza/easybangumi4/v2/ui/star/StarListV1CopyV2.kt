@@ -40,6 +40,7 @@ import com.tortaza.easybangumi4.cartoon.entity.CartoonInfo
 import com.tortaza.easybangumi4.cartoon.repository.CartoonInfoKey
 import com.tortaza.easybangumi4.ui.common.CartoonInfoAction
 import com.tortaza.easybangumi4.ui.common.OkImage
+import com.tortaza.easybangumi4.ui.main.star.StarSelectionHandler
 import com.tortaza.easybangumi4.v2.theme.V2Theme
 import com.tortaza.easybangumi4.v2.theme.V2Tokens
 import yb.l_2
@@ -66,7 +67,7 @@ fun StarContentV1New(
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
         if (list.isEmpty()) {
-            item(span = { gridItemSpan(this) }, content = ComposableSingletonsStarListV1CopyV2.lambda1)
+            item(span = { StarSelectionHandler(1)(this) as GridItemSpan }, content = ComposableSingletonsStarListV1CopyV2.lambda1)
         }
         items(list, key = { cartoonKey(it) }) { info ->
             StarCard(info, CartoonInfoKey(info.id, info.source) in selection, onClick, onLongPress)
