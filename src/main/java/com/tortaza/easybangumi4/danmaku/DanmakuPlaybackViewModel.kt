@@ -171,7 +171,7 @@ class DanmakuPlaybackViewModel(
     }
 
     fun updateManualQuery(query: String) {
-        _state.update { state -> state.copy(manualMatch = state.manualMatch?.copy(query = query)) }
+        _state.update { updateForKey(query, it) }
     }
 
     /** Back from the episodes to the shows found. */
@@ -264,6 +264,11 @@ class DanmakuPlaybackViewModel(
     }
 
     companion object {
+        /** [state] with the manual match's search text set to [query]. */
+        @JvmStatic
+        fun updateForKey(query: String, state: DanmakuPlaybackState): DanmakuPlaybackState =
+            state.copy(manualMatch = state.manualMatch?.copy(query = query))
+
         fun parseCommentFile(text: String): List<DanmakuComment> {
             val trimmed = text.trimStart()
             if (trimmed.startsWith("{")) {

@@ -70,8 +70,8 @@ private fun colorSchemeOf(seed: Color, dark: Boolean): ColorScheme =
  */
 @Composable
 fun NormalSystemBarColor(
-    statusBarDarkIcons: (Boolean) -> Boolean = { !it },
-    navigationBarDarkIcons: (Boolean) -> Boolean = { !it },
+    statusBarDarkIcons: (Boolean) -> Boolean = ::onDarkModeChange,
+    navigationBarDarkIcons: (Boolean) -> Boolean = ::onDynamicColorChange,
 ) {
     val dark = LocalEasyDark.current
     val activity = LocalContext.current as? Activity
@@ -83,6 +83,12 @@ fun NormalSystemBarColor(
         controller.setSystemBarsAppearance(if (navigationBarDarkIcons(dark)) navigation else 0, navigation)
     }
 }
+
+/** The status bar's icons are dark when the theme ([dark]) is light. */
+fun onDarkModeChange(dark: Boolean): Boolean = !dark
+
+/** The navigation bar's icons are dark when the theme ([dark]) is light. */
+fun onDynamicColorChange(dark: Boolean): Boolean = !dark
 
 /** Restart of [NormalSystemBarColor] for a composer passed by hand. */
 fun recomposeTheme(

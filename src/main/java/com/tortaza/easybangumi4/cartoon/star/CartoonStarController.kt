@@ -81,7 +81,7 @@ class CartoonStarController(
     suspend fun removeTagLabel(label: String) {
         val holders = cartoonRepository.flowAllStar().first().filter { label in it.tagList }
         cartoonRepository.mutateCartoonInfo(holders.map { CartoonRepository.MutationTarget(it.id, it.source) }, true) { _, existing ->
-            existing?.copy(tags = existing.tagList.filter { it != label }.joinToString(", "))
+            existing?.copy(tags = updateForKey(label, existing.tagList).joinToString(", "))
         }
     }
 
@@ -106,5 +106,9 @@ class CartoonStarController(
 
         @JvmStatic
         fun tagLabelOf(tag: CartoonTag): String = tag.label
+
+        /** The tag labels [tags] less [label]. */
+        @JvmStatic
+        fun updateForKey(label: String, tags: List<*>): List<String> = tags.filterIsInstance<String>().filter { it != label }
     }
 }

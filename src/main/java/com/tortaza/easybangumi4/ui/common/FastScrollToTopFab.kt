@@ -78,8 +78,8 @@ fun FastScrollToTopFab(
     val click = remember(onClick) { DialogActionThunk(5, a_2 { onClick() }) }
     AnimatedVisibility(
         visible = visible.value,
-        enter = fadeIn() + slideInVertically { it },
-        exit = fadeOut() + slideOutVertically { it },
+        enter = fadeIn() + slideInVertically(initialOffsetY = ::enterOffset),
+        exit = fadeOut() + slideOutVertically(targetOffsetY = ::exitOffset),
     ) {
         FloatingActionButton(onClick = { click() }, modifier = Modifier.padding(padding), content = icon)
     }
@@ -124,3 +124,7 @@ fun invokeFabClick(onClick: () -> Any?): Unit? {
 fun defaultGridAction(): Unit? = Unit
 fun defaultStaggeredGridAction(): Unit? = Unit
 fun defaultListAction(): Unit? = Unit
+
+/** The button slides in from below its own height and out the same way. */
+fun enterOffset(fullHeight: Int): Int = fullHeight
+fun exitOffset(fullHeight: Int): Int = fullHeight

@@ -27,7 +27,14 @@ import com.tortaza.easy_i18n.R
 import com.tortaza.easybangumi4.plugin.api.component.SearchNeedVerificationBusinessException
 import yb.l_2
 
-private val fullSpan: LazyGridItemSpanScope.() -> GridItemSpan = { GridItemSpan(maxLineSpan) }
+private val fullSpan: LazyGridItemSpanScope.() -> GridItemSpan = { headerSpan(this) }
+private val endSpan: LazyGridItemSpanScope.() -> GridItemSpan = { footerSpan(this) }
+
+/** The cells of a paged grid's end (loading more, retry) span the row. */
+fun footerSpan(scope: LazyGridItemSpanScope): GridItemSpan = GridItemSpan(scope.maxLineSpan)
+
+/** The cell of a paged grid's state while it has no items (loading, error, nothing found) spans the row. */
+fun headerSpan(scope: LazyGridItemSpanScope): GridItemSpan = GridItemSpan(scope.maxLineSpan)
 
 private fun Throwable.text(): String = message ?: toString()
 
@@ -61,8 +68,8 @@ fun <T : Any> LazyGridScope.pagingCommon(items: LazyPagingItems<T>) {
         return
     }
     when (val append = items.loadState.append) {
-        is LoadState.Loading -> item(span = fullSpan, content = gridLoading)
-        is LoadState.Error -> item(span = fullSpan) { PagingRetry(append.error) { PagingCallback(items, 1).invoke() } }
+        is LoadState.Loading -> item(span = endSpan, content = gridLoading)
+        is LoadState.Error -> item(span = endSpan) { PagingRetry(append.error) { PagingCallback(items, 1).invoke() } }
         is LoadState.NotLoading -> Unit
     }
 }

@@ -52,8 +52,20 @@ fun MoeSnackBar(modifier: Modifier = Modifier) {
                 actionLabel = data.actionLabel,
                 duration = data.duration,
             )
-            if (result == SnackbarResult.ActionPerformed) data.onAction?.invoke(data) else data.onDismiss?.invoke(data)
+            if (result == SnackbarResult.ActionPerformed) data.onAction?.let { snackBarAction(data, it) } else data.onDismiss?.let { snackBarDismiss(data, it) }
         }
     }
     SnackbarHost(hostState, modifier)
+}
+
+/** The message's action was pressed: [onAction] gets [data]. */
+fun snackBarAction(data: MoeSnackBarData, onAction: (MoeSnackBarData) -> Any?): Unit? {
+    onAction(data)
+    return Unit
+}
+
+/** The message went without its action: [onDismiss] gets [data]. */
+fun snackBarDismiss(data: MoeSnackBarData, onDismiss: (MoeSnackBarData) -> Any?): Unit? {
+    onDismiss(data)
+    return Unit
 }

@@ -33,12 +33,12 @@ fun LoadingPage(
     modifier: Modifier = Modifier,
     loadingMsg: String = stringResource(R.string.loading),
     fontSize: TextUnit = TextUnit.Unspecified,
-    other: (@Composable ColumnScope.() -> Unit)? = null,
+    other: (@Composable () -> Unit)? = null,
 ) {
     StatePage(modifier) {
         LoadingImage()
         Text(loadingMsg, fontSize = fontSize, textAlign = TextAlign.Center)
-        other?.invoke(this)
+        other?.invoke()
     }
 }
 
@@ -48,11 +48,11 @@ fun EmptyPage(
     modifier: Modifier = Modifier,
     emptyMsg: String = stringResource(R.string.is_empty),
     fontSize: TextUnit = TextUnit.Unspecified,
-    other: (@Composable ColumnScope.() -> Unit)? = null,
+    other: (@Composable () -> Unit)? = null,
 ) {
     StatePage(modifier) {
         Text(emptyMsg, fontSize = fontSize, textAlign = TextAlign.Center)
-        other?.invoke(this)
+        other?.invoke()
     }
 }
 

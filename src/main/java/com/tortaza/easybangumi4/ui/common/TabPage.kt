@@ -42,3 +42,6 @@ fun ColumnScope.TabPage(
     }
     HorizontalPager(pagerState, modifier.weight(1f), pageContent = content)
 }
+
+/** The page count of a tab page's pager of [count] pages. */
+fun pageCount(count: Int): Int = count

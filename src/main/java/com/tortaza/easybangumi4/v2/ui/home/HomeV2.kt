@@ -58,6 +58,7 @@ import com.tortaza.easybangumi4.navigationSearch
 import com.tortaza.easybangumi4.plugin.api.component.page.PageComponent
 import com.tortaza.easybangumi4.ui.common.EmptyPage
 import com.tortaza.easybangumi4.ui.common.LoadingPage
+import com.tortaza.easybangumi4.ui.common.TabPageIndexAction
 import com.tortaza.easybangumi4.ui.common.composeWith
 import com.tortaza.easybangumi4.ui.common.page.CartoonPageScaffold
 import com.tortaza.easybangumi4.ui.main.home.ContinueWatchingViewModel
@@ -164,7 +165,8 @@ private fun HomePagesV2(component: PageComponent) {
         CartoonPageScaffold(pages[0], "$prefix/${pages[0].label}")
         return
     }
-    val pagerState = rememberPagerState { pages.size }
+    val pageCount = remember(pages.size) { TabPageIndexAction(pages.size, 1) }
+    val pagerState = rememberPagerState { pageCount() as Int }
     val scope = rememberCoroutineScope()
     Column(modifier = Modifier.fillMaxSize()) {
         V2ScrollableTabs(

@@ -8,12 +8,14 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.tortaza.easybangumi4.plugin.api.component.page.SourcePage
 import com.tortaza.easybangumi4.ui.common.ErrorPage
 import com.tortaza.easybangumi4.ui.common.LoadingPage
+import com.tortaza.easybangumi4.ui.common.TabPageIndexAction
 import com.tortaza.easybangumi4.ui.common.page.list.SourceListPage
 import com.tortaza.easybangumi4.v2.ui.component.V2ScrollableTabs
 import com.tortaza.easybangumi4.v2.ui.component.V2TabStyle
@@ -30,7 +32,8 @@ fun SourceListPageGroup(group: SourcePage.Group, key: String) {
             ErrorPage(Modifier.fillMaxSize(), current.message, clickEnable = true, retry = { viewModel.load() })
         is SourceListGroupViewModel.GroupState.Group -> {
             val pages = current.pages
-            val pagerState = rememberPagerState { pages.size }
+            val pageCount = remember(pages.size) { TabPageIndexAction(pages.size, 1) }
+            val pagerState = rememberPagerState { pageCount() as Int }
             val scope = rememberCoroutineScope()
             Column(modifier = Modifier.fillMaxSize()) {
                 V2ScrollableTabs(
