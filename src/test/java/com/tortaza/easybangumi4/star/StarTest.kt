@@ -238,6 +238,11 @@ class StarTest {
             inDialog("第二番源").performClick()
             inDialog(text(R.string.confirm)).performClick()
             await { onAllNodesWithText("Alpha Story").fetchSemanticsNodes().size == 2 && onAllNodesWithText("Alpha Returns").fetchSemanticsNodes().size == 2 }
+            // A tap on a target opens the picker of the titles found; a pick closes it.
+            onAllNodesWithText("Alpha Story")[1].performClick()
+            await { onAllNodes(hasText(text(R.string.choose_source)) and hasAnyAncestor(isDialog())).fetchSemanticsNodes().isNotEmpty() }
+            inDialog("Alpha Story").performClick()
+            await { onAllNodes(isDialog()).fetchSemanticsNodes().isEmpty() }
 
             onNodeWithText(text(R.string.migrate_start)).performClick()
             settle()

@@ -4,8 +4,10 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
@@ -14,6 +16,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -21,7 +24,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import com.tortaza.easy_i18n.R
 import com.tortaza.easybangumi4.cartoon.entity.CartoonInfo
 import com.tortaza.easybangumi4.plugin.api.entity.CartoonCover
@@ -66,6 +71,30 @@ fun CartoonCardWithCover(
                     .size(16.dp),
             )
         }
+    }
+}
+
+/** The card of the search pages: the cover card over [title] (two lines at most). */
+@Composable
+fun CartoonCardStyleCommon(
+    modifier: Modifier,
+    star: Boolean,
+    cartoonCover: CartoonCover,
+    onClick: (CartoonCover) -> Unit,
+    onLongClick: (CartoonCover) -> Unit,
+    isV2: Boolean = false,
+    title: String = cartoonCover.title,
+) {
+    Column(modifier) {
+        CartoonCardWithCover(Modifier.fillMaxWidth(), star, cartoonCover, onClick, onLongClick, isV2)
+        Text(
+            text = title,
+            modifier = Modifier.padding(top = 4.dp),
+            color = if (isV2) V2Tokens.textPrimary else Color.Unspecified,
+            fontSize = 12.sp,
+            maxLines = 2,
+            overflow = TextOverflow.Ellipsis,
+        )
     }
 }
 

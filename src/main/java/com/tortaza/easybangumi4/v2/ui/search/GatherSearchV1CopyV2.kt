@@ -24,7 +24,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalHapticFeedback
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -34,7 +33,7 @@ import app.util.stringResource
 import com.tortaza.easy_i18n.R
 import com.tortaza.easybangumi4.LocalNavController
 import com.tortaza.easybangumi4.plugin.api.entity.toIdentify
-import com.tortaza.easybangumi4.ui.common.CartoonCardWithCover
+import com.tortaza.easybangumi4.ui.common.CartoonCardStyleCommon
 import com.tortaza.easybangumi4.ui.common.EmptyPage
 import com.tortaza.easybangumi4.ui.common.LoadingPage
 import com.tortaza.easybangumi4.ui.common.composeWith
@@ -85,24 +84,14 @@ internal fun GatherSearchItemV2(item: GatherSearchViewModel.GatherSearchItem, ga
         ) {
             items(covers.itemCount, key = covers.itemKey { it.id }) { index ->
                 val cover = covers[index] ?: return@items
-                Column(Modifier.width(100.dp)) {
-                    CartoonCardWithCover(
-                        Modifier.fillMaxWidth(),
-                        cover.toIdentify() in starSet,
-                        cover,
-                        { onClick.invoke(it) },
-                        { onLongClick.invoke(it) },
-                        true,
-                    )
-                    Text(
-                        text = cover.title,
-                        modifier = Modifier.padding(top = 4.dp),
-                        color = V2Tokens.textPrimary,
-                        fontSize = 12.sp,
-                        maxLines = 2,
-                        overflow = TextOverflow.Ellipsis,
-                    )
-                }
+                CartoonCardStyleCommon(
+                    Modifier.width(100.dp),
+                    cover.toIdentify() in starSet,
+                    cover,
+                    { onClick.invoke(it) },
+                    { onLongClick.invoke(it) },
+                    true,
+                )
             }
             val onNeed: (SearchNeedVerificationBusinessException, () -> Unit) -> Unit = { exception, retry ->
                 gatherViewModel.onNeedVerification(item.searchComponent, exception, retry)

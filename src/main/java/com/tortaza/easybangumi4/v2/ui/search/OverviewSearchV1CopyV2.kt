@@ -59,7 +59,7 @@ import com.tortaza.easybangumi4.plugin.api.Source
 import com.tortaza.easybangumi4.plugin.api.component.SearchNeedVerificationBusinessException
 import com.tortaza.easybangumi4.plugin.api.entity.CartoonCover
 import com.tortaza.easybangumi4.plugin.api.entity.toIdentify
-import com.tortaza.easybangumi4.ui.common.CartoonCardWithCover
+import com.tortaza.easybangumi4.ui.common.CartoonCardStyleCommon
 import com.tortaza.easybangumi4.ui.common.EmptyPage
 import com.tortaza.easybangumi4.ui.common.ErrorPage
 import com.tortaza.easybangumi4.ui.common.LoadingPage
@@ -282,15 +282,7 @@ internal fun OverviewCoverCardV2(
     onLongClick: () -> Unit,
 ) {
     Column {
-        CartoonCardWithCover(Modifier.fillMaxWidth(), star, result.cover, { onClick() }, { onLongClick() }, true)
-        Text(
-            result.cover.title,
-            modifier = Modifier.padding(top = 4.dp),
-            color = V2Tokens.textPrimary,
-            fontSize = 12.sp,
-            maxLines = 2,
-            overflow = TextOverflow.Ellipsis,
-        )
+        CartoonCardStyleCommon(Modifier.fillMaxWidth(), star, result.cover, { onClick() }, { onLongClick() }, true)
         if (showSource) Text(result.sourceLabel, color = V2Tokens.textSecondary, fontSize = 10.sp, maxLines = 1)
     }
 }

@@ -75,8 +75,8 @@ fun StarContentV1New(
     }
 }
 
-/** The empty page spans the whole row. */
-fun gridItemSpan(scope: LazyGridItemSpanScope): GridItemSpan = GridItemSpan(scope.maxLineSpan)
+/** The empty page spans the whole row (boxed: handlers call it through Function1). */
+fun gridItemSpan(scope: LazyGridItemSpanScope): Any = GridItemSpan(scope.maxLineSpan)
 
 fun cartoonKey(info: CartoonInfo): String = "${info.source},${info.id}"
 

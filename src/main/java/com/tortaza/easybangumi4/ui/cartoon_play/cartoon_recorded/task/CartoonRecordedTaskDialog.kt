@@ -19,17 +19,7 @@ fun CartoonRecordedTaskDialog(model: CartoonRecordedTaskModel, onDismiss: () -> 
     AlertDialog(
         onDismissRequest = onDismiss,
         title = { Text(stringResource(R.string.record_video)) },
-        text = {
-            Column {
-                when (state) {
-                    is CartoonRecordedTaskModel.State.Running -> LinearProgressIndicator(progress = { state.progress / 100f })
-                    is CartoonRecordedTaskModel.State.Done -> Text(stringResource(R.string.record_success) + "：" + state.file.path)
-                    is CartoonRecordedTaskModel.State.Failed ->
-                        Text(stringResource(R.string.record_error) + "：" + state.message, color = MaterialTheme.colorScheme.error)
-                    CartoonRecordedTaskModel.State.Idle -> Unit
-                }
-            }
-        },
+        text = { CartoonRecordedTaskDialog(model) },
         confirmButton = {
             if (state is CartoonRecordedTaskModel.State.Failed) {
                 TextButton(onClick = CartoonRecordedTaskAction(model, 0)::invoke) { Text(stringResource(R.string.record_start)) }
@@ -37,6 +27,21 @@ fun CartoonRecordedTaskDialog(model: CartoonRecordedTaskModel, onDismiss: () -> 
         },
         dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.cancel)) } },
     )
+}
+
+/** The dialog's body: the progress of [model]'s saving, then the file made or why it failed. */
+@Composable
+fun CartoonRecordedTaskDialog(model: CartoonRecordedTaskModel) {
+    val state = model.state
+    Column {
+        when (state) {
+            is CartoonRecordedTaskModel.State.Running -> LinearProgressIndicator(progress = { state.progress / 100f })
+            is CartoonRecordedTaskModel.State.Done -> Text(stringResource(R.string.record_success) + "：" + state.file.path)
+            is CartoonRecordedTaskModel.State.Failed ->
+                Text(stringResource(R.string.record_error) + "：" + state.message, color = MaterialTheme.colorScheme.error)
+            CartoonRecordedTaskModel.State.Idle -> Unit
+        }
+    }
 }
 
 // The task's handler targets.
