@@ -169,8 +169,8 @@ class StarViewModel : ViewModel() {
     /** Gives the selected titles of [dialog] the tags [tags] and leaves the selection. */
     fun changeTagSelection(dialog: DialogState.ChangeTag, tags: List<CartoonTag>) {
         ui.update { it.copy(dialog = null, selection = emptySet()) }
-        val applyLabel = StarSelectionHandler(0)
-        viewModelScope.launch { cartoonStarController.changeTags(dialog.infos, tags.map { applyLabel(it.label) as String }) }
+        val keptLabel = StarSelectionHandler(0)
+        viewModelScope.launch { cartoonStarController.changeTags(dialog.infos, tags.map { keptLabel(it.label) as String }) }
     }
 
     fun dialogDeleteSelection() {
