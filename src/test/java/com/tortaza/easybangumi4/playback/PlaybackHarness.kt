@@ -52,7 +52,7 @@ import java.time.Duration
 
 /**
  * The playback test site: the test source's script, and a 30-minute HLS playlist per episode
- * (three 600 s segments). Episode 10's playlist answers 404 until [missingFixed].
+ * (three 600 s segments of one TS packet each). Episode 10's playlist answers 404 until [missingFixed].
  */
 class PlaybackServer : Closeable {
     private val server = MockWebServer()
@@ -67,6 +67,7 @@ class PlaybackServer : Closeable {
                     path.startsWith("/media/") && path.endsWith(".m3u8") -> MockResponse().setBody(
                         "#EXTM3U\n#EXT-X-TARGETDURATION:600\n" + (1..3).joinToString("") { "#EXTINF:600.0,\nseg$it.ts\n" } + "#EXT-X-ENDLIST\n",
                     )
+                    path.startsWith("/media/seg") -> MockResponse().setBody(okio.Buffer().write(ByteArray(188) { 0x47 }))
                     else -> MockResponse().setResponseCode(404)
                 }
             }

@@ -1,6 +1,8 @@
 package com.tortaza.easybangumi4.story
 
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -60,6 +62,29 @@ class PlaybackDownloadTest {
         assertEquals(listOf("第1集", "第2集", "第3集", "第10集"), infos.map { it.fromEpisode.label })
         assertEquals(listOf(1, 2, 3, 4), infos.map { it.toEpisode })
         assertEquals(setOf("Alpha Story"), infos.map { it.toLocalTitle }.toSet())
+    }
+
+    /** Job 1: one episode to the flat folder, the choice switched there and back first; its file lands in the download folder. */
+    @Test
+    fun flatDownloadOfOneEpisodeWritesItsFile() = runPlayback { _, _ ->
+        awaitThat("detail") { runCatching { onNodeWithText("Alpha Story").assertExists() }.isSuccess }
+        onNodeWithText("下载").performClick()
+        settle()
+        onAllNodesWithText("第2集").onLast().performClick()
+        settle()
+        onNodeWithTag("playback_download_confirm").performSemanticsAction(SemanticsActions.OnClick)
+        settle()
+        for (label in listOf(R.string.download_to_flat_dir, R.string.download_to_local_cartoon, R.string.download_to_flat_dir)) {
+            onNodeWithText(APP.instance.getString(label)).performClick()
+            settle()
+        }
+        onNodeWithText("下载 1 集").assertExists()
+        onNodeWithText("快速下载（不转码）").performClick()
+        onNodeWithText(APP.instance.getString(R.string.confirm)).performClick()
+        settle()
+        val root = Inject.get<CartoonLocalController>().root
+        awaitThat("flat file", 20_000) { Inject.get<CartoonDownloadReqController>().flow.value.isEmpty() }
+        assertEquals(listOf("Alpha Story 第2集.ts"), root.listFiles()!!.filter { it.isFile }.map { it.name })
     }
 
     /** Job 5: the media-source sheet binds a loose file to the playing episode, and the player opens it. */

@@ -36,6 +36,7 @@ import com.tortaza.easy_i18n.R
 import com.tortaza.easybangumi4.LocalNavController
 import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonDownloadReqModel
 import com.tortaza.easybangumi4.ui.common.MoeSnackBarData
+import com.tortaza.easybangumi4.ui.common.heldComposable
 import com.tortaza.easybangumi4.ui.common.moeSnackBar
 import androidx.navigation.NavHostController
 import com.tortaza.easybangumi4.v2.navigation.V2Routes
@@ -199,6 +200,5 @@ fun onDownloadDialogDismiss(): Unit? = Unit
 
 fun emptyDownloadAction(): Unit? = Unit
 
-/** A hand-lowered label (a composable lambda once compiled) taken as one. */
-@Suppress("UNCHECKED_CAST")
-private fun composableOf(label: Function2<Any?, Any?, Any?>): @Composable () -> Unit = label as @Composable () -> Unit
+/** A hand-lowered label (a composable lambda once compiled) taken as one, in its restart group. */
+private fun composableOf(label: Function2<Any?, Any?, Any?>): @Composable () -> Unit = heldComposable(label)

@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver as u
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.stateDescription
 import com.tortaza.easybangumi4.ui.common.composeWith
+import com.tortaza.easybangumi4.ui.common.heldComposable
 
 /**
  * Draws one tab per entry of sections, in list order; an empty list draws no tabs. Every entry
@@ -93,11 +94,9 @@ internal class PlayerSettingsSectionTabs(
     }
 }
 
-/** A hand-lowered content class taken where a composable lambda is expected (it is one once compiled). */
-@Suppress("UNCHECKED_CAST")
-internal fun composable(content: (Composer, Int) -> Unit): @Composable () -> Unit = content as @Composable () -> Unit
+/** A hand-lowered content class taken where a composable lambda is expected, in the restart group its compiled holder gives it. */
+internal fun composable(content: (Composer, Int) -> Unit): @Composable () -> Unit = heldComposable(content)
 
 /** The same for a hand-lowered RowScope content class (a button's label). */
-@Suppress("UNCHECKED_CAST")
 internal fun rowComposable(content: (androidx.compose.foundation.layout.RowScope, Composer, Int) -> Unit): @Composable androidx.compose.foundation.layout.RowScope.() -> Unit =
-    content as @Composable androidx.compose.foundation.layout.RowScope.() -> Unit
+    heldComposable(content)

@@ -31,19 +31,14 @@ private val fullSpan: LazyGridItemSpanScope.() -> GridItemSpan = { GridItemSpan(
 
 private fun Throwable.text(): String = message ?: toString()
 
-// The loading cells and retry labels of the paged lists, in their compiled form.
-@Suppress("UNCHECKED_CAST")
-private val gridLoading = `ComposableSingletons$LazyPagingKt$1` as @Composable LazyGridItemScope.() -> Unit
-@Suppress("UNCHECKED_CAST")
-private val listLoading = `ComposableSingletons$LazyPagingKt$11` as @Composable LazyItemScope.() -> Unit
-@Suppress("UNCHECKED_CAST")
-private val rowLoading = `ComposableSingletons$LazyPagingKt$13` as @Composable LazyItemScope.() -> Unit
-@Suppress("UNCHECKED_CAST")
-private val retryLabel = `ComposableSingletons$LazyPagingKt$3` as @Composable () -> Unit
-@Suppress("UNCHECKED_CAST")
-private val listRetryLabel = `ComposableSingletons$LazyPagingKt$12` as @Composable () -> Unit
-@Suppress("UNCHECKED_CAST")
-private val rowRetryLabel = `ComposableSingletons$LazyPagingKt$14` as @Composable () -> Unit
+// The loading cells and retry labels of the paged lists, in their compiled form, each in the restart
+// group its compiled holder gives it.
+private val gridLoading: @Composable LazyGridItemScope.() -> Unit = heldComposable(`ComposableSingletons$LazyPagingKt$1`)
+private val listLoading: @Composable LazyItemScope.() -> Unit = heldComposable(`ComposableSingletons$LazyPagingKt$11`)
+private val rowLoading: @Composable LazyItemScope.() -> Unit = heldComposable(`ComposableSingletons$LazyPagingKt$13`)
+private val retryLabel: @Composable () -> Unit = heldComposable(`ComposableSingletons$LazyPagingKt$3`)
+private val listRetryLabel: @Composable () -> Unit = heldComposable(`ComposableSingletons$LazyPagingKt$12`)
+private val rowRetryLabel: @Composable () -> Unit = heldComposable(`ComposableSingletons$LazyPagingKt$14`)
 
 /** The states of a paged grid: loading, error with retry or nothing found while empty; then its end. */
 fun <T : Any> LazyGridScope.pagingCommon(items: LazyPagingItems<T>) {

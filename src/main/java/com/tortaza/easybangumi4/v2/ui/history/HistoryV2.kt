@@ -61,6 +61,7 @@ import com.tortaza.easybangumi4.ui.common.EmptyPage
 import com.tortaza.easybangumi4.ui.common.LoadingPage
 import com.tortaza.easybangumi4.ui.common.OkImage
 import com.tortaza.easybangumi4.ui.common.composeWith
+import com.tortaza.easybangumi4.ui.common.heldComposable
 import com.tortaza.easybangumi4.ui.main.history.HistoryAppBarAction
 import com.tortaza.easybangumi4.ui.main.history.HistoryCartoonAction
 import com.tortaza.easybangumi4.ui.main.history.HistoryCartoonCallback
@@ -283,7 +284,7 @@ fun historyListItems(
         items.size,
         HistoryListItemsKeyLambda({ cartoonKey(it as CartoonInfo) }, items) as (Int) -> Any,
         HistoryListItemsContentTypeLambda(HistoryListItemsDefaultKey, items),
-        content as @Composable LazyItemScope.(Int) -> Unit,
+        heldComposable<@Composable LazyItemScope.(Int) -> Unit>(content),
     )
     return Unit
 }
@@ -479,13 +480,10 @@ fun restartGroup(
     return Unit
 }
 
-/** A hand-lowered content class taken where a composable lambda is expected (it is one once compiled). */
-@Suppress("UNCHECKED_CAST")
-private fun composable(content: Function2<Composer, Int, Unit>): @Composable () -> Unit = content as @Composable () -> Unit
+/** A hand-lowered content class taken where a composable lambda is expected, in the restart group its compiled holder gives it. */
+private fun composable(content: Function2<Composer, Int, Unit>): @Composable () -> Unit = heldComposable(content)
 
-@Suppress("UNCHECKED_CAST")
-private fun composable(content: Function3<RowScope, Composer, Int, Unit>): @Composable RowScope.() -> Unit =
-    content as @Composable RowScope.() -> Unit
+private fun composable(content: Function3<RowScope, Composer, Int, Unit>): @Composable RowScope.() -> Unit = heldComposable(content)
 
 // Targets of the history handlers of ui/main/history (HistoryAppBarAction, HistoryCartoonAction,
 // HistoryCartoonCallback, HistoryStringAction, HistoryViewModelAction).

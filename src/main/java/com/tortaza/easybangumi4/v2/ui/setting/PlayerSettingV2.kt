@@ -54,6 +54,7 @@ import com.tortaza.easybangumi4.v2.theme.V2Tokens
 import com.tortaza.easybangumi4.v2.ui.component.V2Section
 import com.tortaza.inject.core.Inject
 import kotlin.math.abs
+import com.tortaza.easybangumi4.ui.common.heldComposable
 
 /** The choice dialogs of the player page; at most one shows. */
 internal enum class PlayerChoiceDialogV2 {
@@ -98,10 +99,8 @@ fun PlayerSettingV2(modifier: Modifier = Modifier) {
         PlayerSettingV2SectionContent.CacheAndSpeed(playbackEngine, playerSpeedOptionsV2, preferences, cacheSize, choiceDialog, defaultSpeed)
     }
     Column(modifier = modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
-        @Suppress("UNCHECKED_CAST")
-        V2Section(title = "播放器", content = playerRows as @Composable ColumnScope.() -> Unit)
-        @Suppress("UNCHECKED_CAST")
-        V2Section(title = "播放", content = playbackRows as @Composable ColumnScope.() -> Unit)
+        V2Section(title = "播放器", content = heldComposable(playerRows))
+        V2Section(title = "播放", content = heldComposable(playbackRows))
         FullscreenControlSettingV2(
             settings,
             controlPosition,
@@ -186,7 +185,7 @@ internal fun PlayerChoiceDialog(
     AlertDialog(
         onDismissRequest = onDismiss,
         title = { Text(title, color = V2Tokens.textPrimary) },
-        text = content as @Composable () -> Unit,
+        text = heldComposable(content),
         confirmButton = {},
         dismissButton = {
             TextButton(onClick = onDismiss, content = composableAs(PlayerSettingV2Singletons.lambda_18))
@@ -245,7 +244,7 @@ internal fun PlayerValueSliderV2(
             onDismissRequest = { hide() },
             title = { Text(title) },
             text = { Text(help, color = V2Tokens.textSecondary) },
-            confirmButton = confirm as @Composable () -> Unit,
+            confirmButton = heldComposable(confirm),
             containerColor = V2Tokens.surface,
         )
     }

@@ -36,6 +36,7 @@ import com.tortaza.easybangumi4.ui.source_manage.repository.RepositorySourceUiSt
 import com.tortaza.easybangumi4.ui.source_manage.repository.RepositorySourceViewModel
 import com.tortaza.easybangumi4.v2.theme.V2Theme
 import com.tortaza.easybangumi4.v2.theme.V2Tokens
+import com.tortaza.easybangumi4.ui.common.heldComposable
 
 /**
  * The sources the added repositories offer, with the warnings of their indexes; each can be
@@ -73,7 +74,7 @@ fun RepositorySourcesV2() {
                     content = if (install.success) ComposableSingletonsRepositorySourcesV2Kt.lambda_6 else ComposableSingletonsRepositorySourcesV2Kt.lambda_5,
                 )
             },
-            text = RepositoryMessageContent(install.message) as @Composable () -> Unit,
+            text = heldComposable(RepositoryMessageContent(install.message)),
             containerColor = V2Theme.colors.surface,
         )
         RepositorySourceViewModel.InstallState.Idle -> Unit

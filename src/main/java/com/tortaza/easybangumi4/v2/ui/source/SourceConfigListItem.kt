@@ -8,6 +8,7 @@ import com.tortaza.easybangumi4.plugin.api.component.preference.SourcePreference
 import com.tortaza.easybangumi4.plugin.api.utils.api.PreferenceHelper
 import com.tortaza.easybangumi4.ui.common.composeWith
 import com.tortaza.easybangumi4.v2.ui.component.V2Section
+import com.tortaza.easybangumi4.ui.common.heldComposable
 
 /**
  * Lazy list item for one source. It draws a V2Section titled sourceLabel, and its body is
@@ -28,8 +29,7 @@ internal class SourceConfigListItem(
             composer.skipToGroupEnd()
             return
         }
-        @Suppress("UNCHECKED_CAST")
-        val content = SourceConfigListPreferencesContent(this.preferences, this.preferenceHelper) as @Composable ColumnScope.() -> Unit
+        val content = heldComposable<@Composable ColumnScope.() -> Unit>(SourceConfigListPreferencesContent(this.preferences, this.preferenceHelper))
         composeWith(composer, 0) { V2Section(this.sourceLabel, content) }
     }
 }

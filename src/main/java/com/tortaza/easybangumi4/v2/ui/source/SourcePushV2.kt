@@ -42,6 +42,7 @@ import com.tortaza.easybangumi4.ui.source_push.SourcePushViewModel
 import com.tortaza.easybangumi4.v2.theme.V2Theme
 import com.tortaza.easybangumi4.v2.theme.V2Tokens
 import com.tortaza.easybangumi4.v2.ui.component.V2SecondaryHeader
+import com.tortaza.easybangumi4.ui.common.heldComposable
 
 /**
  * Adding a source: pick the way (repository, file URL, code), fill it in and push; or pick a
@@ -96,7 +97,7 @@ fun SourcePushV2() {
         AlertDialog(
             onDismissRequest = { SourcePushActionLambda(vm, 3).invoke() },
             confirmButton = { TextButton(onClick = { SourcePushActionLambda(vm, 2).invoke() }, content = ComposableSingletonsSourcePushV2Kt.lambda_5) },
-            text = RepositoryMessageContent(message) as @Composable () -> Unit,
+            text = heldComposable(RepositoryMessageContent(message)),
             containerColor = V2Theme.colors.surface,
         )
     }

@@ -44,6 +44,7 @@ import com.tortaza.easybangumi4.v2.ui.component.V2ScrollableTabs
 import com.tortaza.easybangumi4.v2.ui.component.V2SecondaryHeader
 import androidx.compose.ui.res.stringResource
 import kotlinx.coroutines.launch
+import com.tortaza.easybangumi4.ui.common.heldComposable
 
 /** The favourites state the local grid marks its stars by. */
 typealias StarState = CoverStarViewModel.State
@@ -77,8 +78,7 @@ fun StoryV2(defIndex: Int) {
     val localSelection = localState.value.selection
     val downloadSelection = downloadState.value.selectionIds
     selecting.value = (page == 0 && localSelection.isNotEmpty()) || (page == 2 && downloadSelection.isNotEmpty())
-    @Suppress("UNCHECKED_CAST")
-    val headerButton = remember(pager, localVM) { StoryV2SecondaryHeaderLambda(pager, localVM) as @Composable RowScope.() -> Unit }
+    val headerButton = remember(pager, localVM) { heldComposable<@Composable RowScope.() -> Unit>(StoryV2SecondaryHeaderLambda(pager, localVM)) }
 
     Column(Modifier.fillMaxSize()) {
         when {
