@@ -5,6 +5,28 @@ import com.tortaza.easybangumi4.APP
 import com.tortaza.easybangumi4.plugin.api.entity.PlayerInfo
 import com.tortaza.easybangumi4.ui.cartoon_play.cartoon_recorded.CartoonRecordedModel
 import com.tortaza.easybangumi4.ui.cartoon_play.cartoon_recorded.task.CartoonRecordedTaskModel
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.runSkikoComposeUiTest
+import androidx.compose.ui.test.swipe
+import androidx.compose.ui.unit.Density
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.ExoPlayer
+import com.tortaza.easy_i18n.R
+import com.tortaza.easybangumi4.settle
+import com.tortaza.easybangumi4.ui.cartoon_play.CartoonRecordedHost
+import com.tortaza.easybangumi4.ui.cartoon_play.cartoon_recorded.CLIP_VIDEO_SEEK_TAG
+import loli.ball.easyplayer2.ControlViewModel
+import loli.ball.easyplayer2.ExoEasyPlayer
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -83,6 +105,56 @@ class RecordedClipTest {
             assertEquals(path, 15.0, durationOf(done.file), 0.5)
             done.file.delete()
         }
+    }
+
+    /**
+     * The recorder over the player: the ends take the longest clip and go back, the end is dragged along
+     * the seek bar, each end's time shows its frame, and record saves the part the ends now hold.
+     */
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun theRecorderDragsItsEndsShowsTheirFramesAndSavesThatPart() = runSkikoComposeUiTest(Size(720f, 1520f), Density(2f)) {
+        val exo = ExoPlayer.Builder(APP.instance).build().apply {
+            setMediaItem(MediaItem.fromUri(site.url("/ep.mp4").toString()))
+            prepare()
+        }
+        val control = ControlViewModel(ExoEasyPlayer(exo))
+        val info = PlayerInfo(PlayerInfo.DECODE_TYPE_OTHER, site.url("/ep.mp4").toString(), mapOf("Referer" to "https://site.example/"))
+        val clip = CartoonRecordedModel("Ep 1", info, 40_000, 10_000)
+        var closed = false
+        setContent {
+            CompositionLocalProvider(LocalContext provides APP.instance) { CartoonRecordedHost(control, clip) { closed = true } }
+        }
+        settle()
+        onNodeWithText(APP.instance.getString(R.string.record_completely)).performClick()
+        assertEquals(10_000L to 40_000L, clip.startMs to clip.endMs)
+        onNodeWithContentDescription(APP.instance.getString(R.string.refresh)).performClick()
+        assertEquals(10_000L to 20_000L, clip.startMs to clip.endMs)
+
+        onNodeWithTag(CLIP_VIDEO_SEEK_TAG).performTouchInput { swipe(Offset(width * 0.5f, centerY), Offset(width * 0.625f, centerY)) }
+        assertEquals(10_000L to 25_000L, clip.startMs to clip.endMs)
+        onNodeWithText("00:10").performClick()
+        settle()
+        assertEquals(10_000L, exo.currentPosition)
+        onNodeWithText("00:25").performClick()
+        settle()
+        assertEquals(25_000L, exo.currentPosition)
+        onNodeWithContentDescription("播放").performClick()
+        assertTrue(exo.playWhenReady)
+
+        onNodeWithText(APP.instance.getString(R.string.record_start)).performClick()
+        val end = System.currentTimeMillis() + 60_000
+        while (onAllNodesWithText(APP.instance.getString(R.string.record_success), substring = true).fetchSemanticsNodes().isEmpty()) {
+            assertTrue("saving", System.currentTimeMillis() < end)
+            settle()
+            Thread.sleep(50)
+        }
+        val file = APP.instance.getExternalFilesDir(android.os.Environment.DIRECTORY_MOVIES)!!.listFiles()!!.single()
+        assertTrue(file.name, file.name.endsWith("_10-25.mp4"))
+        assertEquals(15.0, durationOf(file), 0.5)
+        onNodeWithContentDescription(APP.instance.getString(R.string.back)).performClick()
+        assertTrue(closed)
+        exo.release()
     }
 
     @Test

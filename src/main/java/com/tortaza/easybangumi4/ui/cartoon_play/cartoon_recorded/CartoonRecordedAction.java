@@ -19,13 +19,13 @@ public final class CartoonRecordedAction implements ComposeFunction0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return CartoonRecordedKt$CartoonRecordedContent$3$1.onPrimaryClick(this.model);
+                return CartoonRecordedKt.onPrimaryClick(this.model);
             case 1:
-                return CartoonRecordedKt$CartoonRecordedContent$3$1.onSecondaryClick(this.model);
+                return CartoonRecordedKt.onSecondaryClick(this.model);
             case 2:
-                return CartoonRecordedKt$CartoonRecordedTopAppBar$1$2$1.onClick(this.model);
+                return CartoonRecordedKt.onTopAppBarRecordClick(this.model);
             case 3:
-                return CartoonRecordedKt$CartoonRecordedTopAppBar$1$2$2.onClick(this.model);
+                return CartoonRecordedKt.onTopAppBarResetClick(this.model);
             case 4:
                 return CartoonRecordedKt.onRecordedAction(this.model);
             default:

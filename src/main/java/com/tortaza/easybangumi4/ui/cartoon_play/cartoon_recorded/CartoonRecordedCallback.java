@@ -2,12 +2,12 @@ package com.tortaza.easybangumi4.ui.cartoon_play.cartoon_recorded;
 
 import android.content.Context;
 
-import androidx.compose.runtime.g0_2;
-import androidx.compose.ui.layout.p;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
-import geometry.OffsetKt;
+import androidx.compose.ui.geometry.Offset;
 
-import loli.ball.easyplayer2.o_2;
+import loli.ball.easyplayer2.ControlViewModel;
 
 import functions.ComposeFunction1;
 
@@ -28,17 +28,17 @@ public final class CartoonRecordedCallback implements ComposeFunction1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return CartoonRecordedKt$CartoonRecordedContent$3$1.onOffsetEvent((CartoonRecordedModel) this.model, (OffsetKt) obj);
+                return CartoonRecordedKt.onOffsetEvent((CartoonRecordedModel) this.model, (Offset) obj);
             case 1:
-                return CartoonRecordedKt.onModelEffect((CartoonRecordedModel) this.model, (g0_2) obj);
+                return CartoonRecordedKt.onModelEffect((CartoonRecordedModel) this.model, (DisposableEffectScope) obj);
             case 2:
                 return CartoonRecordedKt.createContentView((CartoonRecordedModel) this.model, (Context) obj);
             case 3:
-                return CartoonRecordedKt.onLayout((CartoonRecordedModel) this.model, (p) obj);
+                return CartoonRecordedKt.onLayout((CartoonRecordedModel) this.model, (LayoutCoordinates) obj);
             // Any kind above 3 reaches this cast, so the held object must be an o_2 and not a
             // recorded model.
             default:
-                return CartoonRecordedKt.onToggle((o_2) this.model, (Boolean) obj);
+                return CartoonRecordedKt.onToggle((ControlViewModel) this.model, (Boolean) obj);
         }
     }
 }

@@ -17,7 +17,7 @@ public final class CartoonRecordedTopBarAction implements ComposeFunction0 {
         // and returns its computed state.
         switch (this.kind) {
             case 0:
-                return CartoonRecordedKt$CartoonRecordedTopAppBar$1$3.onClick((ComposeFunction0) this.target);
+                return CartoonRecordedKt.onClick((ComposeFunction0) this.target);
             case 1:
                 return CartoonRecordedKt.invokeCallback((ComposeFunction0) this.target);
             default:
