@@ -51,6 +51,8 @@ data class DanmakuManualMatchState(
     val selectedEpisode: DanmakuEpisode? = null,
     val isLoading: Boolean = false,
     val error: String? = null,
+    /** The show whose episodes are loading. */
+    val loadingBangumi: DanmakuBangumi? = null,
 ) {
     val isEpisodeStep: Boolean get() = selectedBangumi != null
 

@@ -195,13 +195,13 @@ class DanmakuPlaybackViewModel(
 
     fun selectManualBangumi(bangumi: DanmakuBangumi) {
         val sourceId = _state.value.source?.metadata?.id ?: return
-        updateManual { it.copy(isLoading = true, error = null) }
+        updateManual { it.copy(isLoading = true, error = null, loadingBangumi = bangumi) }
         viewModelScope.launch {
             when (val result = matchBangumiEpisodeResult(sourceId, bangumi)) {
                 is DanmakuResult.Success -> updateManual {
-                    it.copy(isLoading = false, selectedBangumi = bangumi, episodes = result.value, selectedEpisode = null)
+                    it.copy(isLoading = false, selectedBangumi = bangumi, episodes = result.value, selectedEpisode = null, loadingBangumi = null)
                 }
-                is DanmakuResult.Error -> updateManual { it.copy(isLoading = false, error = result.message) }
+                is DanmakuResult.Error -> updateManual { it.copy(isLoading = false, error = result.message, loadingBangumi = null) }
             }
         }
     }

@@ -3,7 +3,12 @@ package com.tortaza.easybangumi4.story
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.assertTextContains
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performTextReplacement
+import com.tortaza.easybangumi4.ui.cartoon_play.DOWNLOAD_REPEAT_FIELD_TAG
+import com.tortaza.easybangumi4.ui.cartoon_play.downloadCoverTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
@@ -56,6 +61,8 @@ class PlaybackDownloadTest {
         onNodeWithTag("playback_download_confirm").performSemanticsAction(SemanticsActions.OnClick)
         settle()
         onNodeWithText("下载 4 集").assertExists()
+        onNodeWithText(APP.instance.getString(R.string.next)).performClick()
+        settle()
         onNodeWithText(APP.instance.getString(R.string.confirm)).performClick()
         settle()
         val infos = Inject.get<CartoonDownloadReqController>().flow.value
@@ -80,11 +87,72 @@ class PlaybackDownloadTest {
         }
         onNodeWithText("下载 1 集").assertExists()
         onNodeWithText("快速下载（不转码）").performClick()
+        onNodeWithText(APP.instance.getString(R.string.next)).performClick()
+        settle()
+        onNodeWithText("Alpha Story 第2集").assertExists()
         onNodeWithText(APP.instance.getString(R.string.confirm)).performClick()
         settle()
         val root = Inject.get<CartoonLocalController>().root
         awaitThat("flat file", 20_000) { Inject.get<CartoonDownloadReqController>().flow.value.isEmpty() }
         assertEquals(listOf("Alpha Story 第2集.ts"), root.listFiles()!!.filter { it.isFile }.map { it.name })
+    }
+
+    /**
+     * Job 1: the dialog's steps. A taken name asks for another and goes on with it; back returns to the
+     * first step, where the library is read again and a cartoon picked by its cover; reset brings the form
+     * back as it opened; a taken number asks for another, and the downloads take the numbers entered.
+     */
+    @Test
+    fun downloadDialogStepsBackResetRefreshCoverAndTakenNames() = runPlayback { _, _ ->
+        val local = Inject.get<CartoonLocalController>()
+        local.newItem("Alpha Story")
+        fun text(id: Int) = APP.instance.getString(id)
+        awaitThat("detail") { runCatching { onNodeWithText("Alpha Story").assertExists() }.isSuccess }
+        onNodeWithText("下载").performClick()
+        settle()
+        onNodeWithText("全选").performClick()
+        settle()
+        onNodeWithTag("playback_download_confirm").performSemanticsAction(SemanticsActions.OnClick)
+        settle()
+        onNodeWithText(text(R.string.next)).performClick()
+        settle()
+        onNodeWithText(text(R.string.local_cartoon_name_repeat_reenter)).assertExists()
+        onNodeWithTag(DOWNLOAD_REPEAT_FIELD_TAG).performTextReplacement("Alpha Two")
+        onNodeWithText(text(R.string.confirm)).performClick()
+        settle()
+        onNodeWithText(text(R.string.edit_local_media_number)).assertExists()
+
+        onNodeWithContentDescription("back").performClick()
+        settle()
+        val beta = File(local.root, "Beta").apply { mkdirs() }
+        File(beta, "cartoon.json").writeText("{\"title\":\"Beta\"}")
+        File(beta, "1 - 第1集.mp4").writeBytes(ByteArray(8))
+        onNodeWithText(text(R.string.refresh_local_cartoon)).performClick()
+        settle()
+        onNodeWithTag(downloadCoverTag("Beta")).performClick()
+        settle()
+        onNodeWithText(text(R.string.next)).performClick()
+        settle()
+        onNodeWithTag("download_start_number").assertTextContains("2")
+        onNodeWithContentDescription(text(R.string.clear)).performClick()
+        settle()
+        onNodeWithTag("download_new_name").assertTextContains("Alpha Story")
+
+        onNodeWithTag(downloadCoverTag("Beta")).performClick()
+        onNodeWithText(text(R.string.next)).performClick()
+        settle()
+        onNodeWithTag("download_start_number").performTextReplacement("1")
+        onNodeWithText(text(R.string.confirm)).performClick()
+        settle()
+        onNodeWithText(text(R.string.local_media_number_repeat)).assertExists()
+        onNodeWithTag(DOWNLOAD_REPEAT_FIELD_TAG).performTextReplacement("5")
+        onAllNodesWithText(text(R.string.confirm)).onLast().performClick()
+        settle()
+        onNodeWithText(text(R.string.confirm)).performClick()
+        settle()
+        val infos = Inject.get<CartoonDownloadReqController>().flow.value
+        assertEquals(listOf(5, 6, 7, 8), infos.map { it.toEpisode })
+        assertEquals(setOf("Beta"), infos.map { it.toLocalItemId }.toSet())
     }
 
     /** Job 5: the media-source sheet binds a loose file to the playing episode, and the player opens it. */

@@ -180,8 +180,8 @@ fun ColumnScope.PlayerSettingsContent(
     }
     Column(Modifier.fillMaxWidth().weight(1f, fill = false).verticalScroll(rememberScrollState()).padding(16.dp)) {
         when (section) {
-            PlayerSettingsSection.Danmaku -> DanmakuDisplaySettingsContent(
-                danmakuConfig, danmakuSummary, onDanmakuConfigChange, onResetDanmaku, onOpenDanmakuBlockRules,
+            PlayerSettingsSection.Danmaku -> PlayerDanmakuSettings(
+                danmakuConfig, onDanmakuConfigChange, onResetDanmaku, Modifier, danmakuSummary, onOpenDanmakuBlockRules,
             )
             PlayerSettingsSection.Video -> Column(Modifier.testTag(PlayerPlaybackSettingsTestTags.VIDEO_SECTION)) {
                 composable(PlayerPlaybackSettingsLambda10)()
@@ -211,17 +211,18 @@ fun ColumnScope.PlayerSettingsContent(
 }
 
 @Composable
-private fun DanmakuDisplaySettingsContent(
+private fun PlayerDanmakuSettings(
     config: DanmakuDisplayConfig,
-    summary: String,
     onConfigChange: (DanmakuDisplayConfig) -> Unit,
     onReset: () -> Unit,
+    modifier: Modifier,
+    summary: String,
     onOpenBlockRules: () -> Unit,
 ) {
     val confirmReset = remember { mutableStateOf(false) }
     val helpTopic = remember { mutableStateOf<DanmakuSettingHelp?>(null) }
     val callback = remember(onConfigChange) { yb.l_2 { onConfigChange(it as DanmakuDisplayConfig) } }
-    Column(Modifier.testTag(PlayerPlaybackSettingsTestTags.DANMAKU_SECTION)) {
+    Column(modifier.testTag(PlayerPlaybackSettingsTestTags.DANMAKU_SECTION)) {
         if (summary.isNotBlank()) Text(summary, color = MaterialTheme.colorScheme.onSurfaceVariant)
         Row(verticalAlignment = Alignment.CenterVertically) {
             Box(Modifier.weight(1f)) { PlayerPlaybackSettingsComposable23.content() }

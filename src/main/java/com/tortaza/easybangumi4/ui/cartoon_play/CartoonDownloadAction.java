@@ -21,9 +21,9 @@ public final class CartoonDownloadAction implements a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: { final yb.l_2 callback = this.callback;
-                return VideoComponentKt$NormalVideoTopBar$2$1.onTopBarPrimaryClick(callback); }
+                return VideoComponentKt.onTopBarPrimaryClick(callback); }
             case 1: { final yb.l_2 callback = this.callback;
-                return VideoComponentKt$NormalVideoTopBar$2$1.onTopBarSecondaryClick(callback); }
+                return VideoComponentKt.onTopBarSecondaryClick(callback); }
             case 2: { final yb.l_2 callback = this.callback;
                 return CartoonDownloadComponentKt.onDownloadClick(callback); }
             default: { final yb.l_2 callback = this.callback;

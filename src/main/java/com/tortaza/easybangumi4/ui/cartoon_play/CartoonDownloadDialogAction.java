@@ -21,16 +21,16 @@ public final class CartoonDownloadDialogAction implements a_2 {
     @Override
     public final Object invoke() {
         switch (this.kind) {
-            case 0: return CartoonDownloadComponentKt$CartoonDownloadDialog$15.onModelAction(model);
-            case 1: return CartoonDownloadComponentKt$CartoonDownloadDialog$2$10$1$1.onModelAction(model);
+            case 0: return CartoonDownloadComponentKt.onRepeatDialogDismiss(model);
+            case 1: return CartoonDownloadComponentKt.onNewLocalCartoonClick(model);
             // Kinds 2 and 3, and likewise 6 and 7, call the same handler class with a primary and
             // a secondary action.
-            case 2: return CartoonDownloadComponentKt$CartoonDownloadDialog$2$3.onPrimaryAction(model);
-            case 3: return CartoonDownloadComponentKt$CartoonDownloadDialog$2$3.onSecondaryAction(model);
-            case 4: return CartoonDownloadComponentKt$CartoonDownloadDialog$20.onModelAction(model);
-            case 5: return CartoonDownloadComponentKt$CartoonDownloadDialog$6.onModelAction(model);
-            case 6: return CartoonDownloadComponentKt$CartoonDownloadDialog$9.onPrimaryAction(model);
-            case 7: return CartoonDownloadComponentKt$CartoonDownloadDialog$9.onSecondaryAction(model);
+            case 2: return CartoonDownloadComponentKt.onDownloadToLocalClick(model);
+            case 3: return CartoonDownloadComponentKt.onDownloadToFlatClick(model);
+            case 4: return CartoonDownloadComponentKt.onRepeatDialogCancel(model);
+            case 5: return CartoonDownloadComponentKt.onNextClick(model);
+            case 6: return CartoonDownloadComponentKt.onEpisodesBackClick(model);
+            case 7: return CartoonDownloadComponentKt.onEpisodesResetClick(model);
             case 8: return CartoonDownloadComponentKt.onDialogDismiss(model);
             case 9: return CartoonDownloadComponentKt.onDialogConfirm(model);
             case 10: return CartoonDownloadComponentKt.onDialogBack(model);

@@ -85,3 +85,19 @@ fun onPageValueChange(state: MutableState<String>, value: String): Unit? {
     state.value = value
     return Unit
 }
+
+// The star of the page (CartoonPlayDispatcher kinds 1 and 2; the page stars through MixedFunction1Switch
+// and onStarTagsConfirm, which do the same).
+
+/** The star is turned on (the tag choice opens where there are tags) or off. */
+fun onCheckedChange(vm: DetailedViewModel, state: DetailedViewModel.DetailState, isStar: Boolean): Unit? {
+    state.cartoonInfo?.let { vm.setCartoonStar(isStar, it) }
+    return Unit
+}
+
+/** The tag choice is confirmed with [tags]. */
+@Suppress("UNCHECKED_CAST")
+fun onStarConfirm(vm: DetailedViewModel, dialog: DetailedViewModel.StarDialogState?, tags: List<*>): Unit? {
+    vm.dialogSetCartoonStar(tags as List<com.tortaza.easybangumi4.cartoon.entity.CartoonTag>)
+    return Unit
+}

@@ -49,7 +49,7 @@ public final class CartoonPlayComposeAction implements a_2 {
             case 0: { final androidx.compose.runtime.z0_2 dialogState = (androidx.compose.runtime.z0_2)this.first;
                 final CartoonDownloadReqModel model = (CartoonDownloadReqModel)this.second;
                 final CartoonDownloadReqModel.Dialog dialog = (CartoonDownloadReqModel.Dialog)this.third;
-                return CartoonDownloadComponentKt$CartoonDownloadDialog$19.onDialogAction(dialogState, model, dialog); }
+                return CartoonDownloadComponentKt.onDialogAction(dialogState, model, dialog); }
             case 1: { final CartoonStoryViewModel model = (CartoonStoryViewModel)this.first;
                 final Triple cartoonSearchTriple = (Triple)this.second;
                 final DetailedViewModel detailedVM = (DetailedViewModel)this.third;

@@ -10,4 +10,7 @@ internal object DanmakuComponentTestTags {
     const val CHANGE_BANGUMI: String = "danmaku_change_bangumi"
     const val BANGUMI_STEP: String = "danmaku_match_bangumi_step"
     const val EPISODE_STEP: String = "danmaku_match_episode_step"
+    const val MANUAL_QUERY: String = "danmaku_manual_query"
+    const val LOADING_BANGUMI: String = "danmaku_loading_bangumi"
+    const val LOADING_COMMENT: String = "danmaku_loading_comment"
 }

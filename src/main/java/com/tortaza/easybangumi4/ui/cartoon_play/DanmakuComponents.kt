@@ -6,7 +6,12 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -49,7 +54,12 @@ fun DanmakuManualMatchSheet(
             if (bangumi == null) {
                 Column(Modifier.testTag(DanmakuComponentTestTags.BANGUMI_STEP)) {
                     Row(verticalAlignment = Alignment.CenterVertically) {
-                        OutlinedTextField(state.query, onQueryChange, singleLine = true, label = { Text("番剧名") }, modifier = Modifier.weight(1f))
+                        OutlinedTextField(
+                            state.query, onQueryChange, singleLine = true, label = { Text("番剧名") },
+                            modifier = Modifier.weight(1f).testTag(DanmakuComponentTestTags.MANUAL_QUERY),
+                            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+                            keyboardActions = KeyboardActions(onSearch = { CartoonPlayDispatcher(state, 4, functions.ComposeFunction0 { onSearch() }).invoke(this) }),
+                        )
                         TextButton(onClick = onSearch) { Text("搜索") }
                     }
                     MatchProgress(state)
@@ -81,7 +91,7 @@ fun DanmakuManualMatchSheet(
 
 @Composable
 private fun MatchProgress(state: DanmakuManualMatchState) {
-    if (state.isLoading) CircularProgressIndicator(Modifier.padding(8.dp))
+    if (state.isLoading) state.loadingBangumi?.let { LoadingDanmakuBangumiInfo(it) } ?: LoadingDanmakuCommentInfo(state.query)
     state.error?.let { Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.padding(vertical = 8.dp)) }
 }
 
@@ -100,7 +110,33 @@ private fun MatchRow(title: String, detail: String, selected: Boolean, onClick: 
     }
 }
 
+/** The row while [bangumi]'s episodes load. */
+@Composable
+fun LoadingDanmakuBangumiInfo(bangumi: DanmakuBangumi) {
+    LoadingRow("正在加载剧集：${bangumi.title}", Modifier.testTag(DanmakuComponentTestTags.LOADING_BANGUMI))
+}
+
+/** The row while the shows for [text] are searched. */
+@Composable
+fun LoadingDanmakuCommentInfo(text: String) {
+    LoadingRow("正在搜索：$text", Modifier.testTag(DanmakuComponentTestTags.LOADING_COMMENT))
+}
+
+@Composable
+private fun LoadingRow(text: String, modifier: Modifier) {
+    Row(modifier.padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+        CircularProgressIndicator(Modifier.padding(end = 12.dp).size(20.dp), strokeWidth = 2.dp)
+        Text(text, color = MaterialTheme.colorScheme.onSurfaceVariant)
+    }
+}
+
 // The handler classes' targets of the danmaku parts.
+
+/** The query field's search key searches (CartoonPlayDispatcher kind 4). */
+fun onManualMatchAction(state: DanmakuManualMatchState, onSearch: () -> Any?, scope: KeyboardActionScope): Unit? {
+    if (state.query.isNotBlank()) onSearch()
+    return Unit
+}
 
 fun dismissDanmakuDialog(state: androidx.compose.runtime.MutableState<Boolean>): Unit? {
     state.value = false

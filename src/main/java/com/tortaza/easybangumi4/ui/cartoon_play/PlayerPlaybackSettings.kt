@@ -9,6 +9,8 @@ import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -105,3 +107,18 @@ fun settingSelectItemComposable(label: String, icon: ImageVector) = settingRow(l
 fun settingComposable(label: String, icon: ImageVector?) = settingRow(label, icon)
 
 fun settingStateComposable(label: String, icon: ImageVector?) = settingRow(label, icon)
+
+// More targets of CartoonPlayDispatcher (kinds 5 and 6).
+
+/** A section of the panel is chosen: kept in [state] and handed to [callback]. */
+fun onSectionSelected(callback: (Any?) -> Any?, state: MutableState<PlayerSettingsSection>, section: PlayerSettingsSection): Unit? {
+    state.value = section
+    callback(section)
+    return Unit
+}
+
+/** A value picked on a scale of [values] takes the nearest of them into [state]. */
+fun onValueSelected(values: List<*>, state: MutableFloatState, value: Float): Unit? {
+    state.floatValue = values.filterIsInstance<Float>().minByOrNull { kotlin.math.abs(it - value) } ?: value
+    return Unit
+}

@@ -55,6 +55,8 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.stateDescription
+import kotlinx.coroutines.launch
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
@@ -133,8 +135,9 @@ fun VideoControl(
                     overflow = TextOverflow.Ellipsis,
                     modifier = Modifier.weight(1f),
                 )
-                IconButton(onClick = playingVM::screenshot) { Icon(Icons.Filled.PhotoCamera, "截图", tint = Color.White) }
-                IconButton(onClick = playingVM::startRecording) {
+                val onCapture = remember(playingVM) { yb.l_2 { if (it == true) playingVM.startRecording() else playingVM.screenshot() } }
+                IconButton(onClick = CartoonDownloadAction(onCapture, 0)::invoke) { Icon(Icons.Filled.PhotoCamera, "截图", tint = Color.White) }
+                IconButton(onClick = CartoonDownloadAction(onCapture, 1)::invoke) {
                     Icon(Icons.Filled.Videocam, stringResourceOf(R.string.record_video), tint = Color.White)
                 }
                 IconButton(onClick = remember(onSettings) { VideoControlAction(1, yb.a_2 { onSettings() }) }::invoke) {
@@ -269,7 +272,7 @@ fun VideoFloat(
                 }
                 itemsIndexed(speeds) { _, speed ->
                     FloatRow(speedLabel(speed), controlVM.curSpeed == speed) {
-                        playingVM.setSpeed(speed)
+                        CartoonPlayDispatcher(controlVM, 3, playingVM).invoke(speed)
                         showSpeed.value = false
                     }
                 }
@@ -538,3 +541,42 @@ fun navigationAction(navController: NavHostController): Unit? {
 }
 
 fun navigationCallback(navController: NavHostController): Unit? = navigationAction(navController)
+
+// The top bar's capture buttons (CartoonDownloadAction kinds 0 and 1, NormalVideoTopBar's two buttons)
+// and more targets of CartoonPlayDispatcher.
+
+/** The top bar's screenshot: its capture callback with false (a frame, not a clip). */
+fun onTopBarPrimaryClick(callback: (Any?) -> Any?): Unit? {
+    callback(false)
+    return Unit
+}
+
+/** The top bar's record: its capture callback with true (a clip). */
+fun onTopBarSecondaryClick(callback: (Any?) -> Any?): Unit? {
+    callback(true)
+    return Unit
+}
+
+/** A speed of the float's list is picked. */
+fun onSpeedSelected(player: ControlViewModel, playingVM: CartoonPlayingViewModel, speed: Float): Unit? {
+    playingVM.setSpeed(speed)
+    return Unit
+}
+
+/** The title is starred or unstarred from the player, without the tag choice. */
+fun onDetailToggle(state: DetailedViewModel.DetailState, scope: kotlinx.coroutines.CoroutineScope, isStar: Boolean): Unit? {
+    val info = state.cartoonInfo ?: return Unit
+    scope.launch {
+        com.tortaza.inject.core.Inject.get<com.tortaza.easybangumi4.cartoon.repository.CartoonRepository>().mutateCartoonInfo(
+            listOf(com.tortaza.easybangumi4.cartoon.repository.CartoonRepository.MutationTarget(info.id, info.source, info)), true,
+        ) { _, row -> if (isStar) DetailedViewModel.mapInfo(row ?: info) else DetailedViewModel.updateStar(row ?: info) }
+    }
+    return Unit
+}
+
+/** A control read as its [label] and its [value]. */
+fun applySemantics(label: String, value: String, receiver: SemanticsPropertyReceiver): Unit? {
+    receiver.contentDescription = label
+    receiver.stateDescription = value
+    return Unit
+}

@@ -33,6 +33,9 @@ class CartoonDownloadReqModel(
         data class NumberRepeat(val numbers: List<Int>) : Dialog()
     }
 
+    /** The dialog's steps: where to (a local cartoon or the flat folder), then the episodes' numbers or names. */
+    enum class Step { TARGET, EPISODES }
+
     data class State(
         val episodes: List<Episode> = emptyList(),
         val localItems: List<CartoonLocalItem> = emptyList(),
@@ -44,6 +47,7 @@ class CartoonDownloadReqModel(
         val startNumber: String = "1",
         val quick: Boolean = false,
         val dialog: Dialog? = null,
+        val step: Step = Step.TARGET,
     ) {
         val count: Int get() = computeCount(this)
         val enabled: Boolean get() = computeEnabled(this)
@@ -73,6 +77,40 @@ class CartoonDownloadReqModel(
         State(episodes, local.scan().items, newName = cartoonInfo.name).let { it.copy(startNumber = nextNumber(it).toString()) },
     )
     val state: StateFlow<State> = _state
+
+    private val initial = _state.value
+
+    /** The name an episode's file takes in the flat folder. */
+    fun flatFileName(episode: Episode): String = "${cartoonInfo.name} ${episode.label}"
+
+    /** On to the episodes' step; a new cartoon's taken name is warned of first. */
+    fun next(): Boolean {
+        val state = _state.value
+        if (!State.computeEnabled(state)) return false
+        if (!state.toFlat && State.computeSelection(state) == null && local.hasTitle(state.newName)) {
+            _state.value = state.copy(dialog = Dialog.NameRepeat(state.newName.trim()))
+            return false
+        }
+        _state.value = state.copy(step = Step.EPISODES, dialog = null)
+        return true
+    }
+
+    /** Back to where the episodes go. */
+    fun back() {
+        _state.value = _state.value.copy(step = Step.TARGET, dialog = null)
+    }
+
+    /** The form as it opened (the library's cartoons as last read). */
+    fun reset() {
+        _state.value = initial.copy(localItems = _state.value.localItems)
+    }
+
+    /** The library's cartoons are read again; a chosen one that went is no longer chosen. */
+    fun refresh() {
+        val items = local.scan().items
+        val state = _state.value
+        _state.value = state.copy(localItems = items, localItemId = state.localItemId?.takeIf { id -> items.any { it.itemId == id } })
+    }
 
     private fun nextNumber(state: State): Int =
         (State.computeSelection(state)?.episodes?.mapNotNull { it.episode.toIntOrNull() }?.maxOrNull() ?: 0) + 1
@@ -134,7 +172,7 @@ class CartoonDownloadReqModel(
                 UUID.randomUUID().toString(), cartoonInfo.id, cartoonInfo.source, cartoonInfo.name, cartoonInfo.coverUrl,
                 cartoonInfo.url, cartoonInfo.description.ifBlank { cartoonInfo.intro }, cartoonInfo.genre, playLine, episode,
                 itemId, title, number,
-                if (state.toFlat) "${cartoonInfo.name} ${episode.label}" else episode.label,
+                if (state.toFlat) flatFileName(episode) else episode.label,
                 quickDownloadEngineId = engine, bindAfterDownload = bindAfterDownload,
             )
         })
