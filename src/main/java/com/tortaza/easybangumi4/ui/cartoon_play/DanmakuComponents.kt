@@ -110,6 +110,26 @@ private fun MatchRow(title: String, detail: String, selected: Boolean, onClick: 
     }
 }
 
+// The handler classes' targets of the danmaku parts.
+
+fun dismissDanmakuDialog(state: androidx.compose.runtime.MutableState<Boolean>): Unit? {
+    state.value = false
+    return Unit
+}
+
+/** A step that can't be used now reads as disabled. */
+fun applyEnabledSemantics(enabled: Boolean, receiver: androidx.compose.ui.semantics.SemanticsPropertyReceiver): Unit? {
+    if (!enabled) receiver.disabled()
+    return Unit
+}
+
+fun applySelectedSemantics(selected: Boolean, receiver: androidx.compose.ui.semantics.SemanticsPropertyReceiver): Unit? {
+    receiver.selected = selected
+    return Unit
+}
+
+// The manual match's loading rows and its search key (CartoonPlayDispatcher kind 4).
+
 /** The row while [bangumi]'s episodes load. */
 @Composable
 fun LoadingDanmakuBangumiInfo(bangumi: DanmakuBangumi) {
@@ -130,26 +150,8 @@ private fun LoadingRow(text: String, modifier: Modifier) {
     }
 }
 
-// The handler classes' targets of the danmaku parts.
-
-/** The query field's search key searches (CartoonPlayDispatcher kind 4). */
+/** The query field's search key searches. */
 fun onManualMatchAction(state: DanmakuManualMatchState, onSearch: () -> Any?, scope: KeyboardActionScope): Unit? {
     if (state.query.isNotBlank()) onSearch()
-    return Unit
-}
-
-fun dismissDanmakuDialog(state: androidx.compose.runtime.MutableState<Boolean>): Unit? {
-    state.value = false
-    return Unit
-}
-
-/** A step that can't be used now reads as disabled. */
-fun applyEnabledSemantics(enabled: Boolean, receiver: androidx.compose.ui.semantics.SemanticsPropertyReceiver): Unit? {
-    if (!enabled) receiver.disabled()
-    return Unit
-}
-
-fun applySelectedSemantics(selected: Boolean, receiver: androidx.compose.ui.semantics.SemanticsPropertyReceiver): Unit? {
-    receiver.selected = selected
     return Unit
 }
