@@ -66,4 +66,8 @@ data class DanmakuPlaybackState(
     val status: DanmakuPlaybackStatus = DanmakuPlaybackStatus.Idle,
     val bangumiSelection: DanmakuBangumiSelection? = null,
     val manualMatch: DanmakuManualMatchState? = null,
+    /** The enabled sources ([DanmakuPreferences.enabledSourceIds]) the title can be matched through. */
+    val searchSources: List<DanmakuSource> = emptyList(),
+    /** The source chosen for this title; null follows the default one. */
+    val catalogSourceId: String? = null,
 )

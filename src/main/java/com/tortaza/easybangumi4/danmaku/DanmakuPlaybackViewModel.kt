@@ -60,14 +60,16 @@ class DanmakuPlaybackViewModel(
     private fun start(context: DanmakuEpisodeContext) {
         job?.cancel()
         val session = requestCoordinator.begin(context.key).also { session = it }
-        val source = repository.activeSource()
+        val source = repository.activeSource(_state.value.catalogSourceId)
+        val sources = repository.enabledSources()
         if (source == null) {
-            _state.update { it.copy(source = null, status = DanmakuPlaybackStatus.Unavailable("没有启用的弹幕源")) }
+            _state.update { it.copy(source = null, searchSources = sources, status = DanmakuPlaybackStatus.Unavailable("没有启用的弹幕源")) }
             return
         }
-        _state.update { it.copy(source = source, status = DanmakuPlaybackStatus.Loading("正在匹配弹幕")) }
+        _state.update { it.copy(source = source, searchSources = sources, status = DanmakuPlaybackStatus.Loading("正在匹配弹幕")) }
         job = viewModelScope.launch {
-            val binding = requestCoordinator.storedBinding(session)
+            // A binding made through another source is matched again through this one.
+            val binding = requestCoordinator.storedBinding(session)?.takeIf { it.sourceId == source.metadata.id }
             if (!requestCoordinator.isCurrent(session)) return@launch
             tryResolveBangumi(binding, session.generation, source, context.bangumi)
         }
@@ -229,11 +231,38 @@ class DanmakuPlaybackViewModel(
         _state.update { state -> state.copy(manualMatch = state.manualMatch?.let(transform)) }
     }
 
+    // The danmaku source this title is matched through.
+
+    /** Matches this title through the enabled source [sourceId] instead of the default one. */
+    fun selectCatalog(sourceId: String) {
+        if (repository.enabledSources().none { it.metadata.id == sourceId }) return
+        changeCatalog(sourceId)
+    }
+
+    /** Back to the default source (DanmakuPreferences.defaultSourceId). */
+    fun clearCatalog() = changeCatalog(null)
+
+    private fun changeCatalog(sourceId: String?) {
+        if (_state.value.catalogSourceId == sourceId) return
+        manualEpisodeOffset = null
+        _state.update { it.copy(catalogSourceId = sourceId, bangumiSelection = null, manualMatch = null) }
+        retry()
+    }
+
+    /** Reads the enabled sources again (the danmaku-source settings may have changed them). */
+    fun refreshDanmakuSearchSources() {
+        _state.update { it.copy(searchSources = repository.enabledSources()) }
+    }
+
     // Offset of the bound comments.
 
-    fun adjustOffset(deltaMillis: Long) = changeOffset { it + deltaMillis }
+    /** The comments show a second later. */
+    fun delayOneSecond() = changeOffset { it + 1000L }
 
-    fun setOffset(offsetMillis: Long) = changeOffset { offsetMillis }
+    /** The comments show a second earlier. */
+    fun advanceOneSecond() = changeOffset { it - 1000L }
+
+    fun setRuntimeOffsetSeconds(seconds: Float) = changeOffset { (seconds * 1000).toLong() }
 
     fun resetOffset() = changeOffset { 0L }
 
@@ -245,7 +274,7 @@ class DanmakuPlaybackViewModel(
     }
 
     /** Shows the comments of the file [uri] (the API's JSON, or an XML of `<d p="time,mode,size,color,...">` lines). */
-    fun loadCommentsFromFile(uri: Uri) {
+    fun loadFromFile(uri: Uri) {
         val context = currentEpisodeContext ?: return
         job?.cancel()
         val session = requestCoordinator.begin(context.key).also { session = it }

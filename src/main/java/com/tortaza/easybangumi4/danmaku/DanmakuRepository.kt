@@ -19,12 +19,22 @@ class DanmakuRepository(
 
     private val commentCache = HashMap<Pair<String, Long>, List<DanmakuComment>>()
 
-    /** The default source when it is enabled, else the first enabled one; null when none is. */
-    fun activeSource(): DanmakuSource? {
+    /**
+     * The enabled source [chosenId] when given, else the default source when it is enabled, else the
+     * first enabled one; null when none is.
+     */
+    fun activeSource(chosenId: String? = null): DanmakuSource? {
         val enabled = preferences.enabledSourceIds.get()
         val default = preferences.defaultSourceId.get()
-        return registry.get(default)?.takeIf { default in enabled }
+        return chosenId?.let(::source)
+            ?: registry.get(default)?.takeIf { default in enabled }
             ?: registry.sources.firstOrNull { it.metadata.id in enabled }
+    }
+
+    /** The enabled sources, in the registry's order. */
+    fun enabledSources(): List<DanmakuSource> {
+        val enabled = preferences.enabledSourceIds.get()
+        return registry.sources.filter { it.metadata.id in enabled }
     }
 
     private fun source(sourceId: String): DanmakuSource? =

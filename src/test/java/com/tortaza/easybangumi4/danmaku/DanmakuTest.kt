@@ -127,9 +127,9 @@ class DanmakuTest {
         val vm = DanmakuPlaybackViewModel()
         vm.onEpisode(episode("间谍过家家", 0))
         vm.matched()
-        vm.adjustOffset(1000)
-        vm.adjustOffset(1000)
-        vm.adjustOffset(-1000)
+        vm.delayOneSecond()
+        vm.delayOneSecond()
+        vm.advanceOneSecond()
         val shifted = vm.matched()
         assertEquals(1000L, shifted.binding.timeOffsetMillis)
 
@@ -156,7 +156,7 @@ class DanmakuTest {
         val file = java.io.File.createTempFile("danmaku", ".xml").apply {
             writeText("""<?xml version="1.0" encoding="UTF-8"?><i><d p="12.5,1,25,16711680,0,0,abc,7">来自文件</d><d p="x">坏行</d></i>""")
         }
-        vm.loadCommentsFromFile(android.net.Uri.fromFile(file))
+        vm.loadFromFile(android.net.Uri.fromFile(file))
         val loaded = vm.await { s -> (s.status as? DanmakuPlaybackStatus.Matched)?.takeIf { it.binding.origin == DanmakuMatchOrigin.LOCAL_FILE } }
         assertEquals(listOf(DanmakuComment(7, 12_500, 1, 0xFF0000, "abc", "来自文件", "")), loaded.comments)
         file.delete()

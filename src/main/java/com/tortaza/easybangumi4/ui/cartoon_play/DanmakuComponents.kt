@@ -100,6 +100,39 @@ private fun MatchRow(title: String, detail: String, selected: Boolean, onClick: 
     }
 }
 
+/**
+ * The player's danmaku bar: the danmaku's status, manual match and retry where they apply
+ * (null where not), and close.
+ */
+@Composable
+fun danmakuControlBar(
+    modifier: Modifier,
+    state: com.tortaza.easybangumi4.danmaku.DanmakuPlaybackState,
+    onDismiss: () -> Unit,
+    onManualMatch: (() -> Unit)?,
+    onRetry: (() -> Unit)?,
+) {
+    val white = androidx.compose.ui.graphics.Color.White
+    Column(modifier.padding(horizontal = 8.dp)) {
+        Text(
+            when (val status = state.status) {
+                com.tortaza.easybangumi4.danmaku.DanmakuPlaybackStatus.Idle -> "弹幕"
+                is com.tortaza.easybangumi4.danmaku.DanmakuPlaybackStatus.Loading -> status.message
+                is com.tortaza.easybangumi4.danmaku.DanmakuPlaybackStatus.Matched -> "${state.source?.displayName ?: "当前弹幕源"} · ${status.comments.size} 条"
+                is com.tortaza.easybangumi4.danmaku.DanmakuPlaybackStatus.Unmatched -> status.message
+                is com.tortaza.easybangumi4.danmaku.DanmakuPlaybackStatus.Unavailable -> status.message
+            },
+            color = white,
+            style = MaterialTheme.typography.bodySmall,
+        )
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            if (onManualMatch != null) TextButton(onClick = onManualMatch) { Text("手动匹配", color = white) }
+            if (onRetry != null) TextButton(onClick = onRetry) { Text("重试", color = white) }
+            TextButton(onClick = onDismiss) { Text("收起", color = white) }
+        }
+    }
+}
+
 // The handler classes' targets of the danmaku parts.
 
 fun dismissDanmakuDialog(state: androidx.compose.runtime.MutableState<Boolean>): Unit? {

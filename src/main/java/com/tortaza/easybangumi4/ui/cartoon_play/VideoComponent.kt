@@ -108,7 +108,7 @@ fun VideoControl(
                     .clickable {
                         val verification = playingState.throwable as? PlayInfoNeedVerificationBusinessException
                         if (verification != null) onVerificationRequired(playingVM, verification)
-                        else CartoonPlayingFunction0Switch(playingVM, 7).invoke()
+                        else CartoonPlayingFunction0Switch(playingVM, 8).invoke()
                     }
                     .background(Color(0x99000000), RoundedCornerShape(8.dp))
                     .padding(16.dp),
@@ -204,7 +204,7 @@ private fun VideoBottomBar(
                 Icon(if (playing) Icons.Filled.Pause else Icons.Filled.PlayArrow, if (playing) "暂停" else "播放", tint = Color.White)
             }
             if (playVM.nextEpisode() != null) {
-                IconButton(onClick = { CartoonPlayingFunction0Switch(playingVM, 4).invoke() }) {
+                IconButton(onClick = playingVM::tryNext) {
                     Icon(Icons.Filled.SkipNext, stringResourceOf(R.string.next), tint = Color.White)
                 }
             }
@@ -259,7 +259,7 @@ fun VideoFloat(
                     Row(
                         Modifier.fillMaxWidth().clickable {
                             showSpeed.value = false
-                            CartoonPlayingFunction0Switch(playingVM, 6).invoke()
+                            playingVM.isCustomSpeedDialog.value = true
                         }.padding(16.dp, 12.dp),
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
@@ -324,6 +324,111 @@ fun VideoFloat(
 ) {
     composeWith(composer, changed or 1) {
         VideoFloat(playingVM, playVM, playingState, playState, controlVM, showSpeed, showEpisodeWindow, showScaleType, showEpisodeList)
+    }
+}
+
+/**
+ * The controls as the player's layer (v2/ui/playback PlaybackDetailContentSlot) draws them: those
+ * above, with the player's danmaku control ([danmakuControl]) at their right edge. Back leaves
+ * fullscreen first, else the page. [danmakuRenderer] and [danmakuEnabled] are the layer's renderer
+ * and switch, which its overlay follows; the layer's further [flags] change nothing here.
+ */
+@Composable
+fun VideoControl(
+    controlVM: ControlViewModel,
+    playingVM: CartoonPlayingViewModel,
+    playVM: CartoonPlayViewModel,
+    playingState: CartoonPlayingViewModel.PlayingState,
+    playState: CartoonPlayViewModel.CartoonPlayState?,
+    detailState: DetailedViewModel.DetailState,
+    showSpeed: MutableState<Boolean>,
+    showEpisodeWindow: MutableState<Boolean>,
+    showScaleType: MutableState<Boolean>,
+    danmakuControl: PlayerDanmakuControlState,
+    onSettings: () -> Unit,
+    @Suppress("UNUSED_PARAMETER") danmakuRenderer: DfmDanmakuRenderer,
+    @Suppress("UNUSED_PARAMETER") danmakuEnabled: Boolean,
+    @Suppress("UNUSED_PARAMETER") vararg flags: Boolean,
+) {
+    val activity = LocalContext.current as? Activity
+    val nav = com.tortaza.easybangumi4.LocalNavController.current
+    Box(Modifier.fillMaxSize()) {
+        VideoControl(
+            controlVM, playingVM, playVM, playingState, playState, detailState, showSpeed, showEpisodeWindow, showScaleType,
+            onSettings = onSettings,
+            onBack = { if (activity != null) VideoNavigationGetter(controlVM, activity, nav, 1).invoke() else VideoComponentAction(nav, 0).invoke() },
+        )
+        videoDanmakuControlContent(
+            controlVM,
+            Modifier.align(Alignment.TopEnd),
+            androidx.compose.foundation.layout.PaddingValues(top = 52.dp, end = 8.dp),
+            { showSpeed.value = false; showEpisodeWindow.value = false; showScaleType.value = false },
+            controlVM::showControl,
+            danmakuControl.enabled,
+            danmakuControl,
+            controlVM.isShowOverlay && !controlVM.isLocked,
+        )
+    }
+}
+
+/**
+ * The place of the danmaku control in the controls: shown with them ([visible]). Using it closes the
+ * float panels ([onClosePanels]) and keeps the controls up ([onKeepControls]).
+ */
+@Composable
+fun videoDanmakuControlContent(
+    controlVM: ControlViewModel,
+    modifier: Modifier,
+    contentPadding: androidx.compose.foundation.layout.PaddingValues,
+    onClosePanels: () -> Unit,
+    onKeepControls: () -> Unit,
+    enabled: Boolean,
+    danmakuControl: PlayerDanmakuControlState,
+    visible: Boolean,
+) {
+    AnimatedVisibility(visible, modifier.padding(contentPadding), enter = fadeIn(), exit = fadeOut()) {
+        PlayerDanmakuControl(
+            PlayerDanmakuControlState(
+                enabled,
+                danmakuControl.danmakuState,
+                { onKeepControls(); danmakuControl.onEnabledChange(it) },
+                { onClosePanels(); danmakuControl.onManualMatch() },
+                { onKeepControls(); danmakuControl.onRetry() },
+                danmakuControl.onOpenSettings,
+            ),
+            isFullScreen = controlVM.isFullScreen(),
+        )
+    }
+}
+
+/**
+ * The player's danmaku control: the switch, and a button that opens its bar (the danmaku's status,
+ * manual match, retry, the danmaku source settings).
+ */
+@Composable
+fun PlayerDanmakuControl(state: PlayerDanmakuControlState, modifier: Modifier = Modifier, isFullScreen: Boolean = false) {
+    val expanded = remember { androidx.compose.runtime.mutableStateOf(false) }
+    Column(modifier, horizontalAlignment = Alignment.End) {
+        Row(Modifier.background(Color(0x66000000), RoundedCornerShape(8.dp)), verticalAlignment = Alignment.CenterVertically) {
+            TextButton(onClick = { state.onEnabledChange(!state.enabled) }) {
+                Text(if (state.enabled) "弹幕 开" else "弹幕 关", color = Color.White)
+            }
+            TextButton(onClick = { expanded.value = !expanded.value }) { Text("弹幕选项", color = Color.White) }
+        }
+        if (expanded.value) {
+            Column(
+                Modifier.padding(top = 4.dp).background(Color(0xDD000000), RoundedCornerShape(8.dp)).width(if (isFullScreen) 280.dp else 220.dp),
+            ) {
+                danmakuControlBar(
+                    Modifier.fillMaxWidth(),
+                    state.danmakuState,
+                    { expanded.value = false },
+                    { expanded.value = false; state.onManualMatch() }.takeIf { state.canManualMatch },
+                    { expanded.value = false; state.onRetry() }.takeIf { state.canRetry },
+                )
+                TextButton(onClick = { expanded.value = false; state.onOpenSettings() }) { Text("弹幕源设置", color = Color.White) }
+            }
+        }
     }
 }
 

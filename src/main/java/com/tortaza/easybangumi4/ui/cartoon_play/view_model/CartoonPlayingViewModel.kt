@@ -18,6 +18,7 @@ import com.tortaza.easybangumi4.plugin.api.component.PlayInfoNeedVerificationBus
 import com.tortaza.easybangumi4.plugin.api.component.VerificationResult
 import com.tortaza.easybangumi4.plugin.api.entity.CartoonSummary
 import com.tortaza.easybangumi4.plugin.api.entity.PlayerInfo
+import com.tortaza.easybangumi4.cartoon.story.bound.BoundMedia
 import com.tortaza.easybangumi4.cartoon.story.bound.CartoonEpisodeBindingController
 import com.tortaza.easybangumi4.plugin.source.SourceController
 import com.tortaza.easybangumi4.plugin.source.bundle.SourceBundle
@@ -119,6 +120,14 @@ class CartoonPlayingViewModel(
     private var current: CartoonPlayViewModel.CartoonPlayState? = null
     private var resolveJob: Job? = null
 
+    private val playingLocalFlow = MutableStateFlow(false)
+    /** Whether the playing episode plays its bound local file (else the source's media); the binding stays either way. */
+    val isPlayingLocal: StateFlow<Boolean> = playingLocalFlow.asStateFlow()
+    /** The variant chosen for the playing episode: its bound file (the default) or the source's media. */
+    private var preferLocal = true
+    /** The bound file resolved for the playing episode, until its binding changes. */
+    private var localVariant: PlayerInfo? = null
+
     private val playerListener = object : EasyPlayerListener {
         override fun onIsPlayingChanged(isPlaying: Boolean) {
             if (!isPlaying) saveHistory()
@@ -191,12 +200,11 @@ class CartoonPlayingViewModel(
         resolveJob = viewModelScope.launch {
             try {
                 val info = state.cartoonInfo
-                val bound = Inject.get<CartoonEpisodeBindingController>().playerInfoOf(info.id, info.source, state.episode.order)
-                val play = if (bound != null) null else bundleProvider().play(info.source)
-                    ?: throw IllegalStateException("番源 ${info.source} 不存在或不支持播放")
-                val summary = CartoonSummary(info.id, info.source)
-                val playerInfo = bound ?: (if (verification == null) play!!.getPlayInfo(summary, state.playLine.playLine, state.episode)
-                else play!!.getPlayInfo(summary, state.playLine.playLine, state.episode, verification)).value()
+                val bound = if (!preferLocal) null else localVariant
+                    ?: Inject.get<CartoonEpisodeBindingController>().playerInfoOf(info.id, info.source, state.episode.order)
+                localVariant = bound
+                val playerInfo = bound ?: resolveOnline(state, verification)
+                playingLocalFlow.value = bound != null
                 playingStateFlow.value = PlayingState(playerInfo = playerInfo)
                 if (settingPreferences.useExternalVideoPlayer.get()) {
                     playCurrentExternal()
@@ -218,6 +226,58 @@ class CartoonPlayingViewModel(
         }
     }
 
+    /** The source's media of the episode [state]. */
+    private suspend fun resolveOnline(state: CartoonPlayViewModel.CartoonPlayState, verification: VerificationResult? = null): PlayerInfo {
+        val info = state.cartoonInfo
+        val play = bundleProvider().play(info.source) ?: throw IllegalStateException("番源 ${info.source} 不存在或不支持播放")
+        val summary = CartoonSummary(info.id, info.source)
+        return (if (verification == null) play.getPlayInfo(summary, state.playLine.playLine, state.episode)
+        else play.getPlayInfo(summary, state.playLine.playLine, state.episode, verification)).value()
+    }
+
+    /**
+     * Plays the bound file ([local]) or the source's media of the playing episode, from where it is;
+     * the binding stays. [force] plays it again when it already plays (the binding changed).
+     */
+    fun switchPlaybackVariant(local: Boolean, force: Boolean = false) {
+        val state = current ?: return
+        if (!force && local == playingLocalFlow.value) return
+        preferLocal = local
+        if (force) localVariant = null
+        play(state, controlViewModel.currentPosition().takeIf { it > 0 } ?: state.adviceProgress)
+    }
+
+    /** Resolves the source's media of the playing episode again and plays it from where it is. */
+    fun reResolveCloud() {
+        val state = current ?: return
+        preferLocal = false
+        play(state, controlViewModel.currentPosition().takeIf { it > 0 } ?: state.adviceProgress)
+    }
+
+    /** The episode's binding changed: the bound file is resolved anew, and played again if it was playing. */
+    fun invalidateLocalVariant() {
+        localVariant = null
+        val state = current ?: return
+        if (playingLocalFlow.value) play(state, controlViewModel.currentPosition().takeIf { it > 0 } ?: state.adviceProgress)
+    }
+
+    /** Hands the bound file [media] to an external player app. */
+    fun playLocalExternal(media: BoundMedia) {
+        val uri = media.uri ?: return moeSnackBar("本地文件不存在")
+        openExternal(uri)
+    }
+
+    /** Hands the source's media of the playing episode to an external player app, resolving it when the bound file plays. */
+    fun playOnlineExternal() {
+        val state = current ?: return
+        if (!playingLocalFlow.value) return playCurrentExternal()
+        viewModelScope.launch {
+            runCatching { resolveOnline(state) }
+                .onSuccess { openExternal(it.uri) }
+                .onFailure { moeSnackBar(it.message.orEmpty().ifBlank { "解析播放地址失败" }) }
+        }
+    }
+
     /** Hands the resolved URL to an external player app; the player here pauses. */
     fun playCurrentExternal() {
         val info = playingStateFlow.value.playerInfo
@@ -225,9 +285,13 @@ class CartoonPlayingViewModel(
             moeSnackBar("还没有解析到播放地址")
             return
         }
+        openExternal(info.uri)
+    }
+
+    private fun openExternal(uri: String) {
         playerController.pause()
         val intent = Intent(Intent.ACTION_VIEW)
-            .setDataAndType(Uri.parse(info.uri), "video/*")
+            .setDataAndType(Uri.parse(uri), "video/*")
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         try {
             APP.instance.startActivity(intent)
@@ -371,6 +435,10 @@ class CartoonPlayingViewModel(
                 return Unit
             }
             if (previous != null) vm.saveHistory()
+            if (previous?.episode?.id != state.episode.id || previous.cartoonInfo.id != state.cartoonInfo.id) {
+                vm.preferLocal = true
+                vm.localVariant = null
+            }
             vm.current = state
             vm.play(state, state.adviceProgress)
             return Unit

@@ -99,6 +99,9 @@ class BoundMediaViewModel(
         )
     }.stateIn(viewModelScope, SharingStarted.Eagerly, State())
 
+    /** The bound media of the title's episodes (a uri null where the file is gone). */
+    fun boundMediaOf(list: List<CartoonEpisodeBinding>): List<BoundMedia> = list.map(bindings::resolve)
+
     /** The binding of the playing episode, if any. */
     fun currentBindingOf(playState: CartoonPlayViewModel.CartoonPlayState?, list: List<CartoonEpisodeBinding>): CartoonEpisodeBinding? =
         playState?.let { s -> list.find { it.episodeOrder == s.episode.order } }
@@ -151,74 +154,111 @@ fun V2MediaSourceSection(isPlayingLocal: Boolean, sourceLabel: String, currentBi
 }
 
 /**
- * The media-source sheet of the playing episode: online (re-resolve), the loose files, the local
- * cartoons (then one of their videos), unbind, or download a new video that is bound once done.
+ * The media-source sheet of the playing episode: [BoundMediaV2]'s choices, unbind, or download a new
+ * video that is bound once done. Choosing the online row plays the source's media and keeps the
+ * binding ([onPlayOnline]); a new binding plays its file ([onBound]); unbinding drops it ([onUnbound]).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun BoundMediaV2(
+fun BoundMediaBottomSheetV2(
     viewModel: BoundMediaViewModel,
     cartoonInfo: CartoonInfo,
     playState: CartoonPlayViewModel.CartoonPlayState,
-    onChanged: () -> Unit,
+    isPlayingLocal: Boolean,
+    sourceLabel: String,
+    onPlayOnline: () -> Unit,
+    onBound: () -> Unit,
+    onUnbound: () -> Unit,
     onDismiss: () -> Unit,
 ) {
     val state by viewModel.state.collectAsState()
     val binding = viewModel.currentBindingOf(playState, state.bindings)
-    val target = rememberProvided<PlaybackSourceTarget?>(0)
     val download = rememberProvided<Boolean>(1)
-    val change: (() -> Unit) -> Unit = { it(); onChanged(); onDismiss() }
+    val change: (() -> Unit, () -> Unit) -> Unit = { action, then -> action(); then(); onDismiss() }
     ModalBottomSheet(onDismissRequest = onDismiss) {
-        LazyColumn(Modifier.fillMaxWidth().heightIn(max = 520.dp)) {
-            when (val t = target.value) {
-                null -> {
-                    item {
-                        val sourceLabel = cartoonInfo.sourceName.ifBlank { cartoonInfo.source }
-                        CloudSourceItemContent(binding != null, sourceLabel, { change { viewModel.unbind(playState) } }, Icons.Filled.Cloud, sourceLabel)(this)
-                    }
-                    item { LocalSourceItemContent(binding, state.flats, binding != null) { target.value = it }(this) }
-                    items(state.stories.size, FirstStepKeyLambda(EpisodeGridLambda(2), state.stories), FirstStepContentTypeLambda({ "story" }, state.stories)) {
-                        FirstStepItemContent(state.stories, binding, binding != null, { s -> target.value = s }, it)
-                    }
-                    if (binding != null) {
-                        item {
-                            TextButton(onClick = { change { viewModel.unbind(playState) } }, Modifier.padding(horizontal = 6.dp), content = singletons.lambda_3)
-                        }
-                    }
-                    item { SecondStepDownloadRow { download.value = true } }
-                }
-                PlaybackSourceTarget.Flat -> {
-                    item { BackRow { target.value = null } }
-                    if (state.flats.isEmpty()) item(content = singletons.lambda_11)
-                    items(state.flats.size, SecondStepFlatKeyLambda(EpisodeGridLambda(1), state.flats), SecondStepFlatContentTypeLambda({ "flat" }, state.flats)) {
-                        SecondStepFlatFileItemContent(state.flats, binding, { name -> change { viewModel.bindFlat(playState, name) } }, it)
-                    }
-                }
-                is PlaybackSourceTarget.Story -> {
-                    val story = state.stories.find { it.cartoonLocalItem.itemId == t.itemId }
-                    item { BackRow { target.value = null } }
-                    if (story != null) item { Row(Modifier.padding(14.dp)) { StoryCoverContent(story)() } }
-                    val episodes = story?.cartoonLocalItem?.episodes.orEmpty()
-                    if (episodes.isEmpty()) item(content = singletons.lambda_11)
-                    items(episodes, key = PlaybackSelectionLambda(t, 1)) { episode ->
-                        val bound = binding?.localItemId == t.itemId && binding.localEpisode == episode.episode
-                        val click = SecondStepStoryClick({ id, e -> change { viewModel.bindStory(playState, id, e) } }, t, episode)
-                        BoundTargetRow(
-                            modifier = Modifier.testTag(CartoonPlayV2TestTags.localSource("story_${episode.fileName}")),
-                            title = "${episode.episode} ${episode.label}", subtitle = episode.fileName, active = bound,
-                            trailingContent = { StoryTrailingContent(binding.takeIf { bound })() },
-                            onClick = { click() },
-                        )
-                    }
-                }
-            }
+        BoundMediaV2(
+            isPlayingLocal && binding != null,
+            sourceLabel,
+            if (binding == null) "在线 · $sourceLabel" else "在线 · $sourceLabel（绑定保留）",
+            Icons.Filled.Cloud,
+            playState.episode.label,
+            { name -> change({ viewModel.bindFlat(playState, name) }, onBound) },
+            binding,
+            state.flats,
+            state.stories,
+            { change({}, onPlayOnline) },
+            { (itemId, episode) -> change({ viewModel.bindStory(playState, itemId, episode) }, onBound) },
+        )
+        if (binding != null) {
+            TextButton(onClick = { change({ viewModel.unbind(playState) }, onUnbound) }, Modifier.padding(horizontal = 6.dp), content = singletons.lambda_3)
         }
+        LazyColumn { item { SecondStepDownloadRow { download.value = true } } }
     }
     if (download.value) {
         val model = remember { CartoonDownloadReqModel(cartoonInfo, playState.playLine.playLine, listOf(playState.episode), bindAfterDownload = true) }
         CartoonDownloadDialog(model) {
             download.value = false
             onDismiss()
+        }
+    }
+}
+
+/**
+ * The choices of the media-source sheet for the episode [title]: online (the source's media, marked
+ * while it plays), the loose files and the local cartoons (then one of their videos). A file or a
+ * video binds through [onBindFlat] or [onBindStory] (a local cartoon's id and episode).
+ */
+@Composable
+fun BoundMediaV2(
+    isPlayingLocal: Boolean,
+    sourceLabel: String,
+    cloudDetail: String,
+    cloudIcon: Any?,
+    title: String,
+    onBindFlat: (String) -> Unit,
+    currentBinding: CartoonEpisodeBinding?,
+    flats: List<FlatVideoItem>,
+    stories: List<CartoonStoryItem>,
+    onCloudSelect: () -> Unit,
+    onBindStory: (Pair<String, String>) -> Unit,
+) {
+    val target = rememberProvided<PlaybackSourceTarget?>(0)
+    LazyColumn(Modifier.fillMaxWidth().heightIn(max = 520.dp)) {
+        when (val t = target.value) {
+            null -> {
+                item {
+                    Text("媒体来源 · $title", Modifier.padding(16.dp, 8.dp), style = MaterialTheme.typography.titleMedium)
+                }
+                item { CloudSourceItemContent(isPlayingLocal, cloudDetail, onCloudSelect, cloudIcon, sourceLabel)(this) }
+                item { LocalSourceItemContent(currentBinding, flats, isPlayingLocal) { target.value = it }(this) }
+                items(stories.size, FirstStepKeyLambda(EpisodeGridLambda(2), stories), FirstStepContentTypeLambda({ "story" }, stories)) {
+                    FirstStepItemContent(stories, currentBinding, isPlayingLocal, { s -> target.value = s }, it)
+                }
+            }
+            PlaybackSourceTarget.Flat -> {
+                item { BackRow { target.value = null } }
+                if (flats.isEmpty()) item(content = singletons.lambda_11)
+                items(flats.size, SecondStepFlatKeyLambda(EpisodeGridLambda(1), flats), SecondStepFlatContentTypeLambda({ "flat" }, flats)) {
+                    SecondStepFlatFileItemContent(flats, currentBinding, onBindFlat, it)
+                }
+            }
+            is PlaybackSourceTarget.Story -> {
+                val story = stories.find { it.cartoonLocalItem.itemId == t.itemId }
+                item { BackRow { target.value = null } }
+                if (story != null) item { Row(Modifier.padding(14.dp)) { StoryCoverContent(story)() } }
+                val episodes = story?.cartoonLocalItem?.episodes.orEmpty()
+                if (episodes.isEmpty()) item(content = singletons.lambda_11)
+                items(episodes, key = PlaybackSelectionLambda(t, 1)) { episode ->
+                    val bound = currentBinding?.localItemId == t.itemId && currentBinding.localEpisode == episode.episode
+                    val click = SecondStepStoryClick({ id, e -> onBindStory(id to e) }, t, episode)
+                    BoundTargetRow(
+                        modifier = Modifier.testTag(CartoonPlayV2TestTags.localSource("story_${episode.fileName}")),
+                        title = "${episode.episode} ${episode.label}", subtitle = episode.fileName, active = bound,
+                        trailingContent = { StoryTrailingContent(currentBinding.takeIf { bound })() },
+                        onClick = { click() },
+                    )
+                }
+            }
         }
     }
 }

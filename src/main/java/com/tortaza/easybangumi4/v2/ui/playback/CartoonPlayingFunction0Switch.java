@@ -22,15 +22,15 @@ public final class CartoonPlayingFunction0Switch implements a_2 {
             case 2:
                 return PlaybackDetailV2Kt.onCustomSpeedCancel(model);
             case 3:
-                return PlaybackDetailV2Kt.onPlayPauseClick(model);
+                return PlaybackDetailV2Kt.playbackDiagnostic(model);
             case 4:
-                return PlaybackDetailV2Kt.onNextEpisodeClick(model);
+                return PlaybackDetailV2Kt.playLocalVariant(model);
             case 5:
-                return PlaybackDetailV2Kt.onFullScreenClick(model);
+                return PlaybackDetailV2Kt.playOnlineVariant(model);
             case 6:
-                return PlaybackDetailV2Kt.onSpeedClick(model);
+                return PlaybackDetailV2Kt.reResolveCloud(model);
             case 7:
-                return PlaybackDetailV2Kt.onRetryClick(model);
+                return PlaybackDetailV2Kt.invalidateLocalVariant(model);
             default:
                 return PlaybackDetailV2Kt.onRetryPlaying(model);
         }

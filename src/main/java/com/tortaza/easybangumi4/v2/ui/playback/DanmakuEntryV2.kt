@@ -1,5 +1,9 @@
 package com.tortaza.easybangumi4.v2.ui.playback
 
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.FilterChip
+import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
@@ -83,9 +87,22 @@ internal fun DanmakuEntryV2(state: DanmakuPlaybackState, onOpenPanel: () -> Unit
     }
 }
 
+/** Manual match while nothing matched, retry after a failure: under the danmaku card. */
+@Composable
+internal fun DanmakuEntryActions(state: DanmakuPlaybackState, onManualMatch: () -> Unit, onRetry: () -> Unit) {
+    val status = state.status
+    if (status !is DanmakuPlaybackStatus.Unmatched && status !is DanmakuPlaybackStatus.Unavailable) return
+    Row(Modifier.padding(horizontal = 8.dp)) {
+        if (status is DanmakuPlaybackStatus.Unavailable) TextButton(onClick = onRetry) { Text("重试", color = Color.White) }
+        if (state.source != null) TextButton(onClick = onManualMatch) { Text("手动匹配", color = Color.White) }
+    }
+}
+
 /**
  * The danmaku panel: the status, then retry (after a failure), manual match, the time offset
- * (±1 s, reset) and loading a comment file; the manual match sheet over it while one runs.
+ * (±1 s, a value in seconds, reset), loading a comment file, the danmaku source this title is
+ * matched through (the enabled ones, or back to the default) and the display settings; the manual
+ * match sheet over it while one runs.
  */
 @OptIn(ExperimentalMaterial3Api::class, androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 @Composable
@@ -93,6 +110,17 @@ internal fun DanmakuPanelV2(
     danmakuVM: DanmakuPlaybackViewModel,
     state: DanmakuPlaybackState,
     show: MutableState<Boolean>,
+    onRetry: () -> Unit,
+    onManualMatch: () -> Unit,
+    onDelayOneSecond: () -> Unit,
+    onAdvanceOneSecond: () -> Unit,
+    onOffsetSecondsChanged: (Float) -> Unit,
+    onResetOffset: () -> Unit,
+    onLoadFromFile: (Uri) -> Unit,
+    onSelectCatalog: (String) -> Unit,
+    onClearCatalog: () -> Unit,
+    onRefreshSources: () -> Unit,
+    onDisplaySettings: () -> Unit,
 ) {
     val manual = state.manualMatch
     if (manual != null) {
@@ -114,34 +142,63 @@ internal fun DanmakuPanelV2(
         return
     }
     if (!show.value) return
+    LaunchedEffect(Unit) { onRefreshSources() }
     val fileLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-        if (uri != null) danmakuVM.loadCommentsFromFile(uri)
+        if (uri != null) onLoadFromFile(uri)
     }
-    val onRetry = remember(danmakuVM) { RetryReference(danmakuVM) }
-    val onManualMatch = remember(danmakuVM) { BeginManualMatchReference(danmakuVM) }
     ModalBottomSheet(onDismissRequest = PlaybackDetailActionLambda(show, 18)::invoke) {
         Column {
             DanmakuStatusContent(state, state.status)()
             FlowRow(Modifier.padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 if (state.status is DanmakuPlaybackStatus.Unavailable) {
-                    OutlinedButton(onClick = { onRetry() }) { Text("重试") }
+                    OutlinedButton(onClick = onRetry) { Text("重试") }
                 }
                 if (state.source != null) {
-                    OutlinedButton(onClick = { onManualMatch() }) { Text("手动匹配") }
+                    OutlinedButton(onClick = onManualMatch) { Text("手动匹配") }
                 }
                 OutlinedButton(onClick = { fileLauncher.launch("*/*") }) { Text("从文件加载") }
+                OutlinedButton(onClick = onDisplaySettings, content = `ComposableSingletons$PlaybackDetailV2Kt`.lambda_12)
+            }
+            if (state.searchSources.isNotEmpty()) {
+                val chosen = state.catalogSourceId
+                FlowRow(
+                    Modifier.padding(16.dp, 8.dp),
+                    horizontalArrangement = Arrangement.spacedBy(8.dp),
+                    verticalArrangement = Arrangement.Center,
+                ) {
+                    Text("弹幕源", Modifier.align(Alignment.CenterVertically))
+                    FilterChip(chosen == null, onClick = onClearCatalog, label = { Text("默认") })
+                    state.searchSources.forEach { source ->
+                        val id = source.metadata.id
+                        FilterChip(chosen == id, onClick = { onSelectCatalog(id) }, label = { Text(source.displayName) })
+                    }
+                }
             }
             val matched = state.status as? DanmakuPlaybackStatus.Matched
             if (matched != null) {
                 val offset = matched.binding.timeOffsetMillis
                 Row(Modifier.padding(16.dp, 8.dp), verticalAlignment = Alignment.CenterVertically) {
                     Text("时间偏移 ${if (offset >= 0) "+" else ""}${"%.1f".format(offset / 1000f)} 秒", modifier = Modifier.weight(1f))
-                    TextButton(onClick = { danmakuVM.adjustOffset(-1000) }) { Text("-1 秒") }
-                    TextButton(onClick = { danmakuVM.adjustOffset(1000) }) { Text("+1 秒") }
-                    TextButton(onClick = danmakuVM::resetOffset) { Text("重置") }
+                    TextButton(onClick = onAdvanceOneSecond) { Text("-1 秒") }
+                    TextButton(onClick = onDelayOneSecond) { Text("+1 秒") }
+                    TextButton(onClick = onResetOffset) { Text("重置") }
+                }
+                val offsetText = rememberProvided<String>(5)
+                Row(Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+                    OutlinedTextField(
+                        value = offsetText.value,
+                        onValueChange = { offsetText.value = it },
+                        singleLine = true,
+                        label = { Text("偏移（秒）") },
+                        modifier = Modifier.weight(1f).testTag(DANMAKU_OFFSET_FIELD_TAG),
+                    )
+                    TextButton(onClick = { offsetText.value.trim().toFloatOrNull()?.let(onOffsetSecondsChanged) }) { Text("设置偏移") }
                 }
             }
             Spacer(Modifier.height(24.dp))
         }
     }
 }
+
+/** Tag of the danmaku panel's offset field. */
+const val DANMAKU_OFFSET_FIELD_TAG = "danmaku_offset_seconds"

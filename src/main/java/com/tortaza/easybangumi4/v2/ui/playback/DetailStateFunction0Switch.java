@@ -28,7 +28,8 @@ public final class DetailStateFunction0Switch implements a_2 {
         // constructor writes must be matched by the casts here.
         switch (kind) {
             case 0:
-                return PlaybackDetailV2Kt.onSettingsDismiss((MutableState) first, (MutableState) second, (MutableState) third, (a_2) fourth, (MutableState) fifth);
+                PlaybackDetailContentSlot.Companion.dismissAllPanels((MutableState) first, (MutableState) second, (MutableState) third, (kotlin.jvm.functions.Function0) fourth, (MutableState) fifth);
+                return kotlin.Unit.INSTANCE;
             case 1:
                 return PlaybackDetailV2Kt.onNavigateToDownload((DetailedViewModel.DetailState) first, (CartoonPlayViewModel.CartoonPlayState) second, (NavHostController) third, (List) fifth, (ControlViewModel) fourth);
             default:
@@ -40,7 +41,7 @@ public final class DetailStateFunction0Switch implements a_2 {
     /**
      * For kind 0 the five slots hold the arguments in parameter order.
      */
-    public DetailStateFunction0Switch(MutableState firstState, MutableState secondState, MutableState thirdState, a_2 callback, MutableState fourthState) {
+    public DetailStateFunction0Switch(MutableState firstState, MutableState secondState, MutableState thirdState, kotlin.jvm.functions.Function0 callback, MutableState fourthState) {
         this.kind = 0;
         this.first = firstState;
         this.second = secondState;

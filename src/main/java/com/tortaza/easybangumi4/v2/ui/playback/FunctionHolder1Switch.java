@@ -15,7 +15,8 @@ public final class FunctionHolder1Switch implements a_2 {
             case 0:
                 return BoundMediaV2Kt.selectFlatTarget(function);
             case 1:
-                return PlaybackDetailV2Kt.invokeWithNull(function);
+                PlaybackDetailContentSlot.Companion.invokeWithNull((kotlin.jvm.functions.Function1) function);
+                return kotlin.Unit.INSTANCE;
             default:
                 return PlaybackDetailV2Kt.onShowSettings(function);
         }

@@ -33,7 +33,8 @@ public final class MixedFunction1Switch implements l_2 {
             case 2:
                 return PlaybackDetailV2Kt.onStarTagsConfirm((DetailedViewModel) first, (DetailedViewModel.StarDialogState) second, (List) argument);
             case 3:
-                return PlaybackDetailV2Kt.onDanmakuEnabledChange((l_2) first, (DanmakuDisplayConfig) second, (Boolean) argument);
+                PlaybackDetailContentSlot.Companion.updateDanmakuEnabled((kotlin.jvm.functions.Function1) first, (DanmakuDisplayConfig) second, (Boolean) argument);
+                return kotlin.Unit.INSTANCE;
             case 4:
                 return PlaybackDetailV2Kt.onEpisodeSelect((CartoonPlayViewModel) first, (List) second, (Integer) argument);
             case 5:

@@ -39,11 +39,14 @@ public final class PlaybackDetailActionLambda implements yb.a_2 {
             case 7:
                 return PlaybackDetailV2Kt.onStateAction(state);
             case 8:
-                return PlaybackDetailV2Kt.dismissPanel(state);
+                PlaybackDetailContentSlot.Companion.dismissPanel(state);
+                return kotlin.Unit.INSTANCE;
             case 9:
-                return PlaybackDetailV2Kt.showWindow(state);
+                PlaybackDetailContentSlot.Companion.showWindow(state);
+                return kotlin.Unit.INSTANCE;
             case 10:
-                return PlaybackDetailV2Kt.hideWindow(state);
+                PlaybackDetailContentSlot.Companion.hideWindow(state);
+                return kotlin.Unit.INSTANCE;
             case 11:
                 return PlaybackDetailV2Kt.onStateAction(state);
             case 12:

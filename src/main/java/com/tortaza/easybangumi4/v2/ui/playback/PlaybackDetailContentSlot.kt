@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.navigation.x
+import androidx.navigation.NavHostController as x
 import com.tortaza.easybangumi4.danmaku.DanmakuDisplayConfig
 import com.tortaza.easybangumi4.danmaku.DanmakuPlaybackState
 import com.tortaza.easybangumi4.danmaku.DanmakuPlaybackStatus
@@ -30,7 +30,7 @@ import com.tortaza.easybangumi4.v2.ui.setting.DanmakuBlockRulesBottomSheet
 import loli.ball.easyplayer2.ControlViewModel
 
 // Player content: danmaku overlay, video controls, settings panel and block rules sheet.
-private class PlaybackDetailContentSlot(
+internal class PlaybackDetailContentSlot(
     private val danmakuState: DanmakuPlaybackState,
     private val showPlayerSettings: MutableState<Boolean>,
     private val onManualMatch: () -> Unit,
@@ -47,13 +47,13 @@ private class PlaybackDetailContentSlot(
     private val playingVM: CartoonPlayingViewModel,
     private val playVM: CartoonPlayViewModel,
     private val playingState: CartoonPlayingViewModel.PlayingState,
-    private val playState: CartoonPlayViewModel.CartoonPlayState,
+    private val playState: CartoonPlayViewModel.CartoonPlayState?,
     private val detailState: DetailedViewModel.DetailState,
     private val openPlayerSettings: (PlayerSettingsSection?) -> Unit,
     private val playerSettingsSection: MutableState<PlayerSettingsSection>,
     private val onResetDanmakuDisplayConfig: () -> Unit,
     private val showDanmakuBlockRules: MutableState<Boolean>,
-    private val onUpdateDanmakuDisplayConfig: (DanmakuDisplayConfig) -> Unit,
+    private val onUpdateDanmakuDisplayConfig: (DanmakuDisplayConfig.() -> DanmakuDisplayConfig) -> Unit,
     private val videoScaleType: State<Int>,
     private val mpvAnime4kEnabled: State<Boolean>,
     private val mpvAnime4kPreset: State<SettingPreferences.MpvAnime4KPreset>,
@@ -169,7 +169,7 @@ private class PlaybackDetailContentSlot(
             val sleepTimerUiState = sleepTimerState.value
             val sleepTimer = playingVM.sleepTimer
             val setSleepTimerMinutes = remember(sleepTimer) {
-                sleepTimer::setDurationMinutes
+                sleepTimer::select
             }
             AdaptivePlayerSettingsPanel(
                 showPlayerSettings.value,
@@ -217,7 +217,7 @@ private class PlaybackDetailContentSlot(
         /**
          * Order: every panel flag is set to false first, and only then does onManualMatch run.
          */
-        private fun dismissAllPanels(showEpisodeWindow: MutableState<Boolean>, showSpeed: MutableState<Boolean>, showScaleType: MutableState<Boolean>, onManualMatch: () -> Unit, showPlayerSettings: MutableState<Boolean>) {
+        fun dismissAllPanels(showEpisodeWindow: MutableState<Boolean>, showSpeed: MutableState<Boolean>, showScaleType: MutableState<Boolean>, onManualMatch: () -> Unit, showPlayerSettings: MutableState<Boolean>) {
             showEpisodeWindow.value = false
             showSpeed.value = false
             showScaleType.value = false
@@ -228,7 +228,7 @@ private class PlaybackDetailContentSlot(
         /**
          * Builds a copy with only enabled replaced. The caller's config object is not modified.
          */
-        private fun updateDanmakuEnabled(onChange: (DanmakuDisplayConfig) -> Unit, displayConfig: DanmakuDisplayConfig, it: Boolean) {
+        fun updateDanmakuEnabled(onChange: (DanmakuDisplayConfig) -> Unit, displayConfig: DanmakuDisplayConfig, it: Boolean) {
             onChange(displayConfig.copy(enabled = it))
         }
 
@@ -236,7 +236,7 @@ private class PlaybackDetailContentSlot(
          * Closes the settings panel, leaves full screen only when currently in it, and then
          * navigates to the danmaku source settings page.
          */
-        private fun openDanmakuSourceSettings(controlVM: ControlViewModel, activity: Activity, navController: x, showPlayerSettings: MutableState<Boolean>) {
+        fun openDanmakuSourceSettings(controlVM: ControlViewModel, activity: Activity, navController: x, showPlayerSettings: MutableState<Boolean>) {
             showPlayerSettings.value = false
             if (controlVM.isFullScreen()) controlVM.onFullScreen(false, false, activity)
             navController.navigationSetting(SettingPage.DanmakuSource)
@@ -245,18 +245,18 @@ private class PlaybackDetailContentSlot(
         /**
          * Writing the state selects the section and recomposes the panel with it.
          */
-        private fun selectSettingsSection(playerSettingsSection: MutableState<PlayerSettingsSection>, section: PlayerSettingsSection) {
+        fun selectSettingsSection(playerSettingsSection: MutableState<PlayerSettingsSection>, section: PlayerSettingsSection) {
             playerSettingsSection.value = section
         }
 
-        private fun invokeWithNull(onSelect: (PlayerSettingsSection?) -> Unit) {
+        fun invokeWithNull(onSelect: (PlayerSettingsSection?) -> Unit) {
             onSelect(null)
         }
 
         /**
          * Only sets the flag to false. Nothing else is reset here.
          */
-        private fun dismissPanel(panelState: MutableState<Boolean>) {
+        fun dismissPanel(panelState: MutableState<Boolean>) {
             panelState.value = false
         }
 
@@ -264,11 +264,11 @@ private class PlaybackDetailContentSlot(
          * showWindow and hideWindow only flip the flag. The if block above controls whether the
          * sheet is composed.
          */
-        private fun showWindow(windowState: MutableState<Boolean>) {
+        fun showWindow(windowState: MutableState<Boolean>) {
             windowState.value = true
         }
 
-        private fun hideWindow(windowState: MutableState<Boolean>) {
+        fun hideWindow(windowState: MutableState<Boolean>) {
             windowState.value = false
         }
     }

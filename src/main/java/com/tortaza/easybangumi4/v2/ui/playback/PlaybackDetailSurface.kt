@@ -18,7 +18,7 @@ import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonPlayingViewMod
 import com.tortaza.easybangumi4.ui.cartoon_play.view_model.DetailedViewModel
 import com.tortaza.easybangumi4.ui.common.DetailedContainer
 import com.tortaza.easybangumi4.v2.theme.V2Tokens
-import loli.ball.easyplayer2.o_2
+import loli.ball.easyplayer2.ControlViewModel as o_2
 
 /**
  * State holders are passed unread so their values are read only inside the DetailedContainer
@@ -35,7 +35,7 @@ internal fun PlaybackDetailSurface(
     boundMediaVM: BoundMediaViewModel,
     danmakuVM: DanmakuPlaybackViewModel,
     detailState: State<DetailedViewModel.DetailState>,
-    playState: State<CartoonPlayViewModel.CartoonPlayState>,
+    playState: State<CartoonPlayViewModel.CartoonPlayState?>,
     playingState: State<CartoonPlayingViewModel.PlayingState>,
     isPlayingLocal: State<Boolean>,
     boundLocalMedia: State<BoundMedia?>,
@@ -73,9 +73,9 @@ internal fun PlaybackDetailSurface(
                     boundCurrentBindings = boundCurrentBindings.value,
                     danmakuState = danmakuState.value,
                     danmakuDisplayConfig = danmakuDisplayConfig.value,
-                    onUpdateDanmakuPreferences = danmakuDisplayPreferences.value::update,
-                    onSetDanmakuDisplayEnabled = danmakuDisplayPreferences.value::setEnabled,
-                    onResetDanmakuPreferences = danmakuDisplayPreferences.value::reset,
+                    onUpdateDanmakuPreferences = danmakuDisplayPreferences.value::setConfig,
+                    onSetDanmakuDisplayEnabled = danmakuDisplayPreferences.value::updateConfig,
+                    onResetDanmakuPreferences = danmakuDisplayPreferences.value::resetToDefaults,
                     onDanmakuDelayOneSecond = danmakuVM::delayOneSecond,
                     onDanmakuAdvanceOneSecond = danmakuVM::advanceOneSecond,
                     onDanmakuOffsetSecondsChanged = danmakuVM::setRuntimeOffsetSeconds,

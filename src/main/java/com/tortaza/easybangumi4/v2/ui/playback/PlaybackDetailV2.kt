@@ -1,6 +1,12 @@
 package com.tortaza.easybangumi4.v2.ui.playback
 
 import android.app.Activity
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.material3.LocalContentColor
+import com.tortaza.easybangumi4.cartoon.story.bound.BoundMedia
+import com.tortaza.easybangumi4.cartoon.story.bound.CartoonEpisodeBinding
 import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -154,7 +160,8 @@ private const val LOCAL_SOURCE_KEY = "easybangumi_local"
 /**
  * The playback detail of title [id] of [source]: the player on top, the detail under it (cover,
  * title, genres, intro, actions, play lines, episodes). Playback starts where [enterData] says, else
- * where the history left off, else at the first episode.
+ * where the history left off, else at the first episode. [PlaybackDetailSurface] draws it once the
+ * title's source is loaded.
  */
 @Composable
 fun PlaybackDetailV2(id: String, source: String, enterData: CartoonPlayViewModel.EnterData?) {
@@ -163,55 +170,103 @@ fun PlaybackDetailV2(id: String, source: String, enterData: CartoonPlayViewModel
     val playVM = viewModel(key = "play:$key") { CartoonPlayViewModel(enterData) }
     val playingVM = viewModel(key = "playing:$key") { CartoonPlayingViewModel(playVM) }
     val danmakuVM = viewModel(key = "danmaku:$key") { DanmakuPlaybackViewModel() }
-    val detailState by detailedVM.detailFlow.collectAsState()
-    val playState by playVM.curPlayStateFlow.collectAsState()
-    val playingState by playingVM.playingState.collectAsState()
-    LaunchedEffect(detailState.cartoonInfo) {
-        detailState.cartoonInfo?.let { playVM.onDetailLoaded(it, it.playLineWrapper) }
+    val boundMediaVM = viewModel(key = "bound:$key") { BoundMediaViewModel(id, source) }
+    val detailState = detailedVM.detailFlow.collectAsState()
+    val playState = playVM.curPlayStateFlow.collectAsState()
+    val playingState = playingVM.playingState.collectAsState()
+    val isPlayingLocal = playingVM.isPlayingLocal.collectAsState()
+    val boundState = boundMediaVM.state.collectAsState()
+    val boundCurrentBindings = remember(boundMediaVM) { derivedStateOf { boundMediaVM.boundMediaOf(boundState.value.bindings) } }
+    val boundLocalMedia = remember(boundMediaVM) {
+        derivedStateOf { boundMediaVM.boundMediaOf(boundMediaVM.currentBindingOf(playState.value, boundState.value.bindings)) }
     }
-    LaunchedEffect(playState) {
-        playState?.let { danmakuVM.onEpisode(danmakuEpisodeContext(it)) }
+    val danmakuState = danmakuVM.state.collectAsState()
+    val danmakuDisplayPreferences = remember { lazy { Inject.get<DanmakuDisplayPreferences>() } }
+    val danmakuDisplayConfig = remember(danmakuDisplayPreferences) { danmakuDisplayPreferences.value.configFlow() }
+        .collectAsState(initial = danmakuDisplayPreferences.value.config)
+    val settings = remember { Inject.get<SettingPreferences>() }
+    val padMode = settings.padMode.get()
+    val isPad = padMode == SettingPreferences.PadMode.ENABLE ||
+        padMode == SettingPreferences.PadMode.AUTO && LocalContext.current.resources.configuration.smallestScreenWidthDp >= 600
+    LaunchedEffect(detailState.value.cartoonInfo) {
+        detailState.value.cartoonInfo?.let { playVM.onDetailLoaded(it, it.playLineWrapper) }
     }
-    PlaybackDetailV2Content(
+    LaunchedEffect(playState.value) {
+        playState.value?.let { danmakuVM.onEpisode(danmakuEpisodeContext(it)) }
+    }
+    PlaybackDetailSurface(
         controlVM = playingVM.controlViewModel,
+        playingVM = playingVM,
+        sourceKey = source,
+        isPad = isPad,
         detailedVM = detailedVM,
         playVM = playVM,
-        playingVM = playingVM,
+        boundMediaVM = boundMediaVM,
+        danmakuVM = danmakuVM,
         detailState = detailState,
         playState = playState,
         playingState = playingState,
-        danmakuVM = danmakuVM,
+        isPlayingLocal = isPlayingLocal,
+        boundLocalMedia = boundLocalMedia,
+        boundCurrentBindings = boundCurrentBindings,
+        danmakuState = danmakuState,
+        danmakuDisplayConfig = danmakuDisplayConfig,
+        danmakuDisplayPreferences = danmakuDisplayPreferences,
     )
     com.tortaza.easybangumi4.v2.ui.web.WebVerificationHost()
 }
 
+/** Opens the source diagnostics in place of the page (from the playback diagnostic of the detail). */
+internal val LocalOpenSourceDiagnostics = staticCompositionLocalOf<(() -> Unit)?> { null }
+
+/**
+ * The page under [PlaybackDetailSurface]: the player with its layer ([PlaybackDetailContentSlot]:
+ * danmaku, controls, settings panel), the detail ([PlaybackDetailV2ContentSlot]), and the dialogs and
+ * sheets of the page (danmaku panel, download, external player's choice, custom speed, favourite tags).
+ */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun PlaybackDetailV2Content(
+    isPad: Boolean,
     controlVM: ControlViewModel,
     detailedVM: DetailedViewModel,
     playVM: CartoonPlayViewModel,
     playingVM: CartoonPlayingViewModel,
+    boundMediaVM: BoundMediaViewModel,
     detailState: DetailedViewModel.DetailState,
     playState: CartoonPlayViewModel.CartoonPlayState?,
     playingState: CartoonPlayingViewModel.PlayingState,
-    danmakuVM: DanmakuPlaybackViewModel,
+    isPlayingLocal: Boolean,
+    boundLocalMedia: BoundMedia?,
+    boundCurrentBindings: List<BoundMedia>,
+    danmakuState: DanmakuPlaybackState,
+    danmakuDisplayConfig: DanmakuDisplayConfig,
+    onUpdateDanmakuPreferences: (DanmakuDisplayConfig) -> Unit,
+    onSetDanmakuDisplayEnabled: (DanmakuDisplayConfig.() -> DanmakuDisplayConfig) -> Unit,
+    onResetDanmakuPreferences: () -> Unit,
+    onDanmakuDelayOneSecond: () -> Unit,
+    onDanmakuAdvanceOneSecond: () -> Unit,
+    onDanmakuOffsetSecondsChanged: (Float) -> Unit,
+    onDanmakuResetOffset: () -> Unit,
+    onDanmakuLoadFromFile: (Uri) -> Unit,
+    onSelectDanmakuCatalog: (String) -> Unit,
+    onClearDanmakuCatalog: () -> Unit,
+    onRefreshDanmakuSearchSources: () -> Unit,
 ) {
     val nav = LocalNavController.current
-    val context = LocalContext.current
-    val activity = context as? Activity
+    val activity = LocalContext.current as? Activity
     val isFullScreen = controlVM.isFullScreen()
+    val summary = detailedVM.cartoonSummary
+    val danmakuVM = viewModel(key = "danmaku:${summary.source}/${summary.id}") { DanmakuPlaybackViewModel() }
 
     val showSpeed = rememberProvided<Boolean>(3)
     val showEpisodeWindow = rememberProvided<Boolean>(3)
     val showScaleType = rememberProvided<Boolean>(3)
     val showPlayerSettings = rememberProvided<Boolean>(2)
     val playerSettingsSection = rememberProvided<PlayerSettingsSection>(9)
-    val showEpisodeSheet = rememberProvided<Boolean>(2)
-    val showSortSheet = rememberProvided<Boolean>(7)
-    val showLineSheet = rememberProvided<Boolean>(2)
-    val showMoreActions = rememberProvided<Boolean>(2)
-    val showDiagnostic = rememberProvided<Boolean>(3)
+    val showDanmakuBlockRules = rememberProvided<Boolean>(2)
+    val showDanmakuPanel = rememberProvided<Boolean>(2)
+    val showExternalPlayChooser = rememberProvided<Boolean>(3)
     val showSourceDiagnostics = rememberProvided<Boolean>(3)
     if (showSourceDiagnostics.value) {
         SourceDiagnosticsScreen(
@@ -220,232 +275,116 @@ internal fun PlaybackDetailV2Content(
         )
         return
     }
-    val downloadSelection = rememberProvided<DownloadEpisodeSelection?>(4)
     /** The episodes chosen for download, for the download dialog. */
     val downloadRequest = rememberProvided<Triple<CartoonInfo, PlayLineWrapper, List<Episode>>?>(8)
-    val showMediaSource = rememberProvided<Boolean>(2)
-    val boundMediaVM = viewModel(key = "bound:${detailState.cartoonInfo?.source}/${detailState.cartoonInfo?.id}") {
-        BoundMediaViewModel(detailState.cartoonInfo?.id.orEmpty(), detailState.cartoonInfo?.source.orEmpty())
-    }
-    val boundState by boundMediaVM.state.collectAsState()
-    val danmakuState by danmakuVM.state.collectAsState()
-    val showDanmakuPanel = rememberProvided<Boolean>(2)
-    val danmakuPreferences = remember { Inject.get<DanmakuDisplayPreferences>() }
-    val danmakuConfig by remember(danmakuPreferences) { danmakuPreferences.configFlow() }
-        .collectAsState(initial = danmakuPreferences.config)
     val danmakuRenderer = remember { DfmDanmakuRenderer() }
     val rendererEffect = remember(danmakuRenderer) { PlaybackSelectionLambda(danmakuRenderer, 5) }
     DisposableEffect(danmakuRenderer) { rendererEffect.invoke(this) as DisposableEffectResult }
-
     if (activity != null) {
         BackHandler(enabled = isFullScreen) { VideoNavigationGetter(controlVM, activity, nav, 0).invoke() }
     }
+    val onManualMatch = remember(danmakuVM) { BeginManualMatchReference(danmakuVM) }
+    val onDanmakuRetry = remember(danmakuVM) { RetryReference(danmakuVM) }
+    val openPlayerSettings = remember(showPlayerSettings, playerSettingsSection) {
+        MixedFunction1Switch(showPlayerSettings, 6, playerSettingsSection)
+    }
+    val settings = remember { Inject.get<SettingPreferences>() }
+    val videoScaleType = playingVM.videoScaleType.collectAsState()
+    val anime4kPreset = remember { settings.mpvAnime4kPreset.flow() }.collectAsState(settings.mpvAnime4kPreset.get())
+    val anime4kEnabled = remember { derivedStateOf { anime4kPreset.value != SettingPreferences.MpvAnime4KPreset.OFF } }
+    val anime4kStatus = remember { mutableStateOf<MpvAnime4KStatus>(MpvAnime4KStatus.Inactive) }
+    val adProbeEnabled = remember { settings.exoAdAudioProbeEnabled.flow() }.collectAsState(settings.exoAdAudioProbeEnabled.get())
+    val adProbeRules = remember { settings.exoAdAudioProbeRulesUrl.flow() }.collectAsState(settings.exoAdAudioProbeRulesUrl.get())
+    val sleepTimerState = playingVM.sleepTimer.state.collectAsState()
 
     Column(Modifier.fillMaxSize().background(V2Tokens.PlayerDark)) {
         Box(
             if (isFullScreen) Modifier.fillMaxSize() else Modifier.fillMaxWidth().aspectRatio(16f / 9f),
         ) {
             EasyPlayerSurface(controlVM, Modifier.fillMaxSize())
-            val danmakuMatched = danmakuState.status as? DanmakuPlaybackStatus.Matched
-            DfmDanmakuOverlay(
-                danmakuRenderer,
-                playingVM.playerController,
-                danmakuMatched?.comments.orEmpty(),
-                danmakuMatched?.binding?.timeOffsetMillis ?: 0L,
-                danmakuConfig,
-            )
-            VideoControl(
-                controlVM, playingVM, playVM, playingState, playState, detailState,
-                showSpeed, showEpisodeWindow, showScaleType,
-                onSettings = PlaybackDetailActionLambda(showPlayerSettings, 13)::invoke,
-                onBack = {
-                    if (activity != null) VideoNavigationGetter(controlVM, activity, nav, 1).invoke() else VideoComponentAction(nav, 0).invoke()
-                },
-            )
+            if (activity != null) {
+                PlaybackDetailContentSlot(
+                    danmakuState, showPlayerSettings, { onManualMatch() }, controlVM, activity, nav,
+                    danmakuDisplayConfig, onUpdateDanmakuPreferences, { onDanmakuRetry() },
+                    showEpisodeWindow, showSpeed, showScaleType, danmakuRenderer, playingVM, playVM, playingState,
+                    playState, detailState, { openPlayerSettings.invoke(it) }, playerSettingsSection,
+                    onResetDanmakuPreferences, showDanmakuBlockRules, onSetDanmakuDisplayEnabled,
+                    videoScaleType, anime4kEnabled, anime4kPreset, anime4kStatus, adProbeEnabled, adProbeRules, sleepTimerState,
+                )(controlVM)
+            }
             if (playState != null) {
                 VideoFloatContent(playState, playingVM, playVM, playingState, controlVM, showSpeed, showEpisodeWindow, showScaleType)
                     .invoke(controlVM, currentComposer, 0)
             }
-            PlayerSettingsPanel(playingVM, isFullScreen, showPlayerSettings, playerSettingsSection, danmakuState)
         }
         if (!isFullScreen) {
             Box(Modifier.weight(1f).fillMaxWidth()) {
-                val info = detailState.cartoonInfo
-                when {
-                    detailState.isLoading -> LoadingPage(Modifier.fillMaxSize())
-                    detailState.isError || info == null -> ErrorPage(
-                        modifier = Modifier.fillMaxSize(),
-                        msg = detailState.errorMsg.ifBlank { "加载播放详情失败" },
-                        clickEnable = true,
-                        retry = DetailedModelGetter(detailedVM, 2)::invoke,
+                CompositionLocalProvider(LocalOpenSourceDiagnostics provides { showSourceDiagnostics.value = true }) {
+                    PlaybackDetailV2ContentSlot(
+                        isPad, detailState, detailedVM, playVM, playState, danmakuState, nav, boundLocalMedia, playingVM,
+                        controlVM, { onManualMatch() }, { onDanmakuRetry() }, { showDanmakuPanel.value = true }, isPlayingLocal,
+                        boundCurrentBindings.map { it.binding }, boundMediaVM, downloadRequest, showExternalPlayChooser,
                     )
-                    else -> {
-                        val sortState by detailedVM.sortStateFlow.collectAsState()
-                        val lines = info.playLineWrapper
-                        CartoonPlayV2Detail(
-                            cartoonInfo = info,
-                            playLines = lines,
-                            selectedLineIndex = playVM.resolveSelectedLineIndex(lines),
-                            playState = playState,
-                            sortState = sortState,
-                            onEpisodeSelect = { episode, lineIndex ->
-                                lines.getOrNull(lineIndex)?.let { DetailedEpisodeHandler(playVM, detailState, 1).invoke(it, episode) }
-                            },
-                            onStar = MixedFunction1Switch(detailedVM, 5, detailState)::invoke,
-                            onSearch = SearchLambda(nav, 0, detailState)::invoke,
-                            onCast = DetailStateFunction0Switch(detailState, playState, nav, lines, controlVM)::invoke,
-                            downloadSelection = downloadSelection,
-                            showEpisodeSheet = showEpisodeSheet,
-                            showSortSheet = showSortSheet,
-                            showLineSheet = showLineSheet,
-                            showMoreActions = showMoreActions,
-                            mediaSourceItem = if (playState == null || info.source == LOCAL_SOURCE_KEY) null else {
-                                val binding = boundMediaVM.currentBindingOf(playState, boundState.bindings)
-                                CartoonPlayV2DetailMediaSourceItem(binding != null, info.sourceName.ifBlank { info.source }, binding, showMediaSource)
-                            },
-                            danmakuState = danmakuState,
-                            showDanmakuPanel = showDanmakuPanel,
-                        )
-                    }
                 }
             }
         }
     }
 
-    val info = detailState.cartoonInfo
-    if (info != null) {
-        val lines = info.playLineWrapper
-        val sortState by detailedVM.sortStateFlow.collectAsState()
-        val selectedLineIndex = playVM.resolveSelectedLineIndex(lines)
-        if (showEpisodeSheet.value && playState != null) {
-            EpisodePickerBottomSheet(
-                line = lines.getOrNull(selectedLineIndex),
-                playState = playState,
-                sortState = sortState,
-                downloadSelection = downloadSelection,
-                onEpisodeSelect = { line, episode ->
-                    playVM.changePlay(info, line, episode)
-                    showEpisodeSheet.value = false
-                },
-                onSort = PlaybackDetailActionLambda(showSortSheet, 13)::invoke,
-                onDownload = PlaybackViewModelLambda(detailState, 3, downloadRequest),
-                showSheet = showEpisodeSheet,
-                onDismiss = { FunctionStateFunction0Switch(yb.a_2 { downloadSelection.value = null }, showEpisodeSheet, 0).invoke() },
-            )
-        }
-        if (showSortSheet.value) {
-            ModalBottomSheet(onDismissRequest = { FunctionStateFunction0Switch(yb.a_2 { Unit }, showSortSheet, 1).invoke() }) {
-                val label = sortState.sortList.find { it.id == sortState.current }?.label ?: "默认"
-                EpisodeSortSheetContent(label, sortState, PlaybackViewModelLambda(detailedVM, 1, detailState)::invoke)
-            }
-        }
-        if (showLineSheet.value) {
-            PlaybackLineBottomSheetV2(lines, selectedLineIndex, onSelect = {
-                playVM.selectLine(lines, it)
-                showLineSheet.value = false
-            }, onDismiss = { FunctionStateFunction0Switch(yb.a_2 { Unit }, showLineSheet, 2).invoke() })
-        }
-        if (showMoreActions.value) {
-            ModalBottomSheet(onDismissRequest = PlaybackDetailActionLambda(showMoreActions, 18)::invoke) {
-                MoreActionRow(stringResource(R.string.open_source_url)) {
-                    showMoreActions.value = false
-                    openUrl(context, info.url)
-                }
-                MoreActionRow(stringResource(R.string.ext_player)) {
-                    showMoreActions.value = false
-                    playingVM.playCurrentExternal()
-                }
-                MoreActionRow("播放诊断") {
-                    showMoreActions.value = false
-                    showDiagnostic.value = true
-                }
-                Spacer(Modifier.height(24.dp))
-            }
-        }
-        val starDialog by detailedVM.starDialogFlow.collectAsState()
-        EasyMutiSelectionDialog(
-            show = starDialog != null,
-            tags = starDialog?.tags.orEmpty(),
-            title = singletons.lambda_6,
-            onConfirm = MixedFunction1Switch(detailedVM, 2, starDialog)::invoke,
-            onDismissRequest = { detailedVM.dismissStarDialog() },
-        )
-    }
-    if (showMediaSource.value && playState != null) {
-        BoundMediaV2(boundMediaVM, playState.cartoonInfo, playState, onChanged = playingVM::tryRetry) { showMediaSource.value = false }
-    }
+    val starDialog by detailedVM.starDialogFlow.collectAsState()
+    EasyMutiSelectionDialog(
+        show = starDialog != null,
+        tags = starDialog?.tags.orEmpty(),
+        title = singletons.lambda_6,
+        onConfirm = MixedFunction1Switch(detailedVM, 2, starDialog)::invoke,
+        onDismissRequest = { detailedVM.dismissStarDialog() },
+    )
     downloadRequest.value?.let { (info, line, episodes) ->
         val model = remember(info, line, episodes) { CartoonDownloadReqModel(info, line.playLine, episodes) }
         CartoonDownloadDialog(model) { downloadRequest.value = null }
     }
-    if (showDiagnostic.value) {
-        PlaybackDiagnosticDialog(playingVM.playbackDiagnostic(), PlaybackDetailActionLambda(showDiagnostic, 19)::invoke) {
-            showDiagnostic.value = false
-            showSourceDiagnostics.value = true
-        }
+    if (showExternalPlayChooser.value && boundLocalMedia != null) {
+        ExternalPlayChooserDialog(
+            boundLocalMedia,
+            onLocal = { showExternalPlayChooser.value = false; playingVM.playLocalExternal(boundLocalMedia) },
+            onOnline = { showExternalPlayChooser.value = false; playingVM.playOnlineExternal() },
+            onDismiss = PlaybackDetailActionLambda(showExternalPlayChooser, 18)::invoke,
+        )
     }
     if (playingVM.isCustomSpeedDialog.value) {
         val customSpeedText = rememberProvided<String>(10)
         CustomSpeedDialogContent(playingVM, customSpeedText, controlVM)(currentComposer, 0)
     }
-    DanmakuPanelV2(danmakuVM, danmakuState, showDanmakuPanel)
-    CartoonRecordedHost(
-        controlVM = controlVM,
-        playerRecordedModel = playingVM.showRecording.value,
-        onClear = { CartoonPlayingFunction0Switch(playingVM, 0).invoke() },
+    DanmakuPanelV2(
+        danmakuVM, danmakuState, showDanmakuPanel,
+        onRetry = { onDanmakuRetry() },
+        onManualMatch = { onManualMatch() },
+        onDelayOneSecond = onDanmakuDelayOneSecond,
+        onAdvanceOneSecond = onDanmakuAdvanceOneSecond,
+        onOffsetSecondsChanged = onDanmakuOffsetSecondsChanged,
+        onResetOffset = onDanmakuResetOffset,
+        onLoadFromFile = onDanmakuLoadFromFile,
+        onSelectCatalog = onSelectDanmakuCatalog,
+        onClearCatalog = onClearDanmakuCatalog,
+        onRefreshSources = onRefreshDanmakuSearchSources,
+        onDisplaySettings = { showDanmakuPanel.value = false; openPlayerSettings.invoke(PlayerSettingsSection.Danmaku) },
     )
 }
 
-/** The player settings panel with the settings it changes. */
+/** The external player's choice while a local file is bound: the file or the source's media. */
 @Composable
-private fun PlayerSettingsPanel(
-    playingVM: CartoonPlayingViewModel,
-    isFullScreen: Boolean,
-    show: MutableState<Boolean>,
-    section: MutableState<PlayerSettingsSection>,
-    danmakuState: DanmakuPlaybackState,
-) {
-    val settings = remember { Inject.get<SettingPreferences>() }
-    val danmakuPreferences = remember { DanmakuDisplayPreferences(Inject.get()) }
-    val danmakuConfig by remember(danmakuPreferences) { danmakuPreferences.configFlow() }
-        .collectAsState(initial = danmakuPreferences.config)
-    val scaleType by playingVM.videoScaleType.collectAsState()
-    val adProbeEnabled by remember { settings.exoAdAudioProbeEnabled.flow() }.collectAsState(settings.exoAdAudioProbeEnabled.get())
-    val adProbeRules by remember { settings.exoAdAudioProbeRulesUrl.flow() }.collectAsState(settings.exoAdAudioProbeRulesUrl.get())
-    val anime4kPreset by remember { settings.mpvAnime4kPreset.flow() }.collectAsState(settings.mpvAnime4kPreset.get())
-    val sleepTimerState by playingVM.sleepTimer.state.collectAsState()
-    val showBlockRules = rememberProvided<Boolean>(2)
-    AdaptivePlayerSettingsPanel(
-        show = show.value,
-        isFullScreen = isFullScreen,
-        selectedSection = section.value,
-        onSectionSelected = PlaybackFunction1Switch(section, 4)::invoke,
-        onDismiss = PlaybackDetailActionLambda(show, 8)::invoke,
-        danmakuConfig = danmakuConfig,
-        danmakuSummary = danmakuSummaryV2(danmakuState),
-        onDanmakuConfigChange = danmakuPreferences::setConfig,
-        onResetDanmaku = danmakuPreferences::resetToDefaults,
-        onOpenDanmakuBlockRules = PlaybackDetailActionLambda(showBlockRules, 9)::invoke,
-        videoScaleType = scaleType,
-        videoScaleOptions = playingVM.videoScaleTypeSelection,
-        onVideoScaleSelected = playingVM::setVideoScaleTypeUserOverride,
-        isMpvEngine = false,
-        mpvAnime4kEnabled = anime4kPreset != SettingPreferences.MpvAnime4KPreset.OFF,
-        mpvAnime4kPreset = anime4kPreset,
-        mpvAnime4kStatus = MpvAnime4KStatus.Inactive,
-        onMpvAnime4kEnabledChange = MpvAnime4kEnabledReference(playingVM),
-        onMpvAnime4kPresetChange = MpvAnime4kPresetReference(playingVM),
-        isExoPlayerEngine = true,
-        exoAdAudioProbeEnabled = adProbeEnabled,
-        exoAdAudioProbeRulesUrl = adProbeRules,
-        onExoAdAudioProbeEnabledChange = playingVM::setExoAdAudioProbeEnabled,
-        onExoAdAudioProbeRulesUrlChange = playingVM::setExoAdAudioProbeRulesUrl,
-        sleepTimerState = sleepTimerState,
-        onSleepTimerOptionSelected = playingVM.sleepTimer::select,
+private fun ExternalPlayChooserDialog(media: BoundMedia, onLocal: () -> Unit, onOnline: () -> Unit, onDismiss: () -> Unit) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = singletons.lambda_4,
+        text = {
+            Column {
+                MoreActionRow("本地文件 · ${media.label}", onLocal)
+                Row(Modifier.fillMaxWidth().clickable(onClick = onOnline).padding(20.dp, 16.dp), content = singletons.lambda_5)
+            }
+        },
+        confirmButton = singletons.lambda_2,
+        dismissButton = { TextButton(onClick = onDismiss, content = singletons.lambda_3) },
     )
-    if (showBlockRules.value) {
-        DanmakuBlockRulesBottomSheet(danmakuConfig, danmakuPreferences::updateConfig, PlaybackDetailActionLambda(showBlockRules, 10)::invoke)
-    }
 }
 
 private fun openUrl(context: Context, url: String) {
@@ -473,7 +412,12 @@ data class DownloadEpisodeSelection(
     val episodeIds: Set<String> = emptySet(),
 )
 
-/** The detail list under the player. */
+/**
+ * The detail list under the player, with its sheets: all episodes (and the download choice), their
+ * order, the play lines, more actions (source page, external player, playback diagnostic) and the
+ * media source of the playing episode (its bound local file or the source's media).
+ */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun CartoonPlayV2Detail(
     cartoonInfo: CartoonInfo,
@@ -481,20 +425,42 @@ internal fun CartoonPlayV2Detail(
     selectedLineIndex: Int,
     playState: CartoonPlayViewModel.CartoonPlayState?,
     sortState: SortState<Episode>,
-    onEpisodeSelect: (Episode, Int) -> Unit,
+    danmakuState: DanmakuPlaybackState,
+    onLineSelect: (Int) -> Unit,
+    onEpisodeSelect: (PlayLineWrapper, Episode) -> Unit,
     onStar: (Boolean) -> Unit,
     onSearch: () -> Unit,
+    onDownload: (PlayLineWrapper, List<Episode>) -> Unit,
+    onExternalPlay: () -> Unit,
+    hasCustomPlaybackHeaders: Boolean,
+    playbackDiagnostic: () -> CartoonPlayingViewModel.PlaybackDiagnostic,
     onCast: () -> Unit,
-    downloadSelection: MutableState<DownloadEpisodeSelection?>,
-    showEpisodeSheet: MutableState<Boolean>,
-    showSortSheet: MutableState<Boolean>,
-    showLineSheet: MutableState<Boolean>,
-    showMoreActions: MutableState<Boolean>,
-    mediaSourceItem: CartoonPlayV2DetailMediaSourceItem? = null,
-    danmakuState: DanmakuPlaybackState? = null,
-    showDanmakuPanel: MutableState<Boolean>? = null,
+    onSort: (String, Boolean) -> Unit,
+    onManualMatch: () -> Unit,
+    onDanmakuRetry: () -> Unit,
+    onDanmakuSettings: () -> Unit,
+    isPlayingLocal: Boolean,
+    boundLocalMedia: BoundMedia?,
+    sourceLabel: String,
+    currentBinding: CartoonEpisodeBinding?,
+    localBoundOrders: Set<Int>,
+    onPlayLocal: () -> Unit,
+    onPlayOnline: () -> Unit,
+    onReResolveCloud: () -> Unit,
+    onInvalidateLocal: () -> Unit,
+    boundMediaVM: BoundMediaViewModel,
 ) {
+    val context = LocalContext.current
     val noPlayLine = stringResource(R.string.no_play_line)
+    val downloadSelection = rememberProvided<DownloadEpisodeSelection?>(4)
+    val showEpisodeSheet = rememberProvided<Boolean>(2)
+    val showSortSheet = rememberProvided<Boolean>(7)
+    val showLineSheet = rememberProvided<Boolean>(2)
+    val showMoreActions = rememberProvided<Boolean>(2)
+    val showDiagnostic = rememberProvided<Boolean>(3)
+    val showMediaSource = rememberProvided<Boolean>(2)
+    val showDanmakuPanel = rememberProvided<Boolean>(2)
+    val playingLocal = isPlayingLocal && boundLocalMedia != null
     LazyColumn(Modifier.fillMaxSize().testTag(PLAYBACK_DETAIL_TAG)) {
         item { CartoonPlayV2DetailMediaIdentityItem(cartoonInfo)(this) }
         item {
@@ -503,21 +469,108 @@ internal fun CartoonPlayV2Detail(
                 showEpisodeSheet, showMoreActions,
             )(this)
         }
-        if (danmakuState != null && showDanmakuPanel != null) {
-            item { CartoonPlayV2DetailDanmakuItem(danmakuState, showDanmakuPanel)(this) }
+        item {
+            CartoonPlayV2DetailDanmakuItem(danmakuState, showDanmakuPanel)(this)
+            DanmakuEntryActions(danmakuState, onManualMatch, onDanmakuRetry)
         }
         if (playLines.none { it.playLine.episode.isNotEmpty() }) {
             item { EmptyPage(Modifier.fillMaxWidth(), noPlayLine) }
         } else {
             item { CartoonPlayV2DetailPlaybackLinesItem(playLines, selectedLineIndex, playState, showLineSheet)(this) }
-            if (mediaSourceItem != null) item { mediaSourceItem(this) }
+            if (playState != null && cartoonInfo.source != LOCAL_SOURCE_KEY) {
+                item { CartoonPlayV2DetailMediaSourceItem(playingLocal, sourceLabel, currentBinding, showMediaSource)(this) }
+            }
             item {
                 CartoonPlayV2DetailEpisodeItem(
-                    playLines, selectedLineIndex, playState, sortState, onEpisodeSelect, showSortSheet, showEpisodeSheet,
+                    playLines, selectedLineIndex, playState, sortState,
+                    { episode, lineIndex -> playLines.getOrNull(lineIndex)?.let { onEpisodeSelect(it, episode) } },
+                    showSortSheet, showEpisodeSheet,
                 )(this)
             }
         }
         item(content = singletons.lambda_11)
+    }
+    // The danmaku card opens the page's danmaku panel.
+    LaunchedEffect(showDanmakuPanel.value) {
+        if (showDanmakuPanel.value) {
+            showDanmakuPanel.value = false
+            onDanmakuSettings()
+        }
+    }
+
+    if (showEpisodeSheet.value && playState != null) {
+        EpisodePickerBottomSheet(
+            line = playLines.getOrNull(selectedLineIndex),
+            playState = playState,
+            sortState = sortState,
+            downloadSelection = downloadSelection,
+            localBoundOrders = localBoundOrders,
+            onEpisodeSelect = { line, episode ->
+                onEpisodeSelect(line, episode)
+                showEpisodeSheet.value = false
+            },
+            onSort = PlaybackDetailActionLambda(showSortSheet, 13)::invoke,
+            onDownload = yb.p { line, episodes ->
+                @Suppress("UNCHECKED_CAST")
+                onDownload(line as PlayLineWrapper, episodes as List<Episode>)
+            },
+            showSheet = showEpisodeSheet,
+            onDismiss = { FunctionStateFunction0Switch(yb.a_2 { downloadSelection.value = null }, showEpisodeSheet, 0).invoke() },
+        )
+    }
+    if (showSortSheet.value) {
+        ModalBottomSheet(onDismissRequest = { FunctionStateFunction0Switch(yb.a_2 { Unit }, showSortSheet, 1).invoke() }) {
+            val label = sortState.sortList.find { it.id == sortState.current }?.label ?: "默认"
+            EpisodeSortSheetContent(label, sortState, onSort)
+        }
+    }
+    if (showLineSheet.value) {
+        PlaybackLineBottomSheetV2(playLines, selectedLineIndex, onSelect = {
+            onLineSelect(it)
+            showLineSheet.value = false
+        }, onDismiss = { FunctionStateFunction0Switch(yb.a_2 { Unit }, showLineSheet, 2).invoke() })
+    }
+    if (showMoreActions.value) {
+        ModalBottomSheet(onDismissRequest = PlaybackDetailActionLambda(showMoreActions, 18)::invoke) {
+            MoreActionRow(stringResource(R.string.open_source_url)) {
+                showMoreActions.value = false
+                openUrl(context, cartoonInfo.url)
+            }
+            MoreActionRow(stringResource(R.string.ext_player)) {
+                showMoreActions.value = false
+                onExternalPlay()
+            }
+            if (hasCustomPlaybackHeaders) {
+                Text(
+                    "这个播放地址需要请求头，外部播放器可能无法播放",
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    style = MaterialTheme.typography.bodySmall,
+                    modifier = Modifier.padding(horizontal = 20.dp),
+                )
+            }
+            MoreActionRow("播放诊断") {
+                showMoreActions.value = false
+                showDiagnostic.value = true
+            }
+            Spacer(Modifier.height(24.dp))
+        }
+    }
+    if (showDiagnostic.value) {
+        val openSourceDiagnostics = LocalOpenSourceDiagnostics.current
+        PlaybackDiagnosticDialog(
+            playbackDiagnostic(),
+            PlaybackDetailActionLambda(showDiagnostic, 19)::invoke,
+            openSourceDiagnostics?.let { open -> { showDiagnostic.value = false; open() } },
+        )
+    }
+    if (showMediaSource.value && playState != null) {
+        BoundMediaBottomSheetV2(
+            boundMediaVM, cartoonInfo, playState, playingLocal, sourceLabel,
+            onPlayOnline = { if (playingLocal) onPlayOnline() else onReResolveCloud() },
+            onBound = onPlayLocal,
+            onUnbound = onInvalidateLocal,
+            onDismiss = { showMediaSource.value = false },
+        )
     }
 }
 
@@ -672,6 +725,7 @@ private fun EpisodePickerBottomSheet(
     playState: CartoonPlayViewModel.CartoonPlayState,
     sortState: SortState<Episode>,
     downloadSelection: MutableState<DownloadEpisodeSelection?>,
+    localBoundOrders: Set<Int>,
     onEpisodeSelect: (PlayLineWrapper, Episode) -> Unit,
     onSort: () -> Unit,
     onDownload: yb.p,
@@ -696,7 +750,7 @@ private fun EpisodePickerBottomSheet(
             episodes = episodes,
             downloadSelection = selection,
             playingState = playState,
-            localBoundOrders = emptySet(),
+            localBoundOrders = localBoundOrders,
             onDownloadSelectAll = PlaybackActionPairLambda(line, 4, selection, downloadSelection)::invoke,
             allDownloadEpisodesSelected = allEpisodes.isNotEmpty() && selectedIds.containsAll(allEpisodes.map { it.id }),
             onEpisodeSelect = { selectedLine, episode ->
@@ -769,11 +823,14 @@ internal fun PlaybackEpisodeItems(
     val playing = playingState.playLine.playLine.id == line.playLine.id && playingState.episode.id == episode.id
     val checked = isDownloadMode && downloadSelection?.episodeIds?.contains(episode.id) == true
     Box {
-        EpisodeChip(
-            episode.label + if (episode.order in localBoundOrders) " · 本地" else "",
-            playing || checked,
-            Modifier.fillMaxWidth(),
-        ) { onEpisodeSelect(line, episode) }
+        EpisodeChip(episode.label, playing || checked, Modifier.fillMaxWidth()) { onEpisodeSelect(line, episode) }
+        if (episode.order in localBoundOrders) {
+            Box(
+                Modifier.align(Alignment.TopStart).background(MaterialTheme.colorScheme.primary, RoundedCornerShape(bottomEnd = 6.dp)),
+            ) {
+                CompositionLocalProvider(LocalContentColor provides MaterialTheme.colorScheme.onPrimary, content = singletons.lambda_13)
+            }
+        }
         if (checked) {
             Icon(Icons.Filled.CheckCircle, "已选择", Modifier.align(Alignment.TopEnd).padding(2.dp), tint = MaterialTheme.colorScheme.primary)
         }
@@ -850,33 +907,39 @@ fun dismissCustomSpeedDialog(model: CartoonPlayingViewModel): Unit? {
 /** The custom speed dialog's cancel. */
 fun onCustomSpeedCancel(model: CartoonPlayingViewModel): Unit? = dismissCustomSpeedDialog(model)
 
-fun onPlayPauseClick(model: CartoonPlayingViewModel): Unit? {
-    model.controlViewModel.onPlayPause(!model.controlViewModel.playWhenReady)
+
+// The detail's lambdas over the playing view model (CartoonPlayingFunction0Switch kinds 3-7).
+
+/** What the player resolved, for the playback diagnostic. */
+fun playbackDiagnostic(model: CartoonPlayingViewModel): CartoonPlayingViewModel.PlaybackDiagnostic = model.playbackDiagnostic()
+
+/** The bound local file plays (again: its binding changed). */
+fun playLocalVariant(model: CartoonPlayingViewModel): Unit? {
+    model.switchPlaybackVariant(true, true)
     return Unit
 }
 
-fun onNextEpisodeClick(model: CartoonPlayingViewModel): Unit? {
-    model.tryNext()
+/** The source's media plays; the binding stays. */
+fun playOnlineVariant(model: CartoonPlayingViewModel): Unit? {
+    model.switchPlaybackVariant(false)
     return Unit
 }
 
-fun onFullScreenClick(model: CartoonPlayingViewModel): Unit? {
-    model.controlViewModel.onFullScreen(!model.controlViewModel.isFullScreen())
+fun reResolveCloud(model: CartoonPlayingViewModel): Unit? {
+    model.reResolveCloud()
     return Unit
 }
 
-/** The speed panel's custom speed: opens its dialog. */
-fun onSpeedClick(model: CartoonPlayingViewModel): Unit? {
-    model.isCustomSpeedDialog.value = true
+fun invalidateLocalVariant(model: CartoonPlayingViewModel): Unit? {
+    model.invalidateLocalVariant()
     return Unit
 }
 
-fun onRetryClick(model: CartoonPlayingViewModel): Unit? {
+/** The player's error: the media is resolved again. */
+fun onRetryPlaying(model: CartoonPlayingViewModel): Unit? {
     model.tryRetry()
     return Unit
 }
-
-fun onRetryPlaying(model: CartoonPlayingViewModel): Unit? = onRetryClick(model)
 
 /** A sheet shown while [state] holds true closes; [function] runs what its closing also does. */
 private fun dismissSheet(function: yb.a_2, state: MutableState<Boolean>): Unit? {
@@ -899,22 +962,6 @@ fun onDownloadSheetDismiss(function: yb.a_2, state: MutableState<DownloadEpisode
 }
 
 // Targets of the page's handlers (DetailStateFunction0Switch, PlaybackDetailActionLambda, MixedFunction1Switch, ...)
-
-/** The player's panels close, then the manual danmaku match opens. */
-fun onSettingsDismiss(
-    showEpisodeWindow: MutableState<Boolean>,
-    showSpeed: MutableState<Boolean>,
-    showScaleType: MutableState<Boolean>,
-    onManualMatch: yb.a_2,
-    showPlayerSettings: MutableState<Boolean>,
-): Unit? {
-    showEpisodeWindow.value = false
-    showSpeed.value = false
-    showScaleType.value = false
-    showPlayerSettings.value = false
-    onManualMatch.invoke()
-    return Unit
-}
 
 /**
  * The detail's cast: the playing episode, from the position the player is at, goes to the DLNA
@@ -986,12 +1033,6 @@ fun onAlternateStateAction(state: MutableState<Boolean>): Unit? = onShowState(st
 /** The cover's tap expands or folds the intro. */
 fun toggleExpanded(state: MutableState<Boolean>): Unit? = onToggleState(state)
 
-fun dismissPanel(state: MutableState<Boolean>): Unit? = onHideState(state)
-
-fun showWindow(state: MutableState<Boolean>): Unit? = onShowState(state)
-
-fun hideWindow(state: MutableState<Boolean>): Unit? = onHideState(state)
-
 fun onShowState(state: MutableState<Boolean>): Unit? {
     state.value = true
     return Unit
@@ -1043,19 +1084,6 @@ fun onCoverLongPress(scope: kotlinx.coroutines.CoroutineScope, info: CartoonInfo
     return Unit
 }
 
-/** The danmaku source settings open: the panel closes and the player leaves full screen first. */
-fun onPlayerNavigation(controlVM: ControlViewModel, activity: Activity, nav: NavHostController, showPlayerSettings: MutableState<Boolean>): Unit? {
-    showPlayerSettings.value = false
-    if (controlVM.isFullScreen()) controlVM.onFullScreen(false, false, activity)
-    nav.navigationSetting(SettingPage.DanmakuSource)
-    return Unit
-}
-
-fun invokeWithNull(onSelect: yb.l_2): Unit? {
-    onSelect.invoke(null)
-    return Unit
-}
-
 fun onShowSettings(openPlayerSettings: yb.l_2): Unit? {
     openPlayerSettings.invoke(PlayerSettingsSection.Danmaku)
     return Unit
@@ -1070,11 +1098,6 @@ fun sortSheetSemantics(label: String, sortState: SortState<*>, receiver: Semanti
 @Suppress("UNCHECKED_CAST")
 fun onStarTagsConfirm(model: DetailedViewModel, dialog: DetailedViewModel.StarDialogState?, tags: List<*>): Unit? {
     model.dialogSetCartoonStar(tags as List<com.tortaza.easybangumi4.cartoon.entity.CartoonTag>)
-    return Unit
-}
-
-fun onDanmakuEnabledChange(onChange: yb.l_2, config: DanmakuDisplayConfig, enabled: Boolean): Unit? {
-    onChange.invoke(config.copy(enabled = enabled))
     return Unit
 }
 
@@ -1096,11 +1119,6 @@ fun onSettingsSectionSelect(
 ): Unit? {
     if (selected != null) section.value = selected
     show.value = true
-    return Unit
-}
-
-fun selectSettingsSection(section: MutableState<PlayerSettingsSection>, selected: PlayerSettingsSection): Unit? {
-    section.value = selected
     return Unit
 }
 

@@ -3,17 +3,18 @@ package com.tortaza.easybangumi4.v2.ui.playback
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.y
+import androidx.compose.foundation.layout.navigationBarsPadding as y
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.navigation.x
+import androidx.navigation.NavHostController as x
 
 import com.tortaza.easybangumi4.cartoon.entity.CartoonInfo
 import com.tortaza.easybangumi4.cartoon.entity.PlayLineWrapper
+import com.tortaza.easybangumi4.cartoon.entity.playLineWrapper
 import com.tortaza.easybangumi4.cartoon.story.bound.BoundMedia
 import com.tortaza.easybangumi4.cartoon.story.bound.CartoonEpisodeBinding
 import com.tortaza.easybangumi4.danmaku.DanmakuPlaybackState

@@ -26,7 +26,8 @@ public final class PlaybackFunction1Switch implements l_2 {
             case 3:
                 return PlaybackDetailV2Kt.onCustomSpeedInput(state, (String) argument);
             default:
-                return PlaybackDetailV2Kt.selectSettingsSection(state, (PlayerSettingsSection) argument);
+                PlaybackDetailContentSlot.Companion.selectSettingsSection(state, (PlayerSettingsSection) argument);
+                return kotlin.Unit.INSTANCE;
         }
     }
 

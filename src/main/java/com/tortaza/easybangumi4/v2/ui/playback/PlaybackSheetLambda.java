@@ -51,7 +51,8 @@ public final class PlaybackSheetLambda implements yb.a_2 {
             // Only the second constructor reaches this branch, so the casts to ControlViewModel, Activity and NavHostController
             // always match.
             default:
-                return PlaybackDetailV2Kt.onPlayerNavigation((loli.ball.easyplayer2.ControlViewModel) this.scope, (Activity) this.activity, (NavHostController) this.navController, state);
+                PlaybackDetailContentSlot.Companion.openDanmakuSourceSettings((loli.ball.easyplayer2.ControlViewModel) this.scope, (Activity) this.activity, (NavHostController) this.navController, state);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }
