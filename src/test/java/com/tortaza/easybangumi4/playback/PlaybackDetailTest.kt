@@ -19,6 +19,10 @@ import androidx.compose.ui.test.performTextReplacement
 import com.tortaza.easybangumi4.APP
 import com.tortaza.easybangumi4.settle
 import com.tortaza.easybangumi4.cartoon.repository.CartoonRepository
+import com.tortaza.easybangumi4.cartoon.story.bound.CartoonEpisodeBindingController
+import com.tortaza.easybangumi4.v2.ui.playback.CartoonPlayV2TestTags
+import com.tortaza.easybangumi4.v2.ui.playback.PLAYBACK_DETAIL_TAG
+import androidx.compose.ui.test.performScrollToNode
 import com.tortaza.easybangumi4.danmaku.DanmakuDisplayPreferences
 import com.tortaza.easybangumi4.setting.SettingPreferences
 import com.tortaza.easybangumi4.ui.cartoon_play.PlayerPlaybackSettingsTestTags
@@ -299,5 +303,70 @@ class PlaybackDetailTest {
         onNodeWithText("Cancel").performClick()
         settle()
         assertNull(activity.playingVM.showRecording.value)
+    }
+
+    /** Job 5: with a file bound to the episode, the media source plays the file or the source's media by choice; the binding stays, and the online row resolves it again. */
+    @Test
+    fun boundFilePlaysLocalOrOnlineByChoice() {
+        val file = bindEpisodeFile(1)
+        runPlayback { activity, _ ->
+            val vm = activity.playingVM
+            awaitThat("bound file plays") { vm.playingState.value.playerInfo?.uri == file.toURI().toString() && vm.isPlayingLocal.value }
+            fun openSheet() {
+                onNodeWithTag(PLAYBACK_DETAIL_TAG).performScrollToNode(hasTestTag("playback_media_source"))
+                onNodeWithTag("playback_media_source").performClick()
+                settle()
+            }
+            openSheet()
+            onNodeWithTag("playback_media_source_cloud").performClick()
+            awaitThat("online plays") { vm.playingState.value.playerInfo?.uri == server.url("/media/1.m3u8") && !vm.isPlayingLocal.value }
+            assertEquals("ep1.mp4", Inject.get<CartoonEpisodeBindingController>().bindingsOf(ID, KEY).single().flatFileName)
+
+            openSheet()
+            onNode(hasTestTag("playback_media_source_cloud")).assertTextContains("正在播放", substring = true)
+            val requests = server.requestCount
+            onNodeWithTag("playback_media_source_cloud").performClick()
+            awaitThat("resolved again") { server.requestCount > requests && vm.playingState.value.playerInfo != null }
+            assertFalse(vm.isPlayingLocal.value)
+
+            openSheet()
+            onNodeWithTag("playback_media_source_flat").performClick()
+            settle()
+            onNodeWithTag(CartoonPlayV2TestTags.localSource("flat_${file.toURI()}")).performClick()
+            awaitThat("file plays again") { vm.playingState.value.playerInfo?.uri == file.toURI().toString() && vm.isPlayingLocal.value }
+        }
+    }
+
+    /** Job 4: the episode grid marks the episodes bound to a local file. */
+    @Test
+    fun episodeGridMarksBoundEpisodes() {
+        bindEpisodeFile(2)
+        runPlayback { _, _ ->
+            awaitThat("detail") { onAllNodesWithText("全部 4 集").fetchSemanticsNodes().isNotEmpty() }
+            onNodeWithText("全部 4 集").performClick()
+            settle()
+            assertEquals(1, onAllNodesWithText("本地").fetchSemanticsNodes().size)
+        }
+    }
+
+    /** Job 5: with a bound file, the external player asks which to open: the file, or the source's media. */
+    @Test
+    fun externalPlayAsksWhichToOpen() {
+        val file = bindEpisodeFile(1)
+        runPlayback { activity, _ ->
+            awaitThat("bound file plays") { activity.playingVM.isPlayingLocal.value }
+            onNodeWithText("更多").performClick()
+            onNodeWithText("Ext player").performClick()
+            onNodeWithText("外部播放来源").assertExists()
+            onNodeWithText("本地文件", substring = true).performClick()
+            assertEquals(file.toURI().toString(), shadowOf(APP.instance).nextStartedActivity.dataString)
+
+            onNodeWithText("更多").performClick()
+            onNodeWithText("Ext player").performClick()
+            onNodeWithText("在线播放").performClick()
+            var started: Intent? = null
+            awaitThat("online handed over") { shadowOf(APP.instance).nextStartedActivity?.also { started = it } != null }
+            assertEquals(server.url("/media/1.m3u8"), started!!.dataString)
+        }
     }
 }

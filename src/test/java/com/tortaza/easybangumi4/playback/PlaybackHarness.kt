@@ -22,6 +22,10 @@ import androidx.navigation.compose.rememberNavController
 import androidx.savedstate.read
 import com.tortaza.easybangumi4.APP
 import com.tortaza.easybangumi4.LocalNavController
+import com.tortaza.easybangumi4.cartoon.story.bound.CartoonEpisodeBinding
+import com.tortaza.easybangumi4.cartoon.story.bound.CartoonEpisodeBindingController
+import com.tortaza.easybangumi4.cartoon.story.local.CartoonLocalController
+import com.tortaza.easybangumi4.danmaku.DanmakuPlaybackViewModel
 import com.tortaza.easybangumi4.plugin.source.SourceController
 import com.tortaza.easybangumi4.plugin.source.utils.network.OkhttpHelperImpl
 import com.tortaza.easybangumi4.settle
@@ -76,6 +80,9 @@ class PlaybackServer : Closeable {
 
     fun url(path: String): String = server.url(path).toString()
 
+    /** The requests answered so far. */
+    val requestCount: Int get() = server.requestCount
+
     fun script(): String = File("src/test/data/playback/playback_source.js").readText().replace("__BASE__", url("/"))
 
     override fun close() = server.shutdown()
@@ -98,6 +105,7 @@ class PlaybackTestActivity : ComponentActivity() {
                         NavHost(nav, "detail") {
                             composable("detail") { PlaybackDetailV2(ID, KEY, enterData) }
                             composable("search?defSearchKey={defSearchKey}&defSourceKey={defSourceKey}") { Text("search page") }
+                            composable(V2Routes.SETTING) { Text("setting page ${it.arguments?.read { getStringOrNull("router") }}") }
                             composable(V2Routes.DLNA) {
                                 val enter = decodeUrl(it.arguments?.read { getStringOrNull("enter_data") })?.toPlaybackEnterDataOrNull()
                                 Text("dlna page ${enter?.episodeId} ${enter?.adviceProgress}")
@@ -114,6 +122,7 @@ class PlaybackTestActivity : ComponentActivity() {
     val detailedVM get() = ViewModelProvider.create(owner)["detailed:$KEY/$ID", DetailedViewModel::class]
     val playVM get() = ViewModelProvider.create(owner)["play:$KEY/$ID", CartoonPlayViewModel::class]
     val playingVM get() = ViewModelProvider.create(owner)["playing:$KEY/$ID", CartoonPlayingViewModel::class]
+    val danmakuVM get() = ViewModelProvider.create(owner)["danmaku:$KEY/$ID", DanmakuPlaybackViewModel::class]
 
     companion object {
         var enterData: CartoonPlayViewModel.EnterData? = null
@@ -130,6 +139,16 @@ fun installTestSource(server: PlaybackServer) {
     }
     Inject.addSingletonFactory<OkhttpHelperImpl> { okhttp }
     Inject.addSingletonFactory<SourceController> { controller }
+}
+
+/** A loose video of the local library bound to episode [order] of the test title. */
+fun bindEpisodeFile(order: Int): File {
+    val file = File(Inject.get<CartoonLocalController>().root, "ep$order.mp4").apply { writeBytes(ByteArray(1024)) }
+    Inject.get<CartoonLocalController>().scan()
+    Inject.get<CartoonEpisodeBindingController>().bind(
+        CartoonEpisodeBinding(ID, KEY, order, "第${order}集", CartoonEpisodeBinding.TARGET_FLAT, flatFileName = file.name),
+    )
+    return file
 }
 
 /** Starts the playback route; [block] gets the activity and may destroy it through [destroy]. */

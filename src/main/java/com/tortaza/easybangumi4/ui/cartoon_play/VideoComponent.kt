@@ -401,6 +401,9 @@ fun videoDanmakuControlContent(
     }
 }
 
+/** Tag of the player's danmaku control. */
+const val PLAYER_DANMAKU_CONTROL_TAG = "player_danmaku_control"
+
 /**
  * The player's danmaku control: the switch, and a button that opens its bar (the danmaku's status,
  * manual match, retry, the danmaku source settings).
@@ -408,7 +411,7 @@ fun videoDanmakuControlContent(
 @Composable
 fun PlayerDanmakuControl(state: PlayerDanmakuControlState, modifier: Modifier = Modifier, isFullScreen: Boolean = false) {
     val expanded = remember { androidx.compose.runtime.mutableStateOf(false) }
-    Column(modifier, horizontalAlignment = Alignment.End) {
+    Column(modifier.testTag(PLAYER_DANMAKU_CONTROL_TAG), horizontalAlignment = Alignment.End) {
         Row(Modifier.background(Color(0x66000000), RoundedCornerShape(8.dp)), verticalAlignment = Alignment.CenterVertically) {
             TextButton(onClick = { state.onEnabledChange(!state.enabled) }) {
                 Text(if (state.enabled) "弹幕 开" else "弹幕 关", color = Color.White)
