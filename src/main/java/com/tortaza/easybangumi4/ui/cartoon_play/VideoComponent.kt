@@ -392,9 +392,9 @@ fun videoDanmakuControlContent(
                 enabled,
                 danmakuControl.danmakuState,
                 { onKeepControls(); danmakuControl.onEnabledChange(it) },
-                { onClosePanels(); danmakuControl.onManualMatch() },
+                danmakuControl.onManualMatch,
                 { onKeepControls(); danmakuControl.onRetry() },
-                danmakuControl.onOpenSettings,
+                { onClosePanels(); danmakuControl.onOpenSettings() },
             ),
             isFullScreen = controlVM.isFullScreen(),
         )
