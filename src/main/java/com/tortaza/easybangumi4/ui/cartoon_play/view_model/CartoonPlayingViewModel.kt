@@ -125,8 +125,6 @@ class CartoonPlayingViewModel(
     val isPlayingLocal: StateFlow<Boolean> = playingLocalFlow.asStateFlow()
     /** The variant chosen for the playing episode: its bound file (the default) or the source's media. */
     private var preferLocal = true
-    /** The bound file resolved for the playing episode, until its binding changes. */
-    private var localVariant: PlayerInfo? = null
 
     private val playerListener = object : EasyPlayerListener {
         override fun onIsPlayingChanged(isPlaying: Boolean) {
@@ -200,9 +198,8 @@ class CartoonPlayingViewModel(
         resolveJob = viewModelScope.launch {
             try {
                 val info = state.cartoonInfo
-                val bound = if (!preferLocal) null else localVariant
-                    ?: Inject.get<CartoonEpisodeBindingController>().playerInfoOf(info.id, info.source, state.episode.order)
-                localVariant = bound
+                val bound = if (!preferLocal) null
+                else Inject.get<CartoonEpisodeBindingController>().playerInfoOf(info.id, info.source, state.episode.order)
                 val playerInfo = bound ?: resolveOnline(state, verification)
                 playingLocalFlow.value = bound != null
                 playingStateFlow.value = PlayingState(playerInfo = playerInfo)
@@ -243,7 +240,6 @@ class CartoonPlayingViewModel(
         val state = current ?: return
         if (!force && local == playingLocalFlow.value) return
         preferLocal = local
-        if (force) localVariant = null
         play(state, controlViewModel.currentPosition().takeIf { it > 0 } ?: state.adviceProgress)
     }
 
@@ -254,9 +250,8 @@ class CartoonPlayingViewModel(
         play(state, controlViewModel.currentPosition().takeIf { it > 0 } ?: state.adviceProgress)
     }
 
-    /** The episode's binding changed: the bound file is resolved anew, and played again if it was playing. */
+    /** The episode's binding changed: while its bound file plays, the binding's file (or, unbound, the source's media) plays anew. */
     fun invalidateLocalVariant() {
-        localVariant = null
         val state = current ?: return
         if (playingLocalFlow.value) play(state, controlViewModel.currentPosition().takeIf { it > 0 } ?: state.adviceProgress)
     }
@@ -435,10 +430,7 @@ class CartoonPlayingViewModel(
                 return Unit
             }
             if (previous != null) vm.saveHistory()
-            if (previous?.episode?.id != state.episode.id || previous.cartoonInfo.id != state.cartoonInfo.id) {
-                vm.preferLocal = true
-                vm.localVariant = null
-            }
+            if (previous?.episode?.id != state.episode.id || previous.cartoonInfo.id != state.cartoonInfo.id) vm.preferLocal = true
             vm.current = state
             vm.play(state, state.adviceProgress)
             return Unit
