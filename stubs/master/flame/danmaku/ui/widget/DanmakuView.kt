@@ -1,6 +1,7 @@
 // Stand-in for the danmaku renderer master.flame.danmaku (DanmakuFlameMaster; AAR only, not served):
 // the view keeps the comments it is given and a clock that it is driven by (start, pause, resume,
-// seek; it runs on the uptime clock while playing) and answers which comments show now. It draws nothing.
+// seek; it runs on the uptime clock while playing), the settings it was prepared with, and answers which
+// comments show now. It draws nothing.
 package master.flame.danmaku.ui.widget
 
 import android.content.Context
@@ -26,6 +27,8 @@ class DanmakuView(context: Context) : View(context) {
     }
 
     fun isPrepared(): Boolean = config != null
+
+    fun getConfig(): DanmakuContext? = config
 
     fun start(position: Long) {
         baseTime = position

@@ -23,11 +23,9 @@ data class DanmakuDisplayConfig(
     val blockedRegexRules: Set<String> = emptySet(),
     val syncScrollSpeedWithPlayback: Boolean = true,
     val preventScrollOcclusion: Boolean = false,
-    val textScale: Float = 1f,
-    val textAlpha: Float = 1f,
-    val displayArea: Float = 1f,
+    /** The comments' outline, in dp. */
     val strokeWidth: Float = 1f,
-    val lineSpacing: Float = 0f,
+    /** The space kept free above the top line of comments, in dp. */
     val topPadding: Float = 0f,
 ) {
     fun normalized(): DanmakuDisplayConfig = copy(
@@ -41,6 +39,8 @@ data class DanmakuDisplayConfig(
         mergeRepeatWindowMillis = mergeRepeatWindowMillis.coerceIn(0L, MAX_MERGE_WINDOW_MILLIS),
         blockedTextRules = blockedTextRules.map { it.trim() }.filter { it.isNotEmpty() }.toSet(),
         blockedRegexRules = blockedRegexRules.map { it.trim() }.filter { it.isNotEmpty() }.toSet(),
+        strokeWidth = strokeWidth.orDefault(DEFAULT.strokeWidth).coerceIn(0f, MAX_STROKE_WIDTH),
+        topPadding = topPadding.orDefault(DEFAULT.topPadding).coerceIn(0f, MAX_TOP_PADDING),
     )
 
     private fun Float.orDefault(default: Float) = if (isNaN()) default else this
@@ -54,5 +54,7 @@ data class DanmakuDisplayConfig(
         const val MIN_RATIO = 0.1f
         const val MAX_TIME_OFFSET_MILLIS = 10 * 60_000L
         const val MAX_MERGE_WINDOW_MILLIS = 60_000L
+        const val MAX_STROKE_WIDTH = 4f
+        const val MAX_TOP_PADDING = 48f
     }
 }

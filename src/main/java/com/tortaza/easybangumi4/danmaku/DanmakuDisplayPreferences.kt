@@ -60,6 +60,8 @@ class DanmakuDisplayPreferences(
         "danmaku_prevent_scroll_occlusion",
         false,
     )
+    val strokeWidth = preferenceStore.getFloat("danmaku_stroke_width", 1f)
+    val topPadding = preferenceStore.getFloat("danmaku_top_padding", 0f)
 
     /**
      * Each preference is read with its own get() call at access time, and the result goes through
@@ -85,10 +87,12 @@ class DanmakuDisplayPreferences(
             blockedRegexRules = blockedRegexRules.get(),
             syncScrollSpeedWithPlayback = syncScrollSpeedWithPlayback.get(),
             preventScrollOcclusion = preventScrollOcclusion.get(),
+            strokeWidth = strokeWidth.get(),
+            topPadding = topPadding.get(),
         ).normalized()
 
     /**
-     * kotlinx combine has typed overloads for at most five flows, so the eighteen preferences are
+     * kotlinx combine has typed overloads for at most five flows, so the twenty preferences are
      * grouped into nested combines and the four groups are joined at the end. Nothing is emitted
      * until every preference flow has emitted at least once. distinctUntilChanged drops an
      * emission when the normalized config equals the previous one, for example when only an
@@ -114,11 +118,15 @@ class DanmakuDisplayPreferences(
             opacity.flow(),
             areaRatio.flow(),
             timeOffsetMillis.flow(),
-        ) { opacity, areaRatio, timeOffsetMillis ->
+            strokeWidth.flow(),
+            topPadding.flow(),
+        ) { opacity, areaRatio, timeOffsetMillis, strokeWidth, topPadding ->
             Visuals(
                 opacity = opacity,
                 areaRatio = areaRatio,
                 timeOffsetMillis = timeOffsetMillis,
+                strokeWidth = strokeWidth,
+                topPadding = topPadding,
             )
         },
         combine(
@@ -177,6 +185,8 @@ class DanmakuDisplayPreferences(
             blockedRegexRules = filtering.blockRules.regexRules,
             syncScrollSpeedWithPlayback = style.syncScrollSpeedWithPlayback,
             preventScrollOcclusion = filtering.preventScrollOcclusion,
+            strokeWidth = visuals.strokeWidth,
+            topPadding = visuals.topPadding,
         ).normalized()
     }.distinctUntilChanged()
 
@@ -207,6 +217,8 @@ class DanmakuDisplayPreferences(
         blockRulesEnabled.setIfChanged(normalized.blockRulesEnabled)
         syncScrollSpeedWithPlayback.setIfChanged(normalized.syncScrollSpeedWithPlayback)
         preventScrollOcclusion.setIfChanged(normalized.preventScrollOcclusion)
+        strokeWidth.setIfChanged(normalized.strokeWidth)
+        topPadding.setIfChanged(normalized.topPadding)
     }
 
     fun updateConfig(transform: (DanmakuDisplayConfig) -> DanmakuDisplayConfig) {
@@ -255,6 +267,8 @@ class DanmakuDisplayPreferences(
         val opacity: Float,
         val areaRatio: Float,
         val timeOffsetMillis: Long,
+        val strokeWidth: Float,
+        val topPadding: Float,
     )
 
     data class BlockRules(

@@ -574,7 +574,7 @@ fun onOpacityChanged(update: (Any?) -> Any?, config: DanmakuDisplayConfig, value
 fun onSpeedChanged(update: (Any?) -> Any?, config: DanmakuDisplayConfig, value: Float) = withDisplay(update, config) { copy(scrollSpeed = value) }
 fun onStrokeWidthChanged(update: (Any?) -> Any?, config: DanmakuDisplayConfig, value: Float) = withDisplay(update, config) { copy(strokeWidth = value) }
 fun onDisplayAreaChanged(update: (Any?) -> Any?, config: DanmakuDisplayConfig, value: Float) = withDisplay(update, config) { copy(areaRatio = value) }
-fun onLineSpacingChanged(update: (Any?) -> Any?, config: DanmakuDisplayConfig, value: Float) = withDisplay(update, config) { copy(lineSpacing = value) }
+fun onLineSpacingChanged(update: (Any?) -> Any?, config: DanmakuDisplayConfig, value: Float) = withDisplay(update, config) { copy(lineHeightFactor = value) }
 fun onDensityChanged(update: (Any?) -> Any?, config: DanmakuDisplayConfig, value: Float) = withDisplay(update, config) { copy(densityRatio = value) }
 
 // A value of the danmaku display set in its preferences (PlayerFloatSettingAction).
@@ -585,7 +585,7 @@ private fun updateDisplay(preferences: Lazy<*>, change: DanmakuDisplayConfig.() 
 }
 
 fun updateOpacity(preferences: Lazy<*>, value: Float) = updateDisplay(preferences) { copy(opacity = value) }
-fun updateTextScale(preferences: Lazy<*>, value: Float) = updateDisplay(preferences) { copy(textScale = value) }
+fun updateTextScale(preferences: Lazy<*>, value: Float) = updateDisplay(preferences) { copy(fontSizeSp = value) }
 fun updateScrollSpeed(preferences: Lazy<*>, value: Float) = updateDisplay(preferences) { copy(scrollSpeed = value) }
 fun updateStrokeWidth(preferences: Lazy<*>, value: Float) = updateDisplay(preferences) { copy(strokeWidth = value) }
-fun updateDisplayArea(preferences: Lazy<*>, value: Float) = updateDisplay(preferences) { copy(displayArea = value) }
+fun updateDisplayArea(preferences: Lazy<*>, value: Float) = updateDisplay(preferences) { copy(areaRatio = value) }

@@ -2,7 +2,7 @@ package com.tortaza.easybangumi4.ui.cartoon_play
 
 import android.content.Context
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -22,6 +22,7 @@ import loli.ball.easyplayer2.EasyVideoSize as a0_2
 import loli.ball.easyplayer2.EasyPlayerListener as q_2
 import loli.ball.easyplayer2.EasyPlayer as r_2
 import master.flame.danmaku.danmaku.model.BaseDanmaku
+import master.flame.danmaku.danmaku.model.IDisplayer
 import master.flame.danmaku.danmaku.model.android.DanmakuContext
 import master.flame.danmaku.danmaku.parser.BaseDanmakuParser
 import master.flame.danmaku.ui.widget.DanmakuView
@@ -56,7 +57,7 @@ fun DfmDanmakuOverlay(
     AndroidView(
         modifier =
             modifier
-                .fillMaxSize()
+                .fillMaxWidth()
                 .layout { measurable, constraints ->
                     if (!constraints.hasBoundedHeight) {
                         // Without a height bound there is no area to take a ratio of, so the view
@@ -133,6 +134,8 @@ fun DfmDanmakuOverlay(
         displayConfig.blockedTextRules,
         displayConfig.blockedRegexRules,
         displayConfig.syncScrollSpeedWithPlayback,
+        displayConfig.strokeWidth,
+        displayConfig.topPadding,
     ) {
         // Each key change restarts this effect and cancels the pending delay, so a burst of style
         // edits applies only the last one, 80 ms after it stops.
@@ -230,10 +233,13 @@ class DfmDanmakuRenderer {
     private var config = DanmakuDisplayConfig.DEFAULT
     private var playbackSpeed = 1f
     private var textScale = 1f
+    private var density = 1f
 
     fun getOrCreateView(context: Context, currentVideoTimeMs: Long, isPlaying: Boolean): DanmakuView =
         view ?: DanmakuView(context).also {
             textScale = context.resources.displayMetrics.scaledDensity
+            density = context.resources.displayMetrics.density
+            applyContext()
             attach(it, currentVideoTimeMs, isPlaying)
         }
 
@@ -300,6 +306,10 @@ class DfmDanmakuRenderer {
         danmakuContext.setScrollSpeedFactor(1f / speed)
             .setDanmakuTransparency(config.opacity)
             .preventOverlapping(if (config.preventScrollOcclusion) mapOf(BaseDanmaku.TYPE_SCROLL_RL to true) else null)
+            .setDanmakuStyle(IDisplayer.DANMAKU_STYLE_STROKEN, config.strokeWidth * density)
+            // The line height beyond the text is the gap between lines.
+            .setDanmakuMargin((config.fontSizeSp * textScale * (config.lineHeightFactor - 1f)).roundToInt())
+            .setMarginTop((config.topPadding * density).roundToInt())
     }
 
     private fun reload(view: DanmakuView) {

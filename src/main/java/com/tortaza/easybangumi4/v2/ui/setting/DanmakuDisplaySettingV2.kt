@@ -16,15 +16,19 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Block
 import androidx.compose.material.icons.filled.Layers
+import androidx.compose.material.icons.filled.Restore
 import androidx.compose.material.icons.filled.Source
 import androidx.compose.material.icons.filled.Speed
 import androidx.compose.material.icons.filled.Subtitles
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Slider
+import androidx.compose.material3.SliderDefaults
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -33,18 +37,23 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.tortaza.easybangumi4.danmaku.DanmakuDisplayConfig
+import com.tortaza.easybangumi4.v2.theme.V2Theme
 import com.tortaza.easybangumi4.v2.theme.V2Tokens
 import com.tortaza.easybangumi4.v2.ui.component.V2ActionRow
 import com.tortaza.easybangumi4.v2.ui.component.V2Section
 import com.tortaza.easybangumi4.v2.ui.component.V2SectionDivider
+import kotlin.math.roundToInt
 
 /**
  * The danmaku display settings: on or off, scroll speed following the playback speed, no overlap
- * of scrolling comments, the dandanplay comments, the block rules and the reset.
+ * of scrolling comments, the comments' style (each value with its reset, and a reset of all of them),
+ * the dandanplay comments, the block rules and the reset.
  */
 @Composable
 fun DanmakuDisplaySettingV2(
@@ -86,6 +95,20 @@ fun DanmakuDisplaySettingV2(
         V2SectionDivider()
         V2ActionRow(Icons.Filled.Block, "屏蔽词", blockRulesSummary(config), onBlockRulesClick)
     }
+    V2Section(title = "弹幕样式") {
+        DanmakuValueRow("字体大小", "${config.fontSizeSp.roundToInt()} sp", config.fontSizeSp, DanmakuDisplayConfig.MIN_FONT_SIZE_SP..DanmakuDisplayConfig.MAX_FONT_SIZE_SP, 29, config, onConfigChange, 0)
+        DanmakuValueRow("不透明度", "${(config.opacity * 100).roundToInt()}%", config.opacity, DanmakuDisplayConfig.MIN_RATIO..1f, 8, config, onConfigChange, 1)
+        DanmakuValueRow("滚动速度", "${"%.2f".format(config.scrollSpeed)}x", config.scrollSpeed, DanmakuDisplayConfig.MIN_SCROLL_SPEED..DanmakuDisplayConfig.MAX_SCROLL_SPEED, 14, config, onConfigChange, 2)
+        DanmakuValueRow("显示区域", "${(config.areaRatio * 100).roundToInt()}%", config.areaRatio, DanmakuDisplayConfig.MIN_RATIO..1f, 8, config, onConfigChange, 3)
+        DanmakuValueRow("描边粗细", "${"%.1f".format(config.strokeWidth)} dp", config.strokeWidth, 0f..DanmakuDisplayConfig.MAX_STROKE_WIDTH, 7, config, onConfigChange, 4)
+        DanmakuValueRow("行高", "${"%.1f".format(config.lineHeightFactor)} 倍", config.lineHeightFactor, 1f..2f, 9, config, onConfigChange, 5)
+        DanmakuValueRow("顶部留白", "${config.topPadding.roundToInt()} dp", config.topPadding, 0f..DanmakuDisplayConfig.MAX_TOP_PADDING, 11, config, onConfigChange, 6)
+        Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp), horizontalArrangement = Arrangement.End) {
+            TextButton(onClick = { DanmakuDisplayAction(onConfigChange, config, 7).invoke() }) {
+                Text("样式全部恢复默认", color = V2Theme.colors.accent)
+            }
+        }
+    }
     Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp), horizontalArrangement = Arrangement.End) {
         @Suppress("UNCHECKED_CAST")
         TextButton(onClick = onResetClick, content = composableAs(PlayerSettingV2Singletons.lambda_8))
@@ -101,6 +124,39 @@ fun DanmakuDisplaySettingV2(
             text = PlayerSettingV2Singletons.lambda_7 as @Composable () -> Unit,
             confirmButton = { OcclusionHelpDismissButton(showOcclusionHelp) },
             containerColor = V2Tokens.surface,
+        )
+    }
+}
+
+/** One value of the comments' style: its slider (DanmakuDisplayValueHandler [kind]) and its reset (DanmakuDisplayAction [kind]). */
+@Composable
+private fun DanmakuValueRow(
+    title: String,
+    valueText: String,
+    value: Float,
+    valueRange: ClosedFloatingPointRange<Float>,
+    steps: Int,
+    config: DanmakuDisplayConfig,
+    onConfigChange: (DanmakuDisplayConfig) -> Unit,
+    kind: Int,
+) {
+    val set = remember(config, onConfigChange, kind) { DanmakuDisplayValueHandler(onConfigChange, config, kind) }
+    val reset = remember(config, onConfigChange, kind) { DanmakuDisplayAction(onConfigChange, config, kind) }
+    Column(modifier = Modifier.fillMaxWidth().padding(start = 16.dp, end = 4.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(title, modifier = Modifier.weight(1f), color = V2Tokens.textPrimary, fontSize = 15.sp)
+            Text(valueText, color = V2Tokens.textSecondary, fontSize = 13.sp)
+            IconButton(onClick = { reset() }) {
+                Icon(Icons.Filled.Restore, contentDescription = "$title 恢复默认", tint = V2Tokens.textSecondary)
+            }
+        }
+        Slider(
+            value = value,
+            onValueChange = { set(it) },
+            modifier = Modifier.padding(end = 12.dp).semantics { contentDescription = title },
+            valueRange = valueRange,
+            steps = steps,
+            colors = SliderDefaults.colors(thumbColor = V2Theme.colors.accent, activeTrackColor = V2Theme.colors.accent),
         )
     }
 }
@@ -271,25 +327,27 @@ internal fun submitBlockRule(
     return Unit
 }
 
-// Targets of DanmakuDisplayValueHandler: each sends a copy of the config with one field set.
+// Targets of DanmakuDisplayValueHandler: each sends a copy of the config with one field set. Text
+// scale, text alpha, display area and line spacing are the config's font size, opacity, area ratio
+// and line height.
 
 fun setTextScale(onConfigChange: (DanmakuDisplayConfig) -> Unit, config: DanmakuDisplayConfig, value: Float): Unit? =
-    onConfigChange(config.copy(textScale = value))
+    onConfigChange(config.copy(fontSizeSp = value))
 
 fun setTextAlpha(onConfigChange: (DanmakuDisplayConfig) -> Unit, config: DanmakuDisplayConfig, value: Float): Unit? =
-    onConfigChange(config.copy(textAlpha = value))
+    onConfigChange(config.copy(opacity = value))
 
 fun setScrollSpeed(onConfigChange: (DanmakuDisplayConfig) -> Unit, config: DanmakuDisplayConfig, value: Float): Unit? =
     onConfigChange(config.copy(scrollSpeed = value))
 
 fun setDisplayArea(onConfigChange: (DanmakuDisplayConfig) -> Unit, config: DanmakuDisplayConfig, value: Float): Unit? =
-    onConfigChange(config.copy(displayArea = value))
+    onConfigChange(config.copy(areaRatio = value))
 
 fun setStrokeWidth(onConfigChange: (DanmakuDisplayConfig) -> Unit, config: DanmakuDisplayConfig, value: Float): Unit? =
     onConfigChange(config.copy(strokeWidth = value))
 
 fun setLineSpacing(onConfigChange: (DanmakuDisplayConfig) -> Unit, config: DanmakuDisplayConfig, value: Float): Unit? =
-    onConfigChange(config.copy(lineSpacing = value))
+    onConfigChange(config.copy(lineHeightFactor = value))
 
 fun setTopPadding(onConfigChange: (DanmakuDisplayConfig) -> Unit, config: DanmakuDisplayConfig, value: Float): Unit? =
     onConfigChange(config.copy(topPadding = value))
@@ -305,6 +363,45 @@ fun displaySyncScrollSpeedChange(onConfigChange: (DanmakuDisplayConfig) -> Unit,
 @JvmName("onPreventScrollOcclusionChange")
 fun displayPreventScrollOcclusionChange(onConfigChange: (DanmakuDisplayConfig) -> Unit, config: DanmakuDisplayConfig, value: Boolean): Unit? =
     onConfigChange(config.copy(preventScrollOcclusion = value))
+
+// Targets of DanmakuDisplayAction: each sends a copy of the config with one value back to its
+// default; the last sends it with all seven.
+
+private val defaults = DanmakuDisplayConfig.DEFAULT
+
+fun resetTextScale(onConfigChange: (DanmakuDisplayConfig) -> Unit, config: DanmakuDisplayConfig): Unit? =
+    onConfigChange(config.copy(fontSizeSp = defaults.fontSizeSp))
+
+fun resetTextAlpha(onConfigChange: (DanmakuDisplayConfig) -> Unit, config: DanmakuDisplayConfig): Unit? =
+    onConfigChange(config.copy(opacity = defaults.opacity))
+
+fun resetScrollSpeed(onConfigChange: (DanmakuDisplayConfig) -> Unit, config: DanmakuDisplayConfig): Unit? =
+    onConfigChange(config.copy(scrollSpeed = defaults.scrollSpeed))
+
+fun resetDisplayArea(onConfigChange: (DanmakuDisplayConfig) -> Unit, config: DanmakuDisplayConfig): Unit? =
+    onConfigChange(config.copy(areaRatio = defaults.areaRatio))
+
+fun resetStrokeWidth(onConfigChange: (DanmakuDisplayConfig) -> Unit, config: DanmakuDisplayConfig): Unit? =
+    onConfigChange(config.copy(strokeWidth = defaults.strokeWidth))
+
+fun resetLineSpacing(onConfigChange: (DanmakuDisplayConfig) -> Unit, config: DanmakuDisplayConfig): Unit? =
+    onConfigChange(config.copy(lineHeightFactor = defaults.lineHeightFactor))
+
+fun resetTopPadding(onConfigChange: (DanmakuDisplayConfig) -> Unit, config: DanmakuDisplayConfig): Unit? =
+    onConfigChange(config.copy(topPadding = defaults.topPadding))
+
+fun resetAllDisplay(onConfigChange: (DanmakuDisplayConfig) -> Unit, config: DanmakuDisplayConfig): Unit? =
+    onConfigChange(
+        config.copy(
+            fontSizeSp = defaults.fontSizeSp,
+            opacity = defaults.opacity,
+            scrollSpeed = defaults.scrollSpeed,
+            areaRatio = defaults.areaRatio,
+            strokeWidth = defaults.strokeWidth,
+            lineHeightFactor = defaults.lineHeightFactor,
+            topPadding = defaults.topPadding,
+        ),
+    )
 
 /** A text rule added (DanmakuBlockRuleHandler kind 0) or removed (kind 1). */
 fun addBlockRule(rule: String, config: DanmakuDisplayConfig): DanmakuDisplayConfig =

@@ -1,9 +1,18 @@
 package com.tortaza.easybangumi4.v2.ui.setting
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.ExperimentalTestApi
@@ -13,14 +22,20 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.runSkikoComposeUiTest
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
+import androidx.media3.exoplayer.ExoPlayer
 import com.tortaza.easy_i18n.R
 import com.tortaza.easybangumi4.APP
 import com.tortaza.easybangumi4.base.preferences.android.AndroidPreferenceStore
 import com.tortaza.easybangumi4.cartoon.story.download.CartoonDownloadPreference
+import com.tortaza.easybangumi4.danmaku.DanDanPlaySource
+import com.tortaza.easybangumi4.danmaku.DanmakuComment
 import com.tortaza.easybangumi4.danmaku.DanmakuDisplayConfig
 import com.tortaza.easybangumi4.danmaku.DanmakuDisplayPreferences
 import com.tortaza.easybangumi4.danmaku.DanmakuPreferences
@@ -30,8 +45,13 @@ import com.tortaza.easybangumi4.settle
 import com.tortaza.easybangumi4.splash.SplashActivity
 import com.tortaza.easybangumi4.theme.EasyTheme
 import com.tortaza.easybangumi4.theme.LocalEasyDark
+import com.tortaza.easybangumi4.ui.cartoon_play.DfmDanmakuOverlay
+import com.tortaza.easybangumi4.ui.cartoon_play.DfmDanmakuRenderer
 import com.tortaza.easybangumi4.v2.theme.V2Theme
 import com.tortaza.easybangumi4.v2.theme.V2ThemeColor
+import com.tortaza.inject.core.Inject
+import loli.ball.easyplayer2.ExoEasyPlayer
+import master.flame.danmaku.danmaku.model.IDisplayer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -195,7 +215,7 @@ class SettingPagesTest {
             DanmakuDisplayConfig(opacity = 0.5f, preventScrollOcclusion = true, blockedTextRules = setOf("a"), enabledProvenance = emptySet()),
         )
         showPage({ DanmakuSettingV2() }) {
-            onNodeWithText("恢复默认").performClick()
+            onNodeWithText("恢复默认").performScrollTo().performClick()
             settle()
             onNodeWithText("确定").performClick()
             settle()
@@ -205,6 +225,63 @@ class SettingPagesTest {
         assertFalse(config.preventScrollOcclusion)
         assertEquals(setOf("a"), config.blockedTextRules)
         assertEquals(emptySet<String>(), config.enabledProvenance)
+    }
+
+    /**
+     * Each style row's slider changes what the player's renderer (under the player's overlay, fed by the
+     * preferences as the playback page feeds it) gets; the values outlast a restart; each row's reset and
+     * the reset of all bring the defaults back.
+     */
+    @Test
+    fun danmakuStyleRowsReachTheRendererResetAndOutlastARestart() {
+        val preferences = Inject.get<DanmakuDisplayPreferences>()
+        val renderer = DfmDanmakuRenderer()
+        val player = ExoEasyPlayer(ExoPlayer.Builder(APP.instance).build())
+        val comment = DanmakuComment(1, 0, DanmakuComment.MODE_SCROLL, 0xFFFFFF, "u", "弹幕", DanDanPlaySource.ID)
+        val metrics = APP.instance.resources.displayMetrics
+        val view = { renderer.getOrCreateView(APP.instance, 0L, isPlaying = false) }
+        val context = { view().getConfig()!! }
+        class Row(val title: String, val value: Float, val stored: (DanmakuDisplayConfig) -> Float, val rendered: () -> Float, val expected: Float)
+        val rows = listOf(
+            Row("字体大小", 24f, { it.fontSizeSp }, { view().getCurrentVisibleDanmakus().getCollection().single().textSize }, 24f * metrics.scaledDensity),
+            Row("不透明度", 0.5f, { it.opacity }, { context().transparency }, 0.5f),
+            Row("滚动速度", 2f, { it.scrollSpeed }, { context().scrollSpeedFactor }, 0.5f),
+            Row("显示区域", 0.5f, { it.areaRatio }, { view().height.toFloat() }, 200f), // of the 200 dp (400 px) box
+            Row("描边粗细", 3f, { it.strokeWidth }, { context().danmakuStyleValues.single() }, 3f * metrics.density),
+            Row("行高", 1.5f, { it.lineHeightFactor }, { context().danmakuMargin.toFloat() }, Math.round(24f * metrics.scaledDensity * 0.5f).toFloat()), // at the 24 sp set above
+            Row("顶部留白", 24f, { it.topPadding }, { context().marginTop.toFloat() }, Math.round(24f * metrics.density).toFloat()),
+        )
+        showPage({
+            Column {
+                val config by remember { preferences.configFlow() }.collectAsState(preferences.config)
+                Box(Modifier.fillMaxWidth().height(200.dp)) { DfmDanmakuOverlay(renderer, player, listOf(comment), 0L, config) }
+                DanmakuSettingV2(Modifier.weight(1f))
+            }
+        }) {
+            for (row in rows) {
+                onNodeWithContentDescription(row.title).performSemanticsAction(SemanticsActions.SetProgress) { it(row.value) }
+                settle()
+                mainClock.advanceTimeBy(100) // the overlay applies a style change 80 ms after the last one
+                settle()
+                assertEquals(row.title, row.expected, row.rendered(), 0.01f)
+            }
+            assertEquals(IDisplayer.DANMAKU_STYLE_STROKEN, context().danmakuStyle)
+            val again = DanmakuDisplayPreferences(newStore()).config
+            for (row in rows) assertEquals(row.title, row.value, row.stored(again), 0.01f)
+
+            for (row in rows) {
+                onNodeWithContentDescription("${row.title} 恢复默认").performScrollTo().performClick()
+                settle()
+                assertEquals(row.title, row.stored(DanmakuDisplayConfig.DEFAULT), row.stored(preferences.config))
+            }
+            for (row in rows) {
+                onNodeWithContentDescription(row.title).performSemanticsAction(SemanticsActions.SetProgress) { it(row.value) }
+                settle()
+            }
+            onNodeWithText("样式全部恢复默认").performScrollTo().performClick()
+            settle()
+            for (row in rows) assertEquals(row.title, row.stored(DanmakuDisplayConfig.DEFAULT), row.stored(DanmakuDisplayPreferences(newStore()).config))
+        }
     }
 
     @Test
