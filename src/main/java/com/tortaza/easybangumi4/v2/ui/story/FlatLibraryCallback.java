@@ -3,7 +3,7 @@ package com.tortaza.easybangumi4.v2.ui.story;
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import androidx.navigation.x;
+import androidx.navigation.NavHostController;
 
 import scroll.FastScrollTarget;
 
@@ -20,14 +20,14 @@ public final class FlatLibraryCallback implements ComposeFunction1 {
     public final MutableState checkedState;
     public final FastScrollTarget source;
     public final FlatLibraryViewModel viewModel;
-    public final x navController;
+    public final NavHostController navController;
 
     /**
      * Parameters do not follow field order. The second goes to showState, and the last three go to
      * selectedState, checkedState and expandedState, so callers must pass them in exactly this
      * order.
      */
-    public FlatLibraryCallback(MutableState state0, MutableState state1, FastScrollTarget value2, FlatLibraryViewModel value3, x controller, MutableState state4, MutableState state5, MutableState state6) {
+    public FlatLibraryCallback(State state0, State state1, FastScrollTarget value2, FlatLibraryViewModel value3, NavHostController controller, MutableState state4, MutableState state5, MutableState state6) {
         this.titleState = state0;
         this.showState = state1;
         this.source = value2;

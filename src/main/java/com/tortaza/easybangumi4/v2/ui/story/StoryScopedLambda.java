@@ -3,7 +3,7 @@ package com.tortaza.easybangumi4.v2.ui.story;
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.foundation.lazy.grid.LazyGridScope;
 import androidx.compose.runtime.MutableState;
-import androidx.navigation.x;
+import androidx.navigation.NavHostController;
 
 import com.tortaza.easybangumi4.ui.story.local.LocalViewModel;
 
@@ -46,7 +46,7 @@ public final class StoryScopedLambda implements ComposeFunction1 {
         // and a ComposeFunction1, with a LazyGridScope argument.
         switch (this.kind) {
             case 0:
-                return FlatLibraryV2Kt$FlatLibraryV2$5$2.episodeListContent((List) this.items, (CoroutineScope) this.scope, (FlatLibraryViewModel) this.viewModel, (x) this.navController, (MutableState) this.stateHolder, (LazyListScope) itemScope);
+                return FlatLibraryV2Kt.episodeListContent((List) this.items, (CoroutineScope) this.scope, (FlatLibraryViewModel) this.viewModel, (NavHostController) this.navController, (MutableState) this.stateHolder, (LazyListScope) itemScope);
             default:
                 return LocalLibraryV2Kt.localGridContent((LocalViewModel.State) this.items, (Set) this.scope, (ComposeFunction1) this.viewModel, (GridItemHandler) this.navController, (ComposeFunction1) this.stateHolder, (LazyGridScope) itemScope);
         }

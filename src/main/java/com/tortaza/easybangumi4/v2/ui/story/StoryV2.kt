@@ -20,6 +20,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
@@ -36,6 +37,7 @@ import com.tortaza.easy_i18n.R
 import com.tortaza.easybangumi4.LocalNavController
 import com.tortaza.easybangumi4.cartoon.entity.CartoonDownloadInfo
 import com.tortaza.easybangumi4.cartoon.entity.CartoonStoryItem
+import com.tortaza.easybangumi4.ui.common.composeWith
 import com.tortaza.easybangumi4.ui.common.cover_star.CoverStarViewModel
 import com.tortaza.easybangumi4.ui.story.download.DownloadViewModel
 import com.tortaza.easybangumi4.ui.story.local.LocalViewModel
@@ -129,7 +131,7 @@ fun StoryV2(defIndex: Int) {
             StoryDispatchLambda(downloadVM, 3, downloadSelection, deleteDownload).invoke()
         }
     }
-    downloadState.value.dialog?.let { ResumeDownloadDialogV2(it, downloadVM) }
+    downloadState.value.dialog?.let { ResumeDownloadDialogV2(it.req.uuid, downloadState.value, downloadVM, downloadState.value.list.indexOf(it)) }
 }
 
 @Composable
@@ -180,29 +182,44 @@ private fun ConfirmDelete(message: String, onDismiss: () -> Unit, onConfirm: () 
 }
 
 /**
- * The resume dialog of a paused or failed task: resume it (or retry with its configuration), retry it
- * as a full download, or retry it with one of the quick engines.
+ * The resume dialog of a paused or failed task (the task [taskId], at [index] of the tab's [state]): its
+ * title and content (StoryDownloadDialogLambda), resume it (or retry with its configuration), retry it as a
+ * full download, or retry it with one of the quick engines.
  */
 @Composable
-private fun ResumeDownloadDialogV2(item: CartoonDownloadInfo, viewModel: DownloadViewModel) {
-    val taskId = item.req.uuid
+private fun ResumeDownloadDialogV2(taskId: String, state: DownloadViewModel.State, viewModel: DownloadViewModel, index: Int) {
+    val item = state.list[index]
+    @Suppress("UNCHECKED_CAST")
     AlertDialog(
         onDismissRequest = { viewModel.dismissDialog() },
-        title = ComposableSingletonsStoryV2Kt.lambda12,
-        text = {
-            Column {
-                Text(statusText(item), color = V2Tokens.textSecondary)
-                viewModel.engines.forEach { engine ->
-                    Row(
-                        Modifier.fillMaxWidth().clickable { StoryDispatchLambda(item, 1, viewModel, engine.id).invoke() }
-                            .padding(vertical = 10.dp),
-                    ) { ResumeDownloadEngineLabel(item, engine).invoke(this) }
-                }
-            }
-        },
+        title = remember(taskId, state, index) { StoryDownloadDialogLambda(taskId, state, viewModel, index, 0) } as @Composable () -> Unit,
+        text = remember(taskId, state, index) { StoryDownloadDialogLambda(taskId, state, viewModel, index, 1) } as @Composable () -> Unit,
         confirmButton = { ResumeDownloadActionLambda(item, viewModel, taskId).invoke() },
         dismissButton = { ResumeDownloadRetryLambda(viewModel, taskId).invoke() },
     )
+}
+
+/** The resume dialog's title (StoryDownloadDialogLambda kind 0). */
+fun downloadDialogTitle(taskId: String, state: DownloadViewModel.State, viewModel: DownloadViewModel, index: Int, composer: Composer, changed: Int): Unit? {
+    composeWith(composer, 0) { ComposableSingletonsStoryV2Kt.lambda12() }
+    return Unit
+}
+
+/** The resume dialog's content (StoryDownloadDialogLambda kind 1): the task's state and the engines to retry it with. */
+fun downloadDialogContent(taskId: String, state: DownloadViewModel.State, viewModel: DownloadViewModel, index: Int, composer: Composer, changed: Int): Unit? {
+    composeWith(composer, 0) {
+        val item = state.list[index]
+        Column {
+            Text(statusText(item), color = V2Tokens.textSecondary)
+            viewModel.engines.forEach { engine ->
+                Row(
+                    Modifier.fillMaxWidth().clickable { StoryDispatchLambda(item, 1, viewModel, engine.id).invoke() }
+                        .padding(vertical = 10.dp),
+                ) { ResumeDownloadEngineLabel(item, engine).invoke(this) }
+            }
+        }
+    }
+    return Unit
 }
 
 // The handlers of the story page (StoryDispatchLambda, StoryLocalLambda, ...) call these.
