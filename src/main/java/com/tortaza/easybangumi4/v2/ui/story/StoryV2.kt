@@ -192,8 +192,8 @@ private fun ResumeDownloadDialogV2(taskId: String, state: DownloadViewModel.Stat
     @Suppress("UNCHECKED_CAST")
     AlertDialog(
         onDismissRequest = { viewModel.dismissDialog() },
-        title = remember(taskId, state, index) { StoryDownloadDialogLambda(taskId, state, viewModel, index, 0) } as @Composable () -> Unit,
-        text = remember(taskId, state, index) { StoryDownloadDialogLambda(taskId, state, viewModel, index, 1) } as @Composable () -> Unit,
+        title = remember(taskId, state, viewModel, index) { StoryDownloadDialogLambda(taskId, state, viewModel, index, 0) } as @Composable () -> Unit,
+        text = remember(taskId, state, viewModel, index) { StoryDownloadDialogLambda(taskId, state, viewModel, index, 1) } as @Composable () -> Unit,
         confirmButton = { ResumeDownloadActionLambda(item, viewModel, taskId).invoke() },
         dismissButton = { ResumeDownloadRetryLambda(viewModel, taskId).invoke() },
     )
