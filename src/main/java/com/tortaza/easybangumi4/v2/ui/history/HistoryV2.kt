@@ -250,10 +250,13 @@ fun HistoryList(
     onDeleteOne: (CartoonInfo) -> Any?,
 ) {
     val hapticFeedback = LocalHapticFeedback.current
-    LazyColumn(modifier = Modifier.fillMaxSize().nestedScroll(scrollBehavior.nestedScrollConnection)) {
-        historyListItems(state, onItemClick, onToggleSelection, hapticFeedback, onLongPress, onDeleteOne, this)
-    }
+    val items = HistoryPagingLambda(state, onItemClick.l2(), onToggleSelection.l2(), hapticFeedback, onLongPress.l2(), onDeleteOne.l2())
+    @Suppress("UNCHECKED_CAST")
+    LazyColumn(modifier = Modifier.fillMaxSize().nestedScroll(scrollBehavior.nestedScrollConnection), content = items as LazyListScope.() -> Unit)
 }
+
+/** An entry's callback as the list's builder (HistoryPagingLambda) takes it. */
+private fun ((CartoonInfo) -> Any?).l2() = yb.l_2 { this(it as CartoonInfo) }
 
 /** The rows of the list: the private-mode notice while it is on, then the entries, or the empty page. */
 fun historyListItems(

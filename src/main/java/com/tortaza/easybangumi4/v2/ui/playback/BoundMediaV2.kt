@@ -31,6 +31,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -154,9 +156,11 @@ fun V2MediaSourceSection(isPlayingLocal: Boolean, sourceLabel: String, currentBi
 }
 
 /**
- * The media-source sheet of the playing episode: [BoundMediaV2]'s choices, unbind, or download a new
- * video that is bound once done. Choosing the online row plays the source's media and keeps the
- * binding ([onPlayOnline]); a new binding plays its file ([onBound]); unbinding drops it ([onUnbound]).
+ * The media-source sheet of the playing episode while [show] holds: [BoundMediaV2]'s choices, unbind,
+ * or download a new video that is bound once done. Choosing the online row plays the source's media and
+ * keeps the binding ([onPlayOnline]); a new binding plays its file ([onBound]); unbinding drops it
+ * ([onUnbound]). After a choice the sheet slides away (PlaybackSheetLambda); closed, it is back at its
+ * first step.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -169,13 +173,16 @@ fun BoundMediaBottomSheetV2(
     onPlayOnline: () -> Unit,
     onBound: () -> Unit,
     onUnbound: () -> Unit,
-    onDismiss: () -> Unit,
+    show: MutableState<Boolean>,
 ) {
     val state by viewModel.state.collectAsState()
     val binding = viewModel.currentBindingOf(playState, state.bindings)
     val download = rememberProvided<Boolean>(1)
-    val change: (() -> Unit, () -> Unit) -> Unit = { action, then -> action(); then(); onDismiss() }
-    ModalBottomSheet(onDismissRequest = onDismiss) {
+    val target = rememberProvided<PlaybackSourceTarget?>(0)
+    val sheetState = rememberModalBottomSheetState()
+    val close = PlaybackSheetLambda(rememberCoroutineScope(), sheetState, show, target)
+    val change: (() -> Unit, () -> Unit) -> Unit = { action, then -> action(); then(); close.invoke() }
+    ModalBottomSheet(onDismissRequest = StateFunction0Switch(show, target, 1)::invoke, sheetState = sheetState) {
         BoundMediaV2(
             isPlayingLocal && binding != null,
             sourceLabel,
@@ -188,6 +195,7 @@ fun BoundMediaBottomSheetV2(
             state.stories,
             { change({}, onPlayOnline) },
             { (itemId, episode) -> change({ viewModel.bindStory(playState, itemId, episode) }, onBound) },
+            target,
         )
         if (binding != null) {
             TextButton(onClick = { change({ viewModel.unbind(playState) }, onUnbound) }, Modifier.padding(horizontal = 6.dp), content = singletons.lambda_3)
@@ -198,7 +206,7 @@ fun BoundMediaBottomSheetV2(
         val model = remember { CartoonDownloadReqModel(cartoonInfo, playState.playLine.playLine, listOf(playState.episode), bindAfterDownload = true) }
         CartoonDownloadDialog(model) {
             download.value = false
-            onDismiss()
+            close.invoke()
         }
     }
 }
@@ -206,7 +214,8 @@ fun BoundMediaBottomSheetV2(
 /**
  * The choices of the media-source sheet for the episode [title]: online (the source's media, marked
  * while it plays), the loose files and the local cartoons (then one of their videos). A file or a
- * video binds through [onBindFlat] or [onBindStory] (a local cartoon's id and episode).
+ * video binds through [onBindFlat] or [onBindStory] (a local cartoon's id and episode). [target] is the
+ * step shown (none: the first).
  */
 @Composable
 fun BoundMediaV2(
@@ -221,8 +230,8 @@ fun BoundMediaV2(
     stories: List<CartoonStoryItem>,
     onCloudSelect: () -> Unit,
     onBindStory: (Pair<String, String>) -> Unit,
+    target: MutableState<PlaybackSourceTarget?> = rememberProvided(0),
 ) {
-    val target = rememberProvided<PlaybackSourceTarget?>(0)
     LazyColumn(Modifier.fillMaxWidth().heightIn(max = 520.dp)) {
         when (val t = target.value) {
             null -> {

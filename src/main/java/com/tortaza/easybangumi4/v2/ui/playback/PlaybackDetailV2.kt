@@ -120,6 +120,7 @@ import com.tortaza.easybangumi4.ui.common.composeWith
 import com.tortaza.easybangumi4.ui.common.moeSnackBar
 import com.tortaza.easybangumi4.ui.common.proc.SortState
 import com.tortaza.easybangumi4.v2.theme.V2Tokens
+import com.tortaza.easybangumi4.v2.ui.history.HistoryPagingLambda
 import com.tortaza.easybangumi4.v2.navigation.V2Routes
 import com.tortaza.easybangumi4.v2.ui.sourcelab.SourceDiagnosticsScreen
 import com.tortaza.inject.core.Inject
@@ -489,10 +490,7 @@ internal fun CartoonPlayV2Detail(
             sortState = sortState,
             downloadSelection = downloadSelection,
             localBoundOrders = localBoundOrders,
-            onEpisodeSelect = { line, episode ->
-                onEpisodeSelect(line, episode)
-                showEpisodeSheet.value = false
-            },
+            onEpisodeSelect = onEpisodeSelect,
             onSort = PlaybackDetailActionLambda(showSortSheet, 13)::invoke,
             onDownload = yb.p { line, episodes ->
                 @Suppress("UNCHECKED_CAST")
@@ -553,7 +551,7 @@ internal fun CartoonPlayV2Detail(
             onPlayOnline = { if (playingLocal) onPlayOnline() else onReResolveCloud() },
             onBound = onPlayLocal,
             onUnbound = onInvalidateLocal,
-            onDismiss = { showMediaSource.value = false },
+            show = showMediaSource,
         )
     }
 }
@@ -723,6 +721,12 @@ private fun EpisodePickerBottomSheet(
     val selection = downloadSelection.value
     val isDownloadMode = selection != null && selection.lineId == line?.playLine?.id
     val selectedIds = if (isDownloadMode) selection!!.episodeIds else emptySet()
+    val onCheck = yb.l_2 { episode ->
+        val id = (episode as Episode).id
+        downloadSelection.value = selection?.copy(episodeIds = if (id in selectedIds) selectedIds - id else selectedIds + id)
+    }
+    val onPlay = yb.p { episode, _ -> line?.let { onEpisodeSelect(it, episode as Episode) } }
+    val onPick = HistoryPagingLambda(episodes, playState, onCheck, onPlay, downloadSelection, showSheet)
     ModalBottomSheet(onDismissRequest = onDismiss) {
         EpisodePickerSheetContent(
             isDownloadMode = isDownloadMode,
@@ -737,14 +741,7 @@ private fun EpisodePickerBottomSheet(
             localBoundOrders = localBoundOrders,
             onDownloadSelectAll = PlaybackActionPairLambda(line, 4, selection, downloadSelection)::invoke,
             allDownloadEpisodesSelected = allEpisodes.isNotEmpty() && selectedIds.containsAll(allEpisodes.map { it.id }),
-            onEpisodeSelect = { selectedLine, episode ->
-                if (isDownloadMode) {
-                    val ids = if (episode.id in selectedIds) selectedIds - episode.id else selectedIds + episode.id
-                    downloadSelection.value = selection!!.copy(episodeIds = ids)
-                } else {
-                    onEpisodeSelect(selectedLine, episode)
-                }
-            },
+            onEpisodeSelect = { _, episode -> onPick.invoke(episodes.indexOf(episode)) },
             onDownloadConfirm = DetailStateFunction0Switch(line, onDownload, selection, downloadSelection, showSheet)::invoke,
             onDownloadCancel = { downloadSelection.value = null },
             onEnterDownloadMode = { line?.let { downloadSelection.value = DownloadEpisodeSelection(it.playLine.id) } },
@@ -752,6 +749,31 @@ private fun EpisodePickerBottomSheet(
             keywordState = keywordState,
         )
     }
+}
+
+/**
+ * A tap on episode [index] of the picker's grid ([episodes]; HistoryPagingLambda kind 1): in download
+ * mode (a [selection] is open) its check turns through [onCheck]; else it plays through [onSelect] (the
+ * episode and its index) and the picker ([show]) closes. [playState] is the episode playing, which the
+ * grid marks.
+ */
+fun episodeAt(
+    episodes: List<*>,
+    playState: CartoonPlayViewModel.CartoonPlayState,
+    onCheck: yb.l_2,
+    onSelect: yb.p,
+    selection: MutableState<*>,
+    show: MutableState<Boolean>,
+    index: Int,
+): Unit? {
+    val episode = episodes.getOrNull(index) ?: return Unit
+    if (selection.value != null) {
+        onCheck.invoke(episode)
+    } else {
+        onSelect.invoke(episode, index)
+        show.value = false
+    }
+    return Unit
 }
 
 /** The episodes whose label holds [keyword] (ignoring case and spaces around it); all for a blank one. */

@@ -4,6 +4,8 @@ import com.tortaza.easybangumi4.ui.search_migrate.search.normal.NormalSearchCove
 import com.tortaza.easybangumi4.ui.search_migrate.search.normal.NormalSearchCoverCallback
 import com.tortaza.easybangumi4.ui.search_migrate.search.normal.NormalSearchErrorHandler
 import androidx.compose.runtime.remember
+import androidx.compose.foundation.lazy.LazyListScope
+import com.tortaza.easybangumi4.v2.ui.history.HistoryPagingLambda
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.IntrinsicSize
@@ -85,10 +87,7 @@ fun NormalSearchPageV1CopyV2(visible: Boolean, searchViewModel: SearchViewModel,
     val lazyListState = androidx.compose.foundation.lazy.rememberLazyListState()
     val haptic = androidx.compose.ui.platform.LocalHapticFeedback.current
 
-    val onOpen = remember(navController) { NormalSearchCoverCallback(navController, 2) }
-    val onStar = remember(coverStarVm, haptic) { NormalSearchErrorHandler(coverStarVm, haptic, 2) }
     val onRefreshVerify = remember(pageViewModel, pagingItems) { NormalSearchErrorHandler(pageViewModel, pagingItems, 0) }
-    val onAppendVerify = remember(pageViewModel, pagingItems) { NormalSearchErrorHandler(pageViewModel, pagingItems, 1) }
     val onRefresh = remember(coroutineScope, pageViewModel) { NormalSearchCoverAction(coroutineScope, 2, pageViewModel) }
     val refreshing = pageViewModel.isRefreshing.value
     val refreshState = rememberPullRefreshState(
@@ -130,65 +129,15 @@ fun NormalSearchPageV1CopyV2(visible: Boolean, searchViewModel: SearchViewModel,
                 }
             }
 
+            @Suppress("UNCHECKED_CAST")
             androidx.compose.foundation.lazy.LazyColumn(
                 modifier = Modifier.nestedScroll(nestedScrollConnection),
                 state = lazyListState,
                 contentPadding = androidx.compose.foundation.layout.PaddingValues(4.dp, 4.dp, 4.dp, 88.dp),
                 verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp),
                 horizontalAlignment = Alignment.CenterHorizontally,
-            ) {
-                items(
-                    pagingItems.itemCount,
-                ) { index ->
-                    val item = pagingItems[index] ?: return@items
-                    Row(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .height(IntrinsicSize.Min)
-                            .padding(horizontal = 4.dp),
-                    ) {
-                        CartoonCardWithCover(
-                            Modifier.width(100.dp),
-                            item.toIdentify() in starSet,
-                            item,
-                            { onOpen(it) },
-                            // The haptic pulse confirms the star action started from the card.
-                            { onStar(it) },
-                            true,
-                        )
-
-                        Spacer(modifier = Modifier.width(10.dp))
-
-                        Column(
-                            modifier = Modifier
-                                .weight(1.0f)
-                                .fillMaxHeight()
-                                .padding(vertical = 4.dp),
-                        ) {
-                            Text(
-                                text = item.title,
-                                color = V2Tokens.textPrimary,
-                                maxLines = 2,
-                                overflow = TextOverflow.Ellipsis,
-                            )
-
-                            // A missing intro is shown as empty text, so the row layout stays the
-                            // same.
-                            Text(
-                                text = item.intro ?: "",
-                                modifier = Modifier.padding(top = 8.dp),
-                                color = V2Tokens.textSecondary,
-                                maxLines = 4,
-                                overflow = TextOverflow.Ellipsis,
-                            )
-                        }
-                    }
-                }
-
-                // This footer handles states at the end of the list. Like the page-level handler,
-                // it passes the error together with retry so a web check can rerun the load.
-                pagingCommonSourceSearch(pagingItems) { exception -> onAppendVerify(exception) }
-            }
+                content = HistoryPagingLambda(pagingItems, starSet, navController, coverStarVm, haptic, pageViewModel) as LazyListScope.() -> Unit,
+            )
         }
 
 
@@ -306,3 +255,75 @@ fun refreshPaging(pagingItems: LazyPagingItems<*>): Unit? {
 }
 
 fun listSnapshot(list: List<*>): List<*> = list.toList()
+
+/**
+ * The list's result rows (HistoryPagingLambda kind 2): each cover (a tap opens its detail, a long press
+ * stars it) with its title and intro, then the footer of the paged load.
+ */
+fun buildSearchResultItems(
+    pagingItems: LazyPagingItems<CartoonCover>,
+    starSet: Set<String>,
+    navController: NavHostController,
+    coverStarVm: CoverStarViewModel,
+    haptic: HapticFeedback,
+    pageViewModel: NormalSearchViewModel,
+    scope: LazyListScope,
+): Unit? {
+    val onOpen = NormalSearchCoverCallback(navController, 2)
+    val onStar = NormalSearchErrorHandler(coverStarVm, haptic, 2)
+    val onAppendVerify = NormalSearchErrorHandler(pageViewModel, pagingItems, 1)
+    with(scope) {
+        items(
+            pagingItems.itemCount,
+        ) { index ->
+            val item = pagingItems[index] ?: return@items
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .height(IntrinsicSize.Min)
+                    .padding(horizontal = 4.dp),
+            ) {
+                CartoonCardWithCover(
+                    Modifier.width(100.dp),
+                    item.toIdentify() in starSet,
+                    item,
+                    { onOpen(it) },
+                    // The haptic pulse confirms the star action started from the card.
+                    { onStar(it) },
+                    true,
+                )
+
+                Spacer(modifier = Modifier.width(10.dp))
+
+                Column(
+                    modifier = Modifier
+                        .weight(1.0f)
+                        .fillMaxHeight()
+                        .padding(vertical = 4.dp),
+                ) {
+                    Text(
+                        text = item.title,
+                        color = V2Tokens.textPrimary,
+                        maxLines = 2,
+                        overflow = TextOverflow.Ellipsis,
+                    )
+
+                    // A missing intro is shown as empty text, so the row layout stays the
+                    // same.
+                    Text(
+                        text = item.intro ?: "",
+                        modifier = Modifier.padding(top = 8.dp),
+                        color = V2Tokens.textSecondary,
+                        maxLines = 4,
+                        overflow = TextOverflow.Ellipsis,
+                    )
+                }
+            }
+        }
+
+        // This footer handles states at the end of the list. Like the page-level handler,
+        // it passes the error together with retry so a web check can rerun the load.
+        pagingCommonSourceSearch(pagingItems) { exception -> onAppendVerify(exception) }
+    }
+    return Unit
+}
