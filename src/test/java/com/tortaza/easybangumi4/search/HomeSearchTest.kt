@@ -5,6 +5,7 @@ import androidx.compose.ui.test.SkikoComposeUiTest
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -12,6 +13,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTouchInput
 import com.tortaza.easy_i18n.R
 import com.tortaza.easybangumi4.APP
 import com.tortaza.easybangumi4.cartoon.entity.CartoonInfo
@@ -96,6 +98,12 @@ class HomeSearchTest {
             await("Alpha Story")
             onNodeWithText("分组").assertExists()
             await("Alpha Returns")
+            // A long press on a cover stars its title.
+            onNodeWithContentDescription("Alpha Story").performTouchInput { longClick() }
+            val starred = { runBlocking { Inject.get<CartoonRepository>().flowAllStar().first() }.map { it.id } }
+            var tries = 0
+            while (starred().isEmpty() && tries++ < 200) { settle(); Thread.sleep(25) }
+            assertEquals(listOf("1"), starred())
             await("Gamma Past")
             onNodeWithText("继续第2集", substring = true).assertExists()
             onNodeWithTag("continue-watching-close").performClick()

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.material3.Text
@@ -34,6 +35,7 @@ import com.tortaza.easybangumi4.ui.common.CartoonCardWithCover
 import com.tortaza.easybangumi4.ui.common.FastScrollToTopFab
 import com.tortaza.easybangumi4.ui.common.cover_star.CoverStarViewModel
 import com.tortaza.easybangumi4.ui.common.pagingCommon
+import com.tortaza.easybangumi4.ui.common.page.CartoonPagePresentation
 import com.tortaza.easybangumi4.v2.theme.V2Tokens
 
 /** A paged grid of [page]'s covers: a tap opens the title, a long press stars it. */
@@ -46,9 +48,9 @@ fun SourceListPage(page: SourcePage.SingleCartoonPage, key: String) {
     val navController = LocalNavController.current
     val haptic = LocalHapticFeedback.current
     val gridState = rememberLazyGridState()
-    val onOpen = remember(navController) { CoverActionFunction(navController, 0) }
-    val onStar = remember(coverStarVm, haptic) { CoverStarAction(coverStarVm, haptic, 0) }
-    val itemKey = remember(items) { PagingIndexLambda(items, 0) }
+    val content = remember(items, starSet, navController, coverStarVm, haptic) {
+        LazyGridItemsLambda(items, starSet, CartoonPagePresentation, navController, coverStarVm, haptic, 0)
+    }
     Box(modifier = Modifier.fillMaxSize()) {
         LazyVerticalGrid(
             columns = GridCells.Adaptive(100.dp),
@@ -57,32 +59,62 @@ fun SourceListPage(page: SourcePage.SingleCartoonPage, key: String) {
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
-            items(items.itemCount, key = { itemKey(it) as Any }) { index ->
-                val cover = items[index] ?: return@items
-                Column {
-                    CartoonCardWithCover(
-                        Modifier.fillMaxWidth(),
-                        cover.toIdentify() in starSet,
-                        cover,
-                        { onOpen(it) },
-                        { onStar(it) },
-                        true,
-                    )
-                    Text(
-                        cover.title,
-                        modifier = Modifier.padding(top = 4.dp),
-                        color = V2Tokens.textPrimary,
-                        fontSize = 12.sp,
-                        maxLines = 2,
-                        overflow = TextOverflow.Ellipsis,
-                    )
-                }
-            }
-            pagingCommon(items)
+            content.invoke(this)
         }
         FastScrollToTopFab(gridState, 10)
     }
 }
+
+/**
+ * The grid's items (LazyGridItemsLambda): a card per cover of [items], starred when in [starSet];
+ * a tap opens the title, a long press stars it; then the paged list's loading and error cells.
+ */
+fun gridItemsFirst(
+    items: LazyPagingItems<CartoonCover>,
+    starSet: Set<*>,
+    presentation: CartoonPagePresentation,
+    navController: NavHostController,
+    coverStarVm: CoverStarViewModel,
+    haptic: HapticFeedback,
+    scope: LazyGridScope,
+): Unit? {
+    val onOpen = CoverActionFunction(navController, 0)
+    val onStar = CoverStarAction(coverStarVm, haptic, 0)
+    val itemKey = PagingIndexLambda(items, 0)
+    scope.items(items.itemCount, key = { itemKey(it) as Any }) { index ->
+        val cover = items[index] ?: return@items
+        Column {
+            CartoonCardWithCover(
+                Modifier.fillMaxWidth(),
+                cover.toIdentify() in starSet,
+                cover,
+                { onOpen(it) },
+                { onStar(it) },
+                true,
+            )
+            Text(
+                cover.title,
+                modifier = Modifier.padding(top = 4.dp),
+                color = V2Tokens.textPrimary,
+                fontSize = 12.sp,
+                maxLines = 2,
+                overflow = TextOverflow.Ellipsis,
+            )
+        }
+    }
+    scope.pagingCommon(items)
+    return Unit
+}
+
+fun gridItemsSecond(
+    items: LazyPagingItems<CartoonCover>,
+    starSet: Set<*>,
+    presentation: CartoonPagePresentation,
+    navController: NavHostController,
+    coverStarVm: CoverStarViewModel,
+    haptic: HapticFeedback,
+    scope: LazyGridScope,
+): Unit? = gridItemsFirst(items, starSet, presentation, navController, coverStarVm, haptic, scope)
 
 // Targets of CoverActionFunction, CoverStarAction and PagingIndexLambda: a tap opens the title, a
 // long press stars it with the long-press pulse, and an index gives the item's key.
