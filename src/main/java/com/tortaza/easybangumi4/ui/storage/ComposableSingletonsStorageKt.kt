@@ -1,24 +1,26 @@
 package com.tortaza.easybangumi4.ui.storage
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.i1_2
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material3.a0_2
-import androidx.compose.material3.a4_2
-import androidx.compose.material3.c0_2
-import androidx.compose.material3.c1_2
-import androidx.compose.material3.d_2
-import androidx.compose.material3.y0_2
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ComposeCompilerApi
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
-import androidx.compose.runtime.internal.a_2
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import com.tortaza.easy_i18n.R
-import com.tortaza.easybangumi4.ui.common.OkImageKt
+import com.tortaza.easybangumi4.ui.common.OkImage
+import com.tortaza.easybangumi4.ui.common.composeWith
+import com.tortaza.easybangumi4.v2.ui.setting.lambdaInstance as a_2
 import app.compat.util.BackIconKt
 import icons.DataIcons
-import app.util.MathIcons
+import icons.MathIcons
 import app.util.StringResourcesKt
 
 /**
@@ -35,7 +37,7 @@ object ComposableSingletonsStorageKt {
     internal val lambda1: (RowScope, Composer, Int) -> Any? = a_2({
             scope: RowScope, composer: Composer, changed: Int ->
         if (((changed and 17) != 16 || !composer.skipping)) {
-            a4_2.b(StringResourcesKt.stringResource(composer, R.string.confirm), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+            composeWith(composer, 0) { Text(StringResourcesKt.stringResource(composer, R.string.confirm)) }
         } else {
             // Skipping still has to close the group so the slot table stays in step with the
             // emitting branch.
@@ -49,7 +51,7 @@ object ComposableSingletonsStorageKt {
     internal val lambda2: (RowScope, Composer, Int) -> Any? = a_2({
             scope: RowScope, composer: Composer, changed: Int ->
         if (((changed and 17) != 16 || !composer.skipping)) {
-            a4_2.b(StringResourcesKt.stringResource(composer, R.string.cancel), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+            composeWith(composer, 0) { Text(StringResourcesKt.stringResource(composer, R.string.cancel)) }
         } else {
             composer.skipToGroupEnd()
         }
@@ -58,7 +60,7 @@ object ComposableSingletonsStorageKt {
     internal val lambda3: (Composer, Int) -> Any? = a_2({
             composer: Composer, changed: Int ->
         if (((changed and 3) != 2 || !composer.skipping)) {
-            a4_2.b(StringResourcesKt.stringResource(composer, R.string.sure_to_backup), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+            composeWith(composer, 0) { Text(StringResourcesKt.stringResource(composer, R.string.sure_to_backup)) }
         } else {
             composer.skipToGroupEnd()
         }
@@ -71,7 +73,7 @@ object ComposableSingletonsStorageKt {
     internal val lambda4: (RowScope, Composer, Int) -> Any? = a_2({
             scope: RowScope, composer: Composer, changed: Int ->
         if (((changed and 17) != 16 || !composer.skipping)) {
-            a4_2.b(StringResourcesKt.stringResource(composer, R.string.confirm), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+            composeWith(composer, 0) { Text(StringResourcesKt.stringResource(composer, R.string.confirm)) }
         } else {
             composer.skipToGroupEnd()
         }
@@ -83,7 +85,7 @@ object ComposableSingletonsStorageKt {
     internal val lambda5: (RowScope, Composer, Int) -> Any? = a_2({
             scope: RowScope, composer: Composer, changed: Int ->
         if (((changed and 17) != 16 || !composer.skipping)) {
-            a4_2.b(StringResourcesKt.stringResource(composer, R.string.cancel), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+            composeWith(composer, 0) { Text(StringResourcesKt.stringResource(composer, R.string.cancel)) }
         } else {
             composer.skipToGroupEnd()
         }
@@ -92,7 +94,7 @@ object ComposableSingletonsStorageKt {
     internal val lambda6: (Composer, Int) -> Any? = a_2({
             composer: Composer, changed: Int ->
         if (((changed and 3) != 2 || !composer.skipping)) {
-            a4_2.b(StringResourcesKt.stringResource(composer, R.string.sure_to_restore), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+            composeWith(composer, 0) { Text(StringResourcesKt.stringResource(composer, R.string.sure_to_restore)) }
         } else {
             composer.skipToGroupEnd()
         }
@@ -101,7 +103,7 @@ object ComposableSingletonsStorageKt {
     internal val lambda7: (Composer, Int) -> Any? = a_2({
             composer: Composer, changed: Int ->
         if (((changed and 3) != 2 || !composer.skipping)) {
-            a4_2.b(StringResourcesKt.stringResource(composer, R.string.backup_and_store), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+            composeWith(composer, 0) { Text(StringResourcesKt.stringResource(composer, R.string.backup_and_store)) }
         } else {
             composer.skipToGroupEnd()
         }
@@ -112,7 +114,7 @@ object ComposableSingletonsStorageKt {
         if (((changed and 3) != 2 || !composer.skipping)) {
             // The content description is the localized back label, so it follows the current
             // locale on each recomposition.
-            y0_2.b(BackIconKt.getBackIcon(), StringResourcesKt.stringResource(composer, R.string.back), 0L, null, composer, 0, 12)
+            composeWith(composer, 0) { Icon(BackIconKt.getBackIcon(), StringResourcesKt.stringResource(composer, R.string.back)) }
         } else {
             composer.skipToGroupEnd()
         }
@@ -121,7 +123,7 @@ object ComposableSingletonsStorageKt {
     internal val lambda9: (RowScope, Composer, Int) -> Any? = a_2({
             scope: RowScope, composer: Composer, changed: Int ->
         if (((changed and 17) != 16 || !composer.skipping)) {
-            a4_2.b(StringResourcesKt.stringResource(composer, R.string.restore), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+            composeWith(composer, 0) { Text(StringResourcesKt.stringResource(composer, R.string.restore)) }
         } else {
             composer.skipToGroupEnd()
         }
@@ -131,7 +133,7 @@ object ComposableSingletonsStorageKt {
             scope: LazyItemScope, composer: Composer, changed: Int ->
         if (((changed and 17) != 16 || !composer.skipping)) {
             // Used as a separator item in a lazy list. It takes no data from the item scope.
-            d_2.f(null, 0.0f, 0L, composer, 0, 7)
+            composeWith(composer, 0) { HorizontalDivider() }
         } else {
             composer.skipToGroupEnd()
         }
@@ -140,13 +142,9 @@ object ComposableSingletonsStorageKt {
     internal val lambda11: (Composer, Int) -> Any? = a_2({
             composer: Composer, changed: Int ->
         if (((changed and 3) != 2 || !composer.skipping)) {
-            // Reading this local through consume ties this lambda to that local, so the label
-            // recomposes when the provided value changes.
-            val colorSchemeLocal = c0_2.a
-            // The cast throws ClassCastException if the local holds anything other than a0_2. The
-            // colour goes in the third argument, which is why the final argument differs from the
-            // other text calls.
-            a4_2.b(StringResourcesKt.stringResource(composer, R.string.backup), null, (composer.consume(colorSchemeLocal) as a0_2).a, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066)
+            // Reading the theme's colour scheme ties this lambda to it, so the label recomposes
+            // when the scheme changes. The label is drawn in its primary colour.
+            composeWith(composer, 0) { Text(StringResourcesKt.stringResource(composer, R.string.backup), color = MaterialTheme.colorScheme.primary) }
         } else {
             composer.skipToGroupEnd()
         }
@@ -157,7 +155,7 @@ object ComposableSingletonsStorageKt {
         if (((changed and 17) != 16 || !composer.skipping)) {
             // lambda11 is read from the field when this lambda runs, not when the object is built,
             // so declaration order does not affect it.
-            c1_2.a(lambda11, null, null, null, null, null, null, 0.0f, 0.0f, composer, 6, 510)
+            @Suppress("UNCHECKED_CAST") composeWith(composer, 0) { ListItem(headlineContent = lambda11 as @Composable () -> Unit) }
         } else {
             composer.skipToGroupEnd()
         }
@@ -166,7 +164,7 @@ object ComposableSingletonsStorageKt {
     internal val lambda13: (Composer, Int) -> Any? = a_2({
             composer: Composer, changed: Int ->
         if (((changed and 3) != 2 || !composer.skipping)) {
-            a4_2.b(StringResourcesKt.stringResource(composer, R.string.cartoon_data_desc), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+            composeWith(composer, 0) { Text(StringResourcesKt.stringResource(composer, R.string.cartoon_data_desc)) }
         } else {
             composer.skipToGroupEnd()
         }
@@ -177,7 +175,7 @@ object ComposableSingletonsStorageKt {
         if (((changed and 3) != 2 || !composer.skipping)) {
             // The resource ID comes from the app's own R, while the description text comes from
             // the i18n R imported above. The two must not be swapped.
-            OkImageKt.OkImage_Dv32MCk(i1_2.l(Modifier, 40f), com.tortaza.easybangumi4.R.mipmap.logo_new, StringResourcesKt.stringResource(composer, R.string.cartoon_data), false, null, false, null, null, null, null, null, 0.0f, null, null, composer, 54, 0, 16376)
+            composeWith(composer, 0) { OkImage(Modifier.size(40.dp), com.tortaza.easybangumi4.R.mipmap.logo_new, StringResourcesKt.stringResource(composer, R.string.cartoon_data)) }
         } else {
             composer.skipToGroupEnd()
         }
@@ -186,7 +184,7 @@ object ComposableSingletonsStorageKt {
     internal val lambda15: (Composer, Int) -> Any? = a_2({
             composer: Composer, changed: Int ->
         if (((changed and 3) != 2 || !composer.skipping)) {
-            a4_2.b(StringResourcesKt.stringResource(composer, R.string.preference_data), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+            composeWith(composer, 0) { Text(StringResourcesKt.stringResource(composer, R.string.preference_data)) }
         } else {
             composer.skipToGroupEnd()
         }
@@ -195,7 +193,7 @@ object ComposableSingletonsStorageKt {
     internal val lambda16: (Composer, Int) -> Any? = a_2({
             composer: Composer, changed: Int ->
         if (((changed and 3) != 2 || !composer.skipping)) {
-            a4_2.b(StringResourcesKt.stringResource(composer, R.string.preference_desc), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+            composeWith(composer, 0) { Text(StringResourcesKt.stringResource(composer, R.string.preference_desc)) }
         } else {
             composer.skipToGroupEnd()
         }
@@ -206,7 +204,7 @@ object ComposableSingletonsStorageKt {
         if (((changed and 3) != 2 || !composer.skipping)) {
             // Gives the icon a 40 size and the same localized text as lambda15, so screen readers
             // announce the section name.
-            y0_2.b(DataIcons.getDataIcon(), StringResourcesKt.stringResource(composer, R.string.preference_data), 0L, i1_2.l(Modifier, 40f), composer, 384, 8)
+            composeWith(composer, 0) { Icon(DataIcons.getDataIcon(), StringResourcesKt.stringResource(composer, R.string.preference_data), Modifier.size(40.dp)) }
         } else {
             composer.skipToGroupEnd()
         }
@@ -215,7 +213,7 @@ object ComposableSingletonsStorageKt {
     internal val lambda18: (Composer, Int) -> Any? = a_2({
             composer: Composer, changed: Int ->
         if (((changed and 3) != 2 || !composer.skipping)) {
-            a4_2.b(StringResourcesKt.stringResource(composer, R.string.start_backup), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+            composeWith(composer, 0) { Text(StringResourcesKt.stringResource(composer, R.string.start_backup)) }
         } else {
             composer.skipToGroupEnd()
         }
@@ -225,7 +223,7 @@ object ComposableSingletonsStorageKt {
             composer: Composer, changed: Int ->
         if (((changed and 3) != 2 || !composer.skipping)) {
             // Uses the same text as lambda18, so the icon and the label describe the same action.
-            y0_2.b(MathIcons.getFilledCheck(), StringResourcesKt.stringResource(composer, R.string.start_backup), 0L, null, composer, 0, 12)
+            composeWith(composer, 0) { Icon(MathIcons.getFilledCheck(), StringResourcesKt.stringResource(composer, R.string.start_backup)) }
         } else {
             composer.skipToGroupEnd()
         }

@@ -16,12 +16,15 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.ProvideTextStyle
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -33,6 +36,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import com.tortaza.easy_i18n.R
 import com.tortaza.easybangumi4.LocalNavController
+import com.tortaza.easybangumi4.ui.storage.ComposableSingletonsStorageKt
 import com.tortaza.easybangumi4.ui.storage.StorageActionLambda
 import com.tortaza.easybangumi4.ui.storage.StorageStateAction
 import com.tortaza.easybangumi4.ui.storage.StorageUriHandler
@@ -42,8 +46,14 @@ import com.tortaza.easybangumi4.v2.theme.V2Tokens
 import com.tortaza.easybangumi4.v2.ui.component.V2SecondaryHeader
 import com.tortaza.easybangumi4.v2.ui.component.V2Section
 import com.tortaza.easybangumi4.v2.ui.component.V2SectionDivider
+import com.tortaza.easybangumi4.v2.ui.setting.composableAs
 
 private val singletons get() = ComposableSingletonsStorageV2
+
+/** The labels of the storage page's first form (StorageKt), drawn where this page shows the same text. */
+private val labels get() = ComposableSingletonsStorageKt
+
+private fun label(lambda: Any): @Composable () -> Unit = composableAs(lambda)
 
 /**
  * Backup and restore: the parts to back up, "start backup" (a confirm, then the document to write
@@ -67,12 +77,12 @@ fun StorageV2() {
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
             V2Section(stringResource(R.string.backup)) {
                 StoragePartRow(
-                    singletons.lambda3, stringResource(R.string.cartoon_data), stringResource(R.string.cartoon_data_desc),
+                    singletons.lambda3, { Text(stringResource(R.string.cartoon_data)) }, label(labels.lambda13),
                     state.cartoonData, { onCartoonData(it) },
                 )
                 V2SectionDivider()
                 StoragePartRow(
-                    singletons.lambda5, stringResource(R.string.preference_data), stringResource(R.string.preference_desc),
+                    singletons.lambda5, label(labels.lambda15), label(labels.lambda16),
                     state.preferenceData, { onPreferenceData(it) },
                 )
             }
@@ -98,27 +108,27 @@ fun StorageV2() {
 
     if (state.backupConfirm) {
         StorageConfirmDialog(
-            null, stringResource(R.string.sure_to_backup),
+            null, label(labels.lambda3),
             {
                 StorageActionLambda(viewModel, 0).invoke()
                 backupLauncher.launch(viewModel.backupFileName())
             },
-            { Text(stringResource(R.string.confirm), color = V2Theme.colors.accent) },
+            composableAs(labels.lambda1),
             { StorageActionLambda(viewModel, 1).invoke() },
         )
     }
     val restoreUri = state.restoreUri
     if (restoreUri != null) {
         StorageConfirmDialog(
-            singletons.lambda1, stringResource(R.string.sure_to_restore),
+            singletons.lambda1, label(labels.lambda6),
             { StorageStateAction(viewModel, state, 0).invoke() }, singletons.lambda2, { StorageActionLambda(viewModel, 6).invoke() },
         )
     }
 }
 
-/** A part that can go into the backup: [image], [title] over [desc], and its switch. */
+/** A part that can go into the backup: [image], [title] over [desc] (labels), and its switch. */
 @Composable
-fun StoragePartRow(image: @Composable () -> Unit, title: String, desc: String, checked: Boolean, onToggle: (Boolean) -> Unit) {
+fun StoragePartRow(image: @Composable () -> Unit, title: @Composable () -> Unit, desc: @Composable () -> Unit, checked: Boolean, onToggle: (Boolean) -> Unit) {
     Row(
         modifier = Modifier.fillMaxWidth().clickable { onToggle(!checked) }.padding(horizontal = 16.dp, vertical = 12.dp),
         verticalAlignment = Alignment.CenterVertically,
@@ -126,18 +136,22 @@ fun StoragePartRow(image: @Composable () -> Unit, title: String, desc: String, c
     ) {
         image()
         Column(Modifier.weight(1f)) {
-            Text(title, color = V2Tokens.textPrimary, style = MaterialTheme.typography.bodyLarge)
-            Text(desc, color = V2Tokens.textSecondary, style = MaterialTheme.typography.bodySmall)
+            CompositionLocalProvider(LocalContentColor provides V2Tokens.textPrimary) {
+                ProvideTextStyle(MaterialTheme.typography.bodyLarge, title)
+            }
+            CompositionLocalProvider(LocalContentColor provides V2Tokens.textSecondary) {
+                ProvideTextStyle(MaterialTheme.typography.bodySmall, desc)
+            }
         }
         Switch(checked = checked, onCheckedChange = onToggle)
     }
 }
 
-/** The confirm before a backup or a restore: [text], the [confirm] button, and cancel. */
+/** The confirm before a backup or a restore: [text] (a label), the [confirm] button, and cancel. */
 @Composable
 fun StorageConfirmDialog(
     icon: (@Composable () -> Unit)?,
-    text: String,
+    text: @Composable () -> Unit,
     onConfirm: () -> Unit,
     confirm: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit,
     onDismiss: () -> Unit,
@@ -145,7 +159,7 @@ fun StorageConfirmDialog(
     AlertDialog(
         onDismissRequest = onDismiss,
         icon = icon,
-        text = { Text(text, color = V2Tokens.textPrimary) },
+        text = { CompositionLocalProvider(LocalContentColor provides V2Tokens.textPrimary, content = text) },
         confirmButton = { TextButton(onClick = onConfirm, content = confirm) },
         dismissButton = { TextButton(onClick = onDismiss, content = singletons.lambda7) },
     )
