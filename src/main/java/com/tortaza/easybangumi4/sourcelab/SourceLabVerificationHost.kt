@@ -3,6 +3,7 @@ package com.tortaza.easybangumi4.sourcelab
 import android.app.Activity
 import android.app.Dialog
 import android.view.View
+import android.view.WindowInsets
 import android.webkit.CookieManager
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -10,6 +11,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.core.view.f2_2
 import com.tortaza.easybangumi4.plugin.api.component.VerificationResult
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
@@ -100,6 +102,10 @@ class SourceLabVerificationHost(
                 addView(web, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
                 addView(actions)
             }
+            // The page keeps clear of the system bars.
+            root.setOnApplyWindowInsetsListener { view, insets ->
+                SourceLabInsetsListener().o(view, f2_2.toWindowInsetsCompat(insets)).toWindowInsets()
+            }
             dialog.setContentView(root)
             dialog.setCancelable(false)
         }
@@ -117,6 +123,14 @@ class SourceLabVerificationHost(
             fun onScrollTextClick(scroll: ScrollView, text: TextView, view: View) {
                 text.maxLines = if (text.maxLines == 3) Int.MAX_VALUE else 3
                 scroll.scrollTo(0, 0)
+            }
+
+            /** The system bars' insets pad the page's content, which takes them up. */
+            @JvmStatic
+            fun applyInsets(view: View, insets: f2_2): f2_2 {
+                val bars = insets.toWindowInsets().getInsets(WindowInsets.Type.systemBars())
+                view.setPadding(bars.left, bars.top, bars.right, bars.bottom)
+                return f2_2.toWindowInsetsCompat(WindowInsets.CONSUMED)
             }
 
             @JvmStatic

@@ -163,7 +163,7 @@ class SourceLabTest {
         assertEquals(setOf("bad_search", "test_source"), state.run!!.retrySourceKeys())
     }
 
-    /** Job 2: a search that asks for a human check waits on the verification page; done retries it. */
+    /** Job 2: a search that asks for a human check waits on the verification page (clear of the system bars); done retries it. */
     @Test
     fun verificationPausesAndResumes() {
         Robolectric.buildActivity(SplashActivity::class.java).setup()
@@ -176,6 +176,11 @@ class SourceLabTest {
         assertEquals(LabPhase.RUNNING, vm.state.value.phase)
         assertEquals("verify", vm.state.value.verificationRequest!!.keyword)
         val page = ShadowDialog.getLatestDialog().window!!.decorView
+        val content = page.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0)
+        content.dispatchApplyWindowInsets(
+            android.view.WindowInsets.Builder().setInsets(android.view.WindowInsets.Type.systemBars(), android.graphics.Insets.of(0, 30, 0, 40)).build(),
+        )
+        assertEquals(listOf(30, 40), listOf(content.paddingTop, content.paddingBottom))
         val done = ArrayList<android.view.View>().also { page.findViewsWithText(it, "完成验证", android.view.View.FIND_VIEWS_WITH_TEXT) }
         done.filterIsInstance<android.widget.Button>().single().performClick()
         idleUntil { vm.state.value.phase == LabPhase.REPORT }
