@@ -27,6 +27,7 @@ import com.tortaza.easybangumi4.cartoon.story.bound.CartoonEpisodeBindingControl
 import com.tortaza.easybangumi4.cartoon.story.local.CartoonLocalController
 import com.tortaza.easybangumi4.danmaku.DanmakuPlaybackViewModel
 import com.tortaza.easybangumi4.plugin.source.SourceController
+import com.tortaza.easybangumi4.plugin.source.utils.PreferenceHelperImpl
 import com.tortaza.easybangumi4.plugin.source.utils.network.OkhttpHelperImpl
 import com.tortaza.easybangumi4.settle
 import com.tortaza.easybangumi4.theme.EasyTheme
@@ -133,7 +134,7 @@ class PlaybackTestActivity : ComponentActivity() {
 /** Installs the test source over [server] and makes it the app's source system. */
 fun installTestSource(server: PlaybackServer) {
     val okhttp = OkhttpHelperImpl(APP.instance)
-    val controller = SourceController(APP.instance, okhttp).also { it.init() }
+    val controller = SourceController(APP.instance, okhttp) { PreferenceHelperImpl(APP.instance, it) }.also { it.init() }
     runBlocking {
         controller.install(server.script())
         withTimeout(10_000) { controller.bundle.filterNotNull().first { it.source(KEY) != null } }

@@ -7,6 +7,8 @@ import com.tortaza.easybangumi4.plugin.api.component.page.SourcePage
 import com.tortaza.easybangumi4.plugin.api.entity.CartoonSummary
 import com.tortaza.easybangumi4.plugin.source.InnerSourceMaster
 import com.tortaza.easybangumi4.plugin.source.SourceController
+import com.tortaza.easybangumi4.plugin.source.SourceModule
+import com.tortaza.inject.core.Inject
 import com.tortaza.easybangumi4.plugin.source.bundle.SourceBundle
 import com.tortaza.easybangumi4.plugin.source.push.SourcePushController
 import com.tortaza.easybangumi4.plugin.source.repository.RepositoryController
@@ -33,7 +35,8 @@ class SourceCoreTest {
     private val okhttp = OkhttpHelperImpl(APP.instance)
     private val repositories = RepositoryController(APP.instance, okhttp)
 
-    private fun controller() = SourceController(APP.instance, okhttp).also { it.init() }
+    /** A new source system, as the app's SourceModule makes it. */
+    private fun controller() = SourceModule.provideSourceLoader(SourceModule(APP.instance), Inject)
 
     private fun SourceController.awaitBundle(check: (SourceBundle) -> Boolean = { true }) = runBlocking {
         withTimeout(10_000) { bundle.filterNotNull().first(check) }

@@ -10,6 +10,7 @@ import com.tortaza.easybangumi4.cartoon.star.CartoonInfoSortFilterConst
 import com.tortaza.easybangumi4.cartoon.star.CartoonStarController
 import com.tortaza.easybangumi4.plugin.TestSourceServer
 import com.tortaza.easybangumi4.plugin.source.SourceController
+import com.tortaza.easybangumi4.plugin.source.utils.PreferenceHelperImpl
 import com.tortaza.easybangumi4.plugin.source.utils.network.OkhttpHelperImpl
 import com.tortaza.inject.core.Inject
 import kotlinx.coroutines.flow.filterNotNull
@@ -73,7 +74,7 @@ class StarRulesTest {
     fun updateMarksNewEpisodes() = runBlocking {
         val server = TestSourceServer()
         try {
-            val sources = SourceController(APP.instance, OkhttpHelperImpl(APP.instance)).also { it.init() }
+            val sources = SourceController(APP.instance, OkhttpHelperImpl(APP.instance)) { PreferenceHelperImpl(APP.instance, it) }.also { it.init() }
             sources.install(server.script())
             withTimeout(10_000) { sources.bundle.filterNotNull().first { it.source("test_source") != null } }
             val update = CartoonUpdateController(repository, SourceStateCase(sources))

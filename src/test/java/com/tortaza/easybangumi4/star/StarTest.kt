@@ -22,6 +22,7 @@ import com.tortaza.easybangumi4.cartoon.repository.CartoonRepository
 import com.tortaza.easybangumi4.plugin.TestSourceServer
 import com.tortaza.easybangumi4.plugin.api.entity.CartoonCover
 import com.tortaza.easybangumi4.plugin.source.SourceController
+import com.tortaza.easybangumi4.plugin.source.utils.PreferenceHelperImpl
 import com.tortaza.easybangumi4.plugin.source.utils.network.OkhttpHelperImpl
 import com.tortaza.easybangumi4.case_.SourceStateCase
 import com.tortaza.easybangumi4.runApp
@@ -216,7 +217,7 @@ class StarTest {
     fun migrateToASecondSource() = runApp(SplashActivity::class.java) {
         val server = TestSourceServer()
         try {
-            val sources = SourceController(APP.instance, OkhttpHelperImpl(APP.instance)).also { it.init() }
+            val sources = SourceController(APP.instance, OkhttpHelperImpl(APP.instance)) { PreferenceHelperImpl(APP.instance, it) }.also { it.init() }
             sources.install(server.script())
             sources.install(server.script().replace("// @key test_source\n", "// @key test_source_2\n").replace("// @label 测试番源\n", "// @label 第二番源\n"))
             Inject.addSingletonFactory<SourceStateCase> { SourceStateCase(sources) }

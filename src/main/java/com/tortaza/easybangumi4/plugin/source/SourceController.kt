@@ -6,7 +6,7 @@ import com.tortaza.easybangumi4.plugin.api.Source
 import com.tortaza.easybangumi4.plugin.source.bundle.SourceBundle
 import com.tortaza.easybangumi4.plugin.source.js.JSSource
 import com.tortaza.easybangumi4.plugin.source.js.JSSourceLoader
-import com.tortaza.easybangumi4.plugin.source.utils.PreferenceHelperImpl
+import com.tortaza.easybangumi4.plugin.api.utils.api.PreferenceHelper
 import com.tortaza.easybangumi4.plugin.source.utils.network.OkhttpHelperImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,19 +24,21 @@ import kotlinx.coroutines.withContext
 import java.io.File
 
 /**
- * Loads the sources (the built-in ones, then the installed JS sources from their folder), keeps
- * their configs, and installs and removes JS sources. [configSources] and [bundle] are null until
+ * Loads the sources (the built-in ones, then the installed JS sources from their folder, each with
+ * the settings [preferenceOf] gives for its key), keeps their configs, and installs and removes JS
+ * sources. [configSources] and [bundle] are null until
  * the first load is done.
  */
 class SourceController(
     private val context: Context,
     okhttp: OkhttpHelperImpl,
     private val folder: File = File(context.filesDir, "source/js"),
+    preferenceOf: (String) -> PreferenceHelper,
 ) {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val mutex = Mutex()
     private val configs = SourceConfigStore(context)
-    val loader = JSSourceLoader(okhttp) { key -> PreferenceHelperImpl(context, key) }
+    val loader = JSSourceLoader(okhttp, preferenceOf)
 
     private val jsSources = MutableStateFlow<List<JSSource>?>(null)
     private var started = false

@@ -167,7 +167,7 @@ class SourceScreensTest {
         onAllNodes(androidx.compose.ui.test.isToggleable())[0].performClick()
         settle()
         runBlocking { withTimeout(5_000) { controller().bundle.filterNotNull().first { b -> b.sources().all { it.key == InnerSourceMaster.LOCAL_SOURCE_KEY } } } }
-        val restarted = SourceController(APP.instance, OkhttpHelperImpl(APP.instance)).also { it.init() }
+        val restarted = SourceController(APP.instance, OkhttpHelperImpl(APP.instance)) { PreferenceHelperImpl(APP.instance, it) }.also { it.init() }
         val bundle = runBlocking { withTimeout(10_000) { restarted.bundle.filterNotNull().first() } }
         assertFalse(bundle.configSource("test_source")!!.config.enable)
     }
