@@ -15,7 +15,10 @@ public final class AdSession {
     private volatile boolean closed;
     private final LongConsumer clearedListener;
 
-    /** clearedListener hears of each seek whose slot was released. */
+    /**
+     * clearedListener hears of each seek whose slot was released on the probe's worker thread (not of
+     * the one that open replaces on the host's thread: the new seek's start stops its decoding).
+     */
     public AdSession(LongConsumer clearedListener) {
         this.clearedListener = clearedListener;
     }
@@ -78,5 +81,8 @@ public final class AdSession {
             pendingSeekId = 0L;
         }
         release(slot);
+        if (slot != null) {
+            onCleared(slot.seekId);
+        }
     }
 }
