@@ -90,7 +90,7 @@ public fun noWhenBranchException(keyArg: Int, composer: androidx.compose.runtime
 }
 
 public fun childFqName(parentName: String, fqName: FqName, childName: String): FqName {
-    return fqName.child(Name.identifier(parentName))
+    return fqName.child(Name.identifier(childName))
 }
 
 public fun appendWithInt(number: Int, prefix: String, suffix: String, tail: String, builder: StringBuilder) {
