@@ -256,7 +256,9 @@ public final class UniversalDocumentFile extends DocumentFile {
             break;
 
             case 1:
-            throw new NullPointerException();
+            String mime = DocumentQueries.queryString((Context) this.source, (Uri) this.location, "mime_type");
+            z = !TextUtils.isEmpty(mime) && !"vnd.android.document/directory".equals(mime);
+            break;
 
             default:
             try {
@@ -381,7 +383,7 @@ public final class UniversalDocumentFile extends DocumentFile {
             return DocumentOutput.open((Context)source, (Uri)this.location, append ? "wa" : "w");
             case 1:
             try {
-                outputStream2 = ((Context) this.source).getContentResolver().openOutputStream((Uri) this.location, "w");
+                outputStream2 = ((Context) this.source).getContentResolver().openOutputStream((Uri) this.location, append ? "wa" : "w");
             } catch (Exception e2) {
                 throw new IOException("Can't open OutputStream");
             }
