@@ -25,7 +25,14 @@ import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonDownloadReqMod
 import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonPlayViewModel
 import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonPlayingViewModel
 import com.tortaza.inject.core.Inject
+import com.tortaza.easybangumi4.cartoon.story.download.CartoonDownloadPreference
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -187,5 +194,21 @@ class DownloadTest {
             Thread.sleep(20)
         }
         assertEquals(site.url("/file.mp4"), playingVM.playingState.value.playerInfo?.uri)
+    }
+
+    /** A transcode cancelled while it waits for a turn gives none away: the next one still runs. */
+    @Test
+    fun cancelledWaitingTranscodeLeavesTheTurnFree() = runBlocking {
+        Inject.get<CartoonDownloadPreference>().transformingMaxCount.set(1L)
+        val dispatcher = CartoonDownloadDispatcher(Inject.get())
+        val release = CompletableDeferred<Unit>()
+        val first = launch(Dispatchers.IO) { dispatcher.transcode { release.await() } }
+        delay(200)
+        val waiting = launch(Dispatchers.IO) { dispatcher.transcode { } }
+        delay(200)
+        waiting.cancelAndJoin()
+        release.complete(Unit)
+        first.join()
+        assertEquals(1, withTimeout(5_000) { dispatcher.transcode { 1 } })
     }
 }

@@ -3,6 +3,8 @@ package com.tortaza.easybangumi4.cartoon.story.download.runtime
 import com.tortaza.easybangumi4.cartoon.story.download.CartoonDownloadPreference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -72,7 +74,19 @@ class CartoonDownloadDispatcher(
                 kotlinx.coroutines.CompletableDeferred<Unit>().also { transcodeWaiters.addLast(it) }
             }
         }
-        wait?.await()
+        if (wait != null) try {
+            wait.await()
+        } catch (e: Throwable) {
+            withContext(NonCancellable) {
+                transcoding.withLock {
+                    if (!transcodeWaiters.remove(wait)) {
+                        val waiter = transcodeWaiters.removeFirstOrNull()
+                        if (waiter != null) waiter.complete(Unit) else transcodes--
+                    }
+                }
+            }
+            throw e
+        }
         try {
             return block()
         } finally {
