@@ -247,6 +247,8 @@ class DanmakuDisplayPreferences(
                 mergeRepeatWindowMillis = defaults.mergeRepeatWindowMillis,
                 syncScrollSpeedWithPlayback = defaults.syncScrollSpeedWithPlayback,
                 preventScrollOcclusion = defaults.preventScrollOcclusion,
+                strokeWidth = defaults.strokeWidth,
+                topPadding = defaults.topPadding,
             )
         }
     }

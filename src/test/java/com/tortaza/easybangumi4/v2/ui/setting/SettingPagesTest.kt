@@ -212,7 +212,10 @@ class SettingPagesTest {
     fun resetAfterConfirmKeepsTheBlockRulesAndTheSources() {
         val preferences = DanmakuDisplayPreferences(newStore())
         preferences.setConfig(
-            DanmakuDisplayConfig(opacity = 0.5f, preventScrollOcclusion = true, blockedTextRules = setOf("a"), enabledProvenance = emptySet()),
+            DanmakuDisplayConfig(
+                opacity = 0.5f, preventScrollOcclusion = true, strokeWidth = 3f, topPadding = 24f,
+                blockedTextRules = setOf("a"), enabledProvenance = emptySet(),
+            ),
         )
         showPage({ DanmakuSettingV2() }) {
             onNodeWithText("恢复默认").performScrollTo().performClick()
@@ -223,6 +226,8 @@ class SettingPagesTest {
         val config = preferences.config
         assertEquals(1f, config.opacity)
         assertFalse(config.preventScrollOcclusion)
+        assertEquals(DanmakuDisplayConfig.DEFAULT.strokeWidth, config.strokeWidth)
+        assertEquals(DanmakuDisplayConfig.DEFAULT.topPadding, config.topPadding)
         assertEquals(setOf("a"), config.blockedTextRules)
         assertEquals(emptySet<String>(), config.enabledProvenance)
     }
