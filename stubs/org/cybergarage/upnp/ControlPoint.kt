@@ -69,11 +69,14 @@ class ControlPoint {
     /** The devices that answered the last [search]. */
     fun getDeviceList(): List<Device> = devices
 
+    /** Seconds that a [search] waits for answers by default. */
+    fun getSearchMx(): Int = 1
+
     /**
      * Asks for devices of [target] (all by default) and waits [mx] seconds for answers; the device list
      * then holds those that answered and whose description could be read.
      */
-    fun search(target: String = "ssdp:all", mx: Int = 1) {
+    fun search(target: String = "ssdp:all", mx: Int = getSearchMx()) {
         val port = System.getProperty("upnp.ssdp.port")?.toIntOrNull() ?: 1900
         val request = "M-SEARCH * HTTP/1.1\r\nHOST: 127.0.0.1:$port\r\nMAN: \"ssdp:discover\"\r\nMX: $mx\r\nST: $target\r\n\r\n"
         val locations = LinkedHashSet<String>()

@@ -1,6 +1,7 @@
 package com.tortaza.easybangumi4.dlna
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -27,6 +28,8 @@ class EasyDlna(private val controlPoint: ControlPoint) {
     /** The media renderers the last search found. */
     val devices: StateFlow<List<Device>> = deviceState.asStateFlow()
 
+    private var started = false
+
     private val searchingState = MutableStateFlow(false)
     val searching: StateFlow<Boolean> = searchingState.asStateFlow()
 
@@ -38,8 +41,9 @@ class EasyDlna(private val controlPoint: ControlPoint) {
     suspend fun refresh(): List<Device> = withContext(Dispatchers.IO) {
         searchingState.value = true
         try {
-            controlPoint.start()
+            synchronized(this@EasyDlna) { if (!started) started = controlPoint.start() }
             controlPoint.search(MEDIA_RENDERER)
+            delay(controlPoint.getSearchMx() * 1000L)
             controlPoint.getDeviceList().filter { it.isDeviceType(MEDIA_RENDERER) }.also { deviceState.value = it }
         } finally {
             searchingState.value = false
