@@ -11,16 +11,17 @@ import okhttp3.OkHttpClient
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import java.security.SecureRandom
-import java.security.cert.X509Certificate
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSession
 import javax.net.ssl.SSLSocketFactory
+import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
+import java.security.KeyStore
 
 /**
- * The HTTP client of sources, repositories and source push. Sources reach sites whose
- * certificates often don't check out, so its TLS accepts them (HostVerifierAdapter).
+ * The HTTP client of sources, repositories and source push. Server certificates are checked
+ * against the platform trust store; host names are accepted (HostVerifierAdapter).
  */
 class OkhttpHelperImpl(val context: Context) {
 
@@ -75,11 +76,10 @@ class OkhttpHelperImpl(val context: Context) {
             Cache(File(helper.context.cacheDir, "okhttp"), 50L * 1024 * 1024)
 
         @JvmStatic
-        fun createFifthValue(helper: OkhttpHelperImpl): X509TrustManager = object : X509TrustManager {
-            override fun checkClientTrusted(chain: Array<out X509Certificate>?, authType: String?) {}
-            override fun checkServerTrusted(chain: Array<out X509Certificate>?, authType: String?) {}
-            override fun getAcceptedIssuers(): Array<X509Certificate> = arrayOf()
-        }
+        fun createFifthValue(helper: OkhttpHelperImpl): X509TrustManager =
+            TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+                .apply { init(null as KeyStore?) }
+                .trustManagers.filterIsInstance<X509TrustManager>().first()
 
         @JvmStatic
         fun createSixthValue(helper: OkhttpHelperImpl): SSLSocketFactory =
