@@ -18,7 +18,11 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
 import com.tortaza.easybangumi4.APP
 import com.tortaza.easybangumi4.settle
+import com.tortaza.easybangumi4.cartoon.entity.CartoonInfo
+import com.tortaza.easybangumi4.cartoon.entity.PlayLineWrapper
 import com.tortaza.easybangumi4.cartoon.repository.CartoonRepository
+import com.tortaza.easybangumi4.plugin.api.entity.Episode
+import com.tortaza.easybangumi4.plugin.api.entity.PlayLine
 import com.tortaza.easybangumi4.cartoon.story.bound.CartoonEpisodeBindingController
 import com.tortaza.easybangumi4.v2.ui.playback.CartoonPlayV2TestTags
 import com.tortaza.easybangumi4.v2.ui.playback.PLAYBACK_DETAIL_TAG
@@ -60,6 +64,16 @@ class PlaybackDetailTest {
 
     private fun enter(episodeId: String, episodeIndex: Int, positionMs: Long) =
         CartoonPlayViewModel.EnterData("main", "线路一", 0, episodeId, "第${episodeId}集", episodeIndex + 1, episodeIndex, positionMs)
+
+    /** An entry that names a line that now has no episodes opens the first episode of a line that has. */
+    @Test
+    fun entryOnALineWithoutEpisodesOpensAnotherLine() {
+        val episode = Episode("1", "第1集", 1)
+        val lines = listOf(PlayLineWrapper(PlayLine("main", "线路一", arrayListOf())), PlayLineWrapper(PlayLine("b", "线路二", arrayListOf(episode))))
+        val playVM = CartoonPlayViewModel(enter("1", 0, 0))
+        playVM.onDetailLoaded(CartoonInfo("1", "test"), lines)
+        assertEquals(episode, playVM.curPlayStateFlow.value!!.episode)
+    }
 
     /** Jobs 1 and 2: the detail shows, playback starts at the entry's position and the controls work. */
     @Test

@@ -65,7 +65,7 @@ class CartoonPlayViewModel(
         if (usable.isEmpty()) return null
         val enter = enterData
         if (enter != null) {
-            val line = lines.firstOrNull { it.playLine.id == enter.playLineId }
+            val line = usable.firstOrNull { it.playLine.id == enter.playLineId }
                 ?: lines.getOrNull(enter.playLineIndex)?.takeIf { it.playLine.episode.isNotEmpty() }
                 ?: usable.first()
             val episodes = line.playLine.episode
