@@ -21,7 +21,7 @@ fun OkImage(
     contentScale: ContentScale = ContentScale.Crop,
 ) {
     val placeholder = placeholderColor?.let { ColorPainter(it) }
-    AsyncImage(model, contentDescription, modifier, placeholder, placeholder, contentScale)
+    AsyncImage(model, contentDescription, modifier, placeholder, placeholder, contentScale = contentScale)
 }
 
 /** An image from [uri] that shows the drawable [errorRes] when it can't be loaded. */
