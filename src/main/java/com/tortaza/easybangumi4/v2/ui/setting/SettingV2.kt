@@ -21,12 +21,16 @@ import androidx.compose.material.icons.filled.PlayCircle
 import androidx.compose.material.icons.filled.Source
 import androidx.compose.material.icons.filled.Subtitles
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.NavHostController
 import com.tortaza.easy_i18n.R
 import com.tortaza.easybangumi4.LocalNavController
@@ -82,6 +86,14 @@ private fun settingPageTitle(page: SettingPage): String = when (page) {
 fun FirstSettingV2(navController: NavHostController, modifier: Modifier = Modifier) {
     val context = LocalContext.current
     val notificationsEnabled = remember { mutableStateOf(notificationsEnabled(context)) }
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner, context) {
+        val observer = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_RESUME) notificationsEnabled.value = notificationsEnabled(context)
+        }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+    }
     Column(modifier = modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
         V2Section(title = "通知") {
             val openSetting = remember(context) { DialogActionDispatcher(context, 2, notificationsEnabled) }
