@@ -40,7 +40,7 @@ class FlatLibraryViewModel(
     fun openExternally(item: FlatVideoItem) {
         try {
             APP.instance.startActivity(
-                Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(item.uri), "video/*").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+                Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(item.uri), "video/*").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION),
             )
         } catch (e: Exception) {
             "没有可以打开视频的应用".moeSnackBar()
