@@ -1,5 +1,8 @@
 package io.github.tornerix.adaudio.probe.adapter.media3.v1_9.internal;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.media3.common.Format;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.MimeTypes;
@@ -157,6 +160,7 @@ public final class Media3ProbeSession {
     private final class PcmSink implements AudioSink {
         private final long sinkToken;
         private final long run;
+        private final Handler sessionHandler = new Handler(Looper.myLooper());
         private int sampleRate;
         private int channelCount;
 
@@ -187,9 +191,11 @@ public final class Media3ProbeSession {
 
         @Override
         public void playToEndOfStream() {
-            if (matches(sinkToken, run)) {
-                setState(sinkToken, ProbeAdapterState.ENDED);
-            }
+            sessionHandler.post(() -> {
+                if (matches(sinkToken, run)) {
+                    setState(sinkToken, ProbeAdapterState.ENDED);
+                }
+            });
         }
     }
 }
