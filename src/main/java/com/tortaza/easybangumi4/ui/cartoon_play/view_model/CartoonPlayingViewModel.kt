@@ -287,7 +287,7 @@ class CartoonPlayingViewModel(
         playerController.pause()
         val intent = Intent(Intent.ACTION_VIEW)
             .setDataAndType(Uri.parse(uri), "video/*")
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)
         try {
             APP.instance.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
