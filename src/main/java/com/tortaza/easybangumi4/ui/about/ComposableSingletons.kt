@@ -6,9 +6,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import com.tortaza.easy_i18n.R
-import icons.backIcon
-import icons.infoIcon
-import strings.stringResource
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material.icons.filled.Info
 
 /**
  * Shared composable lambdas of the about screen, each wrapped once with a fixed group key.
@@ -23,7 +24,7 @@ object `ComposableSingletons$AboutKt` {
     // Back navigation icon
     internal val lambda_2: (Composer, Int) -> Any? = composableLambdaInstance(-174844077, false, @Composable {
         // The back string is the icon's content description, so screen readers announce it.
-        Icon(backIcon(), stringResource(R.string.back))
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.back))
     })
 
     // Version label
@@ -35,7 +36,7 @@ object `ComposableSingletons$AboutKt` {
     internal val lambda_4: (Composer, Int) -> Any? = composableLambdaInstance(443823384, false, @Composable {
         // Reuses the version label's string as content description, so the icon and its label read
         // the same.
-        Icon(infoIcon(), stringResource(R.string.version))
+        Icon(Icons.Filled.Info, stringResource(R.string.version))
     })
 
     // Version number

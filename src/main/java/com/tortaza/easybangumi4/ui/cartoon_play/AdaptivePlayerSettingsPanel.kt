@@ -57,7 +57,6 @@ import com.tortaza.easybangumi4.player.mpv.MpvAnime4KStatus
 import com.tortaza.easybangumi4.setting.SettingPreferences
 import com.tortaza.easybangumi4.ui.common.PlayerCutoutInsets
 import com.tortaza.inject.core.Inject
-import icons.AppIcons
 import kotlin.math.abs
 import kotlin.math.roundToInt
 

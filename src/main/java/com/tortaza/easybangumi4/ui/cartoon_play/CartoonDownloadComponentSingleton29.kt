@@ -2,9 +2,10 @@ package com.tortaza.easybangumi4.ui.cartoon_play
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import app.util.AppIcons
-import app.util.stringResource
+import androidx.compose.material.icons.Icons
+import androidx.compose.ui.res.stringResource
 import com.tortaza.easy_i18n.R
+import androidx.compose.material.icons.filled.Clear
 
 object CartoonDownloadComponentSingleton29 {
     /**
@@ -12,7 +13,7 @@ object CartoonDownloadComponentSingleton29 {
      */
     val content: @Composable () -> Unit = {
         Icon(
-            AppIcons.clear(),
+            Icons.Filled.Clear,
             stringResource(R.string.clear)
         )
     }

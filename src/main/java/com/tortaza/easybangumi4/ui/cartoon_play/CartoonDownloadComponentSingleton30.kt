@@ -2,9 +2,10 @@ package com.tortaza.easybangumi4.ui.cartoon_play
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import app.compat.util.CompatIcons
-import app.util.stringResource
+import androidx.compose.material.icons.Icons
+import androidx.compose.ui.res.stringResource
 import com.tortaza.easy_i18n.R
+import androidx.compose.material.icons.automirrored.filled.HelpOutline
 
 object CartoonDownloadComponentSingleton30 {
     /**
@@ -12,7 +13,7 @@ object CartoonDownloadComponentSingleton30 {
      */
     val content: @Composable () -> Unit = {
         Icon(
-            CompatIcons.help(),
+            Icons.AutoMirrored.Filled.HelpOutline,
             stringResource(R.string.help)
         )
     }

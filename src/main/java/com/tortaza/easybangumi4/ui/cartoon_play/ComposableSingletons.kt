@@ -14,9 +14,11 @@ import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import com.tortaza.easybangumi4.ui.common.EmptyPage
 import com.tortaza.easybangumi4.ui.common.composeWith
+import androidx.compose.material.icons.filled.Search
 
 /**
  * These are vals inside objects, so each lambda is built once and the same instance is handed out
@@ -35,42 +37,42 @@ object ComposableSingletons {
             if (changed and 3 == 2 && (composer as ComposerImpl).skipping) {
                 (composer as ComposerImpl).skipToGroupEnd()
             } else {
-                composeWith(composer, 0) { Icon(be.c_2.e(), ae.c_2.h(composer, com.tortaza.easy_i18n.R.string.search)) }
+                composeWith(composer, 0) { Icon(Icons.Filled.Search, stringResource(com.tortaza.easy_i18n.R.string.search)) }
             }
         }
         internal val lambda_2: Function2<Composer, Int, Any?> = composableLambdaInstance(-967904055, false) { composer: Composer, changed: Int ->
             if (changed and 3 == 2 && (composer as ComposerImpl).skipping) {
                 (composer as ComposerImpl).skipToGroupEnd()
             } else {
-                composeWith(composer, 0) { Text(ae.c_2.h(composer, com.tortaza.easy_i18n.R.string.search), fontSize = 12.sp) }
+                composeWith(composer, 0) { Text(stringResource(com.tortaza.easy_i18n.R.string.search), fontSize = 12.sp) }
             }
         }
         internal val lambda_3: Function2<Composer, Int, Any?> = composableLambdaInstance(2067857324, false) { composer: Composer, changed: Int ->
             if (changed and 3 == 2 && (composer as ComposerImpl).skipping) {
                 (composer as ComposerImpl).skipToGroupEnd()
             } else {
-                composeWith(composer, 0) { Icon(painterResource(com.tortaza.easybangumi4.R.drawable.ic_webview_24dp), ae.c_2.h(composer, com.tortaza.easy_i18n.R.string.open_source_url)) }
+                composeWith(composer, 0) { Icon(painterResource(com.tortaza.easybangumi4.R.drawable.ic_webview_24dp), stringResource(com.tortaza.easy_i18n.R.string.open_source_url)) }
             }
         }
         internal val lambda_4: Function2<Composer, Int, Any?> = composableLambdaInstance(-283138067, false) { composer: Composer, changed: Int ->
             if (changed and 3 == 2 && (composer as ComposerImpl).skipping) {
                 (composer as ComposerImpl).skipToGroupEnd()
             } else {
-                composeWith(composer, 0) { Text(ae.c_2.h(composer, com.tortaza.easy_i18n.R.string.open_source_url), fontSize = 12.sp) }
+                composeWith(composer, 0) { Text(stringResource(com.tortaza.easy_i18n.R.string.open_source_url), fontSize = 12.sp) }
             }
         }
         internal val lambda_5: Function2<Composer, Int, Any?> = composableLambdaInstance(-366359927, false) { composer: Composer, changed: Int ->
             if (changed and 3 == 2 && (composer as ComposerImpl).skipping) {
                 (composer as ComposerImpl).skipToGroupEnd()
             } else {
-                composeWith(composer, 0) { Icon(Icons.AutoMirrored.Filled.OpenInNew, ae.c_2.h(composer, com.tortaza.easy_i18n.R.string.ext_player)) }
+                composeWith(composer, 0) { Icon(Icons.AutoMirrored.Filled.OpenInNew, stringResource(com.tortaza.easy_i18n.R.string.ext_player)) }
             }
         }
         internal val lambda_6: Function2<Composer, Int, Any?> = composableLambdaInstance(1462846410, false) { composer: Composer, changed: Int ->
             if (changed and 3 == 2 && (composer as ComposerImpl).skipping) {
                 (composer as ComposerImpl).skipToGroupEnd()
             } else {
-                composeWith(composer, 0) { Text(ae.c_2.h(composer, com.tortaza.easy_i18n.R.string.ext_player), fontSize = 12.sp) }
+                composeWith(composer, 0) { Text(stringResource(com.tortaza.easy_i18n.R.string.ext_player), fontSize = 12.sp) }
             }
         }
         /**
@@ -81,7 +83,7 @@ object ComposableSingletons {
             if (changed and 0x11 == 16 && (composer as ComposerImpl).skipping) {
                 (composer as ComposerImpl).skipToGroupEnd()
             } else {
-                composeWith(composer, 0) { EmptyPage(Modifier.fillMaxWidth(1.0f), ae.c_2.h(composer, com.tortaza.easy_i18n.R.string.no_play_line)) }
+                composeWith(composer, 0) { EmptyPage(Modifier.fillMaxWidth(1.0f), stringResource(com.tortaza.easy_i18n.R.string.no_play_line)) }
             }
         }
         /**
@@ -98,7 +100,7 @@ object ComposableSingletons {
             if (changed and 3 == 2 && (composer as ComposerImpl).skipping) {
                 (composer as ComposerImpl).skipToGroupEnd()
             } else {
-                composeWith(composer, 0) { Icon(Icons.Filled.SelectAll, ae.c_2.h(composer, com.tortaza.easy_i18n.R.string.select_all)) }
+                composeWith(composer, 0) { Icon(Icons.Filled.SelectAll, stringResource(com.tortaza.easy_i18n.R.string.select_all)) }
             }
         }
         /**
@@ -131,7 +133,7 @@ object ComposableSingletons {
                         groupKey = -987666900
                     }
                     (composer as ComposerImpl).startReplaceGroup(groupKey)
-                    composeWith(composer, 0) { Text(ae.c_2.h(composer, titleRes)) }
+                    composeWith(composer, 0) { Text(stringResource(titleRes)) }
                     composer.endReplaceGroup()
                 }
             }
@@ -156,7 +158,7 @@ object ComposableSingletons {
             if (changed and 0b11 == 2 && (composer as ComposerImpl).skipping) {
                 (composer as ComposerImpl).skipToGroupEnd()
             } else {
-                composeWith(composer, 0) { Text(ae.c_2.h(composer, com.tortaza.easy_i18n.R.string.download_to_local_cartoon)) }
+                composeWith(composer, 0) { Text(stringResource(com.tortaza.easy_i18n.R.string.download_to_local_cartoon)) }
             }
         }
 
@@ -182,7 +184,7 @@ object ComposableSingletons {
             ) {
                 (composer as ComposerImpl).skipToGroupEnd()
             } else {
-                composeWith(composer, 0) { Text(ae.c_2.h(composer, com.tortaza.easy_i18n.R.string.refresh_local_cartoon)) }
+                composeWith(composer, 0) { Text(stringResource(com.tortaza.easy_i18n.R.string.refresh_local_cartoon)) }
             }
         }
 
@@ -202,7 +204,7 @@ object ComposableSingletons {
             ) {
                 (composer as ComposerImpl).skipToGroupEnd()
             } else {
-                composeWith(composer, 0) { Text(ae.c_2.h(composer, com.tortaza.easy_i18n.R.string.new_local_cartoon_name)) }
+                composeWith(composer, 0) { Text(stringResource(com.tortaza.easy_i18n.R.string.new_local_cartoon_name)) }
             }
         }
 
@@ -221,7 +223,7 @@ object ComposableSingletons {
             if (changed and 0b11 == 2 && (composer as ComposerImpl).skipping) {
                 (composer as ComposerImpl).skipToGroupEnd()
             } else {
-                composeWith(composer, 0) { Text(ae.c_2.h(composer, com.tortaza.easy_i18n.R.string.download_to_flat_dir)) }
+                composeWith(composer, 0) { Text(stringResource(com.tortaza.easy_i18n.R.string.download_to_flat_dir)) }
             }
         }
 
@@ -245,7 +247,7 @@ object ComposableSingletons {
             ) {
                 (composer as ComposerImpl).skipToGroupEnd()
             } else {
-                composeWith(composer, 0) { Text(ae.c_2.h(composer, com.tortaza.easy_i18n.R.string.cancel)) }
+                composeWith(composer, 0) { Text(stringResource(com.tortaza.easy_i18n.R.string.cancel)) }
             }
         }
 

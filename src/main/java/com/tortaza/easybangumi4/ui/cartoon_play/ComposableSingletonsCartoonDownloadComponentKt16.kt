@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.tortaza.easy_i18n.R
 import com.tortaza.easybangumi4.ui.common.LoadingImage
-import util.stringResource
+import androidx.compose.ui.res.stringResource
 
 internal object ComposableSingletonsCartoonDownloadComponentKt16 {
 

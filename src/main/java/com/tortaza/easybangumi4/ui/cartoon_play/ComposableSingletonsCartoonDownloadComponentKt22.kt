@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import com.tortaza.easy_i18n.R
-import util.stringResource
+import androidx.compose.ui.res.stringResource
 
 internal object ComposableSingletonsCartoonDownloadComponentKt22 {
 

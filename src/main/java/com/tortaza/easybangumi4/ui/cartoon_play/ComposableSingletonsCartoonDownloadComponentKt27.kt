@@ -2,7 +2,8 @@ package com.tortaza.easybangumi4.ui.cartoon_play
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import icons.backIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 internal object ComposableSingletonsCartoonDownloadComponentKt27 {
 
@@ -11,6 +12,6 @@ internal object ComposableSingletonsCartoonDownloadComponentKt27 {
      */
     @kotlin.jvm.JvmField
     val lambda1: @Composable () -> Unit = {
-        Icon(backIcon(), "back")
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, "back")
     }
 }

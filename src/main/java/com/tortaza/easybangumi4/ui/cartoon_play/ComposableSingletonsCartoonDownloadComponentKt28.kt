@@ -3,8 +3,9 @@ package com.tortaza.easybangumi4.ui.cartoon_play
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import com.tortaza.easy_i18n.R
-import app.util2.DocumentQueries
-import util.stringResource
+import androidx.compose.material.icons.Icons
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material.icons.filled.Search
 
 internal object ComposableSingletonsCartoonDownloadComponentKt28 {
 
@@ -14,6 +15,6 @@ internal object ComposableSingletonsCartoonDownloadComponentKt28 {
      */
     @kotlin.jvm.JvmField
     val lambda1: @Composable () -> Unit = {
-        Icon(DocumentQueries.searchIcon(), stringResource(R.string.search))
+        Icon(Icons.Filled.Search, stringResource(R.string.search))
     }
 }

@@ -68,7 +68,7 @@ import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonPlayViewModel
 import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonPlayingViewModel
 import com.tortaza.easybangumi4.ui.cartoon_play.view_model.DetailedViewModel
 import com.tortaza.easybangumi4.ui.common.composeWith
-import icons.EditIcon
+import androidx.compose.material.icons.filled.Edit
 import loli.ball.easyplayer2.ControlViewModel
 import loli.ball.easyplayer2.EasyPlayerGestures
 
@@ -267,7 +267,7 @@ fun VideoFloat(
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         Text(stringResourceOf(R.string.custom_speed), color = Color.White, modifier = Modifier.weight(1f))
-                        Icon(EditIcon, "编辑自定义倍速", tint = Color.White)
+                        Icon(Icons.Filled.Edit, "编辑自定义倍速", tint = Color.White)
                     }
                 }
                 itemsIndexed(speeds) { _, speed ->

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 
 import com.tortaza.easy_i18n.R
 
-import common.getString
+import androidx.compose.ui.res.stringResource
 
 /**
  * Retry prompt text comes from the shared easy_i18n string resources, not a literal.
@@ -15,7 +15,7 @@ object VideoComponentLambda1 {
     @Composable
     operator fun invoke() {
         Text(
-            text = getString(R.string.click_to_retry),
+            text = stringResource(R.string.click_to_retry),
             color = Color.White
         )
     }

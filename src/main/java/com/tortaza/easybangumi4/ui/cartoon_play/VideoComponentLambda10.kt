@@ -5,8 +5,9 @@ import androidx.compose.runtime.Composable
 
 import com.tortaza.easy_i18n.R
 
-import common.ArrowBackIcon
-import common.getString
+import androidx.compose.material.icons.Icons
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 /**
  * Back arrow whose content description is the localized back string, read out by accessibility
@@ -16,8 +17,8 @@ object VideoComponentLambda10 {
     @Composable
     operator fun invoke() {
         Icon(
-            imageVector = ArrowBackIcon,
-            contentDescription = getString(R.string.back)
+            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
+            contentDescription = stringResource(R.string.back)
         )
     }
 

@@ -5,8 +5,9 @@ import androidx.compose.runtime.Composable
 
 import com.tortaza.easy_i18n.R
 
-import common.CloseIcon
-import common.getString
+import androidx.compose.material.icons.Icons
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material.icons.filled.Close
 
 /**
  * Same icon and localized description as VideoComponentLambda11 and VideoComponentLambda13.
@@ -15,8 +16,8 @@ object VideoComponentLambda12 {
     @Composable
     operator fun invoke() {
         Icon(
-            imageVector = CloseIcon,
-            contentDescription = getString(R.string.close)
+            imageVector = Icons.Filled.Close,
+            contentDescription = stringResource(R.string.close)
         )
     }
 

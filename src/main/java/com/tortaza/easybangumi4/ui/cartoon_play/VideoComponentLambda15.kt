@@ -4,7 +4,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
-import common.ArrowBackIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 /**
  * With a null contentDescription, accessibility services treat this back arrow as decorative.
@@ -13,7 +14,7 @@ object VideoComponentLambda15 {
     @Composable
     operator fun invoke() {
         Icon(
-            imageVector = ArrowBackIcon,
+            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = null,
             tint = Color.White
         )

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 
 import com.tortaza.easy_i18n.R
 
-import common.getString
+import androidx.compose.ui.res.stringResource
 
 import loli.ball.easyplayer2.GestureController
 import loli.ball.easyplayer2.GestureState
@@ -24,7 +24,7 @@ object VideoComponentLambda2 {
         gestureController.TapGestures()
         gestureController.SlideGestures()
         // Passes the localized long_press_fast_forward string to the long-press handler.
-        gestureController.LongPressFastForward(getString(R.string.long_press_fast_forward))
+        gestureController.LongPressFastForward(stringResource(R.string.long_press_fast_forward))
     }
 
 }

@@ -6,8 +6,9 @@ import androidx.compose.ui.graphics.Color
 
 import com.tortaza.easy_i18n.R
 
-import common.ArrowBackIcon
-import common.getString
+import androidx.compose.material.icons.Icons
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 /**
  * Like VideoComponentLambda10, but with an explicit tint as well as the localized description.
@@ -16,8 +17,8 @@ object VideoComponentLambda3 {
     @Composable
     operator fun invoke() {
         Icon(
-            imageVector = ArrowBackIcon,
-            contentDescription = getString(R.string.back),
+            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
+            contentDescription = stringResource(R.string.back),
             tint = Color.White
         )
     }

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
 import app.compat.util.flipToBackIcon
-import app.util.stringResource
+import androidx.compose.ui.res.stringResource
 import com.tortaza.easy_i18n.R
 
 /**
@@ -159,7 +159,7 @@ object ComposableSingletons {
 
             Icon(
                 imageVector = icon,
-                contentDescription = R.string.select_invert.stringResource(),
+                contentDescription = stringResource(R.string.select_invert),
             )
         }
 

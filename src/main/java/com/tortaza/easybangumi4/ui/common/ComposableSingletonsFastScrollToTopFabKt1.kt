@@ -3,10 +3,13 @@ package com.tortaza.easybangumi4.ui.common
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composer
+import app.util.composerString
 import com.tortaza.easy_i18n.R
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowUpward
 
 /**
- * Takes (composer, changed) and emits an Icon with the ae.a_2.i() value and the click_to_up_top
+ * Takes (composer, changed) and emits an Icon with the Icons.Filled.ArrowUpward value and the click_to_up_top
  * string.
  */
 internal object `ComposableSingletons$FastScrollToTopFabKt$1` : (Composer?, Int) -> Unit {
@@ -16,8 +19,8 @@ internal object `ComposableSingletons$FastScrollToTopFabKt$1` : (Composer?, Int)
       composer.skipToGroupEnd()
     } else {
       // The tint is the content colour that the composition provides here.
-      val description = ae.c_2.h(composer!!, R.string.click_to_up_top)
-      composeWith(composer, 0) { Icon(ae.a_2.i(), description, tint = LocalContentColor.current) }
+      val description = composerString(composer!!, R.string.click_to_up_top)
+      composeWith(composer, 0) { Icon(Icons.Filled.ArrowUpward, description, tint = LocalContentColor.current) }
     }
   }
 }

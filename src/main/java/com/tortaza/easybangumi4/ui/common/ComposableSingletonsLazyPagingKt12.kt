@@ -2,6 +2,7 @@ package com.tortaza.easybangumi4.ui.common
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer as i_2
+import app.util.composerString
 import com.tortaza.easy_i18n.R
 
 /**
@@ -15,7 +16,7 @@ internal object `ComposableSingletons$LazyPagingKt$12` : (i_2?, Int) -> Unit {
       // text.
       composer.skipToGroupEnd()
     } else {
-      val text = ae.c_2.h(composer!!, R.string.click_to_retry)
+      val text = composerString(composer!!, R.string.click_to_retry)
       composeWith(composer, 0) { Text(text) }
     }
   }

@@ -3,8 +3,9 @@ package com.tortaza.easybangumi4.ui.setting
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import com.tortaza.easy_i18n.R
-import resources.settingIcon
-import resources.stringResource
+import androidx.compose.material.icons.Icons
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material.icons.filled.Settings
 
 internal object ComposableSingletonsExtensionSettingKt6 {
   /**
@@ -12,7 +13,7 @@ internal object ComposableSingletonsExtensionSettingKt6 {
    */
   val content: @Composable () -> Unit = {
             Icon(
-                settingIcon, contentDescription =
+                Icons.Filled.Settings, contentDescription =
                     stringResource(
                         R.string.web_view_compatible
                     )

@@ -3,7 +3,7 @@ package com.tortaza.easybangumi4.ui.setting
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import com.tortaza.easy_i18n.R
-import resources.stringResource
+import androidx.compose.ui.res.stringResource
 
 internal object ComposableSingletonsPlayerSettingKt2 {
   /**

@@ -18,10 +18,11 @@ import com.tortaza.easy_i18n.R
 import com.tortaza.easybangumi4.ui.common.OkImage
 import com.tortaza.easybangumi4.ui.common.composeWith
 import com.tortaza.easybangumi4.v2.ui.setting.lambdaInstance as a_2
-import app.compat.util.BackIconKt
-import icons.DataIcons
-import icons.MathIcons
-import app.util.StringResourcesKt
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.DataObject
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material.icons.filled.Check
 
 /**
  * Cached composable lambdas used by the storage screen.
@@ -37,7 +38,7 @@ object ComposableSingletonsStorageKt {
     internal val lambda1: (RowScope, Composer, Int) -> Any? = a_2({
             scope: RowScope, composer: Composer, changed: Int ->
         if (((changed and 17) != 16 || !composer.skipping)) {
-            composeWith(composer, 0) { Text(StringResourcesKt.stringResource(composer, R.string.confirm)) }
+            composeWith(composer, 0) { Text(stringResource(R.string.confirm)) }
         } else {
             // Skipping still has to close the group so the slot table stays in step with the
             // emitting branch.
@@ -51,7 +52,7 @@ object ComposableSingletonsStorageKt {
     internal val lambda2: (RowScope, Composer, Int) -> Any? = a_2({
             scope: RowScope, composer: Composer, changed: Int ->
         if (((changed and 17) != 16 || !composer.skipping)) {
-            composeWith(composer, 0) { Text(StringResourcesKt.stringResource(composer, R.string.cancel)) }
+            composeWith(composer, 0) { Text(stringResource(R.string.cancel)) }
         } else {
             composer.skipToGroupEnd()
         }
@@ -60,7 +61,7 @@ object ComposableSingletonsStorageKt {
     internal val lambda3: (Composer, Int) -> Any? = a_2({
             composer: Composer, changed: Int ->
         if (((changed and 3) != 2 || !composer.skipping)) {
-            composeWith(composer, 0) { Text(StringResourcesKt.stringResource(composer, R.string.sure_to_backup)) }
+            composeWith(composer, 0) { Text(stringResource(R.string.sure_to_backup)) }
         } else {
             composer.skipToGroupEnd()
         }
@@ -73,7 +74,7 @@ object ComposableSingletonsStorageKt {
     internal val lambda4: (RowScope, Composer, Int) -> Any? = a_2({
             scope: RowScope, composer: Composer, changed: Int ->
         if (((changed and 17) != 16 || !composer.skipping)) {
-            composeWith(composer, 0) { Text(StringResourcesKt.stringResource(composer, R.string.confirm)) }
+            composeWith(composer, 0) { Text(stringResource(R.string.confirm)) }
         } else {
             composer.skipToGroupEnd()
         }
@@ -85,7 +86,7 @@ object ComposableSingletonsStorageKt {
     internal val lambda5: (RowScope, Composer, Int) -> Any? = a_2({
             scope: RowScope, composer: Composer, changed: Int ->
         if (((changed and 17) != 16 || !composer.skipping)) {
-            composeWith(composer, 0) { Text(StringResourcesKt.stringResource(composer, R.string.cancel)) }
+            composeWith(composer, 0) { Text(stringResource(R.string.cancel)) }
         } else {
             composer.skipToGroupEnd()
         }
@@ -94,7 +95,7 @@ object ComposableSingletonsStorageKt {
     internal val lambda6: (Composer, Int) -> Any? = a_2({
             composer: Composer, changed: Int ->
         if (((changed and 3) != 2 || !composer.skipping)) {
-            composeWith(composer, 0) { Text(StringResourcesKt.stringResource(composer, R.string.sure_to_restore)) }
+            composeWith(composer, 0) { Text(stringResource(R.string.sure_to_restore)) }
         } else {
             composer.skipToGroupEnd()
         }
@@ -103,7 +104,7 @@ object ComposableSingletonsStorageKt {
     internal val lambda7: (Composer, Int) -> Any? = a_2({
             composer: Composer, changed: Int ->
         if (((changed and 3) != 2 || !composer.skipping)) {
-            composeWith(composer, 0) { Text(StringResourcesKt.stringResource(composer, R.string.backup_and_store)) }
+            composeWith(composer, 0) { Text(stringResource(R.string.backup_and_store)) }
         } else {
             composer.skipToGroupEnd()
         }
@@ -114,7 +115,7 @@ object ComposableSingletonsStorageKt {
         if (((changed and 3) != 2 || !composer.skipping)) {
             // The content description is the localized back label, so it follows the current
             // locale on each recomposition.
-            composeWith(composer, 0) { Icon(BackIconKt.getBackIcon(), StringResourcesKt.stringResource(composer, R.string.back)) }
+            composeWith(composer, 0) { Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.back)) }
         } else {
             composer.skipToGroupEnd()
         }
@@ -123,7 +124,7 @@ object ComposableSingletonsStorageKt {
     internal val lambda9: (RowScope, Composer, Int) -> Any? = a_2({
             scope: RowScope, composer: Composer, changed: Int ->
         if (((changed and 17) != 16 || !composer.skipping)) {
-            composeWith(composer, 0) { Text(StringResourcesKt.stringResource(composer, R.string.restore)) }
+            composeWith(composer, 0) { Text(stringResource(R.string.restore)) }
         } else {
             composer.skipToGroupEnd()
         }
@@ -144,7 +145,7 @@ object ComposableSingletonsStorageKt {
         if (((changed and 3) != 2 || !composer.skipping)) {
             // Reading the theme's colour scheme ties this lambda to it, so the label recomposes
             // when the scheme changes. The label is drawn in its primary colour.
-            composeWith(composer, 0) { Text(StringResourcesKt.stringResource(composer, R.string.backup), color = MaterialTheme.colorScheme.primary) }
+            composeWith(composer, 0) { Text(stringResource(R.string.backup), color = MaterialTheme.colorScheme.primary) }
         } else {
             composer.skipToGroupEnd()
         }
@@ -164,7 +165,7 @@ object ComposableSingletonsStorageKt {
     internal val lambda13: (Composer, Int) -> Any? = a_2({
             composer: Composer, changed: Int ->
         if (((changed and 3) != 2 || !composer.skipping)) {
-            composeWith(composer, 0) { Text(StringResourcesKt.stringResource(composer, R.string.cartoon_data_desc)) }
+            composeWith(composer, 0) { Text(stringResource(R.string.cartoon_data_desc)) }
         } else {
             composer.skipToGroupEnd()
         }
@@ -175,7 +176,7 @@ object ComposableSingletonsStorageKt {
         if (((changed and 3) != 2 || !composer.skipping)) {
             // The resource ID comes from the app's own R, while the description text comes from
             // the i18n R imported above. The two must not be swapped.
-            composeWith(composer, 0) { OkImage(Modifier.size(40.dp), com.tortaza.easybangumi4.R.mipmap.logo_new, StringResourcesKt.stringResource(composer, R.string.cartoon_data)) }
+            composeWith(composer, 0) { OkImage(Modifier.size(40.dp), com.tortaza.easybangumi4.R.mipmap.logo_new, stringResource(R.string.cartoon_data)) }
         } else {
             composer.skipToGroupEnd()
         }
@@ -184,7 +185,7 @@ object ComposableSingletonsStorageKt {
     internal val lambda15: (Composer, Int) -> Any? = a_2({
             composer: Composer, changed: Int ->
         if (((changed and 3) != 2 || !composer.skipping)) {
-            composeWith(composer, 0) { Text(StringResourcesKt.stringResource(composer, R.string.preference_data)) }
+            composeWith(composer, 0) { Text(stringResource(R.string.preference_data)) }
         } else {
             composer.skipToGroupEnd()
         }
@@ -193,7 +194,7 @@ object ComposableSingletonsStorageKt {
     internal val lambda16: (Composer, Int) -> Any? = a_2({
             composer: Composer, changed: Int ->
         if (((changed and 3) != 2 || !composer.skipping)) {
-            composeWith(composer, 0) { Text(StringResourcesKt.stringResource(composer, R.string.preference_desc)) }
+            composeWith(composer, 0) { Text(stringResource(R.string.preference_desc)) }
         } else {
             composer.skipToGroupEnd()
         }
@@ -204,7 +205,7 @@ object ComposableSingletonsStorageKt {
         if (((changed and 3) != 2 || !composer.skipping)) {
             // Gives the icon a 40 size and the same localized text as lambda15, so screen readers
             // announce the section name.
-            composeWith(composer, 0) { Icon(DataIcons.getDataIcon(), StringResourcesKt.stringResource(composer, R.string.preference_data), Modifier.size(40.dp)) }
+            composeWith(composer, 0) { Icon(Icons.Filled.DataObject, stringResource(R.string.preference_data), Modifier.size(40.dp)) }
         } else {
             composer.skipToGroupEnd()
         }
@@ -213,7 +214,7 @@ object ComposableSingletonsStorageKt {
     internal val lambda18: (Composer, Int) -> Any? = a_2({
             composer: Composer, changed: Int ->
         if (((changed and 3) != 2 || !composer.skipping)) {
-            composeWith(composer, 0) { Text(StringResourcesKt.stringResource(composer, R.string.start_backup)) }
+            composeWith(composer, 0) { Text(stringResource(R.string.start_backup)) }
         } else {
             composer.skipToGroupEnd()
         }
@@ -223,7 +224,7 @@ object ComposableSingletonsStorageKt {
             composer: Composer, changed: Int ->
         if (((changed and 3) != 2 || !composer.skipping)) {
             // Uses the same text as lambda18, so the icon and the label describe the same action.
-            composeWith(composer, 0) { Icon(MathIcons.getFilledCheck(), StringResourcesKt.stringResource(composer, R.string.start_backup)) }
+            composeWith(composer, 0) { Icon(Icons.Filled.Check, stringResource(R.string.start_backup)) }
         } else {
             composer.skipToGroupEnd()
         }

@@ -6,10 +6,11 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import com.tortaza.easy_i18n.R
-import icons.AddIcon
-import app.compat.util.BackIcon
-import util.DeleteIcon
-import util.stringResource
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material.icons.filled.Delete
 
 // Composable lambdas shared by the tag management screen.
 internal object `ComposableSingletons$CartoonTagManageKt` {
@@ -24,7 +25,7 @@ internal object `ComposableSingletons$CartoonTagManageKt` {
 
     internal val lambda_2: @Composable () -> Unit = {
         Icon(
-            imageVector = BackIcon,
+            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = stringResource(R.string.close)
         )
     }
@@ -39,7 +40,7 @@ internal object `ComposableSingletons$CartoonTagManageKt` {
      */
     internal val lambda_4: @Composable () -> Unit = {
         Icon(
-            imageVector = DeleteIcon,
+            imageVector = Icons.Filled.Delete,
             contentDescription = stringResource(R.string.delete_tag),
             tint = Color.Red
         )
@@ -51,7 +52,7 @@ internal object `ComposableSingletons$CartoonTagManageKt` {
 
     internal val lambda_6: @Composable () -> Unit = {
         Icon(
-            imageVector = AddIcon,
+            imageVector = Icons.Filled.Add,
             contentDescription = stringResource(R.string.new_tag)
         )
     }

@@ -13,6 +13,8 @@ import com.tortaza.easybangumi4.ui.common.EmptyPage_cf5BqRc
 import com.tortaza.easybangumi4.ui.common.LoadingPage_cf5BqRc
 import yb.p
 import yb.q_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
 
 // Each lambda skips to the group end when its inputs are unchanged and the composer is skipping.
 object `ComposableSingletons$HistoryKt` {
@@ -237,7 +239,7 @@ object `ComposableSingletons$HistoryKt` {
         { composer: i_2, i: Int ->
             if ((i and 3) != 2 || !(composer as m_2).C()) {
                 y0_2.b(
-                    be.c_2.e(),
+                    Icons.Filled.Search,
                     ae.c_2.h(composer, R.string.search),
                     0,
                     null,

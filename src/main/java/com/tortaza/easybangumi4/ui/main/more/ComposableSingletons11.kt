@@ -2,9 +2,10 @@ package com.tortaza.easybangumi4.ui.main.more
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import app.util.stringResource
-import app.compat.util.PrivateIcon
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material.icons.Icons
 import com.tortaza.easy_i18n.R
+import androidx.compose.material.icons.filled.VisibilityOff
 
 /**
  * Uses the same in_private string as ComposableSingletons1, so screen readers announce the icon
@@ -12,7 +13,7 @@ import com.tortaza.easy_i18n.R
  */
 internal val ComposableSingletons11: @Composable () -> Unit = {
     Icon(
-        imageVector = PrivateIcon.imageVector(),
+        imageVector = Icons.Filled.VisibilityOff,
         contentDescription = stringResource(id = R.string.in_private)
     )
 }

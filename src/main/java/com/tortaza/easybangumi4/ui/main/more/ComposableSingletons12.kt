@@ -2,7 +2,7 @@ package com.tortaza.easybangumi4.ui.main.more
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.util.stringResource
+import androidx.compose.ui.res.stringResource
 import com.tortaza.easy_i18n.R
 
 /**

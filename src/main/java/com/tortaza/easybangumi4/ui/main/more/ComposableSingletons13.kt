@@ -2,9 +2,10 @@ package com.tortaza.easybangumi4.ui.main.more
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import app.util.stringResource
+import androidx.compose.ui.res.stringResource
 import com.tortaza.easy_i18n.R
-import vectors.ProbeSniffer
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Extension
 
 /**
  * Uses the same source_manage string as ComposableSingletons12, so screen readers announce the
@@ -12,7 +13,7 @@ import vectors.ProbeSniffer
  */
 internal val ComposableSingletons13: @Composable () -> Unit = {
     Icon(
-        imageVector = ProbeSniffer.imageVector(),
+        imageVector = Icons.Outlined.Extension,
         contentDescription = stringResource(id = R.string.source_manage)
     )
 }

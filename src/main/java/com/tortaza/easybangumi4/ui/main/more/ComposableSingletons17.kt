@@ -2,7 +2,7 @@ package com.tortaza.easybangumi4.ui.main.more
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import app.util.stringResource
+import androidx.compose.ui.res.stringResource
 import com.tortaza.easy_i18n.R
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Storage

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import app.util.ReportIcon
-import app.util.stringResource
+import androidx.compose.ui.res.stringResource
 import com.tortaza.easy_i18n.R
 
 internal val ComposableSingletons7: @Composable () -> Unit = {

@@ -16,10 +16,11 @@ import com.tortaza.easy_i18n.R
 import com.tortaza.easybangumi4.ui.common.EmptyPage
 import controls.clearIcon
 import controls.filterIcon
-import icons.backIcon
-import icons.infoIcon
-import icons.migratingIcon
-import icons.updateIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.SwapHoriz
+import androidx.compose.material.icons.filled.Update
 
 // Shared composable lambdas used by the star page.
 object `ComposableSingletons$StarKt` {
@@ -75,7 +76,7 @@ object `ComposableSingletons$StarKt` {
      * screen readers announce the same label.
      */
     internal val lambda_10: @Composable () -> Unit = {
-        Icon(infoIcon(), stringResource(R.string.change_tag))
+        Icon(Icons.Filled.Info, stringResource(R.string.change_tag))
     }
 
     /**
@@ -83,11 +84,11 @@ object `ComposableSingletons$StarKt` {
      * other unchanged.
      */
     internal val lambda_11: @Composable () -> Unit = {
-        Icon(updateIcon(), stringResource(R.string.update))
+        Icon(Icons.Filled.Update, stringResource(R.string.update))
     }
 
     internal val lambda_12: @Composable () -> Unit = {
-        Icon(migratingIcon(), stringResource(R.string.migrating))
+        Icon(Icons.Filled.SwapHoriz, stringResource(R.string.migrating))
     }
 
     internal val lambda_13: @Composable () -> Unit = {
@@ -108,7 +109,7 @@ object `ComposableSingletons$StarKt` {
     }
 
     internal val lambda_16: @Composable () -> Unit = {
-        Icon(backIcon(), stringResource(R.string.back))
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.back))
     }
 
     internal val lambda_17: @Composable () -> Unit = {
@@ -119,7 +120,7 @@ object `ComposableSingletons$StarKt` {
      * Duplicates lambda_11. Keep both in step if the update icon or its label changes.
      */
     internal val lambda_18: @Composable () -> Unit = {
-        Icon(updateIcon(), stringResource(R.string.update))
+        Icon(Icons.Filled.Update, stringResource(R.string.update))
     }
 
     internal val lambda_19: @Composable () -> Unit = {

@@ -6,11 +6,12 @@ import androidx.compose.runtime.Composable
 import com.tortaza.easy_i18n.R
 import com.tortaza.easybangumi4.ui.common.MoeDialogData
 import com.tortaza.easybangumi4.utils.stringRes
-import app.compat.util.BackIcon
-import icons.HelpIcon
-import app.util2.MiscUtils
-import util.StartIcon
-import util.stringResource
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.HelpOutline
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material.icons.filled.PlayArrow
 
 /**
  * Composable lambdas shared by the migrate screen.
@@ -24,14 +25,14 @@ object ComposableSingletons {
     object MigrateKt {
         internal val lambda_1: @Composable () -> Unit = {
             Icon(
-                MiscUtils.deleteIcon,
+                Icons.Filled.Delete,
                 contentDescription = stringResource(R.string.delete)
             )
         }
 
         internal val lambda_2: @Composable () -> Unit = {
             Icon(
-                StartIcon,
+                Icons.Filled.PlayArrow,
                 contentDescription = stringResource(R.string.migrate_start)
             )
         }
@@ -48,7 +49,7 @@ object ComposableSingletons {
          */
         internal val lambda_4: @Composable () -> Unit = {
             Icon(
-                StartIcon,
+                Icons.Filled.PlayArrow,
                 contentDescription = stringResource(R.string.migrate_start)
             )
         }
@@ -83,13 +84,13 @@ object ComposableSingletons {
 
         internal val lambda_9: @Composable () -> Unit = {
             Icon(
-                BackIcon, contentDescription = stringResource(R.string.back)
+                Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back)
             )
         }
 
         internal val lambda_10: @Composable () -> Unit = {
             Icon(
-                HelpIcon,
+                Icons.AutoMirrored.Filled.HelpOutline,
                 contentDescription = stringResource(R.string.help)
             )
         }

@@ -4,9 +4,10 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.util.stringResource
-import app.util2.MiscUtils
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material.icons.Icons
 import com.tortaza.easy_i18n.R
+import androidx.compose.material.icons.filled.Delete
 
 /**
  * Each fixed piece of dialog content is kept as one shared value, so the same lambda instance is
@@ -49,7 +50,7 @@ object `ComposableSingletons$RepositoryManageDialogKt` {
 
     internal val `lambda-6`: @Composable () -> Unit = {
         Icon(
-            imageVector = MiscUtils.deleteIcon(),
+            imageVector = Icons.Filled.Delete,
             contentDescription = stringResource(R.string.delete),
         )
     }

@@ -6,10 +6,11 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.icons.getAddIcon
-import app.util.AppIcons
-import app.util.stringResource
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.Icons
+import androidx.compose.ui.res.stringResource
 import com.tortaza.easy_i18n.R
+import androidx.compose.material.icons.filled.Close
 
 object `ComposableSingletons$RepositorySourceKt` {
 
@@ -25,14 +26,14 @@ object `ComposableSingletons$RepositorySourceKt` {
      */
     internal val `lambda-2`: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.closeIcon(),
+            imageVector = Icons.Filled.Close,
             contentDescription = stringResource(R.string.close),
         )
     }
 
     internal val `lambda-3`: @Composable () -> Unit = {
         Icon(
-            imageVector = getAddIcon(),
+            imageVector = Icons.Filled.Add,
             contentDescription = "添加仓库",
         )
     }

@@ -5,12 +5,13 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import com.tortaza.easy_i18n.R
-import glyphs.deleteIcon
-import glyphs.searchIcon
-import icons.backIcon
-import icons.customTagIcon
-import resources.clearIcon
-import resources.stringResource
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.Label
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material.icons.filled.Clear
 
 /**
  * Composable lambdas shared by the local story screen.
@@ -33,35 +34,35 @@ internal object `ComposableSingletons$LocalKt` {
    */
   internal val lambda_2: @Composable () -> Unit = {
     Icon(
-        imageVector = backIcon(),
+        imageVector = Icons.AutoMirrored.Filled.ArrowBack,
         contentDescription = stringResource(R.string.back),
     )
   }
 
   internal val lambda_3: @Composable () -> Unit = {
     Icon(
-        imageVector = searchIcon(),
+        imageVector = Icons.Filled.Search,
         contentDescription = stringResource(R.string.search),
     )
   }
 
   internal val lambda_4: @Composable () -> Unit = {
     Icon(
-        imageVector = clearIcon(),
+        imageVector = Icons.Filled.Clear,
         contentDescription = stringResource(R.string.clear),
     )
   }
 
   internal val lambda_5: @Composable () -> Unit = {
     Icon(
-        imageVector = customTagIcon(),
+        imageVector = Icons.AutoMirrored.Filled.Label,
         contentDescription = stringResource(R.string.tag_custom),
     )
   }
 
   internal val lambda_6: @Composable () -> Unit = {
     Icon(
-        imageVector = deleteIcon(),
+        imageVector = Icons.Filled.Delete,
         contentDescription = stringResource(R.string.delete),
     )
   }

@@ -4,7 +4,8 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.tortaza.easy_i18n.R
-import app.compat.util.InfoIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Info
 
 internal object ComposableSingletonsAboutV2 {
     /**
@@ -12,7 +13,7 @@ internal object ComposableSingletonsAboutV2 {
      */
     internal val lambda_1: @Composable ColumnScope.() -> Unit = {
         AboutStaticRowV2(
-            InfoIcon(),
+            Icons.Filled.Info,
             stringResource(R.string.version),
             "6.1.4",
         )

@@ -3,7 +3,8 @@ package com.tortaza.easybangumi4.v2.ui.component
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import com.tortaza.easybangumi4.v2.theme.V2Theme
-import images.BackIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 internal object ComposableSingletonsV2InsetComponents {
     /**
@@ -16,7 +17,7 @@ internal object ComposableSingletonsV2InsetComponents {
      */
     internal val lambda_2: @Composable () -> Unit = {
         V2Icon(
-            imageVector = BackIcon(),
+            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = "返回",
             tint = V2Theme.colors.accent
         )

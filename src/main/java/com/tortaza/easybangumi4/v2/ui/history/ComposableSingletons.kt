@@ -17,13 +17,14 @@ import androidx.compose.ui.unit.sp
 import com.tortaza.easy_i18n.R
 import com.tortaza.easybangumi4.v2.theme.V2Theme
 import com.tortaza.easybangumi4.v2.theme.V2Tokens
-import icons.ClearAllIcon
-import icons.SearchIcon
-import resources.BackIcon
-import resources.CancelIcon
-import resources.ClearIcon
-import resources.CommonResources
-import resources.DeleteIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ClearAll
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Cancel
+import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material.icons.filled.VisibilityOff
+import androidx.compose.material.icons.filled.Delete
 
 /**
  * 历史记录页用到的可组合 lambda 单例。
@@ -33,17 +34,17 @@ object `ComposableSingletons$HistoryV2Kt` {
     internal val lambda_1: @Composable () -> Unit = {
         // The icon gets its description from R.string.search, so the label follows the string
         // resources.
-        Icon(SearchIcon.get(), stringResource(R.string.search))
+        Icon(Icons.Filled.Search, stringResource(R.string.search))
     }
     /** 清空图标 */
     internal val lambda_2: @Composable () -> Unit = {
         // Shares R.string.clear with lambda_5 but draws ClearAllIcon, so the two differ
         // only in the icon shown.
-        Icon(ClearAllIcon.get(), stringResource(R.string.clear))
+        Icon(Icons.Filled.ClearAll, stringResource(R.string.clear))
     }
     /** 返回图标 */
     internal val lambda_3: @Composable () -> Unit = {
-        Icon(BackIcon.get(), stringResource(R.string.back))
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.back))
     }
     /** 提示输入搜索关键字的文字 */
     internal val lambda_4: @Composable () -> Unit = {
@@ -52,11 +53,11 @@ object `ComposableSingletons$HistoryV2Kt` {
     /** 清空图标 */
     internal val lambda_5: @Composable () -> Unit = {
         // Same description text as lambda_2, with ClearIcon instead of ClearAllIcon.
-        Icon(ClearIcon.get(), stringResource(R.string.clear))
+        Icon(Icons.Filled.Clear, stringResource(R.string.clear))
     }
     /** 取消图标 */
     internal val lambda_6: @Composable () -> Unit = {
-        Icon(CancelIcon.get(), stringResource(R.string.cancel))
+        Icon(Icons.Filled.Cancel, stringResource(R.string.cancel))
     }
     /** 全选按钮的文字 */
     internal val lambda_7: @Composable RowScope.() -> Unit = {
@@ -73,7 +74,7 @@ object `ComposableSingletons$HistoryV2Kt` {
     internal val lambda_9: @Composable () -> Unit = {
         // Same icon and description as lambda_11; the two differ only in tint, with
         // V2Tokens.error here and textSecondary there.
-        Icon(DeleteIcon.get(), stringResource(R.string.delete), tint = V2Tokens.error)
+        Icon(Icons.Filled.Delete, stringResource(R.string.delete), tint = V2Tokens.error)
     }
     /** 无痕模式的提示行：图标加提示文字 */
     internal val lambda_10: @Composable LazyItemScope.() -> Unit = {
@@ -87,7 +88,7 @@ object `ComposableSingletons$HistoryV2Kt` {
             // The icon has no description, so the text that follows is the only label in this
             // row. Its size is fixed at iconSize, 16.
             Icon(
-                CommonResources.privateModeIcon(),
+                Icons.Filled.VisibilityOff,
                 null,
                 Modifier.size(iconSize.dp),
                 tint = V2Theme.colors.accent,
@@ -106,7 +107,7 @@ object `ComposableSingletons$HistoryV2Kt` {
     }
     /** 次要文字色的删除图标 */
     internal val lambda_11: @Composable () -> Unit = {
-        Icon(DeleteIcon.get(), stringResource(R.string.delete), tint = V2Tokens.textSecondary)
+        Icon(Icons.Filled.Delete, stringResource(R.string.delete), tint = V2Tokens.textSecondary)
     }
     /** 取消按钮的文字 */
     internal val lambda_12: @Composable RowScope.() -> Unit = {

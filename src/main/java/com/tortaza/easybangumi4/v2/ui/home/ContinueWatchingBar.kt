@@ -36,7 +36,7 @@ import com.tortaza.easybangumi4.ui.common.OkImage
 import com.tortaza.easybangumi4.ui.common.composeWith
 import com.tortaza.easybangumi4.v2.theme.V2Theme
 import com.tortaza.easybangumi4.v2.theme.V2Tokens
-import icons.PlayArrowIcon
+import androidx.compose.material.icons.filled.PlayArrow
 
 /**
  * Bar on the v2 home screen that offers to resume the last watched cartoon.
@@ -113,7 +113,7 @@ internal fun ContinueWatchingBar(
                         .testTag("continue-watching-play"),
                 ) {
                     Icon(
-                        imageVector = PlayArrowIcon,
+                        imageVector = Icons.Filled.PlayArrow,
                         contentDescription = "继续观看" + item.name,
                         tint = V2Theme.colors.accent,
                     )

@@ -8,7 +8,8 @@ import androidx.compose.ui.unit.dp
 
 import com.tortaza.easybangumi4.v2.theme.V2Tokens
 
-import app.util.k_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 
 // Shared composable lambdas of the continue-watching bar.
 object ContinueWatchingBarSingletons {
@@ -18,7 +19,7 @@ object ContinueWatchingBarSingletons {
      */
     internal val lambda1: @Composable () -> Unit = {
         Icon(
-            imageVector = k_2.g(),
+            imageVector = Icons.Filled.Close,
             contentDescription = "\u5173\u95ed\u7ee7\u7eed\u89c2\u770b",
             tint = V2Tokens.textSecondary,
             modifier = Modifier.padding(20.dp)

@@ -7,12 +7,13 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.res.stringResource
 
 import com.tortaza.easy_i18n.R
 
-import x2.g_2
+import androidx.compose.material.icons.filled.Extension
 import com.tortaza.easybangumi4.v2.theme.V2Theme
+import androidx.compose.material.icons.filled.Search
 
 // Shared composable lambdas of the home screen.
 object HomeV2Singletons {
@@ -21,7 +22,7 @@ object HomeV2Singletons {
      * from string resources through the current composer.
      */
     internal val lambda1: @Composable RowScope.() -> Unit = {
-        Text(ae.c_2.h(currentComposer, R.string.go_to_manage_source))
+        Text(stringResource(R.string.go_to_manage_source))
     }
     internal val lambda2: @Composable () -> Unit = {
         Icon(
@@ -32,7 +33,7 @@ object HomeV2Singletons {
     }
     internal val lambda3: @Composable () -> Unit = {
         Icon(
-            imageVector = be.c_2.e(),
+            imageVector = Icons.Filled.Search,
             contentDescription = "\u641c\u7d22",
             tint = MaterialTheme.colorScheme.onSurface,
         )
@@ -46,7 +47,7 @@ object HomeV2Singletons {
      */
     internal val lambda5: @Composable () -> Unit = {
         Icon(
-            imageVector = g_2.f(),
+            imageVector = Icons.Filled.Extension,
             contentDescription = null,
             tint = V2Theme.colors.accent,
         )

@@ -10,15 +10,16 @@ import com.tortaza.easybangumi4.v2.ui.legacy.LegacyHistoryScreen
 import com.tortaza.easybangumi4.v2.ui.legacy.LegacyHomeScreen
 import com.tortaza.easybangumi4.v2.ui.legacy.LegacyMoreScreen
 import com.tortaza.easybangumi4.v2.ui.legacy.LegacyStarScreen
-import icons.HistoryIcons
-import icons.HomeIcons
-import org.slf4j.helpers.f_2
-import icons.MathIcons
-import resources.MoreIcons
-import resources.OutlinedHistoryIcons
-import resources.OutlinedMoreIcons
-import resources.stringResource
-import vectors.MyAnimIcons
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.History
+import androidx.compose.material.icons.filled.Home
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.material.icons.outlined.Home
+import androidx.compose.material.icons.filled.MoreHoriz
+import androidx.compose.material.icons.outlined.History
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material.icons.outlined.MoreHoriz
+import androidx.compose.material.icons.outlined.StarOutline
 
 // Shared composable slots of the main shell: tab labels, tab icons, tab screens and pager pages.
 internal object ComposableSingletonsMainV2ShellKt {
@@ -37,7 +38,7 @@ internal object ComposableSingletonsMainV2ShellKt {
      * from LocalContentColor, so the caller's color for each state applies.
      */
     val lambda_2: @Composable (Boolean) -> Unit = { selected: Boolean ->
-        val icon = if (selected) HomeIcons.getFilledHome() else MathIcons.getOutlinedHome()
+        val icon = if (selected) Icons.Filled.Home else Icons.Outlined.Home
         V2Icon(
             imageVector = icon,
             contentDescription = stringResource(R.string.home),
@@ -60,7 +61,7 @@ internal object ComposableSingletonsMainV2ShellKt {
      * same way.
      */
     val lambda_5: @Composable (Boolean) -> Unit = { selected: Boolean ->
-        val icon = if (selected) f_2.i() else MyAnimIcons.getOutlinedMyAnim()
+        val icon = if (selected) Icons.Filled.Star else Icons.Outlined.StarOutline
         V2Icon(
             imageVector = icon,
             contentDescription = stringResource(R.string.my_anim),
@@ -79,7 +80,7 @@ internal object ComposableSingletonsMainV2ShellKt {
     }
 
     val lambda_8: @Composable (Boolean) -> Unit = { selected: Boolean ->
-        val icon = if (selected) HistoryIcons.getFilledHistory() else OutlinedHistoryIcons.getOutlinedHistory()
+        val icon = if (selected) Icons.Filled.History else Icons.Outlined.History
         V2Icon(
             imageVector = icon,
             contentDescription = stringResource(R.string.mine_history),
@@ -98,7 +99,7 @@ internal object ComposableSingletonsMainV2ShellKt {
     }
 
     val lambda_11: @Composable (Boolean) -> Unit = { selected: Boolean ->
-        val icon = if (selected) MoreIcons.getFilledMore() else OutlinedMoreIcons.getOutlinedMore()
+        val icon = if (selected) Icons.Filled.MoreHoriz else Icons.Outlined.MoreHoriz
         V2Icon(
             imageVector = icon,
             contentDescription = stringResource(R.string.more),

@@ -4,11 +4,12 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.util.AppIcons
-import app.util.stringResource
+import androidx.compose.material.icons.Icons
+import androidx.compose.ui.res.stringResource
 import com.tortaza.easy_i18n.R
 import com.tortaza.easybangumi4.v2.theme.V2Theme
 import com.tortaza.easybangumi4.v2.theme.V2Tokens
+import androidx.compose.material.icons.filled.Cancel
 
 /**
  * Each lambda is one shared instance, reused across recompositions; the RowScope ones fit
@@ -51,7 +52,7 @@ object ComposableSingletonsMigrateV2Kt {
 	 * The cancel string doubles as contentDescription, so screen readers announce the icon.
 	 */
 	internal val lambda7: @Composable () -> Unit = {
-		Icon(imageVector = AppIcons.cancel, contentDescription = stringResource(R.string.cancel))
+		Icon(imageVector = Icons.Filled.Cancel, contentDescription = stringResource(R.string.cancel))
 	}
 
 	internal val lambda8: @Composable RowScope.() -> Unit = {

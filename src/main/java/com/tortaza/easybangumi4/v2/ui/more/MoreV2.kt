@@ -46,7 +46,8 @@ import com.tortaza.easybangumi4.v2.theme.V2Theme
 import com.tortaza.easybangumi4.v2.ui.setting.PlayerSwitchV2
 import com.tortaza.easybangumi4.v2.ui.setting.collectValue
 import com.tortaza.inject.core.Inject
-import icons.DownloadIcon as PushIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Download
 
 /**
  * The More tab: its header, the private-mode switch and one row per entry, each drawn with the
@@ -63,7 +64,7 @@ fun MoreV2() {
             MoreEntry(Pieces.lambda_5, Pieces.lambda_4, remember(nav) { MoreSectionInvoker(nav, 6) })
             V2SectionDivider()
             val push = remember(nav) { MoreSectionInvoker(nav, 7) }
-            MoreItem(PushIcon, stringResource(R.string.extension_push), "", { push() })
+            MoreItem(Icons.Filled.Download, stringResource(R.string.extension_push), "", { push() })
         }
         V2Section(stringResource(R.string.more)) {
             val toggle = remember(inPrivate) { { onMoreItemClick(inPrivate, preferences) } }

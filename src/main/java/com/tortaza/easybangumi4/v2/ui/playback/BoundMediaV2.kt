@@ -60,7 +60,7 @@ import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonDownloadReqMod
 import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonPlayViewModel
 import com.tortaza.easybangumi4.ui.common.OkImage
 import com.tortaza.easybangumi4.v2.theme.V2Tokens
-import icons.DownloadIcon
+import androidx.compose.material.icons.filled.Download
 import com.tortaza.inject.core.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -142,7 +142,7 @@ fun V2MediaSourceSection(isPlayingLocal: Boolean, sourceLabel: String, currentBi
     CompositionLocalProvider(LocalContentColor provides Color.White) {
         BoundTargetRow(
             modifier = Modifier.testTag("playback_media_source"),
-            leadingIcon = { Icon(if (isPlayingLocal) DownloadIcon else Icons.Filled.Cloud, null) },
+            leadingIcon = { Icon(if (isPlayingLocal) Icons.Filled.Download else Icons.Filled.Cloud, null) },
             title = "媒体来源",
             subtitle = when {
                 currentBinding == null -> "在线 · $sourceLabel"

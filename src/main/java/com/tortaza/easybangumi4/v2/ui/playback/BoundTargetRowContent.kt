@@ -13,7 +13,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import icons.DownloadIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Download
 
 /**
  * Lays out one source row: optional icon, title and subtitle, then the trailing slot and a
@@ -60,7 +61,7 @@ internal class BoundTargetRowContent(
             if (selected) {
                 // The 6dp gap separates the marker from the trailing content when both are shown.
                 Spacer(modifier = Modifier.width(6.dp))
-                Icon(DownloadIcon, contentDescription = null, tint = MaterialTheme.colorScheme.primary)
+                Icon(Icons.Filled.Download, contentDescription = null, tint = MaterialTheme.colorScheme.primary)
             }
         }
     }

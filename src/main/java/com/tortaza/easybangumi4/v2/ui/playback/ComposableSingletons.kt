@@ -16,8 +16,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.tortaza.easy_i18n.R
-import icons.AppIcons
-import vectors.VectorIcons
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Download
+import androidx.compose.material.icons.automirrored.filled.Sort
+import androidx.compose.material.icons.filled.Search
 
 // Shared composable slot contents of the bound media screen.
 internal object `ComposableSingletons$BoundMediaV2Kt` {
@@ -35,7 +37,7 @@ internal object `ComposableSingletons$BoundMediaV2Kt` {
      * label. The 6.dp spacer keeps the icon and label apart.
      */
     internal val lambda_2: @Composable RowScope.() -> Unit = {
-        Icon(AppIcons.getIcon(), null)
+        Icon(Icons.Filled.Download, null)
         Spacer(Modifier.width(6.dp))
         Text(stringResource(R.string.download_new_video))
     }
@@ -67,7 +69,7 @@ internal object `ComposableSingletons$BoundMediaV2Kt` {
     }
 
     internal val lambda_7: @Composable () -> Unit = {
-        Icon(VectorIcons.getIcon(), null)
+        Icon(Icons.Filled.Search, null)
     }
 
     internal val lambda_8: @Composable () -> Unit = {
@@ -75,11 +77,11 @@ internal object `ComposableSingletons$BoundMediaV2Kt` {
     }
 
     internal val lambda_9: @Composable () -> Unit = {
-        Icon(VectorIcons.getIcon(), null)
+        Icon(Icons.Filled.Search, null)
     }
 
     internal val lambda_10: @Composable () -> Unit = {
-        Icon(AppIcons.getIcon(), null)
+        Icon(Icons.Filled.Download, null)
     }
 
     internal val lambda_11: @Composable LazyItemScope.() -> Unit = {
@@ -167,7 +169,7 @@ internal object `ComposableSingletons$PlaybackDetailV2Kt` {
     }
 
     internal val lambda_15: @Composable RowScope.() -> Unit = {
-        Icon(AppIcons.getIcon(), null)
+        Icon(Icons.Filled.Download, null)
         Spacer(Modifier.width(6.dp))
         Text("下载")
     }
@@ -177,7 +179,7 @@ internal object `ComposableSingletons$PlaybackDetailV2Kt` {
      * it even though no text is next to it.
      */
     internal val lambda_16: @Composable () -> Unit = {
-        Icon(AppIcons.getSortIcon(), "切换排序")
+        Icon(Icons.AutoMirrored.Filled.Sort, "切换排序")
     }
 
     internal val lambda_17: @Composable () -> Unit = {

@@ -6,7 +6,7 @@ import androidx.compose.material.icons.rounded.Download
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import com.tortaza.easy_i18n.R
-import resources.stringResource
+import androidx.compose.ui.res.stringResource
 
 /**
  * Fixed row that is never highlighted. The click goes straight to onDownload, and no binding

@@ -4,7 +4,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import com.tortaza.easybangumi4.ui.search_migrate.search.SearchMode
 import com.tortaza.easybangumi4.v2.theme.V2Theme
-import app.util.FilledCheckIcon as MathIcons
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
 
 /** Check mark shown next to the menu entry of the currently selected mode. */
 internal class SearchModeItemCheck(
@@ -17,7 +18,7 @@ internal class SearchModeItemCheck(
                         // entry composes nothing, leaving its trailing slot empty.
                         if (mode == item) {
                             Icon(
-                                imageVector = MathIcons.FilledCheck,
+                                imageVector = Icons.Filled.Check,
                                 contentDescription = null,
                                 tint = V2Theme.colors.accent,
                             )

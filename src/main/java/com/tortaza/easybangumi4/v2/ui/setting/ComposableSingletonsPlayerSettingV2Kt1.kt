@@ -1,10 +1,11 @@
 package com.tortaza.easybangumi4.v2.ui.setting
 
 import androidx.compose.runtime.Composer
-import app.util2.SettingIcons
+import androidx.compose.material.icons.Icons
 import com.tortaza.easybangumi4.v2.theme.V2Tokens
 import androidx.compose.material3.Icon
 import com.tortaza.easybangumi4.ui.common.composeWith
+import androidx.compose.material.icons.automirrored.filled.HelpOutline
 
 internal object ComposableSingletonsPlayerSettingV2Kt1 : (Composer, Int) -> Unit {
 
@@ -15,6 +16,6 @@ internal object ComposableSingletonsPlayerSettingV2Kt1 : (Composer, Int) -> Unit
         return
       }
     }
-    composeWith(composer, 0) { Icon(SettingIcons.helpIcon(), "全屏侧边按钮 说明", tint = V2Tokens.textSecondary) }
+    composeWith(composer, 0) { Icon(Icons.AutoMirrored.Filled.HelpOutline, "全屏侧边按钮 说明", tint = V2Tokens.textSecondary) }
   }
 }

@@ -1,9 +1,10 @@
 package com.tortaza.easybangumi4.v2.ui.setting
 
 import androidx.compose.runtime.Composer
-import app.util2.SettingIcons
+import androidx.compose.material.icons.Icons
 import androidx.compose.material3.Icon
 import com.tortaza.easybangumi4.ui.common.composeWith
+import androidx.compose.material.icons.automirrored.filled.HelpOutline
 
 internal object ComposableSingletonsPlayerSettingV2Kt18 : (Composer, Int) -> Unit {
 
@@ -14,6 +15,6 @@ internal object ComposableSingletonsPlayerSettingV2Kt18 : (Composer, Int) -> Uni
         return
       }
     }
-    composeWith(composer, 0) { Icon(SettingIcons.helpIcon(), "弹幕防覆盖说明") }
+    composeWith(composer, 0) { Icon(Icons.AutoMirrored.Filled.HelpOutline, "弹幕防覆盖说明") }
   }
 }

@@ -16,7 +16,7 @@ import com.tortaza.easybangumi4.setting.SettingPreferences
 import com.tortaza.easybangumi4.v2.theme.V2Tokens
 import com.tortaza.easybangumi4.v2.ui.component.V2ActionRow
 import com.tortaza.easybangumi4.v2.ui.component.V2SectionDivider
-import icons.SettingIcons
+import androidx.compose.material.icons.filled.VerticalAlignTop
 import kotlin.math.roundToInt
 
 // Content of the gesture section; every slider group sits in its own padded column.
@@ -97,7 +97,7 @@ internal fun ColumnScope.GestureSettingV2Section(
         }
         V2SectionDivider()
         V2ActionRow(
-            SettingIcons.topArea(),
+            Icons.Filled.VerticalAlignTop,
             "顶部独立区域",
             "顶部区域可使用不同的跳转时长",
             remember(preferences, topValue, topEnabled) {

@@ -18,7 +18,7 @@ import com.tortaza.easybangumi4.setting.SettingPreferences
 import com.tortaza.easybangumi4.ui.common.composeWith
 import com.tortaza.easybangumi4.v2.ui.component.V2ActionRow
 import com.tortaza.easybangumi4.v2.ui.component.V2SectionDivider
-import icons.PlayerIcons
+import androidx.compose.material.icons.filled.Speed
 
 // Rows of the player settings section: engine, external player, bottom padding and orientation.
 internal class PlayerSettingV2SectionContent(
@@ -153,7 +153,7 @@ internal class PlayerSettingV2SectionContent(
                 V2SectionDivider()
             }
 
-            val speedIcon = PlayerIcons.speedIcon()
+            val speedIcon = Icons.Filled.Speed
             val speedTitle = stringResource(R.string.default_speed)
             // Matching is exact float equality. A default of 1.25f gets a label only if an option is
             // exactly 1.25f; otherwise the label is empty.

@@ -14,8 +14,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.tortaza.easybangumi4.v2.theme.V2Theme
 import com.tortaza.easybangumi4.v2.theme.V2Tokens
-import pictograms.deleteIcon
-import vectors.repositoryIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Inventory2
 
 // Shared static composable lambdas of the repository sources page.
 object ComposableSingletonsRepositorySourcesV2Kt {
@@ -26,7 +27,7 @@ object ComposableSingletonsRepositorySourcesV2Kt {
      */
     internal val lambda_1: @Composable () -> Unit = {
         Icon(
-            imageVector = repositoryIcon(),
+            imageVector = Icons.Filled.Inventory2,
             contentDescription = null,
             modifier = Modifier.padding(10.dp),
             tint = V2Theme.colors.accent,
@@ -114,7 +115,7 @@ object ComposableSingletonsRepositorySourcesV2Kt {
      */
     internal val lambda_11: @Composable () -> Unit = {
         Icon(
-            imageVector = deleteIcon(),
+            imageVector = Icons.Filled.Delete,
             contentDescription = "删除仓库",
             tint = V2Tokens.error,
         )

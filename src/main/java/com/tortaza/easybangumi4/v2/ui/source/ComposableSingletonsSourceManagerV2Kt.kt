@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import com.tortaza.easy_i18n.R
 import com.tortaza.easybangumi4.utils.stringRes
 import com.tortaza.easybangumi4.v2.theme.V2Tokens
-import glyphs.getAddIcon
+import androidx.compose.material.icons.filled.Add
 
 // Shared static composable lambdas of the source manager page.
 object ComposableSingletonsSourceManagerV2Kt {
@@ -28,7 +28,7 @@ object ComposableSingletonsSourceManagerV2Kt {
 
     internal val lambda_2: @Composable () -> Unit = {
         Icon(
-            imageVector = getAddIcon(),
+            imageVector = Icons.Filled.Add,
             contentDescription = "添加仓库",
             tint = V2Tokens.textPrimary,
         )

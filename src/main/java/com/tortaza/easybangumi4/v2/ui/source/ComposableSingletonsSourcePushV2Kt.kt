@@ -12,7 +12,8 @@ import androidx.compose.ui.unit.dp
 import com.tortaza.easy_i18n.R
 import com.tortaza.easybangumi4.v2.theme.V2Theme
 import com.tortaza.easybangumi4.v2.theme.V2Tokens
-import symbols.pushIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Publish
 
 // Shared static composable lambdas of the source push page.
 object ComposableSingletonsSourcePushV2Kt {
@@ -22,7 +23,7 @@ object ComposableSingletonsSourcePushV2Kt {
      */
     internal val lambda_1: @Composable () -> Unit = {
         Icon(
-            imageVector = pushIcon(),
+            imageVector = Icons.Filled.Publish,
             contentDescription = null,
         )
     }

@@ -5,8 +5,9 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import com.tortaza.easybangumi4.v2.theme.V2Tokens
-import icons.CopyIcon
-import icons.ShareIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ContentCopy
+import androidx.compose.material.icons.filled.Share
 
 /**
  * These lambdas capture nothing, so each single instance can be shared by every composition.
@@ -14,11 +15,11 @@ import icons.ShareIcon
 internal object `ComposableSingletons$SourceDiagnosticsScreenKt` {
 
     internal val lambda_1: @Composable () -> Unit = {
-        Icon(CopyIcon.getVector(), "复制诊断报告", tint = V2Tokens.textPrimary)
+        Icon(Icons.Filled.ContentCopy, "复制诊断报告", tint = V2Tokens.textPrimary)
     }
 
     internal val lambda_2: @Composable () -> Unit = {
-        Icon(ShareIcon.getVector(), "分享诊断报告", tint = V2Tokens.textPrimary)
+        Icon(Icons.Filled.Share, "分享诊断报告", tint = V2Tokens.textPrimary)
     }
 
     internal val lambda_3: @Composable () -> Unit = {

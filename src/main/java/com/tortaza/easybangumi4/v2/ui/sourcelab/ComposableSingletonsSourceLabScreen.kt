@@ -5,8 +5,9 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import com.tortaza.easybangumi4.v2.theme.V2Tokens
-import icons.CopyIcon
-import icons.ShareIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ContentCopy
+import androidx.compose.material.icons.filled.Share
 
 internal object `ComposableSingletons$SourceLabScreenKt` {
 
@@ -15,11 +16,11 @@ internal object `ComposableSingletons$SourceLabScreenKt` {
      * tint follows the theme's primary text colour.
      */
     internal val lambda_1: @Composable () -> Unit = {
-        Icon(CopyIcon.getVector(), "复制验收 JSON", tint = V2Tokens.textPrimary)
+        Icon(Icons.Filled.ContentCopy, "复制验收 JSON", tint = V2Tokens.textPrimary)
     }
 
     internal val lambda_2: @Composable () -> Unit = {
-        Icon(ShareIcon.getVector(), "分享报告", tint = V2Tokens.textPrimary)
+        Icon(Icons.Filled.Share, "分享报告", tint = V2Tokens.textPrimary)
     }
 
     /**

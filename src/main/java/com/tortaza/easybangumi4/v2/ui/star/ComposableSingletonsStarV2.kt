@@ -4,14 +4,15 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.util.backIcon
-import app.util.cancelIcon
-import app.util.clearIcon
-import app.util.stringResource
-import app.icons.searchIcon
-import app.compat.util.updateIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Cancel
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material.icons.filled.Search
 import com.tortaza.easy_i18n.R
 import com.tortaza.easybangumi4.v2.theme.V2Theme
+import androidx.compose.material.icons.filled.Update
 
 /**
  * Each lambda here is created once, when the object is first used, and shared by every caller, so
@@ -50,21 +51,21 @@ object ComposableSingletonsStarV2 {
      */
     internal val lambda7: @Composable () -> Unit = {
         Icon(
-            imageVector = searchIcon(),
+            imageVector = Icons.Filled.Search,
             contentDescription = stringResource(R.string.search),
         )
     }
 
     internal val lambda8: @Composable () -> Unit = {
         Icon(
-            imageVector = updateIcon(),
+            imageVector = Icons.Filled.Update,
             contentDescription = stringResource(R.string.update),
         )
     }
 
     internal val lambda9: @Composable () -> Unit = {
         Icon(
-            imageVector = backIcon(),
+            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = stringResource(R.string.back),
         )
     }
@@ -75,7 +76,7 @@ object ComposableSingletonsStarV2 {
 
     internal val lambda11: @Composable () -> Unit = {
         Icon(
-            imageVector = clearIcon(),
+            imageVector = Icons.Filled.Clear,
             contentDescription = stringResource(R.string.clear),
         )
     }
@@ -85,7 +86,7 @@ object ComposableSingletonsStarV2 {
      */
     internal val lambda12: @Composable () -> Unit = {
         Icon(
-            imageVector = cancelIcon(),
+            imageVector = Icons.Filled.Cancel,
             contentDescription = stringResource(R.string.cancel),
         )
     }

@@ -5,8 +5,9 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.util.FlatIcons
+import androidx.compose.material.icons.Icons
 import com.tortaza.easybangumi4.v2.theme.V2Tokens
+import androidx.compose.material.icons.outlined.Folder
 
 internal object ComposableSingletonsFlatLibraryV2Kt1 {
     @Composable
@@ -14,7 +15,7 @@ internal object ComposableSingletonsFlatLibraryV2Kt1 {
         // Decorative only: contentDescription is null, so accessibility services skip it. The 6dp
         // padding insets it in its slot.
         Icon(
-          imageVector = FlatIcons.flatLibrary,
+          imageVector = Icons.Outlined.Folder,
           contentDescription = null,
           tint = V2Tokens.textSecondary,
           modifier = Modifier.padding(6.dp)

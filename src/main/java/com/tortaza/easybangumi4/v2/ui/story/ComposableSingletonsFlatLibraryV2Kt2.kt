@@ -2,10 +2,11 @@ package com.tortaza.easybangumi4.v2.ui.story
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import app.util.stringResource
-import app.util2.MiscUtils
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material.icons.Icons
 import com.tortaza.easy_i18n.R
 import com.tortaza.easybangumi4.v2.theme.V2Tokens
+import androidx.compose.material.icons.filled.Delete
 
 internal object ComposableSingletonsFlatLibraryV2Kt2 {
     @Composable
@@ -13,7 +14,7 @@ internal object ComposableSingletonsFlatLibraryV2Kt2 {
         // Unlike the null-described icons, this one gives screen readers a localized delete label.
         // No padding or size is set here.
         Icon(
-          imageVector = MiscUtils.deleteIcon,
+          imageVector = Icons.Filled.Delete,
           contentDescription = stringResource(R.string.delete),
           tint = V2Tokens.textSecondary
         )

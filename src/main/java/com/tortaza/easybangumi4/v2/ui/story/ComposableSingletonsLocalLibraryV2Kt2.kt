@@ -5,8 +5,9 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import icons.MathIcons
+import androidx.compose.material.icons.Icons
 import com.tortaza.easybangumi4.v2.theme.V2Tokens
+import androidx.compose.material.icons.filled.Check
 
 internal object ComposableSingletonsLocalLibraryV2Kt2 {
     @Composable
@@ -14,7 +15,7 @@ internal object ComposableSingletonsLocalLibraryV2Kt2 {
         // Same icon and tint as ComposableSingletonsDownloadTasksV2Kt1, but inset by 4dp rather
         // than 5dp.
         Icon(
-          imageVector = MathIcons.filledCheck,
+          imageVector = Icons.Filled.Check,
           contentDescription = "\u5df2\u9009\u62e9",
           tint = V2Tokens.surface,
           modifier = Modifier.padding(4.dp)

@@ -8,10 +8,11 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.util.stringResource
-import app.util2.MiscUtils
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material.icons.Icons
 import com.tortaza.easy_i18n.R
 import com.tortaza.easybangumi4.v2.theme.V2Tokens
+import androidx.compose.material.icons.filled.Delete
 
 internal object ComposableSingletonsStoryV2Kt11 {
     @Composable
@@ -20,7 +21,7 @@ internal object ComposableSingletonsStoryV2Kt11 {
     ) {
         // No description, because the delete Text next to it already names the action.
         Icon(
-          imageVector = MiscUtils.deleteIcon,
+          imageVector = Icons.Filled.Delete,
           contentDescription = null,
           tint = V2Tokens.error
         )

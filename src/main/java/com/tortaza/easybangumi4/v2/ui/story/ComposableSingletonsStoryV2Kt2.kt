@@ -3,7 +3,7 @@ package com.tortaza.easybangumi4.v2.ui.story
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.util.stringResource
+import androidx.compose.ui.res.stringResource
 import com.tortaza.easy_i18n.R
 
 internal object ComposableSingletonsStoryV2Kt2 {
