@@ -1,5 +1,4 @@
-// Stand-in: the names under which the decompiled CartoonDatabase_Impl uses Room's TableInfo.
+// Stand-in: the name under which the decompiled CartoonDatabase_Impl uses Room's TableInfo.Column.
 package schema
 
-typealias TableSchema = androidx.room.util.TableInfo
 typealias TableColumn = androidx.room.util.TableInfo.Column

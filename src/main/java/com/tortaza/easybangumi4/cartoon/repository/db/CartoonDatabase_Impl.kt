@@ -3,8 +3,8 @@ package com.tortaza.easybangumi4.cartoon.repository.db
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
-import app.util.MigrationUtils
-import app.util.SchemaReader
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.room.util.TableInfo
 import com.tortaza.easybangumi4.cartoon.repository.db.dao.CartoonInfoDao
 import com.tortaza.easybangumi4.cartoon.repository.db.dao.CartoonInfoDao_Impl
 import com.tortaza.easybangumi4.cartoon.repository.db.dao.CartoonTagDao
@@ -14,12 +14,11 @@ import com.tortaza.easybangumi4.cartoon.repository.db.dao.OtherDao_Impl
 import com.tortaza.easybangumi4.cartoon.repository.db.dao.SearchHistoryDao
 import com.tortaza.easybangumi4.cartoon.repository.db.dao.SearchHistoryDao_Impl
 import l1.PathBuilder
-import migration.SchemaMigration
+import androidx.room.migration.Migration
 import schema.TableColumn
-import schema.TableSchema
 import sqlite.SqliteDatabase
 import sqlite.SqliteOpenHelper
-import sqlitehelper.OpenHelperConfig
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 /**
  * Generated Room implementation of CartoonDatabase. Any change to a table must be made in five
@@ -81,7 +80,7 @@ class CartoonDatabase_Impl : CartoonDatabase() {
         // The 2 is the schema version this code expects. It has to move together with the
         // auto-migration list in getAutoMigrations, which supplies the only path up from version
         // 1.
-        return config.sqliteOpenHelperFactory.create(OpenHelperConfig(config.context, config.name, RoomOpenHelper(config, object : RoomOpenHelper.Delegate(2) {
+        return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration(config.context, config.name, RoomOpenHelper(config, object : RoomOpenHelper.Delegate(2) {
             override fun createAllTables(db: SqliteDatabase) {
                 // The key is (id, source). The older CartoonInfo table below also keys on url, so
                 // one id and source pair can appear there under several urls but only once here.
@@ -138,7 +137,7 @@ class CartoonDatabase_Impl : CartoonDatabase() {
             }
 
             override fun onPreMigrate(db: SqliteDatabase) {
-                MigrationUtils.preMigrate(db)
+                dropFtsSyncTriggers(db)
             }
 
             // Tables are checked in a fixed order and the first mismatch is returned. A valid
@@ -187,8 +186,8 @@ class CartoonDatabase_Impl : CartoonDatabase() {
                 // The two empty sets mean no foreign keys or indices are expected, which matches
                 // the CREATE statement. Adding either to the table without listing it here makes
                 // validation fail.
-                val cartoonInfoV2Expected = TableSchema("CartoonInfoV2", hashMap, HashSet(0), HashSet(0))
-                val cartoonInfoV2Found = SchemaReader.readTable(db, "CartoonInfoV2")
+                val cartoonInfoV2Expected = TableInfo("CartoonInfoV2", hashMap, HashSet(0), HashSet(0))
+                val cartoonInfoV2Found = TableInfo.read(db, "CartoonInfoV2")
                 if (!cartoonInfoV2Expected.equals(cartoonInfoV2Found)) {
                     return RoomOpenHelper.ValidationResult(false, "CartoonInfoV2(com.tortaza.easybangumi4.cartoon.entity.CartoonInfo).\n Expected:\n" + cartoonInfoV2Expected + "\n Found:\n" + cartoonInfoV2Found)
                 }
@@ -196,8 +195,8 @@ class CartoonDatabase_Impl : CartoonDatabase() {
                 hashMap2.put("id", TableColumn("id", "INTEGER", 1, null, 1, true))
                 hashMap2.put("timestamp", TableColumn("timestamp", "INTEGER", 0, null, 1, true))
                 hashMap2.put("content", TableColumn("content", "TEXT", 0, null, 1, true))
-                val searchHistoryExpected = TableSchema("SearchHistory", hashMap2, HashSet(0), HashSet(0))
-                val searchHistoryFound = SchemaReader.readTable(db, "SearchHistory")
+                val searchHistoryExpected = TableInfo("SearchHistory", hashMap2, HashSet(0), HashSet(0))
+                val searchHistoryFound = TableInfo.read(db, "SearchHistory")
                 if (!searchHistoryExpected.equals(searchHistoryFound)) {
                     return RoomOpenHelper.ValidationResult(false, "SearchHistory(com.tortaza.easybangumi4.cartoon.entity.SearchHistory).\n Expected:\n" + searchHistoryExpected + "\n Found:\n" + searchHistoryFound)
                 }
@@ -238,8 +237,8 @@ class CartoonDatabase_Impl : CartoonDatabase() {
                 hashMap3.put("lastTotalTile", TableColumn("lastTotalTile", "INTEGER", 0, null, 1, true))
                 hashMap3.put("lastProcessTime", TableColumn("lastProcessTime", "INTEGER", 0, null, 1, true))
                 hashMap3.put("createTime", TableColumn("createTime", "INTEGER", 0, null, 1, true))
-                val cartoonInfoExpected = TableSchema("CartoonInfo", hashMap3, HashSet(0), HashSet(0))
-                val cartoonInfoFound = SchemaReader.readTable(db, "CartoonInfo")
+                val cartoonInfoExpected = TableInfo("CartoonInfo", hashMap3, HashSet(0), HashSet(0))
+                val cartoonInfoFound = TableInfo.read(db, "CartoonInfo")
                 if (!cartoonInfoExpected.equals(cartoonInfoFound)) {
                     return RoomOpenHelper.ValidationResult(false, "CartoonInfo(com.tortaza.easybangumi4.cartoon.old.entity.CartoonInfoV1).\n Expected:\n" + cartoonInfoExpected + "\n Found:\n" + cartoonInfoFound)
                 }
@@ -247,8 +246,8 @@ class CartoonDatabase_Impl : CartoonDatabase() {
                 hashMap4.put("id", TableColumn("id", "INTEGER", 1, null, 1, true))
                 hashMap4.put("label", TableColumn("label", "TEXT", 0, null, 1, true))
                 hashMap4.put("order", TableColumn("order", "INTEGER", 0, null, 1, true))
-                val cartoonTagExpected = TableSchema("CartoonTag", hashMap4, HashSet(0), HashSet(0))
-                val cartoonTagFound = SchemaReader.readTable(db, "CartoonTag")
+                val cartoonTagExpected = TableInfo("CartoonTag", hashMap4, HashSet(0), HashSet(0))
+                val cartoonTagFound = TableInfo.read(db, "CartoonTag")
                 // This is the last table checked. Reaching here with a match means all four tables
                 // matched.
                 if (cartoonTagExpected.equals(cartoonTagFound)) {
@@ -263,8 +262,8 @@ class CartoonDatabase_Impl : CartoonDatabase() {
      * Only the step from 1 to 2 is registered. A device on version 1 is upgraded through this
      * migration rather than by dropping its tables.
      */
-    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<Any>, Any>): List<SchemaMigration> {
-        val arrayList = ArrayList<SchemaMigration>()
+    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<Any>, Any>): List<Migration> {
+        val arrayList = ArrayList<Migration>()
         arrayList.add(CartoonDatabase_AutoMigration_1_2_Impl())
         return arrayList
     }

@@ -7,9 +7,10 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.d_2
+import androidx.room.CoroutinesRoom
+import androidx.room.withTransaction
 import app.util.CursorUtil
-import app.util.DbUtil
+import androidx.room.util.query
 import com.tortaza.easybangumi4.cartoon.old.entity.CartoonTagOld
 import java.util.ArrayList
 import java.util.concurrent.Callable
@@ -78,7 +79,7 @@ public class CartoonTagDao_Impl(
   }
 
   public override suspend fun insert(cartoonTag: CartoonTagOld): Unit =
-      d_2.e(__db, object : Callable<Unit> {
+      CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
       // setTransactionSuccessful is reached only if the write does not throw, so endTransaction
       // then rolls back instead of committing.
@@ -93,7 +94,7 @@ public class CartoonTagDao_Impl(
   })
 
   public override suspend fun delete(cartoonTag: CartoonTagOld): Unit =
-      d_2.e(__db, object : Callable<Unit> {
+      CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
       // Same commit-or-roll-back pattern as insert.
       __db.beginTransaction()
@@ -107,7 +108,7 @@ public class CartoonTagDao_Impl(
   })
 
   public override suspend fun update(cartoonTag: CartoonTagOld): Unit =
-      d_2.e(__db, object : Callable<Unit> {
+      CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
       __db.beginTransaction()
       try {
@@ -119,12 +120,12 @@ public class CartoonTagDao_Impl(
     }
   })
 
-  public override suspend fun updateAll(list: List<CartoonTagOld>): Unit = d_2.i(__db) {
+  public override suspend fun updateAll(list: List<CartoonTagOld>): Unit = __db.withTransaction {
     // Runs the interface's default implementation inside one transaction
     super@CartoonTagDao_Impl.updateAll(list)
   }
 
-  public override suspend fun clear(): Unit = d_2.e(__db, object : Callable<Unit> {
+  public override suspend fun clear(): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
       // The statement is acquired before the transaction and released in the outer finally, so it
       // is returned even when the delete or the commit throws.
@@ -146,10 +147,10 @@ public class CartoonTagDao_Impl(
   public override fun getAll(): List<CartoonTagOld> {
     val _sql: String = "SELECT * FROM CartoonTag"
     val i = RoomSQLiteQuery.Companion
-    val _statement: RoomSQLiteQuery = d_2.a(0, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     // getAll is not suspending, so it blocks the calling thread, unlike the other queries here.
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = DbUtil.query(__db, _statement)
+    val _cursor: Cursor = query(__db, _statement, false, null)
     try {
       // Column positions are looked up by name once, before the loop, so the table's column order
       // does not matter.
@@ -182,10 +183,10 @@ public class CartoonTagDao_Impl(
   public override fun flowAll(): Flow<List<CartoonTagOld>> {
     val _sql: String = "SELECT * FROM CartoonTag"
     val i = RoomSQLiteQuery.Companion
-    val _statement: RoomSQLiteQuery = d_2.a(0, _sql)
-    return d_2.b(__db, arrayOf("CartoonTag"), object : Callable<List<CartoonTagOld>> {
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+    return CoroutinesRoom.createFlow(__db, false, arrayOf("CartoonTag"), object : Callable<List<CartoonTagOld>> {
       public override fun call(): List<CartoonTagOld> {
-        val _cursor: Cursor = DbUtil.query(__db, _statement)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _cursorIndexOfId: Int = CursorUtil.getColumnIndex(_cursor, "id")
           val _cursorIndexOfLabel: Int = CursorUtil.getColumnIndex(_cursor, "label")
@@ -221,14 +222,14 @@ public class CartoonTagDao_Impl(
     // list.
     val _sql: String = "SELECT * FROM CartoonTag WHERE label=(?)"
     val i = RoomSQLiteQuery.Companion
-    val _statement: RoomSQLiteQuery = d_2.a(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, label)
     // A fresh signal per call, handed along with the query.
     val _cancellationSignal: CancellationSignal = CancellationSignal()
-    return d_2.d(__db, _cancellationSignal, object : Callable<List<CartoonTagOld>> {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<CartoonTagOld>> {
       public override fun call(): List<CartoonTagOld> {
-        val _cursor: Cursor = DbUtil.query(__db, _statement)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _cursorIndexOfId: Int = CursorUtil.getColumnIndex(_cursor, "id")
           val _cursorIndexOfLabel: Int = CursorUtil.getColumnIndex(_cursor, "label")
@@ -257,13 +258,13 @@ public class CartoonTagDao_Impl(
   public override suspend fun findById(id: Int): CartoonTagOld? {
     val _sql: String = "SELECT * FROM CartoonTag WHERE id=(?)"
     val i = RoomSQLiteQuery.Companion
-    val _statement: RoomSQLiteQuery = d_2.a(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, id.toLong())
     val _cancellationSignal: CancellationSignal = CancellationSignal()
-    return d_2.d(__db, _cancellationSignal, object : Callable<CartoonTagOld?> {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<CartoonTagOld?> {
       public override fun call(): CartoonTagOld? {
-        val _cursor: Cursor = DbUtil.query(__db, _statement)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _cursorIndexOfId: Int = CursorUtil.getColumnIndex(_cursor, "id")
           val _cursorIndexOfLabel: Int = CursorUtil.getColumnIndex(_cursor, "label")

@@ -4,9 +4,9 @@ import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.d_2
+import androidx.room.CoroutinesRoom
 import app.util.CursorUtil
-import app.util.DbUtil
+import androidx.room.util.query
 import com.tortaza.easybangumi4.cartoon.old.entity.CartoonInfoV1
 import java.util.ArrayList
 import java.util.concurrent.Callable
@@ -38,12 +38,12 @@ public class OtherDao_Impl(
     // empty table gives an empty list.
     val _sql: String = "SELECT * FROM CartoonInfo"
     val i = RoomSQLiteQuery.Companion
-    val _statement: RoomSQLiteQuery = d_2.a(0, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     // A fresh signal per call, handed along with the query.
     val _cancellationSignal: CancellationSignal = CancellationSignal()
-    return d_2.d(__db, _cancellationSignal, object : Callable<List<CartoonInfoV1>> {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<CartoonInfoV1>> {
       public override fun call(): List<CartoonInfoV1> {
-        val _cursor: Cursor = DbUtil.query(__db, _statement)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           // Each of the 34 positions is found by name once, before the loop, so the table's column
           // order does not matter, but these names must match the table's column names exactly.

@@ -1,6 +1,6 @@
 package com.tortaza.easybangumi4.cartoon.old.repository.db.dao
 
-import app.util.j_2
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import android.database.Cursor
 import android.os.CancellationSignal
@@ -9,7 +9,8 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.d_2
+import androidx.room.CoroutinesRoom
+import androidx.room.withTransaction
 import com.tortaza.easybangumi4.cartoon.old.entity.CartoonHistory
 import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
@@ -47,7 +48,7 @@ public class CartoonHistoryDao_Impl(
    * back.
    */
   public override suspend fun insert(cartoonHistory: CartoonHistory): Unit =
-      d_2.e(__db, Callable<Unit> {
+      CoroutinesRoom.execute(__db, true, Callable<Unit> {
     __db.beginTransaction()
     try {
       __insertionAdapterOfCartoonHistory.insert(cartoonHistory)
@@ -64,7 +65,7 @@ public class CartoonHistoryDao_Impl(
    * row matches, nothing is deleted and no error is raised.
    */
   public override suspend fun delete(cartoonHistory: CartoonHistory): Unit =
-      d_2.e(__db, Callable<Unit> {
+      CoroutinesRoom.execute(__db, true, Callable<Unit> {
     __db.beginTransaction()
     try {
       __deletionAdapterOfCartoonHistory.handle(cartoonHistory)
@@ -79,7 +80,7 @@ public class CartoonHistoryDao_Impl(
    * row exists, nothing changes and no row is inserted.
    */
   public override suspend fun update(cartoonHistory: CartoonHistory): Unit =
-      d_2.e(__db, Callable<Unit> {
+      CoroutinesRoom.execute(__db, true, Callable<Unit> {
     __db.beginTransaction()
     try {
       __updateAdapterOfCartoonHistory.handle(cartoonHistory)
@@ -90,12 +91,12 @@ public class CartoonHistoryDao_Impl(
   })
 
   // Runs the interface's default implementation inside a database transaction.
-  public override suspend fun modify(cartoonHistory: CartoonHistory): Unit = d_2.i(__db) {
+  public override suspend fun modify(cartoonHistory: CartoonHistory): Unit = __db.withTransaction {
     super.modify(cartoonHistory)
   }
 
   // Runs the interface's default implementation inside a database transaction.
-  public override suspend fun delete(cartoonHistory: List<CartoonHistory>): Unit = d_2.i(__db) {
+  public override suspend fun delete(cartoonHistory: List<CartoonHistory>): Unit = __db.withTransaction {
     super.delete(cartoonHistory)
   }
 
@@ -103,7 +104,7 @@ public class CartoonHistoryDao_Impl(
    * Removes every history row. The shared statement is acquired before the transaction so the
    * outer finally can release it whether the delete commits or fails.
    */
-  public override suspend fun clear(): Unit = d_2.e(__db, Callable<Unit> {
+  public override suspend fun clear(): Unit = CoroutinesRoom.execute(__db, true, Callable<Unit> {
     val _stmt: e_2 = __preparedStmtOfClear.acquire()
     try {
       __db.beginTransaction()
@@ -126,7 +127,7 @@ public class CartoonHistoryDao_Impl(
     id: String,
     source: String,
     detailUrl: String,
-  ): Unit = d_2.e(__db, Callable<Unit> {
+  ): Unit = CoroutinesRoom.execute(__db, true, Callable<Unit> {
     val _stmt: e_2 = __preparedStmtOfDeleteByCartoonSummary.acquire()
     var _argIndex: Int = 1
     // Positions 1 to 3 follow the placeholder order in the query: id, then source, then url.
@@ -154,29 +155,29 @@ public class CartoonHistoryDao_Impl(
    */
   public override fun flowAllOrderByTime(): Flow<List<CartoonHistory>> {
     val _sql: String = "SELECT * FROM cartoonHistory ORDER BY createTime DESC"
-    val _statement: RoomSQLiteQuery = d_2.a(0, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     // The table names given here must cover every table the SQL reads.
-    return d_2.b(__db, arrayOf("cartoonHistory"), object : Callable<List<CartoonHistory>> {
+    return CoroutinesRoom.createFlow(__db, false, arrayOf("cartoonHistory"), object : Callable<List<CartoonHistory>> {
       public override fun call(): List<CartoonHistory> {
         val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           // Column indices are resolved once per run, before the row loop, and reused for every
           // row.
-          val _columnIndexOfId: Int = j_2.c(_cursor, "id")
-          val _columnIndexOfUrl: Int = j_2.c(_cursor, "url")
-          val _columnIndexOfSource: Int = j_2.c(_cursor, "source")
-          val _columnIndexOfName: Int = j_2.c(_cursor, "name")
-          val _columnIndexOfCover: Int = j_2.c(_cursor, "cover")
-          val _columnIndexOfIntro: Int = j_2.c(_cursor, "intro")
-          val _columnIndexOfLastLineId: Int = j_2.c(_cursor, "lastLineId")
-          val _columnIndexOfLastLinesIndex: Int = j_2.c(_cursor, "lastLinesIndex")
-          val _columnIndexOfLastLineTitle: Int = j_2.c(_cursor, "lastLineTitle")
-          val _columnIndexOfLastEpisodeId: Int = j_2.c(_cursor, "lastEpisodeId")
-          val _columnIndexOfLastEpisodeOrder: Int = j_2.c(_cursor, "lastEpisodeOrder")
-          val _columnIndexOfLastEpisodeIndex: Int = j_2.c(_cursor, "lastEpisodeIndex")
-          val _columnIndexOfLastEpisodeTitle: Int = j_2.c(_cursor, "lastEpisodeTitle")
-          val _columnIndexOfLastProcessTime: Int = j_2.c(_cursor, "lastProcessTime")
-          val _columnIndexOfCreateTime: Int = j_2.c(_cursor, "createTime")
+          val _columnIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _columnIndexOfUrl: Int = getColumnIndexOrThrow(_cursor, "url")
+          val _columnIndexOfSource: Int = getColumnIndexOrThrow(_cursor, "source")
+          val _columnIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+          val _columnIndexOfCover: Int = getColumnIndexOrThrow(_cursor, "cover")
+          val _columnIndexOfIntro: Int = getColumnIndexOrThrow(_cursor, "intro")
+          val _columnIndexOfLastLineId: Int = getColumnIndexOrThrow(_cursor, "lastLineId")
+          val _columnIndexOfLastLinesIndex: Int = getColumnIndexOrThrow(_cursor, "lastLinesIndex")
+          val _columnIndexOfLastLineTitle: Int = getColumnIndexOrThrow(_cursor, "lastLineTitle")
+          val _columnIndexOfLastEpisodeId: Int = getColumnIndexOrThrow(_cursor, "lastEpisodeId")
+          val _columnIndexOfLastEpisodeOrder: Int = getColumnIndexOrThrow(_cursor, "lastEpisodeOrder")
+          val _columnIndexOfLastEpisodeIndex: Int = getColumnIndexOrThrow(_cursor, "lastEpisodeIndex")
+          val _columnIndexOfLastEpisodeTitle: Int = getColumnIndexOrThrow(_cursor, "lastEpisodeTitle")
+          val _columnIndexOfLastProcessTime: Int = getColumnIndexOrThrow(_cursor, "lastProcessTime")
+          val _columnIndexOfCreateTime: Int = getColumnIndexOrThrow(_cursor, "createTime")
           // The list is sized from the row count. An empty table yields an empty list, not null.
           val _result: MutableList<CartoonHistory> = ArrayList<CartoonHistory>(_cursor.getCount())
           while (_cursor.moveToNext()) {
@@ -238,26 +239,26 @@ public class CartoonHistoryDao_Impl(
    */
   public override suspend fun getAll(): List<CartoonHistory> {
     val _sql: String = "SELECT * FROM cartoonHistory"
-    val _statement: RoomSQLiteQuery = d_2.a(0, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     val _cancellationSignal: CancellationSignal = CancellationSignal()
-    return d_2.d(__db, _cancellationSignal, Callable<List<CartoonHistory>> {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable<List<CartoonHistory>> {
       val _cursor: Cursor = query(__db, _statement, false, null)
       try {
-        val _columnIndexOfId: Int = j_2.c(_cursor, "id")
-        val _columnIndexOfUrl: Int = j_2.c(_cursor, "url")
-        val _columnIndexOfSource: Int = j_2.c(_cursor, "source")
-        val _columnIndexOfName: Int = j_2.c(_cursor, "name")
-        val _columnIndexOfCover: Int = j_2.c(_cursor, "cover")
-        val _columnIndexOfIntro: Int = j_2.c(_cursor, "intro")
-        val _columnIndexOfLastLineId: Int = j_2.c(_cursor, "lastLineId")
-        val _columnIndexOfLastLinesIndex: Int = j_2.c(_cursor, "lastLinesIndex")
-        val _columnIndexOfLastLineTitle: Int = j_2.c(_cursor, "lastLineTitle")
-        val _columnIndexOfLastEpisodeId: Int = j_2.c(_cursor, "lastEpisodeId")
-        val _columnIndexOfLastEpisodeOrder: Int = j_2.c(_cursor, "lastEpisodeOrder")
-        val _columnIndexOfLastEpisodeIndex: Int = j_2.c(_cursor, "lastEpisodeIndex")
-        val _columnIndexOfLastEpisodeTitle: Int = j_2.c(_cursor, "lastEpisodeTitle")
-        val _columnIndexOfLastProcessTime: Int = j_2.c(_cursor, "lastProcessTime")
-        val _columnIndexOfCreateTime: Int = j_2.c(_cursor, "createTime")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+        val _columnIndexOfUrl: Int = getColumnIndexOrThrow(_cursor, "url")
+        val _columnIndexOfSource: Int = getColumnIndexOrThrow(_cursor, "source")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+        val _columnIndexOfCover: Int = getColumnIndexOrThrow(_cursor, "cover")
+        val _columnIndexOfIntro: Int = getColumnIndexOrThrow(_cursor, "intro")
+        val _columnIndexOfLastLineId: Int = getColumnIndexOrThrow(_cursor, "lastLineId")
+        val _columnIndexOfLastLinesIndex: Int = getColumnIndexOrThrow(_cursor, "lastLinesIndex")
+        val _columnIndexOfLastLineTitle: Int = getColumnIndexOrThrow(_cursor, "lastLineTitle")
+        val _columnIndexOfLastEpisodeId: Int = getColumnIndexOrThrow(_cursor, "lastEpisodeId")
+        val _columnIndexOfLastEpisodeOrder: Int = getColumnIndexOrThrow(_cursor, "lastEpisodeOrder")
+        val _columnIndexOfLastEpisodeIndex: Int = getColumnIndexOrThrow(_cursor, "lastEpisodeIndex")
+        val _columnIndexOfLastEpisodeTitle: Int = getColumnIndexOrThrow(_cursor, "lastEpisodeTitle")
+        val _columnIndexOfLastProcessTime: Int = getColumnIndexOrThrow(_cursor, "lastProcessTime")
+        val _columnIndexOfCreateTime: Int = getColumnIndexOrThrow(_cursor, "createTime")
         val _result: MutableList<CartoonHistory> = ArrayList<CartoonHistory>(_cursor.getCount())
         while (_cursor.moveToNext()) {
           val _item: CartoonHistory
@@ -314,7 +315,7 @@ public class CartoonHistoryDao_Impl(
     detailUrl: String,
   ): CartoonHistory? {
     val _sql: String = "SELECT * FROM cartoonHistory WHERE id=(?) AND source=(?) AND url=(?)"
-    val _statement: RoomSQLiteQuery = d_2.a(3, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 3)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, id)
     _argIndex = 2
@@ -322,24 +323,24 @@ public class CartoonHistoryDao_Impl(
     _argIndex = 3
     _statement.bindString(_argIndex, detailUrl)
     val _cancellationSignal: CancellationSignal = CancellationSignal()
-    return d_2.d(__db, _cancellationSignal, Callable<CartoonHistory?> {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable<CartoonHistory?> {
       val _cursor: Cursor = query(__db, _statement, false, null)
       try {
-        val _columnIndexOfId: Int = j_2.c(_cursor, "id")
-        val _columnIndexOfUrl: Int = j_2.c(_cursor, "url")
-        val _columnIndexOfSource: Int = j_2.c(_cursor, "source")
-        val _columnIndexOfName: Int = j_2.c(_cursor, "name")
-        val _columnIndexOfCover: Int = j_2.c(_cursor, "cover")
-        val _columnIndexOfIntro: Int = j_2.c(_cursor, "intro")
-        val _columnIndexOfLastLineId: Int = j_2.c(_cursor, "lastLineId")
-        val _columnIndexOfLastLinesIndex: Int = j_2.c(_cursor, "lastLinesIndex")
-        val _columnIndexOfLastLineTitle: Int = j_2.c(_cursor, "lastLineTitle")
-        val _columnIndexOfLastEpisodeId: Int = j_2.c(_cursor, "lastEpisodeId")
-        val _columnIndexOfLastEpisodeOrder: Int = j_2.c(_cursor, "lastEpisodeOrder")
-        val _columnIndexOfLastEpisodeIndex: Int = j_2.c(_cursor, "lastEpisodeIndex")
-        val _columnIndexOfLastEpisodeTitle: Int = j_2.c(_cursor, "lastEpisodeTitle")
-        val _columnIndexOfLastProcessTime: Int = j_2.c(_cursor, "lastProcessTime")
-        val _columnIndexOfCreateTime: Int = j_2.c(_cursor, "createTime")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+        val _columnIndexOfUrl: Int = getColumnIndexOrThrow(_cursor, "url")
+        val _columnIndexOfSource: Int = getColumnIndexOrThrow(_cursor, "source")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+        val _columnIndexOfCover: Int = getColumnIndexOrThrow(_cursor, "cover")
+        val _columnIndexOfIntro: Int = getColumnIndexOrThrow(_cursor, "intro")
+        val _columnIndexOfLastLineId: Int = getColumnIndexOrThrow(_cursor, "lastLineId")
+        val _columnIndexOfLastLinesIndex: Int = getColumnIndexOrThrow(_cursor, "lastLinesIndex")
+        val _columnIndexOfLastLineTitle: Int = getColumnIndexOrThrow(_cursor, "lastLineTitle")
+        val _columnIndexOfLastEpisodeId: Int = getColumnIndexOrThrow(_cursor, "lastEpisodeId")
+        val _columnIndexOfLastEpisodeOrder: Int = getColumnIndexOrThrow(_cursor, "lastEpisodeOrder")
+        val _columnIndexOfLastEpisodeIndex: Int = getColumnIndexOrThrow(_cursor, "lastEpisodeIndex")
+        val _columnIndexOfLastEpisodeTitle: Int = getColumnIndexOrThrow(_cursor, "lastEpisodeTitle")
+        val _columnIndexOfLastProcessTime: Int = getColumnIndexOrThrow(_cursor, "lastProcessTime")
+        val _columnIndexOfCreateTime: Int = getColumnIndexOrThrow(_cursor, "createTime")
         val _result: CartoonHistory?
         if (_cursor.moveToFirst()) {
           val _tmpId: String

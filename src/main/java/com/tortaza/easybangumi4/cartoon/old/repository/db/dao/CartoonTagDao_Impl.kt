@@ -7,10 +7,11 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.d_2
+import androidx.room.CoroutinesRoom
+import androidx.room.withTransaction
 import com.tortaza.easybangumi4.cartoon.old.entity.CartoonTagOld
-import dbutil.CursorIndexes
-import dbutil.DbQueries
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import java.util.ArrayList
 import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
@@ -86,8 +87,9 @@ public class CartoonTagDao_Impl(
     }
 
     public override suspend fun insert(cartoonTag: CartoonTagOld) {
-        d_2.e(
+        CoroutinesRoom.execute(
             __db,
+            true,
             object : Callable<Unit> {
                 public override fun call() {
                     // If insert throws, setTransactionSuccessful is skipped and endTransaction
@@ -105,8 +107,9 @@ public class CartoonTagDao_Impl(
     }
 
     public override suspend fun delete(cartoonTag: CartoonTagOld) {
-        d_2.e(
+        CoroutinesRoom.execute(
             __db,
+            true,
             object : Callable<Unit> {
                 public override fun call() {
                     __db.beginTransaction()
@@ -122,8 +125,9 @@ public class CartoonTagDao_Impl(
     }
 
     public override suspend fun update(cartoonTag: CartoonTagOld) {
-        d_2.e(
+        CoroutinesRoom.execute(
             __db,
+            true,
             object : Callable<Unit> {
                 public override fun call() {
                     __db.beginTransaction()
@@ -140,14 +144,15 @@ public class CartoonTagDao_Impl(
 
     // Runs the interface's default updateAll inside a single transaction.
     public override suspend fun updateAll(list: List<CartoonTagOld>) {
-        d_2.i(__db) {
+        __db.withTransaction {
             super@CartoonTagDao_Impl.updateAll(list)
         }
     }
 
     public override suspend fun clear() {
-        d_2.e(
+        CoroutinesRoom.execute(
             __db,
+            true,
             object : Callable<Unit> {
                 public override fun call() {
                     // The statement is acquired outside the transaction and released in the outer
@@ -172,22 +177,23 @@ public class CartoonTagDao_Impl(
 
     public override suspend fun getAll(): List<CartoonTagOld> {
         val _sql: String = "SELECT * FROM CartoonTag"
-        // The first argument is the number of placeholders in _sql: 0 here, 1 in findById.
-        val _statement: RoomSQLiteQuery = d_2.a(0, _sql)
+        // The second argument is the number of placeholders in _sql: 0 here, 1 in findById.
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         // This signal goes with the query, so cancelling the caller can stop the read.
         val _cancellationSignal: CancellationSignal = CancellationSignal()
-        return d_2.d(
+        return CoroutinesRoom.execute(
             __db,
+            false,
             _cancellationSignal,
             object : Callable<List<CartoonTagOld>> {
                 public override fun call(): List<CartoonTagOld> {
-                    val _cursor: Cursor = DbQueries.query(__db, _statement)
+                    val _cursor: Cursor = query(__db, _statement, false, null)
                     try {
                         // The column index is looked up by name and throws if the column is
                         // absent, so a change in column order does not break the mapping.
-                        val _cursorIndexOfId: Int = CursorIndexes.columnIndexOrThrow(_cursor, "id")
-                        val _cursorIndexOfLabel: Int = CursorIndexes.columnIndexOrThrow(_cursor, "label")
-                        val _cursorIndexOfOrder: Int = CursorIndexes.columnIndexOrThrow(_cursor, "order")
+                        val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                        val _cursorIndexOfLabel: Int = getColumnIndexOrThrow(_cursor, "label")
+                        val _cursorIndexOfOrder: Int = getColumnIndexOrThrow(_cursor, "order")
                         val _result: MutableList<CartoonTagOld> =
                             ArrayList<CartoonTagOld>(_cursor.getCount())
                         while (_cursor.moveToNext()) {
@@ -213,21 +219,22 @@ public class CartoonTagDao_Impl(
 
     public override suspend fun findById(id: Int): CartoonTagOld? {
         val _sql: String = "SELECT * FROM CartoonTag WHERE id=(?)"
-        val _statement: RoomSQLiteQuery = d_2.a(1, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
         var _argIndex: Int = 1
         // SQL parameters are 1-based, so the single id binds at index 1.
         _statement.bindLong(_argIndex, id.toLong())
         val _cancellationSignal: CancellationSignal = CancellationSignal()
-        return d_2.d(
+        return CoroutinesRoom.execute(
             __db,
+            false,
             _cancellationSignal,
             object : Callable<CartoonTagOld?> {
                 public override fun call(): CartoonTagOld? {
-                    val _cursor: Cursor = DbQueries.query(__db, _statement)
+                    val _cursor: Cursor = query(__db, _statement, false, null)
                     try {
-                        val _cursorIndexOfId: Int = CursorIndexes.columnIndexOrThrow(_cursor, "id")
-                        val _cursorIndexOfLabel: Int = CursorIndexes.columnIndexOrThrow(_cursor, "label")
-                        val _cursorIndexOfOrder: Int = CursorIndexes.columnIndexOrThrow(_cursor, "order")
+                        val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                        val _cursorIndexOfLabel: Int = getColumnIndexOrThrow(_cursor, "label")
+                        val _cursorIndexOfOrder: Int = getColumnIndexOrThrow(_cursor, "order")
                         val _result: CartoonTagOld?
                         if (_cursor.moveToFirst()) {
                             val _tmpId: Int
@@ -252,17 +259,18 @@ public class CartoonTagDao_Impl(
 
     public override fun flowAll(): Flow<List<CartoonTagOld>> {
         val _sql: String = "SELECT * FROM CartoonTag"
-        val _statement: RoomSQLiteQuery = d_2.a(0, _sql)
-        return d_2.b(
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+        return CoroutinesRoom.createFlow(
             __db,
+            false,
             arrayOf<String>("CartoonTag"),
             object : Callable<List<CartoonTagOld>> {
                 public override fun call(): List<CartoonTagOld> {
-                    val _cursor: Cursor = DbQueries.query(__db, _statement)
+                    val _cursor: Cursor = query(__db, _statement, false, null)
                     try {
-                        val _cursorIndexOfId: Int = CursorIndexes.columnIndexOrThrow(_cursor, "id")
-                        val _cursorIndexOfLabel: Int = CursorIndexes.columnIndexOrThrow(_cursor, "label")
-                        val _cursorIndexOfOrder: Int = CursorIndexes.columnIndexOrThrow(_cursor, "order")
+                        val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                        val _cursorIndexOfLabel: Int = getColumnIndexOrThrow(_cursor, "label")
+                        val _cursorIndexOfOrder: Int = getColumnIndexOrThrow(_cursor, "order")
                         val _result: MutableList<CartoonTagOld> =
                             ArrayList<CartoonTagOld>(_cursor.getCount())
                         while (_cursor.moveToNext()) {

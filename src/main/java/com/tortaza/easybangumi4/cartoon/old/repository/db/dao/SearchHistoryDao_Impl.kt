@@ -1,7 +1,7 @@
 package com.tortaza.easybangumi4.cartoon.old.repository.db.dao
 
-import dbutil.CursorColumns
-import dbutil.DbQueries
+import androidx.room.util.getColumnIndex
+import androidx.room.util.query
 
 import android.database.Cursor
 import android.os.CancellationSignal
@@ -11,7 +11,8 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.d_2
+import androidx.room.CoroutinesRoom
+import androidx.room.withTransaction
 
 import com.tortaza.easybangumi4.cartoon.old.entity.SearchHistoryOld
 
@@ -47,7 +48,7 @@ public class SearchHistoryDao_Impl(
    * The insert commits only if the adapter returns normally. The finally always ends the
    * transaction, so a throw rolls it back instead of leaving it open.
    */
-  public override suspend fun insert(historyBean: SearchHistoryOld): Unit = d_2.e(__db, object : Callable<Unit> {
+  public override suspend fun insert(historyBean: SearchHistoryOld): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
       __db.beginTransaction()
       try {
@@ -62,7 +63,7 @@ public class SearchHistoryDao_Impl(
   /**
    * Same transaction pattern as insert. The row is matched by id alone.
    */
-  public override suspend fun delete(historyBean: SearchHistoryOld): Unit = d_2.e(__db, object : Callable<Unit> {
+  public override suspend fun delete(historyBean: SearchHistoryOld): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
       __db.beginTransaction()
       try {
@@ -77,7 +78,7 @@ public class SearchHistoryDao_Impl(
   /**
    * Same transaction pattern as insert. The row to rewrite is found by the entity's id.
    */
-  public override suspend fun modify(historyBean: SearchHistoryOld): Unit = d_2.e(__db, object :
+  public override suspend fun modify(historyBean: SearchHistoryOld): Unit = CoroutinesRoom.execute(__db, true, object :
       Callable<Unit> {
     public override fun call() {
       __db.beginTransaction()
@@ -91,9 +92,9 @@ public class SearchHistoryDao_Impl(
   })
 
   /**
-   * Runs the interface's own insertOrModify body through d_2.i with this database.
+   * Runs the interface's own insertOrModify body through withTransaction on this database.
    */
-  public override suspend fun insertOrModify(content: String): Unit = d_2.i(__db) {
+  public override suspend fun insertOrModify(content: String): Unit = __db.withTransaction {
     super@SearchHistoryDao_Impl.insertOrModify(content)
   }
 
@@ -101,7 +102,7 @@ public class SearchHistoryDao_Impl(
    * The statement is acquired before the transaction and released in the outer finally. It is
    * handed back even if beginning the transaction or the delete throws.
    */
-  public override suspend fun clear(): Unit = d_2.e(__db, object : Callable<Unit> {
+  public override suspend fun clear(): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
       val _stmt: SqliteStatement = __preparedStmtOfClear.acquire()
       try {
@@ -123,12 +124,12 @@ public class SearchHistoryDao_Impl(
    */
   public override fun flowTopContent(): Flow<List<String>> {
     val _sql: String = "SELECT content FROM SearchHistory ORDER BY timestamp DESC LIMIT 10"
-    val _statement: RoomSQLiteQuery = d_2.a(0, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     // The table list must name every table the query reads, here only SearchHistory.
-    return d_2.b(__db, arrayOf("SearchHistory"), object : Callable<MutableList<String>> {
+    return CoroutinesRoom.createFlow(__db, false, arrayOf("SearchHistory"), object : Callable<MutableList<String>> {
       // The same statement serves every call, so each call closes only its cursor.
       public override fun call(): MutableList<String> {
-        val _cursor: Cursor = DbQueries.query(__db, _statement)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _result: MutableList<String> = mutableListOf<String>()
           while (_cursor.moveToNext()) {
@@ -154,15 +155,15 @@ public class SearchHistoryDao_Impl(
    */
   public override suspend fun getAll(): List<SearchHistoryOld> {
     val _sql: String = "SELECT * FROM SearchHistory ORDER BY timestamp DESC"
-    val _statement: RoomSQLiteQuery = d_2.a(0, _sql)
-    return d_2.d(__db, CancellationSignal(), object : Callable<MutableList<SearchHistoryOld>> {
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+    return CoroutinesRoom.execute(__db, false, CancellationSignal(), object : Callable<MutableList<SearchHistoryOld>> {
       public override fun call(): MutableList<SearchHistoryOld> {
-        val _cursor: Cursor = DbQueries.query(__db, _statement)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           // Columns are looked up by name, so the column order of SELECT * does not matter.
-          val _cursorIndexOfId: Int = CursorColumns.columnIndex(_cursor, "id")
-          val _cursorIndexOfTimestamp: Int = CursorColumns.columnIndex(_cursor, "timestamp")
-          val _cursorIndexOfContent: Int = CursorColumns.columnIndex(_cursor, "content")
+          val _cursorIndexOfId: Int = getColumnIndex(_cursor, "id")
+          val _cursorIndexOfTimestamp: Int = getColumnIndex(_cursor, "timestamp")
+          val _cursorIndexOfContent: Int = getColumnIndex(_cursor, "content")
           // Presized to the row count.
           val _result: MutableList<SearchHistoryOld> = ArrayList<SearchHistoryOld>(_cursor.getCount())
           while (_cursor.moveToNext()) {
@@ -189,17 +190,17 @@ public class SearchHistoryDao_Impl(
 
   public override suspend fun get(content: String): SearchHistoryOld? {
     val _sql: String = "SELECT * FROM SearchHistory WHERE content=(?)"
-    val _statement: RoomSQLiteQuery = d_2.a(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     // Bind indexes start at 1.
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, content)
-    return d_2.d(__db, CancellationSignal(), object : Callable<SearchHistoryOld?> {
+    return CoroutinesRoom.execute(__db, false, CancellationSignal(), object : Callable<SearchHistoryOld?> {
       public override fun call(): SearchHistoryOld? {
-        val _cursor: Cursor = DbQueries.query(__db, _statement)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorColumns.columnIndex(_cursor, "id")
-          val _cursorIndexOfTimestamp: Int = CursorColumns.columnIndex(_cursor, "timestamp")
-          val _cursorIndexOfContent: Int = CursorColumns.columnIndex(_cursor, "content")
+          val _cursorIndexOfId: Int = getColumnIndex(_cursor, "id")
+          val _cursorIndexOfTimestamp: Int = getColumnIndex(_cursor, "timestamp")
+          val _cursorIndexOfContent: Int = getColumnIndex(_cursor, "content")
           val _result: SearchHistoryOld?
           if (_cursor.moveToFirst()) {
             val _tmpId: Int
