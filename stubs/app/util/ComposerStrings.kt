@@ -1,10 +1,10 @@
-// Stand-in for the obfuscated string helpers that hand-lowered code calls with an explicit Composer
-// (`ae.c_2.h(composer, id)` and the like): each runs Compose's stringResource(id) with that composer.
+// Compose's stringResource(id) for hand-lowered code outside a composable, which holds the Composer
+// as a plain value: it runs the call with that composer.
 package app.util
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.res.stringResource as composeStringResource
+import androidx.compose.ui.res.stringResource
 
 /** Runs [block] as a composable with the [composer] that hand-lowered code passes explicitly. */
 @Suppress("UNCHECKED_CAST")
@@ -12,4 +12,4 @@ fun <T> composeValue(composer: Composer, changed: Int = 0, block: @Composable ()
     (block as (Composer, Int) -> T)(composer, changed)
 
 /** stringResource(id) with a composer passed by hand. */
-fun composerString(composer: Composer, id: Int): String = composeValue(composer) { composeStringResource(id) }
+fun composerString(composer: Composer, id: Int): String = composeValue(composer) { stringResource(id) }

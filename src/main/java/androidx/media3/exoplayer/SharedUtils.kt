@@ -9,6 +9,7 @@ import android.media.MediaDrm
 import android.media.MediaMetadataRetriever
 import android.view.View
 import android.widget.EditText
+import app.util.composerString
 import com.arialyy.aria.util.ALog
 import com.tortaza.easybangumi4.plugin.source.utils.network.web.IWebProxy
 import com.tortaza.easybangumi4.utils.GsonExtensionsKt
@@ -37,7 +38,7 @@ public fun stringFromResource(
     flag: Boolean,
 ): String {
     composer1.U(keyArg)
-    val result = ae.c_2.h(composer3, stringId)
+    val result = composerString(composer3, stringId)
     composer1.p(flag)
     return result
 }

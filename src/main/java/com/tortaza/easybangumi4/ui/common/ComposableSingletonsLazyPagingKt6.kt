@@ -3,6 +3,7 @@ package com.tortaza.easybangumi4.ui.common
 import androidx.compose.material3.a4_2
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.m_2
+import app.util.composerString
 import com.tortaza.easy_i18n.R
 
 /**
@@ -18,7 +19,7 @@ internal object `ComposableSingletons$LazyPagingKt$6` : (i_2?, Int) -> Unit {
       composer.P()
     } else {
       a4_2.b(
-          ae.c_2.h(composer, R.string.click_to_retry),
+          composerString(composer, R.string.click_to_retry),
           null,
           0L,
           0L,

@@ -1,6 +1,6 @@
 package com.tortaza.easybangumi4.ui.extension_push
 
-import L.f_2
+import androidx.compose.ui.res.StringResources_androidKt
 import androidx.compose.foundation.layout.Q_2
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.T_2
@@ -36,7 +36,7 @@ object `ComposableSingletons$ExtensionPushKt` {
                 k_2.Q(1251280275, changed, -1, "com.tortaza.easybangumi4.ui.extension_push.ComposableSingletons\$ExtensionPushKt.lambda-1.<anonymous> (ExtensionPush.kt:116)")
             }
             TextKt.b(
-                f_2.a(2131886325, composer, 6), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                StringResources_androidKt.stringResource(2131886325, composer, 6), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 null, composer, 0, 0, 131070
             )
             if (k_2.H()) {
@@ -60,7 +60,7 @@ object `ComposableSingletons$ExtensionPushKt` {
                 k_2.Q(1645750816, changed, -1, "com.tortaza.easybangumi4.ui.extension_push.ComposableSingletons\$ExtensionPushKt.lambda-10.<anonymous> (ExtensionPush.kt:256)")
             }
             TextKt.b(
-                f_2.a(2131886194, composer, 6), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                StringResources_androidKt.stringResource(2131886194, composer, 6), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 null, composer, 0, 0, 131070
             )
             if (k_2.H()) {
@@ -79,7 +79,7 @@ object `ComposableSingletons$ExtensionPushKt` {
             if (k_2.H()) {
                 k_2.Q(-808086956, changed, -1, "com.tortaza.easybangumi4.ui.extension_push.ComposableSingletons\$ExtensionPushKt.lambda-2.<anonymous> (ExtensionPush.kt:122)")
             }
-            IconKt.b(q_c_2.a(a_2.a_3.a), f_2.a(2131886130, composer, 6), null, 0L, composer, 0, 12)
+            IconKt.b(q_c_2.a(a_2.a_3.a), StringResources_androidKt.stringResource(2131886130, composer, 6), null, 0L, composer, 0, 12)
             if (k_2.H()) {
                 k_2.P()
             }
@@ -97,7 +97,7 @@ object `ComposableSingletons$ExtensionPushKt` {
                 k_2.Q(-1773607107, changed, -1, "com.tortaza.easybangumi4.ui.extension_push.ComposableSingletons\$ExtensionPushKt.lambda-3.<anonymous> (ExtensionPush.kt:151)")
             }
             TextKt.b(
-                f_2.a(2131886328, composer, 6), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                StringResources_androidKt.stringResource(2131886328, composer, 6), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 null, composer, 0, 0, 131070
             )
             if (k_2.H()) {
@@ -119,7 +119,7 @@ object `ComposableSingletons$ExtensionPushKt` {
             // Unlike the other TextKt.b calls, this one passes a value read from B_2 in the third
             // slot. Its last argument is 131066 instead of 131070, a difference of 4.
             TextKt.b(
-                f_2.a(2131886329, composer, 6), null, B_2.a.a(composer, B_2.b).K(), 0L, null, null, null, 0L, null, null, 0L,
+                StringResources_androidKt.stringResource(2131886329, composer, 6), null, B_2.a.a(composer, B_2.b).K(), 0L, null, null, null, 0L, null, null, 0L,
                 0, false, 0, 0, null, null, composer, 0, 0, 131066
             )
             if (k_2.H()) {
@@ -177,7 +177,7 @@ object `ComposableSingletons$ExtensionPushKt` {
                 k_2.Q(-1395572997, changed, -1, "com.tortaza.easybangumi4.ui.extension_push.ComposableSingletons\$ExtensionPushKt.lambda-7.<anonymous> (ExtensionPush.kt:214)")
             }
             TextKt.b(
-                f_2.a(2131886376, composer, 6), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                StringResources_androidKt.stringResource(2131886376, composer, 6), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 null, composer, 0, 0, 131070
             )
             if (k_2.H()) {
@@ -198,7 +198,7 @@ object `ComposableSingletons$ExtensionPushKt` {
             }
             // Passes the same id, 2131886376, that lambda_7 gives its text. Changing one id
             // without the other makes the two differ.
-            IconKt.b(r_2.a(a_2.a_3.a), f_2.a(2131886376, composer, 6), null, 0L, composer, 0, 12)
+            IconKt.b(r_2.a(a_2.a_3.a), StringResources_androidKt.stringResource(2131886376, composer, 6), null, 0L, composer, 0, 12)
             if (k_2.H()) {
                 k_2.P()
             }
@@ -216,7 +216,7 @@ object `ComposableSingletons$ExtensionPushKt` {
                 k_2.Q(-233114007, changed, -1, "com.tortaza.easybangumi4.ui.extension_push.ComposableSingletons\$ExtensionPushKt.lambda-9.<anonymous> (ExtensionPush.kt:239)")
             }
             TextKt.b(
-                f_2.a(2131886150, composer, 6), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                StringResources_androidKt.stringResource(2131886150, composer, 6), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 null, composer, 0, 0, 131070
             )
             if (k_2.H()) {

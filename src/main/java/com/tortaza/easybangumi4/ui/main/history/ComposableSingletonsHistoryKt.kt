@@ -8,6 +8,7 @@ import androidx.compose.material3.y0_2
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.m_2
 import androidx.compose.ui.n_2
+import app.util.composerString
 import com.tortaza.easy_i18n.R
 import com.tortaza.easybangumi4.ui.common.EmptyPage_cf5BqRc
 import com.tortaza.easybangumi4.ui.common.LoadingPage_cf5BqRc
@@ -28,7 +29,7 @@ object `ComposableSingletons$HistoryKt` {
             if ((i and 3) != 2 || !(composer as m_2).C()) {
                 y0_2.b(
                     be.b_2.d(),
-                    ae.c_2.h(composer, R.string.delete),
+                    composerString(composer, R.string.delete),
                     0,
                     null,
                     composer,
@@ -99,7 +100,7 @@ object `ComposableSingletons$HistoryKt` {
                 // composer from the current k4_2.a value on every run, so it follows whatever is
                 // provided at that point in the tree.
                 a4_2.b(
-                    ae.c_2.h(composer, R.string.now_in_private),
+                    composerString(composer, R.string.now_in_private),
                     androidx.compose.foundation.layout.a_2.t(n_2.b, 16f, 4f),
                     0,
                     0,
@@ -137,7 +138,7 @@ object `ComposableSingletons$HistoryKt` {
             if ((i and 3) != 2 || !(composer as m_2).C()) {
                 y0_2.b(
                     be.b_2.d(),
-                    ae.c_2.h(composer, R.string.delete),
+                    composerString(composer, R.string.delete),
                     0,
                     null,
                     composer,
@@ -158,7 +159,7 @@ object `ComposableSingletons$HistoryKt` {
                 // Search prompt text. Unlike lambda_4, it passes no modifier and takes style field
                 // g instead of l.
                 a4_2.b(
-                    ae.c_2.h(composer, R.string.please_input_keyword_to_search),
+                    composerString(composer, R.string.please_input_keyword_to_search),
                     null,
                     0,
                     0,
@@ -197,7 +198,7 @@ object `ComposableSingletons$HistoryKt` {
             if ((i and 3) != 2 || !(composer as m_2).C()) {
                 y0_2.b(
                     zd.d_2.g(),
-                    ae.c_2.h(composer, R.string.back),
+                    composerString(composer, R.string.back),
                     0,
                     null,
                     composer,
@@ -217,7 +218,7 @@ object `ComposableSingletons$HistoryKt` {
             if ((i and 3) != 2 || !(composer as m_2).C()) {
                 y0_2.b(
                     zd.d_2.g(),
-                    ae.c_2.h(composer, R.string.back),
+                    composerString(composer, R.string.back),
                     0,
                     null,
                     composer,
@@ -240,7 +241,7 @@ object `ComposableSingletons$HistoryKt` {
             if ((i and 3) != 2 || !(composer as m_2).C()) {
                 y0_2.b(
                     Icons.Filled.Search,
-                    ae.c_2.h(composer, R.string.search),
+                    composerString(composer, R.string.search),
                     0,
                     null,
                     composer,
@@ -264,7 +265,7 @@ object `ComposableSingletons$HistoryKt` {
             if ((i and 3) != 2 || !(composer as m_2).C()) {
                 y0_2.b(
                     ae.j_2.b(),
-                    ae.c_2.h(composer, R.string.clear),
+                    composerString(composer, R.string.clear),
                     0,
                     null,
                     composer,
@@ -284,7 +285,7 @@ object `ComposableSingletons$HistoryKt` {
             if ((i and 3) != 2 || !(composer as m_2).C()) {
                 y0_2.b(
                     be.d_2.k(),
-                    ae.c_2.h(composer, R.string.clear),
+                    composerString(composer, R.string.clear),
                     0,
                     null,
                     composer,

@@ -1,6 +1,6 @@
 package com.tortaza.easybangumi4.ui.source_manage.extension
 
-import L.f_2
+import androidx.compose.ui.res.StringResources_androidKt
 
 import androidx.compose.material3.B_2
 import androidx.compose.material3.IconKt
@@ -40,7 +40,7 @@ object `ComposableSingletons$ExtensionKt` {
         }
         val typography = B_2.a.c(composer, B_2.b).m()
         TextKt.b(
-          f_2.a(
+          StringResources_androidKt.stringResource(
             2131886631,
             composer,
             6
@@ -97,7 +97,7 @@ object `ComposableSingletons$ExtensionKt` {
         // are the same in all four.
         IconKt.b(
           c_2.a(a_2.a_3.a),
-          f_2.a(
+          StringResources_androidKt.stringResource(
             2131886187,
             composer,
             6
@@ -131,7 +131,7 @@ object `ComposableSingletons$ExtensionKt` {
         }
         IconKt.b(
           q.a_2.a(a_2.a_3.a),
-          f_2.a(
+          StringResources_androidKt.stringResource(
             2131886325,
             composer,
             6
@@ -165,7 +165,7 @@ object `ComposableSingletons$ExtensionKt` {
         }
         IconKt.b(
           h0_2.a(a_2.a_3.a),
-          f_2.a(
+          StringResources_androidKt.stringResource(
             2131886685,
             composer,
             6
@@ -199,7 +199,7 @@ object `ComposableSingletons$ExtensionKt` {
         }
         IconKt.b(
           t_2.a(a_2.a_3.a),
-          f_2.a(
+          StringResources_androidKt.stringResource(
             2131886171,
             composer,
             6

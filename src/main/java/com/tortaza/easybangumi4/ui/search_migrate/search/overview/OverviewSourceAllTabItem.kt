@@ -2,7 +2,7 @@ package com.tortaza.easybangumi4.ui.search_migrate.search.overview
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import app.util.c_2
+import app.util.composerString
 
 import com.tortaza.easy_i18n.R
 import com.tortaza.easybangumi4.plugin.api.component.search.SearchComponent
@@ -27,7 +27,7 @@ internal class OverviewSourceAllTabItem(
             composer.skipToGroupEnd()
             return
         }
-        val title = c_2.h(composer, R.string.all_word)
+        val title = composerString(composer, R.string.all_word)
         // If there are no sources, the tab never shows loading, even while the snapshot list is
         // still empty.
         val selected = selectedSourceKey == null
