@@ -11,7 +11,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
-import androidx.core.view.f2_2
+import androidx.core.view.WindowInsetsCompat
 import com.tortaza.easybangumi4.plugin.api.component.VerificationResult
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
@@ -104,7 +104,7 @@ class SourceLabVerificationHost(
             }
             // The page keeps clear of the system bars.
             root.setOnApplyWindowInsetsListener { view, insets ->
-                SourceLabInsetsListener().o(view, f2_2.toWindowInsetsCompat(insets)).toWindowInsets()
+                SourceLabInsetsListener().onApplyWindowInsets(view, WindowInsetsCompat.toWindowInsetsCompat(insets)).toWindowInsets()
             }
             dialog.setContentView(root)
             dialog.setCancelable(false)
@@ -127,10 +127,10 @@ class SourceLabVerificationHost(
 
             /** The system bars' insets pad the page's content, which takes them up. */
             @JvmStatic
-            fun applyInsets(view: View, insets: f2_2): f2_2 {
+            fun applyInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
                 val bars = insets.toWindowInsets().getInsets(WindowInsets.Type.systemBars())
                 view.setPadding(bars.left, bars.top, bars.right, bars.bottom)
-                return f2_2.toWindowInsetsCompat(WindowInsets.CONSUMED)
+                return WindowInsetsCompat.toWindowInsetsCompat(WindowInsets.CONSUMED)
             }
 
             @JvmStatic
