@@ -8,11 +8,14 @@ import androidx.compose.material3.y0_2
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.m_2
 import androidx.compose.ui.n_2
+import app.util.composerString
 import com.tortaza.easy_i18n.R
 import com.tortaza.easybangumi4.ui.common.EmptyPage_cf5BqRc
 import com.tortaza.easybangumi4.ui.common.LoadingPage_cf5BqRc
 import yb.p
 import yb.q_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
 
 // Each lambda skips to the group end when its inputs are unchanged and the composer is skipping.
 object `ComposableSingletons$HistoryKt` {
@@ -26,7 +29,7 @@ object `ComposableSingletons$HistoryKt` {
             if ((i and 3) != 2 || !(composer as m_2).C()) {
                 y0_2.b(
                     be.b_2.d(),
-                    ae.c_2.h(composer, R.string.delete),
+                    composerString(composer, R.string.delete),
                     0,
                     null,
                     composer,
@@ -97,7 +100,7 @@ object `ComposableSingletons$HistoryKt` {
                 // composer from the current k4_2.a value on every run, so it follows whatever is
                 // provided at that point in the tree.
                 a4_2.b(
-                    ae.c_2.h(composer, R.string.now_in_private),
+                    composerString(composer, R.string.now_in_private),
                     androidx.compose.foundation.layout.a_2.t(n_2.b, 16f, 4f),
                     0,
                     0,
@@ -135,7 +138,7 @@ object `ComposableSingletons$HistoryKt` {
             if ((i and 3) != 2 || !(composer as m_2).C()) {
                 y0_2.b(
                     be.b_2.d(),
-                    ae.c_2.h(composer, R.string.delete),
+                    composerString(composer, R.string.delete),
                     0,
                     null,
                     composer,
@@ -156,7 +159,7 @@ object `ComposableSingletons$HistoryKt` {
                 // Search prompt text. Unlike lambda_4, it passes no modifier and takes style field
                 // g instead of l.
                 a4_2.b(
-                    ae.c_2.h(composer, R.string.please_input_keyword_to_search),
+                    composerString(composer, R.string.please_input_keyword_to_search),
                     null,
                     0,
                     0,
@@ -195,7 +198,7 @@ object `ComposableSingletons$HistoryKt` {
             if ((i and 3) != 2 || !(composer as m_2).C()) {
                 y0_2.b(
                     zd.d_2.g(),
-                    ae.c_2.h(composer, R.string.back),
+                    composerString(composer, R.string.back),
                     0,
                     null,
                     composer,
@@ -215,7 +218,7 @@ object `ComposableSingletons$HistoryKt` {
             if ((i and 3) != 2 || !(composer as m_2).C()) {
                 y0_2.b(
                     zd.d_2.g(),
-                    ae.c_2.h(composer, R.string.back),
+                    composerString(composer, R.string.back),
                     0,
                     null,
                     composer,
@@ -237,8 +240,8 @@ object `ComposableSingletons$HistoryKt` {
         { composer: i_2, i: Int ->
             if ((i and 3) != 2 || !(composer as m_2).C()) {
                 y0_2.b(
-                    be.c_2.e(),
-                    ae.c_2.h(composer, R.string.search),
+                    Icons.Filled.Search,
+                    composerString(composer, R.string.search),
                     0,
                     null,
                     composer,
@@ -262,7 +265,7 @@ object `ComposableSingletons$HistoryKt` {
             if ((i and 3) != 2 || !(composer as m_2).C()) {
                 y0_2.b(
                     ae.j_2.b(),
-                    ae.c_2.h(composer, R.string.clear),
+                    composerString(composer, R.string.clear),
                     0,
                     null,
                     composer,
@@ -282,7 +285,7 @@ object `ComposableSingletons$HistoryKt` {
             if ((i and 3) != 2 || !(composer as m_2).C()) {
                 y0_2.b(
                     be.d_2.k(),
-                    ae.c_2.h(composer, R.string.clear),
+                    composerString(composer, R.string.clear),
                     0,
                     null,
                     composer,
