@@ -1,12 +1,12 @@
 package com.tortaza.easybangumi4.cartoon;
 
-import yb.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A deferred getter over one CartoonModule. Variant 0 (the database) and any other value (the
  * local library) call different providers, and run only when invoke does.
  */
-public final class CartoonModuleGetter implements a_2 {
+public final class CartoonModuleGetter implements Function0<Object> {
 
     // Selects which of the merged lambda bodies this instance runs.
     public final int variant;

@@ -23,12 +23,12 @@ public final class SourceLabClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Kind 0 needs a ScrollView owner and a TextView extra. Any other kind needs a Session
-        // owner and a yb.a_2 extra.
+        // owner and a kotlin.jvm.functions.Function0 extra.
         switch (kind) {
             case 0 -> SourceLabVerificationHost.Session.onScrollTextClick((ScrollView) owner, (TextView) extra, view);
             default -> SourceLabVerificationHost.Session.onActionClick(
                     (SourceLabVerificationHost.Session) owner,
-                    (yb.a_2) extra,
+                    (kotlin.jvm.functions.Function0) extra,
                     view
             );
         }

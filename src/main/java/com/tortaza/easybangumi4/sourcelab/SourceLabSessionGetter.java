@@ -1,7 +1,7 @@
 package com.tortaza.easybangumi4.sourcelab;
 
 // No-argument lambda bound to a verification session; kind selects the action.
-public final class SourceLabSessionGetter implements yb.a_2 {
+public final class SourceLabSessionGetter implements kotlin.jvm.functions.Function0<Object> {
     public final SourceLabVerificationHost.Session session;
     public final int kind;
 

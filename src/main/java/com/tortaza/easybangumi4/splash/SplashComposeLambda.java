@@ -6,13 +6,13 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Lazy;
 
-import yb.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Captures the splash view model, pager state, activity and navigation callback so the pager
  * action can run later with no arguments.
  */
-public final class SplashComposeLambda implements a_2 {
+public final class SplashComposeLambda implements Function0<Object> {
     public final SplashActivity splashActivity;
     public final PagerState pagerState;
     public final CoroutineScope splashViewModel;

@@ -6,12 +6,12 @@ import androidx.compose.runtime.DisposableEffectScope;
 
 import com.tortaza.easybangumi4.v2.ui.web.WebVerificationV2Kt;
 
-import yb.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class WebViewContentLambda implements l_2 {
+public final class WebViewContentLambda implements Function1<Object, Object> {
 
     public final int id;
-    public final l_2 onAction;
+    public final Function1 onAction;
     public final WebView webView;
 
     @Override
@@ -26,7 +26,7 @@ public final class WebViewContentLambda implements l_2 {
         }
     }
 
-    public WebViewContentLambda(l_2 onAction, WebView webView, int id) {
+    public WebViewContentLambda(Function1 onAction, WebView webView, int id) {
         this.id = id;
         this.onAction = onAction;
         this.webView = webView;

@@ -16,7 +16,6 @@ import androidx.compose.ui.viewinterop.AndroidView
 import com.tortaza.easybangumi4.ui.common.composeWith
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import yb.l_2
 
 /**
  * [webView] showing [url] for the person to use: loaded once with scripts and cookies on;
@@ -42,7 +41,7 @@ fun WebViewUser(
         }
     }
     AndroidView(factory = { webView }, modifier = Modifier.fillMaxSize())
-    val effect = remember(onDispose, webView) { WebViewContentLambda(l_2 { onDispose(it as WebView) }, webView, 0) }
+    val effect = remember(onDispose, webView) { WebViewContentLambda({ onDispose(it as WebView) }, webView, 0) }
     DisposableEffect(webView) { effect.invoke(this) as DisposableEffectResult }
 }
 

@@ -3,13 +3,13 @@ package com.tortaza.easybangumi4.cartoon.star;
 import com.tortaza.easybangumi4.cartoon.entity.CartoonInfo;
 import com.tortaza.easybangumi4.ui.common.proc.SortBy;
 
-import yb.p;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Compares two CartoonInfo values under a fixed sortBy and reverse flag. Both are final, so a
  * different order needs a new instance.
  */
-public final class CartoonSortComparator implements p {
+public final class CartoonSortComparator implements Function2<Object, Object, Object> {
     public final SortBy sortBy;
     public final boolean reverse;
 

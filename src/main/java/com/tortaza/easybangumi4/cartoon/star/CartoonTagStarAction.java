@@ -4,13 +4,13 @@ import com.tortaza.easybangumi4.cartoon.entity.CartoonTag;
 
 import java.util.List;
 
-import yb.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 calls withTag and any other value, negatives included, calls withoutTag. The argument
  * must be a List, or the cast throws.
  */
-public final class CartoonTagStarAction implements l_2 {
+public final class CartoonTagStarAction implements Function1<Object, Object> {
     public final CartoonTag tag;
     public final int kind;
 

@@ -2,12 +2,12 @@ package com.tortaza.easybangumi4.plugin.source;
 
 import com.tortaza.inject.api.InjectScope;
 
-import functions.ComposeFunction0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Defers a SourceModule provider, using the module and scope fixed at construction.
  */
-public final class SourceModuleAction implements ComposeFunction0 {
+public final class SourceModuleAction implements Function0<Object> {
     public final int kind;
     public final SourceModule module;
     public final InjectScope scope;

@@ -2,9 +2,9 @@ package com.tortaza.easybangumi4.plugin.source;
 
 import com.tortaza.inject.api.InjectScope;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
-public final class SourceModuleScopedAction implements ComposeFunction2 {
+public final class SourceModuleScopedAction implements Function2<Object, Object, Object> {
     public final int kind;
     public final SourceModule module;
 

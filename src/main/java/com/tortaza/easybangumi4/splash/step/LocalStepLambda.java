@@ -1,8 +1,8 @@
 package com.tortaza.easybangumi4.splash.step;
 
-import yb.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class LocalStepLambda implements a_2 {
+public final class LocalStepLambda implements Function0<Object> {
 
     public final int id;
     public final LocalStep step;

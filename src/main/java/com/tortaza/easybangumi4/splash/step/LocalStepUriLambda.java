@@ -2,9 +2,9 @@ package com.tortaza.easybangumi4.splash.step;
 
 import android.net.Uri;
 
-import yb.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class LocalStepUriLambda implements l_2 {
+public final class LocalStepUriLambda implements Function1<Object, Object> {
 
     public final int id;
     public final LocalStep step;

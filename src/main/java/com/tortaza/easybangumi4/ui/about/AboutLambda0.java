@@ -10,7 +10,7 @@ import com.tortaza.easybangumi4.v2.ui.about.AboutV2Kt;
  * NavHostController. With 0
  * it must be a C.About.Url, or the cast throws.
  */
-public final class AboutLambda0 implements yb.a_2 {
+public final class AboutLambda0 implements kotlin.jvm.functions.Function0<Object> {
    // selects which call invoke() makes
    public final int switching_field;
    public final Object captured;

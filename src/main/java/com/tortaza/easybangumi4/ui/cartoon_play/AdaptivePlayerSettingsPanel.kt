@@ -189,7 +189,7 @@ fun ColumnScope.PlayerSettingsContent(
                     OptionRow(
                         stringResource(label), value == videoScaleType, Modifier.testTag(PlayerPlaybackSettingsTestTags.videoScale(value)),
                         radio = composable(VideoScaleOption(value == videoScaleType, onVideoScaleSelected, value)),
-                    ) { PlayerSettingsAction(value, 1, yb.l_2 { onVideoScaleSelected(it as Int) }).invoke() }
+                    ) { PlayerSettingsAction(value, 1, { onVideoScaleSelected(it as Int) }).invoke() }
                 }
             }
             PlayerSettingsSection.Controls -> PlayerControlSettingsContent()
@@ -221,7 +221,7 @@ private fun PlayerDanmakuSettings(
 ) {
     val confirmReset = remember { mutableStateOf(false) }
     val helpTopic = remember { mutableStateOf<DanmakuSettingHelp?>(null) }
-    val callback = remember(onConfigChange) { yb.l_2 { onConfigChange(it as DanmakuDisplayConfig) } }
+    val callback = remember(onConfigChange) { { it: Any? -> onConfigChange(it as DanmakuDisplayConfig) } }
     Column(modifier.testTag(PlayerPlaybackSettingsTestTags.DANMAKU_SECTION)) {
         if (summary.isNotBlank()) Text(summary, color = MaterialTheme.colorScheme.onSurfaceVariant)
         Row(verticalAlignment = Alignment.CenterVertically) {
@@ -301,7 +301,7 @@ private fun OptionRow(
 
 @Composable
 private fun SwitchRow(title: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
-    val onRow = PlaybackActionLambda(checked, yb.l_2 { onCheckedChange(it as Boolean) }, 2)
+    val onRow = PlaybackActionLambda(checked, { onCheckedChange(it as Boolean) }, 2)
     Row(Modifier.fillMaxWidth().clickable(onClick = onRow::invoke), verticalAlignment = Alignment.CenterVertically) {
         Text(title, Modifier.weight(1f))
         Switch(checked = checked, onCheckedChange = onCheckedChange)
@@ -312,7 +312,7 @@ private fun SwitchRow(title: String, checked: Boolean, onCheckedChange: (Boolean
 @Composable
 private fun PlayerControlSettingsContent() {
     val settings: Lazy<SettingPreferences> = remember { lazy { Inject.get<SettingPreferences>() } }
-    val settingsRef = remember { object : ob.d_2 {
+    val settingsRef = remember { object : Lazy<Any?> {
         override val value: Any get() = settings.value
         override fun isInitialized() = settings.isInitialized()
     } }
@@ -432,14 +432,14 @@ private fun step(callback: (Any?) -> Any?, config: DanmakuDisplayConfig, change:
     return Unit
 }
 
-fun decreaseTextSize(callback: yb.l_2, config: DanmakuDisplayConfig) = step(callback, config) { copy(fontSizeSp = fontSizeSp - 1f) }
-fun increaseTextSize(callback: yb.l_2, config: DanmakuDisplayConfig) = step(callback, config) { copy(fontSizeSp = fontSizeSp + 1f) }
-fun decreaseAlpha(callback: yb.l_2, config: DanmakuDisplayConfig) = step(callback, config) { copy(opacity = opacity - 0.1f) }
-fun increaseAlpha(callback: yb.l_2, config: DanmakuDisplayConfig) = step(callback, config) { copy(opacity = opacity + 0.1f) }
-fun decreaseSpeed(callback: yb.l_2, config: DanmakuDisplayConfig) = step(callback, config) { copy(scrollSpeed = scrollSpeed - 0.25f) }
-fun increaseSpeed(callback: yb.l_2, config: DanmakuDisplayConfig) = step(callback, config) { copy(scrollSpeed = scrollSpeed + 0.25f) }
-fun decreaseArea(callback: yb.l_2, config: DanmakuDisplayConfig) = step(callback, config) { copy(areaRatio = areaRatio - 0.1f) }
-fun increaseArea(callback: yb.l_2, config: DanmakuDisplayConfig) = step(callback, config) { copy(areaRatio = areaRatio + 0.1f) }
+fun decreaseTextSize(callback: (Any?) -> Any?, config: DanmakuDisplayConfig) = step(callback, config) { copy(fontSizeSp = fontSizeSp - 1f) }
+fun increaseTextSize(callback: (Any?) -> Any?, config: DanmakuDisplayConfig) = step(callback, config) { copy(fontSizeSp = fontSizeSp + 1f) }
+fun decreaseAlpha(callback: (Any?) -> Any?, config: DanmakuDisplayConfig) = step(callback, config) { copy(opacity = opacity - 0.1f) }
+fun increaseAlpha(callback: (Any?) -> Any?, config: DanmakuDisplayConfig) = step(callback, config) { copy(opacity = opacity + 0.1f) }
+fun decreaseSpeed(callback: (Any?) -> Any?, config: DanmakuDisplayConfig) = step(callback, config) { copy(scrollSpeed = scrollSpeed - 0.25f) }
+fun increaseSpeed(callback: (Any?) -> Any?, config: DanmakuDisplayConfig) = step(callback, config) { copy(scrollSpeed = scrollSpeed + 0.25f) }
+fun decreaseArea(callback: (Any?) -> Any?, config: DanmakuDisplayConfig) = step(callback, config) { copy(areaRatio = areaRatio - 0.1f) }
+fun increaseArea(callback: (Any?) -> Any?, config: DanmakuDisplayConfig) = step(callback, config) { copy(areaRatio = areaRatio + 0.1f) }
 
 @Suppress("UNCHECKED_CAST")
 private fun Lazy<*>.settings() = (this as Lazy<SettingPreferences>).value

@@ -1,18 +1,18 @@
 package com.tortaza.easybangumi4.ui.cartoon_play;
 
-import yb.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Four click handlers sharing one callback; kinds 0 to 2 are explicit, and any other value,
  * including 3, runs the secondary download click.
  */
-public final class CartoonDownloadAction implements a_2 {
+public final class CartoonDownloadAction implements Function0<Object> {
 
     // Selects which of the merged lambda bodies runs.
     public final int kind;
-    public final yb.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public CartoonDownloadAction(yb.l_2 callback, int kind) {
+    public CartoonDownloadAction(kotlin.jvm.functions.Function1 callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -20,13 +20,13 @@ public final class CartoonDownloadAction implements a_2 {
     @Override
     public final Object invoke() {
         switch (this.kind) {
-            case 0: { final yb.l_2 callback = this.callback;
+            case 0: { final kotlin.jvm.functions.Function1 callback = this.callback;
                 return VideoComponentKt.onTopBarPrimaryClick(callback); }
-            case 1: { final yb.l_2 callback = this.callback;
+            case 1: { final kotlin.jvm.functions.Function1 callback = this.callback;
                 return VideoComponentKt.onTopBarSecondaryClick(callback); }
-            case 2: { final yb.l_2 callback = this.callback;
+            case 2: { final kotlin.jvm.functions.Function1 callback = this.callback;
                 return CartoonDownloadComponentKt.onDownloadClick(callback); }
-            default: { final yb.l_2 callback = this.callback;
+            default: { final kotlin.jvm.functions.Function1 callback = this.callback;
                 return CartoonDownloadComponentKt.onDownloadSecondaryClick(callback); }
         }
     }

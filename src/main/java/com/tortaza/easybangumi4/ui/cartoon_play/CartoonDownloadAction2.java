@@ -2,9 +2,9 @@ package com.tortaza.easybangumi4.ui.cartoon_play;
 
 import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonDownloadReqModel;
 
-import functions.ComposeFunction0;
+import kotlin.jvm.functions.Function0;
 
-public final class CartoonDownloadAction2 implements ComposeFunction0 {
+public final class CartoonDownloadAction2 implements Function0<Object> {
     public final int kind;
     public final CartoonDownloadReqModel model;
     public final CartoonDownloadReqModel.State state;

@@ -6,7 +6,7 @@ import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonDownloadReqMod
  * Value-change handler on one model; kind 0 expects a String, and all other kinds expect a
  * Boolean, which throws on unboxing if null.
  */
-public final class CartoonDownloadCallbackLambda implements yb.l_2 {
+public final class CartoonDownloadCallbackLambda implements kotlin.jvm.functions.Function1<Object, Object> {
 
     // Selects which of the merged lambda bodies runs.
     public final int kind;

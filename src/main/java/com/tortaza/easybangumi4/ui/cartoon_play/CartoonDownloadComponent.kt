@@ -83,7 +83,7 @@ fun CartoonDownloadDialog(model: CartoonDownloadReqModel, onDismiss: () -> Unit)
         confirmButton = {
             if (episodesStep) {
                 TextButton(
-                    onClick = CartoonDownloadStateLambda(yb.a_2 { onDismiss() }, model, state, nav, 0)::invoke,
+                    onClick = CartoonDownloadStateLambda({ onDismiss() }, model, state, nav, 0)::invoke,
                     enabled = state.enabled,
                     content = ComposableSingletonsCartoonDownloadComponentKt17.lambda1,
                 )

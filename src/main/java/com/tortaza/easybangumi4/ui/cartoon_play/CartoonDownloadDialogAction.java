@@ -2,13 +2,13 @@ package com.tortaza.easybangumi4.ui.cartoon_play;
 
 import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonDownloadReqModel;
 
-import yb.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Dialog handlers on one model, with kinds 0 to 11 explicit; 12 and every other value, negatives
  * included, reach onDialogRefresh.
  */
-public final class CartoonDownloadDialogAction implements a_2 {
+public final class CartoonDownloadDialogAction implements Function0<Object> {
     // Selects which of the merged lambda bodies runs.
     public final int kind;
     public final CartoonDownloadReqModel model;

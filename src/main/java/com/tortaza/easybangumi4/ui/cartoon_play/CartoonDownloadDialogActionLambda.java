@@ -2,13 +2,13 @@ package com.tortaza.easybangumi4.ui.cartoon_play;
 
 import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonDownloadReqModel;
 
-import yb.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both branches call the CartoonDownloadDialog$9 holder with the same model and dialog. Only a
  * switching_field of exactly 0 confirms, and every other value dismisses.
  */
-public final class CartoonDownloadDialogActionLambda implements a_2 {
+public final class CartoonDownloadDialogActionLambda implements Function0<Object> {
    // selects which call invoke() makes
    public final int switching_field;
    public final CartoonDownloadReqModel model;

@@ -2,20 +2,20 @@ package com.tortaza.easybangumi4.ui.cartoon_play;
 
 import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonDownloadReqModel;
 
-import yb.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * switching_field 0 calls the CartoonDownloadDialog$2$2 handler, and any other value calls
  * onDownloadDialogClick. Both take state, model and callback in constructor order.
  */
-public final class CartoonDownloadDialogLambda implements a_2 {
+public final class CartoonDownloadDialogLambda implements Function0<Object> {
    // selects which call invoke() makes
    public final int switching_field;
    public final CartoonDownloadReqModel.State state;
    public final CartoonDownloadReqModel model;
-   public final a_2 callback;
+   public final Function0 callback;
 
-   public CartoonDownloadDialogLambda(CartoonDownloadReqModel.State state, CartoonDownloadReqModel model, a_2 callback, int switchingField) {
+   public CartoonDownloadDialogLambda(CartoonDownloadReqModel.State state, CartoonDownloadReqModel model, Function0 callback, int switchingField) {
       this.switching_field = switchingField;
       this.state = state;
       this.model = model;

@@ -6,7 +6,7 @@ import com.tortaza.easybangumi4.ui.common.MoeSnackBarData;
  * Both branches get the same navigation and data. switching_field only chooses which dialog
  * handler receives them, and every nonzero value picks the second.
  */
-public final class CartoonDownloadSnackBarLambda implements yb.l_2 {
+public final class CartoonDownloadSnackBarLambda implements kotlin.jvm.functions.Function1<Object, Object> {
    // selects which call invoke() makes
    public final int switching_field;
    public final androidx.navigation.NavHostController navigation;

@@ -2,22 +2,22 @@ package com.tortaza.easybangumi4.ui.cartoon_play;
 
 import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonDownloadReqModel;
 
-import yb.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both branches forward the same captured values in the same order to two different onClick
  * handlers. The constructor does not check switchingField, so any value other than 0 runs the
  * second handler.
  */
-public final class CartoonDownloadStateLambda implements a_2 {
+public final class CartoonDownloadStateLambda implements Function0<Object> {
    // selects which call invoke() makes
    public final int switching_field;
-   public final a_2 callback;
+   public final Function0 callback;
    public final CartoonDownloadReqModel model;
    public final CartoonDownloadReqModel.State state;
    public final androidx.navigation.NavHostController navigation;
 
-   public CartoonDownloadStateLambda(a_2 callback, CartoonDownloadReqModel model, CartoonDownloadReqModel.State state, androidx.navigation.NavHostController navigation, int switchingField) {
+   public CartoonDownloadStateLambda(Function0 callback, CartoonDownloadReqModel model, CartoonDownloadReqModel.State state, androidx.navigation.NavHostController navigation, int switchingField) {
       this.switching_field = switchingField;
       this.callback = callback;
       this.model = model;

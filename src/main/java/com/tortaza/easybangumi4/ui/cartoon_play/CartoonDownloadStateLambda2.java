@@ -8,7 +8,7 @@ import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonDownloadReqMod
  * One-argument builder over a state and a model. p0 is cast to a different type per kind: kind 0
  * uses the text type, kind 2 the grid type, and kind 1 and the default the same list type.
  */
-public final class CartoonDownloadStateLambda2 implements yb.l_2 {
+public final class CartoonDownloadStateLambda2 implements kotlin.jvm.functions.Function1<Object, Object> {
 
     // Selects which of the merged lambda bodies runs.
     public final int kind;

@@ -16,14 +16,14 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import loli.ball.easyplayer2.ControlViewModel;
 import androidx.compose.runtime.MutableFloatState;
-import functions.ComposeFunction0;
-import functions.ComposeFunction1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One-argument callback that routes by kind to a handler. Target and extra are captured at
  * construction, and the call argument is always passed last.
  */
-public final class CartoonPlayDispatcher implements ComposeFunction1 {
+public final class CartoonPlayDispatcher implements Function1<Object, Object> {
     public final int kind;
     public final Object target;
     public final Object extra;
@@ -46,9 +46,9 @@ public final class CartoonPlayDispatcher implements ComposeFunction1 {
             case 3:
                 return VideoComponentKt.onSpeedSelected((ControlViewModel) this.target, (CartoonPlayingViewModel) this.extra, (Float) obj);
             case 4:
-                return DanmakuComponentsKt.onManualMatchAction((DanmakuManualMatchState) this.target, (ComposeFunction0) this.extra, (KeyboardActionScope) obj);
+                return DanmakuComponentsKt.onManualMatchAction((DanmakuManualMatchState) this.target, (Function0) this.extra, (KeyboardActionScope) obj);
             case 5:
-                return PlayerPlaybackSettingsKt.onSectionSelected((ComposeFunction1) this.target, (MutableState) this.extra, (PlayerSettingsSection) obj);
+                return PlayerPlaybackSettingsKt.onSectionSelected((Function1) this.target, (MutableState) this.extra, (PlayerSettingsSection) obj);
             case 6:
                 // Here the target is a list and the extra a float state, not a handler pair.
                 return PlayerPlaybackSettingsKt.onValueSelected((List) this.target, (MutableFloatState) this.extra, (Float) obj);

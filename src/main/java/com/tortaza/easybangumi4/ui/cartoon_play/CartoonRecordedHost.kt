@@ -55,7 +55,7 @@ internal fun recordedHostContent(
     taskDialog: @Composable (CartoonRecordedTaskModel, () -> Unit) -> Unit,
 ) {
     SideEffect { task.model.action = { onRecord(task) } }
-    Dialog(onDismissRequest = CartoonRecordedTopBarAction(functions.ComposeFunction0 { onClear() }, 1)::invoke, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+    Dialog(onDismissRequest = CartoonRecordedTopBarAction({ onClear() }, 1)::invoke, properties = DialogProperties(usePlatformDefaultWidth = false)) {
         Box(Modifier.fillMaxSize().testTag(RECORDED_HOST_TAG)) {
             CartoonRecorded(controlVM, task.model, task.state is CartoonRecordedTaskModel.State.Idle, onClear)
         }

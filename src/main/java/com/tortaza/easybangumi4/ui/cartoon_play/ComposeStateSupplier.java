@@ -1,13 +1,13 @@
 package com.tortaza.easybangumi4.ui.cartoon_play;
 
-import yb.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Thirty no-argument actions share one captured state holder, with lambdaId picking the action.
  * Ids are positional: reordering the cases changes what every existing object with that id does,
  * for example turning a show into a hide.
  */
-public final class ComposeStateSupplier implements a_2 {
+public final class ComposeStateSupplier implements Function0<Object> {
     public final int lambdaId;
     public final androidx.compose.runtime.MutableState state;
 
@@ -19,7 +19,7 @@ public final class ComposeStateSupplier implements a_2 {
         this.state = state;
     }
 
-    @Override // yb.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.lambdaId) {
             case 0:

@@ -8,7 +8,7 @@ import com.tortaza.easybangumi4.setting.SettingPreferences;
  * Captures nothing but lambdaId, so instances with the same id behave identically. Each id casts
  * its argument to a different type.
  */
-public final class ConfigValueMapper implements yb.l_2 {
+public final class ConfigValueMapper implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int lambdaId;
 
     public ConfigValueMapper(int lambdaId) {

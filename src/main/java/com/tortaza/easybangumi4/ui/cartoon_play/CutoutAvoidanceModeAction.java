@@ -2,21 +2,21 @@ package com.tortaza.easybangumi4.ui.cartoon_play;
 
 import com.tortaza.easybangumi4.setting.SettingPreferences;
 
-import ob.d_2;
+import kotlin.Lazy;
 
-import yb.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Applies a cutout avoidance mode to settings; kind 0 uses the settings-content handler, and any
  * other kind the top-level click handler.
  */
-public final class CutoutAvoidanceModeAction implements a_2 {
+public final class CutoutAvoidanceModeAction implements Function0<Object> {
     // Selects which of the merged lambda bodies runs.
     public final int kind;
     public final SettingPreferences.PlayerCutoutAvoidanceMode mode;
-    public final d_2 settings;
+    public final Lazy settings;
 
-    public CutoutAvoidanceModeAction(SettingPreferences.PlayerCutoutAvoidanceMode mode, d_2 settings, int kind) {
+    public CutoutAvoidanceModeAction(SettingPreferences.PlayerCutoutAvoidanceMode mode, Lazy settings, int kind) {
         this.kind = kind;
         this.mode = mode;
         this.settings = settings;

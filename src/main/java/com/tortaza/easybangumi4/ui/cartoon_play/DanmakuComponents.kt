@@ -58,7 +58,7 @@ fun DanmakuManualMatchSheet(
                             state.query, onQueryChange, singleLine = true, label = { Text("番剧名") },
                             modifier = Modifier.weight(1f).testTag(DanmakuComponentTestTags.MANUAL_QUERY),
                             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
-                            keyboardActions = KeyboardActions(onSearch = { CartoonPlayDispatcher(state, 4, functions.ComposeFunction0 { onSearch() }).invoke(this) }),
+                            keyboardActions = KeyboardActions(onSearch = { CartoonPlayDispatcher(state, 4, { onSearch() }).invoke(this) }),
                         )
                         TextButton(onClick = onSearch) { Text("搜索") }
                     }

@@ -6,12 +6,12 @@ import com.tortaza.easybangumi4.danmaku.DanmakuDisplayConfig;
  * Single-value callback for one danmaku display setting. Each handler gets the delegate, the
  * captured config and the new value.
  */
-public final class DanmakuDisplayConsumer implements yb.l_2 {
+public final class DanmakuDisplayConsumer implements kotlin.jvm.functions.Function1<Object, Object> {
 
     // Selects which danmaku display setting the value updates.
     public final int kind;
     public final DanmakuDisplayConfig config;
-    public final yb.l_2 delegate;
+    public final kotlin.jvm.functions.Function1 delegate;
 
     @Override
     public Object invoke(Object param) {
@@ -46,7 +46,7 @@ public final class DanmakuDisplayConsumer implements yb.l_2 {
     /**
      * The parameter named next is the kind selector. value is the config handed to every handler.
      */
-    public DanmakuDisplayConsumer(yb.l_2 setter, DanmakuDisplayConfig value, int next) {
+    public DanmakuDisplayConsumer(kotlin.jvm.functions.Function1 setter, DanmakuDisplayConfig value, int next) {
         this.kind = next;
         this.delegate = setter;
         this.config = value;

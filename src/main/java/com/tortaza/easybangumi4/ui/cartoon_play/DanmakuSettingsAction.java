@@ -1,18 +1,18 @@
 package com.tortaza.easybangumi4.ui.cartoon_play;
 
-import yb.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds an action and a state; kind 0 runs the reset-confirmed handler, and every other kind
  * passes both to invokeWithState.
  */
-public final class DanmakuSettingsAction implements a_2 {
+public final class DanmakuSettingsAction implements Function0<Object> {
     // Selects which of the merged lambda bodies runs.
     public final int kind;
-    public final a_2 action;
+    public final Function0 action;
     public final androidx.compose.runtime.MutableState state;
 
-    public DanmakuSettingsAction(a_2 action, androidx.compose.runtime.MutableState state, int kind) {
+    public DanmakuSettingsAction(Function0 action, androidx.compose.runtime.MutableState state, int kind) {
         this.kind = kind;
         this.action = action;
         this.state = state;

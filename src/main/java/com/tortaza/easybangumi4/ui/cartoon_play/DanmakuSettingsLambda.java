@@ -2,19 +2,19 @@ package com.tortaza.easybangumi4.ui.cartoon_play;
 
 import com.tortaza.easybangumi4.danmaku.DanmakuDisplayConfig;
 
-import yb.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Eight actions come in decrease/increase pairs for text size, alpha, speed and area. Values 0 to
  * 6 select directly, and 7 or any out-of-range value falls to increaseArea.
  */
-public final class DanmakuSettingsLambda implements a_2 {
+public final class DanmakuSettingsLambda implements Function0<Object> {
    // selects which call invoke() makes
    public final int switching_field;
-   public final yb.l_2 callback;
+   public final kotlin.jvm.functions.Function1 callback;
    public final DanmakuDisplayConfig config;
 
-   public DanmakuSettingsLambda(yb.l_2 callback, DanmakuDisplayConfig config, int switchingField) {
+   public DanmakuSettingsLambda(kotlin.jvm.functions.Function1 callback, DanmakuDisplayConfig config, int switchingField) {
       this.switching_field = switchingField;
       this.callback = callback;
       this.config = config;

@@ -6,7 +6,7 @@ import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonPlayViewModel;
 import com.tortaza.easybangumi4.ui.cartoon_play.view_model.DetailedViewModel;
 
 /** Two-argument callback; the mode decides which view model type is held. */
-public final class DetailedEpisodeHandler implements yb.p {
+public final class DetailedEpisodeHandler implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int mode;
 
     public final androidx.lifecycle.ViewModel viewModel;

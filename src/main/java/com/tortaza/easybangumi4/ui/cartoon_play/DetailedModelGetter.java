@@ -2,13 +2,13 @@ package com.tortaza.easybangumi4.ui.cartoon_play;
 
 import com.tortaza.easybangumi4.ui.cartoon_play.view_model.DetailedViewModel;
 
-import yb.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each variant calls a different handler with the same view model. Variant 3, and any value
  * outside 0 to 2, reaches reloadDetail.
  */
-public final class DetailedModelGetter implements a_2 {
+public final class DetailedModelGetter implements Function0<Object> {
    // Which of the merged lambda bodies invoke() runs.
    public final int variant;
    public final DetailedViewModel viewModel;

@@ -6,14 +6,14 @@ import com.tortaza.easybangumi4.ui.cartoon_play.view_model.DetailedViewModel;
 import java.util.List;
 
 /** Two-argument callback; the mode picks which play line handler is called. */
-public final class PlayLineListHandler implements yb.p {
+public final class PlayLineListHandler implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int mode;
 
-    public final yb.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
     public final DetailedViewModel.DetailState state;
 
-    public PlayLineListHandler(yb.l_2 callback, DetailedViewModel.DetailState detailState, int mode) {
+    public PlayLineListHandler(kotlin.jvm.functions.Function1 callback, DetailedViewModel.DetailState detailState, int mode) {
         this.mode = mode;
         this.callback = callback;
         this.state = detailState;

@@ -1,19 +1,19 @@
 package com.tortaza.easybangumi4.ui.cartoon_play;
 
-import yb.a_2;
-import yb.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Captures a callback and a checked flag, and each variant forwards both unchanged to a different
  * toggle handler. Any value above 1 uses onRowToggle.
  */
-public final class PlaybackActionLambda implements a_2 {
+public final class PlaybackActionLambda implements Function0<Object> {
    // Which of the merged lambda bodies invoke() runs.
    public final int variant;
-   public final l_2 callback;
+   public final Function1 callback;
    public final boolean checked;
 
-   public PlaybackActionLambda(boolean checked, l_2 callback, int variant) {
+   public PlaybackActionLambda(boolean checked, Function1 callback, int variant) {
       this.variant = variant;
       this.callback = callback;
       this.checked = checked;

@@ -1,12 +1,12 @@
 package com.tortaza.easybangumi4.ui.cartoon_play;
 
-import yb.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument settings callback. Kind 0 runs applyToggleState and any other kind runs
  * applySelectedState, both with the same three captured values.
  */
-public final class PlaybackSettingsAction implements a_2 {
+public final class PlaybackSettingsAction implements Function0<Object> {
 
     // Selects which settings callback invoke runs.
     public final int kind;

@@ -6,7 +6,7 @@ import kotlin.Lazy;
  * Boolean toggle handler; the same two fields feed both branches, and p0 must be a non-null
  * Boolean or unboxing throws.
  */
-public final class PlayerControlToggleLambda implements yb.l_2 {
+public final class PlayerControlToggleLambda implements kotlin.jvm.functions.Function1<Object, Object> {
 
     // Selects which of the merged lambda bodies runs.
     public final int kind;

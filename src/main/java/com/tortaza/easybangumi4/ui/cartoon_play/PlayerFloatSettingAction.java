@@ -4,7 +4,7 @@ package com.tortaza.easybangumi4.ui.cartoon_play;
  * One class serves five float settings and lambdaId picks which one is updated. Every id other
  * than 0 to 3, including negatives, falls through to the display-area update.
  */
-public final class PlayerFloatSettingAction implements yb.l_2 {
+public final class PlayerFloatSettingAction implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int lambdaId;
     public final kotlin.Lazy player;
 
@@ -13,7 +13,7 @@ public final class PlayerFloatSettingAction implements yb.l_2 {
         this.player = player;
     }
 
-    @Override // yb.l_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object value) {
         int id = this.lambdaId;
         // The argument must be a non-null Float whatever the id. Anything else throws here, before

@@ -4,7 +4,7 @@ package com.tortaza.easybangumi4.ui.cartoon_play;
  * Applies enabled to a semantics receiver; kind 1 sets enabled semantics, and kinds other than 0
  * and 1 set selected semantics.
  */
-public final class SemanticsPropertyLambda implements yb.l_2 {
+public final class SemanticsPropertyLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     // Selects which of the merged lambda bodies runs.
     public final int kind;
     public final boolean enabled;

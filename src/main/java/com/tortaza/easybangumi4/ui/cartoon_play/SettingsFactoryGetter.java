@@ -1,12 +1,12 @@
 package com.tortaza.easybangumi4.ui.cartoon_play;
 
-import yb.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds only variant, so two instances with the same variant behave alike. Variants 0 to 6 each
  * call a no-argument handler, and 7, larger values and negatives all reach emptyVideoAction.
  */
-public final class SettingsFactoryGetter implements a_2 {
+public final class SettingsFactoryGetter implements Function0<Object> {
    // Which of the merged lambda bodies invoke() runs.
    public final int variant;
 

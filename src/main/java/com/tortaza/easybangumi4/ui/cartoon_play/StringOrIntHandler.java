@@ -1,7 +1,7 @@
 package com.tortaza.easybangumi4.ui.cartoon_play;
 
 /** One-argument callback writing into a state holder; the mode picks the target handler. */
-public final class StringOrIntHandler implements yb.l_2 {
+public final class StringOrIntHandler implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int mode;
 
     public final androidx.compose.runtime.MutableState savedState;

@@ -3,7 +3,7 @@ package com.tortaza.easybangumi4.ui.cartoon_play;
 import kotlin.Triple;
 
 /** One-argument callback receiving a Triple; the mode picks the handler. */
-public final class TripleHandler implements yb.l_2 {
+public final class TripleHandler implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int mode;
 
     public final loli.ball.easyplayer2.ControlViewModel player;

@@ -2,13 +2,13 @@ package com.tortaza.easybangumi4.ui.cartoon_play;
 
 import android.app.Activity;
 
-import yb.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of three player actions on the same player and activity; kind 0 and 1 are explicit, and
  * every other value, negatives included, falls to the default.
  */
-public final class VideoActivityAction implements a_2 {
+public final class VideoActivityAction implements Function0<Object> {
     // Selects which of the merged lambda bodies runs.
     public final int kind;
     public final loli.ball.easyplayer2.ControlViewModel player;

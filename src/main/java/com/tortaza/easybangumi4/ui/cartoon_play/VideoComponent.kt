@@ -135,12 +135,12 @@ fun VideoControl(
                     overflow = TextOverflow.Ellipsis,
                     modifier = Modifier.weight(1f),
                 )
-                val onCapture = remember(playingVM) { yb.l_2 { if (it == true) playingVM.startRecording() else playingVM.screenshot() } }
+                val onCapture = remember(playingVM) { { it: Any? -> if (it == true) playingVM.startRecording() else playingVM.screenshot() } }
                 IconButton(onClick = CartoonDownloadAction(onCapture, 0)::invoke) { Icon(Icons.Filled.PhotoCamera, "截图", tint = Color.White) }
                 IconButton(onClick = CartoonDownloadAction(onCapture, 1)::invoke) {
                     Icon(Icons.Filled.Videocam, stringResourceOf(R.string.record_video), tint = Color.White)
                 }
-                IconButton(onClick = remember(onSettings) { VideoControlAction(1, yb.a_2 { onSettings() }) }::invoke) {
+                IconButton(onClick = remember(onSettings) { VideoControlAction(1, { onSettings() }) }::invoke) {
                     Icon(Icons.Filled.Settings, "播放设置", tint = Color.White)
                 }
             }

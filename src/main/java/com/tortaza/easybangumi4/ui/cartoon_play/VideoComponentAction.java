@@ -2,13 +2,13 @@ package com.tortaza.easybangumi4.ui.cartoon_play;
 
 import androidx.navigation.NavHostController;
 
-import functions.ComposeFunction0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument callback bound to one navigation controller. Kind 0 returns the navigation action,
  * and any other kind returns the navigation callback.
  */
-public final class VideoComponentAction implements ComposeFunction0 {
+public final class VideoComponentAction implements Function0<Object> {
     public final int kind;
     public final NavHostController navController;
 

@@ -1,13 +1,13 @@
 package com.tortaza.easybangumi4.ui.cartoon_play;
 
-import yb.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wraps one onEvent callback. Kinds 0, 1 and 2 pick the bottom control, right toolbar and top bar
  * handlers; any other kind runs the general video callback.
  */
-public final class VideoControlAction implements a_2 {
-    public VideoControlAction(int kind, a_2 onEvent) {
+public final class VideoControlAction implements Function0<Object> {
+    public VideoControlAction(int kind, Function0 onEvent) {
         this.kind = kind;
         this.$onEvent = onEvent;
     }
@@ -28,5 +28,5 @@ public final class VideoControlAction implements a_2 {
 
     // Selects which control callback invoke runs.
     public final int kind;
-    public final a_2 $onEvent;
+    public final Function0 $onEvent;
 }

@@ -5,7 +5,7 @@ package com.tortaza.easybangumi4.ui.cartoon_play;
  * androidx.compose.ui.semantics.SemanticsPropertyReceiver for 2. A wrong type throws ClassCastException, and null throws
  * when unboxed for ids 0, 1 and the default.
  */
-public final class VideoControlCallbackLambda implements yb.l_2 {
+public final class VideoControlCallbackLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int lambdaId;
     public final loli.ball.easyplayer2.ControlViewModel controller;
 
@@ -14,7 +14,7 @@ public final class VideoControlCallbackLambda implements yb.l_2 {
         this.controller = controller;
     }
 
-    @Override // yb.l_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object value) {
         switch (this.lambdaId) {
             case 0:

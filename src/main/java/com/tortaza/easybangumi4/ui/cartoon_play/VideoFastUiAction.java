@@ -1,12 +1,12 @@
 package com.tortaza.easybangumi4.ui.cartoon_play;
 
-import yb.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument player action over one captured o_2. Kinds 0 to 4 pick a specific handler; any
  * other value runs runVideoPlayerAction.
  */
-public final class VideoFastUiAction implements a_2 {
+public final class VideoFastUiAction implements Function0<Object> {
 
 
     @Override

@@ -2,13 +2,13 @@ package com.tortaza.easybangumi4.ui.cartoon_play;
 
 import android.app.Activity;
 
-import yb.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds the player, activity and nav controller for a back action. Variant 0 goes through the
  * fullscreen back handler, and every other value uses the plain one.
  */
-public final class VideoNavigationGetter implements a_2 {
+public final class VideoNavigationGetter implements Function0<Object> {
    public final Activity activity;
    // Which of the merged lambda bodies invoke() runs.
    public final int variant;

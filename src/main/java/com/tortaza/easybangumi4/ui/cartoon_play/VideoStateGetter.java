@@ -1,12 +1,12 @@
 package com.tortaza.easybangumi4.ui.cartoon_play;
 
-import yb.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each variant passes the same captured state to a different VideoComponentKt helper. Variant 4,
  * and any value outside 0 to 3, clears it.
  */
-public final class VideoStateGetter implements a_2 {
+public final class VideoStateGetter implements Function0<Object> {
    // Which of the merged lambda bodies invoke() runs.
    public final int variant;
    public final androidx.compose.runtime.MutableState state;

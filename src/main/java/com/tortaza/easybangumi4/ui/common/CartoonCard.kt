@@ -32,7 +32,6 @@ import com.tortaza.easybangumi4.cartoon.entity.CartoonInfo
 import com.tortaza.easybangumi4.plugin.api.entity.CartoonCover
 import com.tortaza.easybangumi4.v2.theme.V2Theme
 import com.tortaza.easybangumi4.v2.theme.V2Tokens
-import yb.l_2
 
 /**
  * A title's cover (3:4) with a star in its corner while it is a favourite; a tap goes to
@@ -49,8 +48,8 @@ fun CartoonCardWithCover(
     isV2: Boolean = false,
 ) {
     val placeholder = if (isV2) V2Tokens.divider else MaterialTheme.colorScheme.surfaceVariant
-    val click = remember(onClick, cartoonCover) { CartoonCoverAction(l_2 { onClick(it as CartoonCover) }, cartoonCover, 1) }
-    val longClick = remember(onLongClick, cartoonCover) { CartoonCoverAction(l_2 { onLongClick(it as CartoonCover) }, cartoonCover, 1) }
+    val click = remember(onClick, cartoonCover) { CartoonCoverAction({ onClick(it as CartoonCover) }, cartoonCover, 1) }
+    val longClick = remember(onLongClick, cartoonCover) { CartoonCoverAction({ onLongClick(it as CartoonCover) }, cartoonCover, 1) }
     Box(
         modifier = modifier
             .aspectRatio(3f / 4f)

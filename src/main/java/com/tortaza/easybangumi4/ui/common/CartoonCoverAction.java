@@ -3,15 +3,15 @@ package com.tortaza.easybangumi4.ui.common;
 import com.tortaza.easybangumi4.plugin.api.entity.CartoonCover;
 
 // Shared lambda body; caseIndex selects which call invoke makes.
-public final class CartoonCoverAction implements yb.a_2 {
+public final class CartoonCoverAction implements kotlin.jvm.functions.Function0<Object> {
     public final int caseIndex;
     public final CartoonCover content;
-    public final yb.l_2 innerPadding;
+    public final kotlin.jvm.functions.Function1 innerPadding;
 
     /**
      * txt is stored as innerPadding and is passed first to every target, with content second.
      */
-    public CartoonCoverAction(yb.l_2 txt, CartoonCover content, int caseIndex) {
+    public CartoonCoverAction(kotlin.jvm.functions.Function1 txt, CartoonCover content, int caseIndex) {
         this.caseIndex = caseIndex;
         this.innerPadding = txt;
         this.content = content;

@@ -3,15 +3,15 @@ package com.tortaza.easybangumi4.ui.common;
 import com.tortaza.easybangumi4.cartoon.entity.CartoonInfo;
 
 // Shared lambda body; caseIndex selects which call invoke makes.
-public final class CartoonInfoAction implements yb.a_2 {
+public final class CartoonInfoAction implements kotlin.jvm.functions.Function0<Object> {
     public final int caseIndex;
     public final CartoonInfo content;
-    public final yb.l_2 innerPadding;
+    public final kotlin.jvm.functions.Function1 innerPadding;
 
     /**
      * txt is stored as innerPadding and is passed first to both targets.
      */
-    public CartoonInfoAction(yb.l_2 txt, CartoonInfo content, int caseIndex) {
+    public CartoonInfoAction(kotlin.jvm.functions.Function1 txt, CartoonInfo content, int caseIndex) {
         this.caseIndex = caseIndex;
         this.innerPadding = txt;
         this.content = content;

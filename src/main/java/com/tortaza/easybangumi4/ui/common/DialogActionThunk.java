@@ -4,18 +4,18 @@ package com.tortaza.easybangumi4.ui.common;
  * Wraps one action for several dialogs, the fast scroll fab, the selection top app bar and others,
  * with variant choosing the target.
  */
-public final class DialogActionThunk implements yb.a_2 {
+public final class DialogActionThunk implements kotlin.jvm.functions.Function0<Object> {
     public final int variant;
-    public final yb.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public DialogActionThunk(int variant, yb.a_2 action) {
+    public DialogActionThunk(int variant, kotlin.jvm.functions.Function0 action) {
         this.variant = variant;
         this.action = action;
     }
 
     @Override
     public final Object invoke() {
-        yb.a_2 action = this.action;
+        kotlin.jvm.functions.Function0 action = this.action;
         // Variants 7 and 8 call the same class through different methods, so the leading and
         // trailing actions must not be swapped. Any variant above 9 goes to WhitePageKt.
         switch (this.variant) {

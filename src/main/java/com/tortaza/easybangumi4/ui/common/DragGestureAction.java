@@ -5,7 +5,7 @@ package com.tortaza.easybangumi4.ui.common;
  * a drag, 2 to 4 are the grid, staggered grid and list fab actions, and anything else is the
  * blank-page click.
  */
-public final class DragGestureAction implements yb.a_2 {
+public final class DragGestureAction implements kotlin.jvm.functions.Function0<Object> {
     public final int variant;
 
     public DragGestureAction(int variant) {

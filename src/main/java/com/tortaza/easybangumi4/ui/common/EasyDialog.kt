@@ -22,8 +22,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.tortaza.easy_i18n.R
 import com.tortaza.easybangumi4.cartoon.entity.CartoonTag
-import yb.a_2
-import yb.l_2
 
 /**
  * A dialog to choose several of [items] (shown by [label]), starting from [initSelection];
@@ -113,9 +111,9 @@ private fun TagSelectionDialog(
 ) {
     val confirm = remember(selection, onConfirm, onDismissRequest) {
         @Suppress("UNCHECKED_CAST")
-        MultiSelectionAction(l_2 { onConfirm(it as List<CartoonTag>) }, selection, a_2 { onDismissRequest() }, if (variant == 0) 0 else 2)
+        MultiSelectionAction({ onConfirm(it as List<CartoonTag>) }, selection, { onDismissRequest() }, if (variant == 0) 0 else 2)
     }
-    val dismiss = remember(onDismissRequest) { DialogActionThunk(if (variant == 0) 2 else 4, a_2 { onDismissRequest() }) }
+    val dismiss = remember(onDismissRequest) { DialogActionThunk(if (variant == 0) 2 else 4, { onDismissRequest() }) }
     AlertDialog(
         onDismissRequest = onDismissRequest,
         title = title,

@@ -20,7 +20,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import yb.a_2
 
 /** Shows a button back to the top of the list once its first visible item is past [after]; [onClick] runs after the scroll. */
 @Composable
@@ -32,7 +31,7 @@ fun FastScrollToTopFab(
 ) {
     val scope = rememberCoroutineScope()
     val visible = remember(listState, after) { ScrollPredicateAction(listState, after, 2).let { derivedStateOf { it() as Boolean } } }
-    val scrollToTop = remember(listState, onClick) { ScrollToTopAction(scope, listState, a_2 { onClick() }, 2) }
+    val scrollToTop = remember(listState, onClick) { ScrollToTopAction(scope, listState, { onClick() }, 2) }
     FastScrollToTopFab(visible, padding) { scrollToTop() }
 }
 
@@ -46,7 +45,7 @@ fun FastScrollToTopFab(
 ) {
     val scope = rememberCoroutineScope()
     val visible = remember(gridState, after) { ScrollPredicateAction(gridState, after, 0).let { derivedStateOf { it() as Boolean } } }
-    val scrollToTop = remember(gridState, onClick) { ScrollToTopAction(scope, gridState, a_2 { onClick() }, 0) }
+    val scrollToTop = remember(gridState, onClick) { ScrollToTopAction(scope, gridState, { onClick() }, 0) }
     FastScrollToTopFab(visible, padding) { scrollToTop() }
 }
 
@@ -62,7 +61,7 @@ fun FastScrollToTopFab(
     val visible = remember(staggeredGridState, after) {
         ScrollPredicateAction(staggeredGridState, after, 1).let { derivedStateOf { it() as Boolean } }
     }
-    val scrollToTop = remember(staggeredGridState, onClick) { ScrollToTopAction(scope, staggeredGridState, a_2 { onClick() }, 1) }
+    val scrollToTop = remember(staggeredGridState, onClick) { ScrollToTopAction(scope, staggeredGridState, { onClick() }, 1) }
     FastScrollToTopFab(visible, padding) { scrollToTop() }
 }
 
@@ -75,7 +74,7 @@ fun FastScrollToTopFab(
     icon: @Composable () -> Unit = `ComposableSingletons$FastScrollToTopFabKt`.lambda_1 as @Composable () -> Unit,
     onClick: () -> Unit,
 ) {
-    val click = remember(onClick) { DialogActionThunk(5, a_2 { onClick() }) }
+    val click = remember(onClick) { DialogActionThunk(5, { onClick() }) }
     AnimatedVisibility(
         visible = visible.value,
         enter = fadeIn() + slideInVertically(initialOffsetY = ::enterOffset),

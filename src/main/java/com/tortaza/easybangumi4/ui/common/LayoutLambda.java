@@ -3,7 +3,7 @@ package com.tortaza.easybangumi4.ui.common;
 import java.util.List;
 
 // Shared lambda body; caseIndex selects which call invoke makes.
-public final class LayoutLambda implements yb.l_2 {
+public final class LayoutLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int caseIndex;
     public final Object firstArg;
     public final Object secondArg;

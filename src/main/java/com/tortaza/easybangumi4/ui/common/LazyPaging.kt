@@ -25,7 +25,6 @@ import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import com.tortaza.easy_i18n.R
 import com.tortaza.easybangumi4.plugin.api.component.SearchNeedVerificationBusinessException
-import yb.l_2
 
 private val fullSpan: LazyGridItemSpanScope.() -> GridItemSpan = { headerSpan(this) }
 private val endSpan: LazyGridItemSpanScope.() -> GridItemSpan = { footerSpan(this) }
@@ -84,7 +83,7 @@ fun <T : Any> PagingCommonSourceSearch(
         is LoadState.Error -> {
             val error = refresh.error
             if (error is SearchNeedVerificationBusinessException) {
-                VerificationPrompt(Modifier.fillMaxSize()) { SearchVerificationLambda(l_2 { onVerify(it as SearchNeedVerificationBusinessException) }, error, 2).invoke() }
+                VerificationPrompt(Modifier.fillMaxSize()) { SearchVerificationLambda({ onVerify(it as SearchNeedVerificationBusinessException) }, error, 2).invoke() }
             } else {
                 ErrorPage(Modifier.fillMaxSize(), error.text(), clickEnable = true, retry = PagingCallback(items, 6))
             }
@@ -105,7 +104,7 @@ fun <T : Any> LazyListScope.pagingCommonSourceSearch(
         is LoadState.Error -> item {
             val error = append.error
             if (error is SearchNeedVerificationBusinessException) {
-                VerificationPrompt(Modifier.fillMaxWidth()) { SearchVerificationLambda(l_2 { onVerify(it as SearchNeedVerificationBusinessException) }, error, 0).invoke() }
+                VerificationPrompt(Modifier.fillMaxWidth()) { SearchVerificationLambda({ onVerify(it as SearchNeedVerificationBusinessException) }, error, 0).invoke() }
             } else {
                 PagingRetry(error, label = listRetryLabel) { PagingCallback(items, 4).invoke() }
             }
@@ -126,7 +125,7 @@ fun <T : Any> LazyListScope.pagingCommonSourceSearchHor(
         is LoadState.Error -> item {
             val error = state.error
             if (error is SearchNeedVerificationBusinessException) {
-                VerificationPrompt(cell) { SearchVerificationLambda(l_2 { onVerify(it as SearchNeedVerificationBusinessException) }, error, 1).invoke() }
+                VerificationPrompt(cell) { SearchVerificationLambda({ onVerify(it as SearchNeedVerificationBusinessException) }, error, 1).invoke() }
             } else {
                 PagingRetry(error, cell, rowRetryLabel) { PagingCallback(items, 5).invoke() }
             }

@@ -1,7 +1,7 @@
 package com.tortaza.easybangumi4.ui.common;
 
 // Shared lambda body; caseIndex selects which call invoke makes.
-public final class MoeDialogAction implements yb.a_2 {
+public final class MoeDialogAction implements kotlin.jvm.functions.Function0<Object> {
     public final int caseIndex;
     public final MoeDialogData dialog;
 

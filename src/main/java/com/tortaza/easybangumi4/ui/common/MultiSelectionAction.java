@@ -5,13 +5,13 @@ package com.tortaza.easybangumi4.ui.common;
  * the dismiss callback on together. Variants 0 and 1 are two distinct handlers of the same dialog;
  * 2 and above go to the star dialog.
  */
-public final class MultiSelectionAction implements yb.a_2 {
+public final class MultiSelectionAction implements kotlin.jvm.functions.Function0<Object> {
     public final int variant;
-    public final yb.l_2 onConfirm;
+    public final kotlin.jvm.functions.Function1 onConfirm;
     public final androidx.compose.runtime.snapshots.SnapshotStateList selection;
-    public final yb.a_2 onDismiss;
+    public final kotlin.jvm.functions.Function0 onDismiss;
 
-    public MultiSelectionAction(yb.l_2 onConfirm, androidx.compose.runtime.snapshots.SnapshotStateList selection, yb.a_2 onDismiss, int variant) {
+    public MultiSelectionAction(kotlin.jvm.functions.Function1 onConfirm, androidx.compose.runtime.snapshots.SnapshotStateList selection, kotlin.jvm.functions.Function0 onDismiss, int variant) {
         this.variant = variant;
         this.onConfirm = onConfirm;
         this.selection = selection;
@@ -20,9 +20,9 @@ public final class MultiSelectionAction implements yb.a_2 {
 
     @Override
     public final Object invoke() {
-        yb.l_2 onConfirm = this.onConfirm;
+        kotlin.jvm.functions.Function1 onConfirm = this.onConfirm;
         androidx.compose.runtime.snapshots.SnapshotStateList selection = this.selection;
-        yb.a_2 onDismiss = this.onDismiss;
+        kotlin.jvm.functions.Function0 onDismiss = this.onDismiss;
         switch (this.variant) {
             case 0:
                 return EasyDialogKt.invokeSelectionAndDismiss(onConfirm, selection, onDismiss);

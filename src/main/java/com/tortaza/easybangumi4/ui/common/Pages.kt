@@ -12,7 +12,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import yb.a_2
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
@@ -68,7 +67,7 @@ fun ErrorPage(
     betweenAction: @Composable ColumnScope.() -> Unit = {},
     retry: () -> Any? = DragGestureAction(5),
 ) {
-    val click = remember(retry) { DialogActionThunk(10, a_2 { retry() }) }
+    val click = remember(retry) { DialogActionThunk(10, { retry() }) }
     StatePage(if (clickEnable) modifier.clickable { click() } else modifier) {
         Text(msg, textAlign = TextAlign.Center, color = MaterialTheme.colorScheme.error)
         betweenAction()

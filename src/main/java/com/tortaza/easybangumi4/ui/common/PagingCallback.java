@@ -1,6 +1,6 @@
 package com.tortaza.easybangumi4.ui.common;
 
-public final class PagingCallback implements yb.a_2 {
+public final class PagingCallback implements kotlin.jvm.functions.Function0<Object> {
 
     public final int kind;
 

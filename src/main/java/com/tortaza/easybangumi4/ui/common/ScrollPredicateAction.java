@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * type and cast back per variant: 0 grid, 1 staggered grid, anything else list. A mismatched pair
  * throws ClassCastException.
  */
-public final class ScrollPredicateAction implements yb.a_2 {
+public final class ScrollPredicateAction implements kotlin.jvm.functions.Function0<Object> {
     public final int variant;
     public final ScrollableState state;
     public final int index;

@@ -12,13 +12,13 @@ import kotlinx.coroutines.CoroutineScope;
  * state must match variant (0 grid, 1 staggered grid, anything else list), or the cast throws
  * ClassCastException.
  */
-public final class ScrollToTopAction implements yb.a_2 {
+public final class ScrollToTopAction implements kotlin.jvm.functions.Function0<Object> {
     public final int variant;
     public final CoroutineScope scope;
     public final ScrollableState state;
-    public final yb.a_2 onScrolled;
+    public final kotlin.jvm.functions.Function0 onScrolled;
 
-    public ScrollToTopAction(CoroutineScope scope, ScrollableState state, yb.a_2 onScrolled, int variant) {
+    public ScrollToTopAction(CoroutineScope scope, ScrollableState state, kotlin.jvm.functions.Function0 onScrolled, int variant) {
         this.variant = variant;
         this.scope = scope;
         this.state = state;
@@ -28,7 +28,7 @@ public final class ScrollToTopAction implements yb.a_2 {
     @Override
     public final Object invoke() {
         CoroutineScope scope = this.scope;
-        yb.a_2 onScrolled = this.onScrolled;
+        kotlin.jvm.functions.Function0 onScrolled = this.onScrolled;
         switch (this.variant) {
             case 0:
                 return FastScrollToTopFabKt.scrollGridToTop(scope, (LazyGridState) this.state, onScrolled);

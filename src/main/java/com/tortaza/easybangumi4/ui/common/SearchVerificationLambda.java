@@ -2,15 +2,15 @@ package com.tortaza.easybangumi4.ui.common;
 
 import com.tortaza.easybangumi4.plugin.api.component.SearchNeedVerificationBusinessException;
 
-public final class SearchVerificationLambda implements yb.a_2 {
+public final class SearchVerificationLambda implements kotlin.jvm.functions.Function0<Object> {
 
     public final int kind;
 
-    public final yb.l_2 action;
+    public final kotlin.jvm.functions.Function1 action;
 
     public final SearchNeedVerificationBusinessException exception;
 
-    public SearchVerificationLambda(yb.l_2 action, SearchNeedVerificationBusinessException searchNeedVerificationBusinessException, int kind) {
+    public SearchVerificationLambda(kotlin.jvm.functions.Function1 action, SearchNeedVerificationBusinessException searchNeedVerificationBusinessException, int kind) {
         this.kind = kind;
         this.action = action;
         this.exception = searchNeedVerificationBusinessException;

@@ -13,7 +13,6 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import yb.a_2
 import androidx.compose.ui.res.stringResource
 import com.tortaza.easy_i18n.R
 
@@ -27,9 +26,9 @@ fun SelectionTopAppBar(
     onSelectInvert: () -> Unit,
     actions: @Composable RowScope.() -> Unit = {},
 ) {
-    val exit = remember(onExit) { DialogActionThunk(6, a_2 { onExit() }) }
-    val selectAll = remember(onSelectAll) { DialogActionThunk(7, a_2 { onSelectAll() }) }
-    val selectInvert = remember(onSelectInvert) { DialogActionThunk(8, a_2 { onSelectInvert() }) }
+    val exit = remember(onExit) { DialogActionThunk(6, { onExit() }) }
+    val selectAll = remember(onSelectAll) { DialogActionThunk(7, { onSelectAll() }) }
+    val selectInvert = remember(onSelectInvert) { DialogActionThunk(8, { onSelectInvert() }) }
     TopAppBar(
         title = { Text(selectionCount.toString()) },
         navigationIcon = {

@@ -6,7 +6,7 @@ import com.tortaza.easybangumi4.v2.ui.component.V2TabPageKt;
  * Returns a page count for index, boxed to Integer. Variant 0 uses TabPageKt and any other value
  * V2TabPageKt.
  */
-public final class TabPageIndexAction implements yb.a_2 {
+public final class TabPageIndexAction implements kotlin.jvm.functions.Function0<Object> {
     public final int variant;
     public final int index;
 

@@ -7,7 +7,7 @@ import com.tortaza.easybangumi4.cartoon.entity.CartoonTag;
  * and does not follow later changes to selection. Variant 0 is the plain dialog and any other
  * value the star dialog.
  */
-public final class TagSelectionAction implements yb.a_2 {
+public final class TagSelectionAction implements kotlin.jvm.functions.Function0<Object> {
     public final int variant;
     public final boolean selected;
     public final androidx.compose.runtime.snapshots.SnapshotStateList selection;

@@ -6,7 +6,7 @@ import com.tortaza.easybangumi4.cartoon.entity.CartoonTag;
  * Checkbox change for a tag. value is unboxed to boolean, so a null throws NullPointerException.
  * Variant 0 is the plain multi-selection dialog and every other value the star dialog.
  */
-public final class TagToggleCallback implements yb.l_2 {
+public final class TagToggleCallback implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int variant;
     public final androidx.compose.runtime.snapshots.SnapshotStateList selection;
     public final CartoonTag tag;

@@ -3,16 +3,16 @@ package com.tortaza.easybangumi4.ui.dlna;
 import com.tortaza.easybangumi4.v2.ui.dlna.DlnaV2Kt;
 
 /* compiled from: D8$$SyntheticClass */
-public final /* synthetic */ class DlnaActionWrapper implements functions.ComposeFunction0 {
+public final /* synthetic */ class DlnaActionWrapper implements kotlin.jvm.functions.Function0<Object> {
     public final /* synthetic */ int selector;
-    public final /* synthetic */ functions.ComposeFunction0 action;
+    public final /* synthetic */ kotlin.jvm.functions.Function0 action;
 
-    public /* synthetic */ DlnaActionWrapper(int selector, functions.ComposeFunction0 action) {
+    public /* synthetic */ DlnaActionWrapper(int selector, kotlin.jvm.functions.Function0 action) {
         this.selector = selector;
         this.action = action;
     }
 
-    @Override // functions.ComposeFunction0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Selectors do not map in numeric order. 0 runs the third wrapper, 1 the first, 2 the
         // fifth, 3 the fourth, and anything else the second.

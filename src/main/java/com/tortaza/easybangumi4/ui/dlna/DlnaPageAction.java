@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController;
 import com.tortaza.easybangumi4.ui.cartoon_play.view_model.DetailedViewModel;
 
 /* compiled from: D8$$SyntheticClass */
-public final /* synthetic */ class DlnaPageAction implements functions.ComposeFunction0 {
+public final /* synthetic */ class DlnaPageAction implements kotlin.jvm.functions.Function0<Object> {
     public final /* synthetic */ int selector;
     /**
      * Its meaning depends on the selector: a navigation controller for 0 and a DetailedViewModel
@@ -20,7 +20,7 @@ public final /* synthetic */ class DlnaPageAction implements functions.ComposeFu
         this.target = target;
     }
 
-    @Override // functions.ComposeFunction0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.selector) {
             case 0: return DlnaV2Kt.onNavigation((NavHostController) this.target);

@@ -3,7 +3,7 @@ package com.tortaza.easybangumi4.ui.dlna;
 import com.tortaza.easybangumi4.v2.ui.dlna.DlnaV2Kt;
 
 /* compiled from: D8$$SyntheticClass */
-public final /* synthetic */ class DlnaPlayingAction implements functions.ComposeFunction0 {
+public final /* synthetic */ class DlnaPlayingAction implements kotlin.jvm.functions.Function0<Object> {
     public final /* synthetic */ int selector;
     public final /* synthetic */ DlnaPlayingViewModel viewModel;
 
@@ -12,7 +12,7 @@ public final /* synthetic */ class DlnaPlayingAction implements functions.Compos
         this.viewModel = viewModel;
     }
 
-    @Override // functions.ComposeFunction0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.selector) {
             case 0: return DlnaV2Kt.onPlayingPageAction(this.viewModel);

@@ -5,7 +5,7 @@ import com.tortaza.easybangumi4.v2.ui.dlna.DlnaV2Kt;
 import androidx.compose.runtime.State;
 
 /* compiled from: D8$$SyntheticClass */
-public final /* synthetic */ class DlnaStateAction implements functions.ComposeFunction0 {
+public final /* synthetic */ class DlnaStateAction implements kotlin.jvm.functions.Function0<Object> {
     public final /* synthetic */ int selector;
     public final /* synthetic */ State state;
 
@@ -14,7 +14,7 @@ public final /* synthetic */ class DlnaStateAction implements functions.ComposeF
         this.state = state;
     }
 
-    @Override // functions.ComposeFunction0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.selector) {
             case 0: return DlnaV2Kt.firstStateAction(this.state);

@@ -5,13 +5,13 @@ import androidx.compose.foundation.pager.PagerState;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import functions.ComposeFunction0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Selects a pager page (MainV2ShellKt.onPageSelected, for either id); scope, page and state are
  * passed on unchanged.
  */
-public final class MainPagerLambda implements ComposeFunction0 {
+public final class MainPagerLambda implements Function0<Object> {
     public final int classId;
     public final CoroutineScope scope;
     public final int page;

@@ -4,13 +4,13 @@ import androidx.navigation.NavHostController;
 
 import com.tortaza.easybangumi4.v2.ui.source.SourcePushV2Kt;
 
-import yb.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * viewModel is typed Object because the last case holds an x. Cases 0 to 4 require a
  * SourcePushViewModel; any other caseIndex casts it to NavHostController and navigates up.
  */
-public final class SourcePushActionLambda implements a_2 {
+public final class SourcePushActionLambda implements Function0<Object> {
 
     public final int caseIndex;
     public final Object viewModel;

@@ -2,13 +2,13 @@ package com.tortaza.easybangumi4.ui.source_push;
 
 import android.net.Uri;
 
-import yb.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Case 0 expects the typed text as a String. Any other caseIndex expects the Uri of the selected
  * file.
  */
-public final class SourcePushInputHandler implements l_2 {
+public final class SourcePushInputHandler implements Function1<Object, Object> {
 
     public final int caseIndex;
     public final SourcePushViewModel viewModel;

@@ -4,13 +4,13 @@ import androidx.navigation.NavHostController;
 
 import com.tortaza.easybangumi4.v2.ui.storage.StorageV2Kt;
 
-import yb.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Eight actions share one class. Cases 0 to 6 cast viewModel to StorageViewModel; any other
  * caseIndex treats it as a NavHostController for navigating up, so the stored object must match the index.
  */
-public final class StorageActionLambda implements a_2 {
+public final class StorageActionLambda implements Function0<Object> {
 
     public final int caseIndex;
     public final Object viewModel;

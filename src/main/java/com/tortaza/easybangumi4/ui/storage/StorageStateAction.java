@@ -2,13 +2,13 @@ package com.tortaza.easybangumi4.ui.storage;
 
 import com.tortaza.easybangumi4.v2.ui.storage.StorageV2Kt;
 
-import yb.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each action acts on the State passed at construction, not on one read later. Case 0 confirms,
  * case 1 backs up, and any other caseIndex restores.
  */
-public final class StorageStateAction implements a_2 {
+public final class StorageStateAction implements Function0<Object> {
 
     public final int caseIndex;
     public final StorageViewModel viewModel;

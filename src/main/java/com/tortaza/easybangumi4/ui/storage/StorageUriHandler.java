@@ -4,13 +4,13 @@ import android.net.Uri;
 
 import com.tortaza.easybangumi4.v2.ui.storage.StorageV2Kt;
 
-import yb.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Cases 0 and 1 unbox a Boolean option toggle (cartoon data, preference data), so null throws. Case 2 takes the backup Uri, and
  * any other caseIndex takes the restore Uri.
  */
-public final class StorageUriHandler implements l_2 {
+public final class StorageUriHandler implements Function1<Object, Object> {
 
     public final int caseIndex;
     public final StorageViewModel viewModel;

@@ -2,13 +2,13 @@ package com.tortaza.easybangumi4.base.preferences.android;
 
 import android.content.SharedPreferences;
 
-import yb.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Writes one float under a fixed key. invoke must receive a SharedPreferences.Editor, or the cast
  * throws.
  */
-public final class FloatPreferenceWriter implements l_2 {
+public final class FloatPreferenceWriter implements Function1<Object, Object> {
     public final String key;
     public final float value;
 

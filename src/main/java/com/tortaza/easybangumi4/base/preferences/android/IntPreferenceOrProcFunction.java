@@ -5,14 +5,14 @@ import android.content.SharedPreferences;
 import com.tortaza.easybangumi4.ui.common.proc.FilterWith;
 import com.tortaza.easybangumi4.ui.common.proc.ProcKt;
 
-import yb.l_2;
-import yb.p;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Variant 0 writes intValue under payload, which must be a String key. Any other variant hands
  * payload and intValue to ProcKt.applyFilterWith instead.
  */
-public final class IntPreferenceOrProcFunction implements l_2 {
+public final class IntPreferenceOrProcFunction implements Function1<Object, Object> {
 
     // Selects which of the merged lambda bodies this instance runs.
     public final int variant;

@@ -2,13 +2,13 @@ package com.tortaza.easybangumi4.base.preferences.android;
 
 import android.content.SharedPreferences;
 
-import yb.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Teardown for the key flow. It unregisters exactly the listener instance it holds, so both fields
  * must be the pair that was registered.
  */
-public final class KeyFlowSupplier implements a_2 {
+public final class KeyFlowSupplier implements Function0<Object> {
     public final PreferenceChangeListener listener;
     public final SharedPreferences preferences;
 

@@ -4,13 +4,13 @@ import android.content.SharedPreferences;
 
 import java.util.Set;
 
-import yb.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Both branches write under the same key. Variant 0 stores payload as one String, and any other
  * variant stores it as a string set.
  */
-public final class StringPreferenceOrSetFunction implements l_2 {
+public final class StringPreferenceOrSetFunction implements Function1<Object, Object> {
 
     // Selects which of the merged lambda bodies this instance runs.
     public final int variant;

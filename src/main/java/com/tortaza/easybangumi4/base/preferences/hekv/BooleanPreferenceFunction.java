@@ -6,13 +6,13 @@ import com.tortaza.easybangumi4.cartoon.CartoonUpdateController;
 import com.tortaza.easybangumi4.cartoon.entity.CartoonInfo;
 import com.tortaza.easybangumi4.v2.ui.playback.BoundMediaV2Kt;
 
-import yb.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * flag is the fixed boolean handed to every branch. For variant 0 it goes to the HeKV boolean
  * decoder along with the stored String.
  */
-public final class BooleanPreferenceFunction implements l_2 {
+public final class BooleanPreferenceFunction implements Function1<Object, Object> {
 
     // Selects which of the merged lambda bodies this instance runs.
     public final int variant;

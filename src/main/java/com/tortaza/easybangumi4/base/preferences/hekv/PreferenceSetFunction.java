@@ -6,13 +6,13 @@ import com.tortaza.easybangumi4.cartoon.story.download.CartoonDownloadReqControl
 import java.util.List;
 import java.util.Set;
 
-import yb.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * keys is shared by all variants. For 0 and 1 it goes to the HeKV or MMKV string-set decoder. For
  * the others it filters download requests.
  */
-public final class PreferenceSetFunction implements l_2 {
+public final class PreferenceSetFunction implements Function1<Object, Object> {
 
     // Selects which of the merged lambda bodies this instance runs.
     public final int variant;

@@ -4,7 +4,7 @@ package com.tortaza.easybangumi4.cartoon.repository.db;
  * Picks a DAO accessor by kind: 0 info, 1 tag, 2 search history. Kind 3 and every other value,
  * negatives included, fall to the other DAO.
  */
-public final class CartoonDatabaseInitializer implements yb.a_2 {
+public final class CartoonDatabaseInitializer implements kotlin.jvm.functions.Function0<Object> {
     public final CartoonDatabase database;
     public final int kind;
 

@@ -2,13 +2,13 @@ package com.tortaza.easybangumi4.cartoon.story.bound;
 
 import java.util.List;
 
-import functions.ComposeFunction1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Wraps two controller handlers as one single-argument function, and kind picks which handler
  * runs.
  */
-public final class CartoonEpisodeBindingAction implements ComposeFunction1 {
+public final class CartoonEpisodeBindingAction implements Function1<Object, Object> {
     public final int kind;
     public final CartoonEpisodeBinding binding;
 

@@ -2,12 +2,12 @@ package com.tortaza.easybangumi4.cartoon.story.download;
 
 import com.tortaza.easybangumi4.cartoon.entity.CartoonDownloadReq;
 
-import functions.ComposeFunction0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred call on one download request: kind 0 starts it and every other kind finishes it.
  */
-public final class CartoonDownloadTaskAction implements ComposeFunction0 {
+public final class CartoonDownloadTaskAction implements Function0<Object> {
     public final int kind;
     public final CartoonDownloadTaskManager manager;
     public final CartoonDownloadReq req;

@@ -72,7 +72,7 @@ private fun CartoonRecordedTopAppBar(model: CartoonRecordedModel, enabled: Boole
     TopAppBar(
         title = { Text(title.toString()) },
         navigationIcon = {
-            IconButton(onClick = CartoonRecordedTopBarAction(functions.ComposeFunction0 { onBack() }, 0)::invoke) {
+            IconButton(onClick = CartoonRecordedTopBarAction({ onBack() }, 0)::invoke) {
                 Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.back))
             }
         },

@@ -1,12 +1,12 @@
 package com.tortaza.easybangumi4.ui.cartoon_play.cartoon_recorded;
 
-import functions.ComposeFunction0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * No-argument action on a recorded model. Kinds 0 to 4 go to click and action handlers, and every
  * other kind runs the model's action directly.
  */
-public final class CartoonRecordedAction implements ComposeFunction0 {
+public final class CartoonRecordedAction implements Function0<Object> {
     public final int kind;
     public final CartoonRecordedModel model;
 

@@ -9,9 +9,9 @@ import androidx.compose.ui.geometry.Offset;
 
 import loli.ball.easyplayer2.ControlViewModel;
 
-import functions.ComposeFunction1;
+import kotlin.jvm.functions.Function1;
 
-public final class CartoonRecordedCallback implements ComposeFunction1 {
+public final class CartoonRecordedCallback implements Function1<Object, Object> {
     public final int kind;
     /**
      * Held as Object because kinds 0 to 3 treat it as a recorded model and every other kind casts

@@ -1,8 +1,8 @@
 package com.tortaza.easybangumi4.ui.cartoon_play.cartoon_recorded;
 
-import functions.ComposeFunction0;
+import kotlin.jvm.functions.Function0;
 
-public final class CartoonRecordedTopBarAction implements ComposeFunction0 {
+public final class CartoonRecordedTopBarAction implements Function0<Object> {
     public final int kind;
     public final Object target;
 
@@ -17,9 +17,9 @@ public final class CartoonRecordedTopBarAction implements ComposeFunction0 {
         // and returns its computed state.
         switch (this.kind) {
             case 0:
-                return CartoonRecordedKt.onClick((ComposeFunction0) this.target);
+                return CartoonRecordedKt.onClick((Function0) this.target);
             case 1:
-                return CartoonRecordedKt.invokeCallback((ComposeFunction0) this.target);
+                return CartoonRecordedKt.invokeCallback((Function0) this.target);
             default:
                 return CartoonRecordedModel.RenderState.computeState((CartoonRecordedModel.RenderState) this.target);
         }

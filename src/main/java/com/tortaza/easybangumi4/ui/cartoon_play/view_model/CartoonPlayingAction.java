@@ -1,8 +1,8 @@
 package com.tortaza.easybangumi4.ui.cartoon_play.view_model;
 
-import functions.ComposeFunction0;
+import kotlin.jvm.functions.Function0;
 
-public final class CartoonPlayingAction implements ComposeFunction0 {
+public final class CartoonPlayingAction implements Function0<Object> {
     public final int kind;
     public final Object target;
 

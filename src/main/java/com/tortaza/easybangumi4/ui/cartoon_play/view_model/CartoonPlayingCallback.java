@@ -5,9 +5,9 @@ import com.tortaza.easybangumi4.ui.common.MoeSnackBarData;
 
 import java.util.List;
 
-import functions.ComposeFunction1;
+import kotlin.jvm.functions.Function1;
 
-public final class CartoonPlayingCallback implements ComposeFunction1 {
+public final class CartoonPlayingCallback implements Function1<Object, Object> {
     public final int kind;
     public final Object target;
 

@@ -3,13 +3,13 @@ package com.tortaza.easybangumi4.ui.cartoon_play.view_model;
 import com.tortaza.easybangumi4.cartoon.entity.CartoonInfo;
 import com.tortaza.easybangumi4.cartoon.entity.CartoonTag;
 
-import functions.ComposeFunction1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Captures no state, so instances with the same kind behave identically. Kind 0 maps a tag, and
  * other kinds take cartoon info.
  */
-public final class DetailedCallback implements ComposeFunction1 {
+public final class DetailedCallback implements Function1<Object, Object> {
     public final int kind;
 
     public DetailedCallback(int i2) {

@@ -2,7 +2,7 @@ package com.tortaza.easybangumi4.ui.common.cover_star;
 
 import com.tortaza.easybangumi4.ui.common.MoeDialogData;
 
-public final class CoverStarAction implements yb.a_2 {
+public final class CoverStarAction implements kotlin.jvm.functions.Function0<Object> {
 
     public final int kind;
 
@@ -19,7 +19,7 @@ public final class CoverStarAction implements yb.a_2 {
             case 0:
                 return CoverStarViewModel.onDialogAction((MoeDialogData) this.receiver);
             default:
-                return CoverStarKt.invokeAction((yb.a_2) this.receiver);
+                return CoverStarKt.invokeAction((kotlin.jvm.functions.Function0) this.receiver);
         }
     }
 }

@@ -6,10 +6,10 @@ import com.tortaza.easybangumi4.ui.common.MoeDialogData;
 import java.io.Serializable;
 import java.util.List;
 
-import yb.l_2;
-import yb.p;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class CoverStarCallback implements l_2 {
+public final class CoverStarCallback implements Function1<Object, Object> {
 
     public final int kind;
 
@@ -29,7 +29,7 @@ public final class CoverStarCallback implements l_2 {
             case 0:
                 return CoverStarViewModel.onDialogData((CoverStarViewModel) this.receiver, (String) this.extra, (MoeDialogData) convert);
             default:
-                return CoverStarKt.forwardCoverList((p) this.receiver, (CartoonCover) (Object) this.extra, (List) convert);
+                return CoverStarKt.forwardCoverList((Function2) this.receiver, (CartoonCover) (Object) this.extra, (List) convert);
         }
     }
 }

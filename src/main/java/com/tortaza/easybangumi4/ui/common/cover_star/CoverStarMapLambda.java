@@ -3,9 +3,9 @@ package com.tortaza.easybangumi4.ui.common.cover_star;
 import com.tortaza.easybangumi4.cartoon.entity.CartoonInfo;
 import com.tortaza.easybangumi4.cartoon.entity.CartoonTag;
 
-import yb.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class CoverStarMapLambda implements l_2 {
+public final class CoverStarMapLambda implements Function1<Object, Object> {
 
     public final int kind;
 

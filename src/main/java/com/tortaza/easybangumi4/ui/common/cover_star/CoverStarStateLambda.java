@@ -1,6 +1,6 @@
 package com.tortaza.easybangumi4.ui.common.cover_star;
 
-public final class CoverStarStateLambda implements yb.a_2 {
+public final class CoverStarStateLambda implements kotlin.jvm.functions.Function0<Object> {
 
     public final int kind;
 

@@ -3,7 +3,7 @@ package com.tortaza.easybangumi4.ui.common.proc;
 import kotlin.jvm.functions.Function1;
 
 /* compiled from: D8$$SyntheticClass */
-public final /* synthetic */ class FilterWithAction implements functions.ComposeFunction0 {
+public final /* synthetic */ class FilterWithAction implements kotlin.jvm.functions.Function0<Object> {
     public final /* synthetic */ int selector;
     public final /* synthetic */ Function1 onSelect;
     public final /* synthetic */ FilterWith filterWith;
@@ -17,7 +17,7 @@ public final /* synthetic */ class FilterWithAction implements functions.Compose
         this.filterWith = filterWith;
     }
 
-    @Override // functions.ComposeFunction0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.selector) {
             // Selector 0 goes to the filter item click handler instead of ProcKt. Every other

@@ -3,7 +3,7 @@ package com.tortaza.easybangumi4.ui.common.proc;
 import kotlin.jvm.functions.Function1;
 
 /* compiled from: D8$$SyntheticClass */
-public final /* synthetic */ class SortByAction implements functions.ComposeFunction0 {
+public final /* synthetic */ class SortByAction implements kotlin.jvm.functions.Function0<Object> {
     public final /* synthetic */ int selector;
     public final /* synthetic */ Function1 onSelect;
     public final /* synthetic */ SortBy sortBy;
@@ -14,7 +14,7 @@ public final /* synthetic */ class SortByAction implements functions.ComposeFunc
         this.sortBy = sortBy;
     }
 
-    @Override // functions.ComposeFunction0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.selector) {
             case 0: return ProcKt.selectSortFirst(this.onSelect, this.sortBy);

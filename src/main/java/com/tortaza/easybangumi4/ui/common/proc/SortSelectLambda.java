@@ -1,10 +1,10 @@
 package com.tortaza.easybangumi4.ui.common.proc;
 
-import functions.ComposeFunction1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /* compiled from: D8$$SyntheticClass */
-public final /* synthetic */ class SortSelectLambda implements ComposeFunction1 {
+public final /* synthetic */ class SortSelectLambda implements Function1<Object, Object> {
     public final /* synthetic */ int selector;
     public final /* synthetic */ Function2 content;
     public final /* synthetic */ SortBy sortBy;
@@ -17,7 +17,7 @@ public final /* synthetic */ class SortSelectLambda implements ComposeFunction1 
         this.selectedIndex = selectedIndex;
     }
 
-    @Override // functions.ComposeFunction1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object selected) {
         // The argument must be a SortBy or null, since other types throw ClassCastException.
         // Selector 0 uses the drop-down handler and any other value selectSortFromMenu.

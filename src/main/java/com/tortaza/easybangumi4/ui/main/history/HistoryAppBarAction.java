@@ -1,12 +1,12 @@
 package com.tortaza.easybangumi4.ui.main.history;
 
 import com.tortaza.easybangumi4.v2.ui.history.HistoryV2Kt;
-import functions.ComposeFunction0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Top app bar button handlers; each case forwards the single stored callback.
  */
-public final class HistoryAppBarAction implements ComposeFunction0 {
+public final class HistoryAppBarAction implements Function0<Object> {
     public final int classId;
     public final kotlin.jvm.functions.Function0 callback;
 

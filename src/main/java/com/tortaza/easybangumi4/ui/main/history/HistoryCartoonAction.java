@@ -3,14 +3,14 @@ package com.tortaza.easybangumi4.ui.main.history;
 import com.tortaza.easybangumi4.v2.ui.history.HistoryV2Kt;
 import com.tortaza.easybangumi4.cartoon.entity.CartoonInfo;
 
-import functions.ComposeFunction0;
-import functions.ComposeFunction1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs a click, long-click or delete callback for one item, or confirms a pending delete, selected
  * by classId.
  */
-public final class HistoryCartoonAction implements ComposeFunction0 {
+public final class HistoryCartoonAction implements Function0<Object> {
     public final int classId;
     public final Object handler;
     public final Object item;

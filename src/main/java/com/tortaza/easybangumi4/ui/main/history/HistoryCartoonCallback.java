@@ -5,12 +5,12 @@ import androidx.navigation.NavHostController;
 
 import com.tortaza.easybangumi4.cartoon.entity.CartoonInfo;
 
-import functions.ComposeFunction1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes one argument either to a text-change callback or to detail navigation, chosen by classId.
  */
-public final class HistoryCartoonCallback implements ComposeFunction1 {
+public final class HistoryCartoonCallback implements Function1<Object, Object> {
     public final int classId;
     public final Object target;
 

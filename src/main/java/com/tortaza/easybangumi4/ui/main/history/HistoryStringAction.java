@@ -3,13 +3,13 @@ package com.tortaza.easybangumi4.ui.main.history;
 import com.tortaza.easybangumi4.v2.ui.history.HistoryV2Kt;
 import com.tortaza.easybangumi4.cartoon.entity.CartoonInfo;
 
-import functions.ComposeFunction1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One-argument callbacks on the history view model; despite the name, only ids 0 and 1 expect a
  * String.
  */
-public final class HistoryStringAction implements ComposeFunction1 {
+public final class HistoryStringAction implements Function1<Object, Object> {
     public final int classId;
     public final HistoryViewModel viewModel;
 

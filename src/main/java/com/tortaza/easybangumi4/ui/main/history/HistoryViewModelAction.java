@@ -1,12 +1,12 @@
 package com.tortaza.easybangumi4.ui.main.history;
 
 import com.tortaza.easybangumi4.v2.ui.history.HistoryV2Kt;
-import functions.ComposeFunction0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wraps one of nine no-argument actions on the history view model, selected by classId.
  */
-public final class HistoryViewModelAction implements ComposeFunction0 {
+public final class HistoryViewModelAction implements Function0<Object> {
     public final int classId;
     public final HistoryViewModel viewModel;
 

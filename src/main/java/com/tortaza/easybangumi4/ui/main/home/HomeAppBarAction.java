@@ -1,12 +1,12 @@
 package com.tortaza.easybangumi4.ui.main.home;
 
 import com.tortaza.easybangumi4.v2.ui.home.HomeV2Kt;
-import functions.ComposeFunction0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Home top bar handlers: id 0 forwards to search, any other id to the menu handler.
  */
-public final class HomeAppBarAction implements ComposeFunction0 {
+public final class HomeAppBarAction implements Function0<Object> {
     public final int classId;
     public final kotlin.jvm.functions.Function0 callback;
 

@@ -6,12 +6,12 @@ import androidx.navigation.NavHostController;
 
 import com.tortaza.easybangumi4.v2.ui.home.HomeV2Kt;
 
-import functions.ComposeFunction0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Navigates from the home screen with the stored state (HomeV2Kt.navigateWithState, for either id).
  */
-public final class HomeNavigationAction implements ComposeFunction0 {
+public final class HomeNavigationAction implements Function0<Object> {
     public final int classId;
     public final NavHostController navigation;
     public final State state;

@@ -4,12 +4,12 @@ import com.tortaza.easybangumi4.v2.ui.home.HomeV2Kt;
 import androidx.compose.runtime.MutableState;
 import androidx.navigation.NavHostController;
 
-import functions.ComposeFunction0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Toggles or resets a state holder, or navigates from home, selected by classId.
  */
-public final class HomeStateAction implements ComposeFunction0 {
+public final class HomeStateAction implements Function0<Object> {
     public final int classId;
     public final Object target;
 

@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composer;
 
 import com.tortaza.easybangumi4.v2.ui.home.HomeV2Kt;
 
-import functions.ComposeFunction0;
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposes the home top app bar (HomeV2TopAppBar) with the captured title, behavior and two actions,
  * whatever the id.
  */
-public final class HomeTopBarSlot implements ComposeFunction2 {
+public final class HomeTopBarSlot implements Function2<Object, Object, Object> {
     public final int classId;
     public final String title;
     public final TopAppBarScrollBehavior behavior;

@@ -4,10 +4,10 @@ import androidx.navigation.NavHostController;
 
 import com.tortaza.easybangumi4.v2.ui.more.MoreV2Kt;
 
-import functions.ComposeFunction0;
+import kotlin.jvm.functions.Function0;
 
 // Groups the "more" screen entry actions; classId selects which one runs.
-public final class MoreSectionInvoker implements ComposeFunction0 {
+public final class MoreSectionInvoker implements Function0<Object> {
     public final int classId;
     public final NavHostController navController;
 

@@ -1,17 +1,17 @@
 package com.tortaza.easybangumi4.ui.main.star;
 
 import com.tortaza.easybangumi4.v2.ui.star.StarV2Kt;
-import functions.ComposeFunction0;
+import kotlin.jvm.functions.Function0;
 
 // Groups bar actions that wrap a callback; classId selects which one runs.
-public final class StarBarAction implements ComposeFunction0 {
+public final class StarBarAction implements Function0<Object> {
     public final int classId;
-    public final ComposeFunction0 callback;
+    public final Function0 callback;
 
     /**
      * Unlike the other grouping classes, classId comes first here, before the callback.
      */
-    public StarBarAction(int classId, ComposeFunction0 callback) {
+    public StarBarAction(int classId, Function0 callback) {
         this.classId = classId;
         this.callback = callback;
     }

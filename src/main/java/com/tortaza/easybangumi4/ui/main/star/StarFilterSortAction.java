@@ -5,10 +5,10 @@ import com.tortaza.easybangumi4.cartoon.entity.CartoonTag;
 import com.tortaza.easybangumi4.ui.common.proc.FilterWith;
 import com.tortaza.easybangumi4.ui.common.proc.SortBy;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 // Handles filter (classId 0) or sort (otherwise) selections for a tag.
-public final class StarFilterSortAction implements ComposeFunction2 {
+public final class StarFilterSortAction implements Function2<Object, Object, Object> {
     public final int classId;
     public final StarViewModel viewModel;
     public final CartoonTag tag;

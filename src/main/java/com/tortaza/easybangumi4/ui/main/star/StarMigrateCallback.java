@@ -8,10 +8,10 @@ import com.tortaza.easybangumi4.cartoon.entity.CartoonInfo;
 
 import java.util.List;
 
-import functions.ComposeFunction1;
+import kotlin.jvm.functions.Function1;
 
 // Groups navigation callbacks; the extra value is a state (classId 0 and 1) or a migrate dialog state (otherwise).
-public final class StarMigrateCallback implements ComposeFunction1 {
+public final class StarMigrateCallback implements Function1<Object, Object> {
     public final int classId;
     public final NavHostController navController;
     public final Object extra;

@@ -4,10 +4,10 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope;
 
 import com.tortaza.easybangumi4.v2.ui.star.StarListV1CopyV2Kt;
 
-import functions.ComposeFunction1;
+import kotlin.jvm.functions.Function1;
 
 // Groups capture-free single-argument callbacks; classId selects which one runs.
-public final class StarSelectionHandler implements ComposeFunction1 {
+public final class StarSelectionHandler implements Function1<Object, Object> {
     public final int classId;
 
     /**

@@ -1,10 +1,10 @@
 package com.tortaza.easybangumi4.ui.main.star;
 
 import com.tortaza.easybangumi4.v2.ui.star.StarV2Kt;
-import functions.ComposeFunction0;
+import kotlin.jvm.functions.Function0;
 
 // Groups argument-less view-model actions; classId selects which one runs.
-public final class StarViewModelAction implements ComposeFunction0 {
+public final class StarViewModelAction implements Function0<Object> {
     public final int classId;
     public final StarViewModel viewModel;
 

@@ -3,10 +3,10 @@ package com.tortaza.easybangumi4.ui.main.star;
 import com.tortaza.easybangumi4.v2.ui.star.StarV2Kt;
 import com.tortaza.easybangumi4.cartoon.entity.CartoonInfo;
 
-import functions.ComposeFunction1;
+import kotlin.jvm.functions.Function1;
 
 // Groups single-argument view-model callbacks; classId selects which one runs.
-public final class StarViewModelCallback implements ComposeFunction1 {
+public final class StarViewModelCallback implements Function1<Object, Object> {
     public final int classId;
     public final StarViewModel viewModel;
 

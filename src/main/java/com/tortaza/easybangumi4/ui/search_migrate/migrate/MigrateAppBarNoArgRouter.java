@@ -1,9 +1,9 @@
 package com.tortaza.easybangumi4.ui.search_migrate.migrate;
 
 import com.tortaza.easybangumi4.v2.ui.migrate.MigrateV2Kt;
-import yb.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class MigrateAppBarNoArgRouter implements a_2 {
+public final class MigrateAppBarNoArgRouter implements Function0<Object> {
     public final int selector;
     public final kotlin.jvm.functions.Function0 action;
 

@@ -3,14 +3,14 @@ package com.tortaza.easybangumi4.ui.search_migrate.migrate;
 import com.tortaza.easybangumi4.v2.ui.migrate.MigrateV2Kt;
 import com.tortaza.easybangumi4.cartoon.entity.CartoonInfo;
 
-import yb.a_2;
-import yb.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds one action and one CartoonInfo. Selector 0 is a click and 1 is a long click. Any other
  * value runs the general action.
  */
-public final class MigrateInfoNoArgRouter implements a_2 {
+public final class MigrateInfoNoArgRouter implements Function0<Object> {
     public final int selector;
     public final kotlin.jvm.functions.Function1 action;
     public final CartoonInfo info;

@@ -3,13 +3,13 @@ package com.tortaza.easybangumi4.ui.search_migrate.migrate;
 import com.tortaza.easybangumi4.v2.ui.migrate.MigrateV2Kt;
 import androidx.compose.runtime.MutableState;
 
-import yb.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Eight actions on one state object. 0 to 2 show, hide or toggle the menu, and 3 and 4 open and
  * close the dialog. 5 toggles and 6 enables. Any value outside 0 to 6 disables.
  */
-public final class MigrateStateIndexedRouter implements a_2 {
+public final class MigrateStateIndexedRouter implements Function0<Object> {
     public final int selector;
     public final MutableState state;
 

@@ -2,9 +2,9 @@ package com.tortaza.easybangumi4.ui.search_migrate.migrate;
 
 import com.tortaza.easybangumi4.cartoon.entity.CartoonInfo;
 
-import yb.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class MigrateViewModelInfoRouter implements a_2 {
+public final class MigrateViewModelInfoRouter implements Function0<Object> {
     public final int selector;
     public final MigrateViewModel viewModel;
     public final CartoonInfo info;

@@ -5,7 +5,7 @@ package com.tortaza.easybangumi4.ui.search_migrate.search;
  * SearchV2Kt.runAction.
  */
 import com.tortaza.easybangumi4.v2.ui.search.SearchV2Kt;
-public final class SearchActionDispatcher implements yb.a_2 {
+public final class SearchActionDispatcher implements kotlin.jvm.functions.Function0<Object> {
     public final kotlin.jvm.functions.Function0 action;
     public final int type;
 
@@ -14,7 +14,7 @@ public final class SearchActionDispatcher implements yb.a_2 {
         this.action = action;
     }
 
-    @Override // yb.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.type) {
             case 0:

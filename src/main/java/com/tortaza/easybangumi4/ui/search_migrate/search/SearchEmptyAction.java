@@ -1,13 +1,13 @@
 package com.tortaza.easybangumi4.ui.search_migrate.search;
 
 import com.tortaza.easybangumi4.v2.ui.search.SearchV2Kt;
-import yb.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards query to onSubmit; type 0 goes through the empty page, and any other value goes through
  * the top bar.
  */
-public final class SearchEmptyAction implements yb.a_2 {
+public final class SearchEmptyAction implements kotlin.jvm.functions.Function0<Object> {
     public final kotlin.jvm.functions.Function1 onSubmit;
     public final String query;
     public final int type;
@@ -18,7 +18,7 @@ public final class SearchEmptyAction implements yb.a_2 {
         this.query = query;
     }
 
-    @Override // yb.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.type) {
             case 0:

@@ -1,13 +1,13 @@
 package com.tortaza.easybangumi4.ui.search_migrate.search;
 
 import com.tortaza.easybangumi4.v2.ui.search.SearchV2Kt;
-import yb.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * source must match type: an kotlin.jvm.functions.Function1 for 0, an androidx.navigation.x for 1, and a SearchViewModel
  * otherwise, or the cast throws.
  */
-public final class SearchStateAction implements yb.a_2 {
+public final class SearchStateAction implements kotlin.jvm.functions.Function0<Object> {
     public final Object source;
     public final int type;
 
@@ -16,7 +16,7 @@ public final class SearchStateAction implements yb.a_2 {
         this.source = source;
     }
 
-    @Override // yb.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.type) {
             case 0:

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
  * Both branches act on the same state; type 0 calls updateState and any other value calls
  * resetState.
  */
-public final class SearchStateGetterAction implements yb.a_2 {
+public final class SearchStateGetterAction implements kotlin.jvm.functions.Function0<Object> {
     public final MutableState state;
     public final int type;
 
@@ -16,7 +16,7 @@ public final class SearchStateGetterAction implements yb.a_2 {
         this.state = state;
     }
 
-    @Override // yb.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.type) {
             case 0:

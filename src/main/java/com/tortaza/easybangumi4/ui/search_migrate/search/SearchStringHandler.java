@@ -1,13 +1,13 @@
 package com.tortaza.easybangumi4.ui.search_migrate.search;
 
 import com.tortaza.easybangumi4.v2.ui.search.SearchV2Kt;
-import yb.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The receiver's type depends on type: it is a SearchViewModel for 0 to 3 and an kotlin.jvm.functions.Function1 for any other
  * value.
  */
-public final class SearchStringHandler implements l_2 {
+public final class SearchStringHandler implements Function1<Object, Object> {
     public final Object receiver;
     public final int type;
 
@@ -16,7 +16,7 @@ public final class SearchStringHandler implements l_2 {
         this.receiver = receiver;
     }
 
-    @Override // yb.l_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object value) {
         switch (this.type) {
             // value must be a String, except for type 2, which needs a SearchMode; a mismatch

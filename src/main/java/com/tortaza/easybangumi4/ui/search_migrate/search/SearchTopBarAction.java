@@ -3,13 +3,13 @@ package com.tortaza.easybangumi4.ui.search_migrate.search;
 import com.tortaza.easybangumi4.v2.ui.search.SearchV2Kt;
 import androidx.compose.runtime.MutableState;
 
-import yb.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * All three menu handlers get the same onAction and state; 0 and 1 pick the first and second item,
  * and every other value picks the third.
  */
-public final class SearchTopBarAction implements yb.a_2 {
+public final class SearchTopBarAction implements kotlin.jvm.functions.Function0<Object> {
     public final kotlin.jvm.functions.Function1 onAction;
     public final MutableState state;
     public final int type;
@@ -20,7 +20,7 @@ public final class SearchTopBarAction implements yb.a_2 {
         this.state = state;
     }
 
-    @Override // yb.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.type) {
             case 0:

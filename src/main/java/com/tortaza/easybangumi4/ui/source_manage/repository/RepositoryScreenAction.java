@@ -5,13 +5,13 @@ import androidx.navigation.NavHostController;
 
 import com.tortaza.easybangumi4.v2.ui.source.SourceManagerV2Kt;
 
-import yb.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * navController holds a MutableState for cases 0 and 1 and a NavHostController only for other values. The stored object
  * must match caseIndex.
  */
-public final class RepositoryScreenAction implements a_2 {
+public final class RepositoryScreenAction implements Function0<Object> {
 
     public final int caseIndex;
     public final Object navController;

@@ -4,20 +4,20 @@ import com.tortaza.easybangumi4.v2.ui.source.InstalledSourcesV2Kt;
 
 import com.tortaza.easybangumi4.plugin.source.ConfigSource;
 
-import yb.a_2;
-import yb.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds one ConfigSource to a callback so each row gets its own no-argument click action.
  * caseIndex only selects which click handler runs.
  */
-public final class SourceItemAction implements a_2 {
+public final class SourceItemAction implements Function0<Object> {
 
     public final int caseIndex;
-    public final l_2 callback;
+    public final Function1 callback;
     public final ConfigSource source;
 
-    public SourceItemAction(l_2 callback, ConfigSource configSource, int caseIndex) {
+    public SourceItemAction(Function1 callback, ConfigSource configSource, int caseIndex) {
         this.caseIndex = caseIndex;
         this.callback = callback;
         this.source = configSource;

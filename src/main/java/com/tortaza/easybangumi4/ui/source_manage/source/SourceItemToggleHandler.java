@@ -4,20 +4,20 @@ import com.tortaza.easybangumi4.v2.ui.source.InstalledSourcesV2Kt;
 
 import com.tortaza.easybangumi4.plugin.source.ConfigSource;
 
-import yb.l_2;
-import yb.p;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Binds a ConfigSource to a two-argument callback. The Boolean is unboxed before the switch, so a
  * null argument throws in both cases.
  */
-public final class SourceItemToggleHandler implements l_2 {
+public final class SourceItemToggleHandler implements Function1<Object, Object> {
 
     public final int caseIndex;
-    public final p callback;
+    public final Function2 callback;
     public final ConfigSource source;
 
-    public SourceItemToggleHandler(p callback, ConfigSource configSource, int caseIndex) {
+    public SourceItemToggleHandler(Function2 callback, ConfigSource configSource, int caseIndex) {
         this.caseIndex = caseIndex;
         this.callback = callback;
         this.source = configSource;

@@ -5,24 +5,24 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 
 import com.tortaza.easybangumi4.v2.ui.more.MoreV2Kt;
 
-import functions.ComposeFunction0;
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for two composables with the same parameter list. caseIndex 0 re-calls
  * recomposeInsetItem, and every other value re-calls recomposeMoreItem.
  */
-public final class V2InsetComponentsLambda implements ComposeFunction2 {
+public final class V2InsetComponentsLambda implements Function2<Object, Object, Object> {
     public final ImageVector icon;
     public final int caseIndex;
     public final int changed;
     public final String subtitle;
     public final String title;
-    public final ComposeFunction0 action;
-    public final ComposeFunction2 content;
+    public final Function0 action;
+    public final Function2 content;
     public final int digest;
 
-    public V2InsetComponentsLambda(ImageVector icon, String title, String subtitle, ComposeFunction0 action, ComposeFunction2 content, int changed, int digest, int caseIndex) {
+    public V2InsetComponentsLambda(ImageVector icon, String title, String subtitle, Function0 action, Function2 content, int changed, int digest, int caseIndex) {
         this.caseIndex = caseIndex;
         this.icon = icon;
         this.title = title;

@@ -25,7 +25,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.tortaza.easybangumi4.ui.common.composeWith
 import com.tortaza.easybangumi4.v2.theme.V2Theme
-import functions.ComposeFunction1
 import com.tortaza.easybangumi4.v2.theme.V2Tokens
 
 /** How the selected tab of [V2ScrollableTabs] is marked: a line under it, or a filled pill. */
@@ -65,7 +64,7 @@ fun V2TabStrip(
         tabs.forEachIndexed { index, title ->
             val selected = index == selectedIndex
             val pill = style == V2TabStyle.Pill && selected
-            val onClick = remember(onSelect, index) { V2ScrollableTabsSelectAction(ComposeFunction1 { onSelect(it as Int) }, index) }
+            val onClick = remember(onSelect, index) { V2ScrollableTabsSelectAction({ onSelect(it as Int) }, index) }
             Column(
                 modifier = Modifier
                     .clip(RoundedCornerShape(16.dp))

@@ -5,21 +5,21 @@ import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
-import functions.ComposeFunction1;
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * caseIndex 0 re-calls recomposeScrollableTabs, and every other value re-calls recomposeTabStrip.
  * Both receive the same stored arguments in the same order.
  */
-public final class V2ScrollableTabsLambda implements ComposeFunction2 {
+public final class V2ScrollableTabsLambda implements Function2<Object, Object, Object> {
     public final int caseIndex;
     public final int changed;
     public final int digest;
     public final Modifier modifier;
     public final List tabs;
     public final int selectedIndex;
-    public final ComposeFunction1 onSelect;
+    public final Function1 onSelect;
     public final List recomposeScope;
     public final V2TabStyle style;
 
@@ -27,7 +27,7 @@ public final class V2ScrollableTabsLambda implements ComposeFunction2 {
      * Field declarations are in a different order from the constructor. Both invoke calls use the
      * constructor order: tabs, selectedIndex, onSelect, modifier, style, recomposeScope.
      */
-    public V2ScrollableTabsLambda(List tabs, int selectedIndex, ComposeFunction1 onSelect, Modifier modifier, V2TabStyle style, List recomposeScope, int changed, int digest, int caseIndex) {
+    public V2ScrollableTabsLambda(List tabs, int selectedIndex, Function1 onSelect, Modifier modifier, V2TabStyle style, List recomposeScope, int changed, int digest, int caseIndex) {
         this.caseIndex = caseIndex;
         this.tabs = tabs;
         this.selectedIndex = selectedIndex;

@@ -2,9 +2,9 @@ package com.tortaza.easybangumi4.v2.ui.component;
 
 import androidx.compose.runtime.Composer;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
-public final class V2ScrollableTabsTitleLambda implements ComposeFunction2 {
+public final class V2ScrollableTabsTitleLambda implements Function2<Object, Object, Object> {
     public final String title;
     public final boolean selected;
     public final int useNode;

@@ -68,12 +68,10 @@ import com.tortaza.easybangumi4.ui.dlna.DlnaPlayingAction
 import com.tortaza.easybangumi4.ui.dlna.DlnaPlayingViewModel
 import com.tortaza.easybangumi4.ui.dlna.DlnaStateAction
 import androidx.navigation.NavHostController
-import functions.ComposeFunction0
 import com.tortaza.easybangumi4.v2.theme.V2Theme
 import com.tortaza.easybangumi4.v2.theme.V2Tokens
 import com.tortaza.easybangumi4.v2.ui.component.V2SecondaryHeader
 import org.cybergarage.upnp.Device
-import yb.a_2
 import com.tortaza.easybangumi4.v2.ui.dlna.`ComposableSingletons$DlnaV2Kt` as Pieces
 
 /**
@@ -349,18 +347,18 @@ fun disposePlayer(model: DlnaPlayingViewModel, scope: DisposableEffectScope): Di
 fun gridItemSpan(scope: LazyGridItemSpanScope): GridItemSpan = GridItemSpan(scope.maxLineSpan)
 
 /** A button of the legacy page's controls runs its action (ui.dlna.DlnaActionWrapper). */
-fun runActionFirst(action: ComposeFunction0): Unit? {
+fun runActionFirst(action: () -> Any?): Unit? {
     action.invoke()
     return Unit
 }
 
-fun runActionSecond(action: ComposeFunction0): Unit? = runActionFirst(action)
+fun runActionSecond(action: () -> Any?): Unit? = runActionFirst(action)
 
-fun runActionThird(action: ComposeFunction0): Unit? = runActionFirst(action)
+fun runActionThird(action: () -> Any?): Unit? = runActionFirst(action)
 
-fun runActionFourth(action: ComposeFunction0): Unit? = runActionFirst(action)
+fun runActionFourth(action: () -> Any?): Unit? = runActionFirst(action)
 
-fun runActionFifth(action: ComposeFunction0): Unit? = runActionFirst(action)
+fun runActionFifth(action: () -> Any?): Unit? = runActionFirst(action)
 
 fun onNavigation(nav: NavHostController): Unit? {
     nav.popBackStack()
@@ -414,7 +412,7 @@ fun dlnaV2Recompose(
     return Unit
 }
 
-fun recomposeDlnaDeviceItem(name: String, onClick: a_2, changed: Int, composer: Composer, force: Int): Unit? {
+fun recomposeDlnaDeviceItem(name: String, onClick: () -> Any?, changed: Int, composer: Composer, force: Int): Unit? {
     composeWith(composer, changed or 1) { DlnaDeviceItem(name) { onClick() } }
     return Unit
 }

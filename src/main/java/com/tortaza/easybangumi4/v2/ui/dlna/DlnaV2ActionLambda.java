@@ -2,13 +2,13 @@ package com.tortaza.easybangumi4.v2.ui.dlna;
 
 import com.tortaza.easybangumi4.ui.dlna.DlnaPlayingViewModel;
 
-import functions.ComposeFunction0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each caseIndex runs one no-argument action on the same view model. 0 goes back, 1 refreshes
  * devices, 2 stops casting, 3 toggles play and 4 dismisses.
  */
-public final class DlnaV2ActionLambda implements ComposeFunction0 {
+public final class DlnaV2ActionLambda implements Function0<Object> {
     public final int caseIndex;
     public final DlnaPlayingViewModel model;
 

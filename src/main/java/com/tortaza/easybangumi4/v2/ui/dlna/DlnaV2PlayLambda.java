@@ -8,14 +8,14 @@ import com.tortaza.easybangumi4.plugin.api.entity.Episode;
 import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonPlayViewModel;
 import com.tortaza.easybangumi4.ui.cartoon_play.view_model.DetailedViewModel;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * caseIndex 0 needs a CartoonPlayViewModel, with p1 a PlayLineWrapper and p2 an Episode. Any other
  * index needs a DetailedViewModel, with p1 a String and p2 a non-null Boolean. Both pass the
  * stored info.
  */
-public final class DlnaV2PlayLambda implements ComposeFunction2 {
+public final class DlnaV2PlayLambda implements Function2<Object, Object, Object> {
     public final int caseIndex;
     public final CartoonInfo info;
     public final ViewModel viewModel;

@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModel;
 import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonPlayViewModel;
 import com.tortaza.easybangumi4.ui.dlna.DlnaPlayingViewModel;
 
-import functions.ComposeFunction1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * caseIndex 0 needs a CartoonPlayViewModel and an Integer argument. Any other index needs a
  * DlnaPlayingViewModel and a DisposableEffectScope argument, otherwise invoke throws ClassCastException.
  */
-public final class DlnaV2StateLambda implements ComposeFunction1 {
+public final class DlnaV2StateLambda implements Function1<Object, Object> {
     public final int caseIndex;
     public final ViewModel viewModel;
 

@@ -5,25 +5,25 @@ import androidx.compose.runtime.Composer;
 
 import com.tortaza.easybangumi4.ui.main.history.HistoryViewModel;
 
-import yb.l_2;
-import yb.p;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument Compose callback that restores one of two history composables from the same
  * captured values. Kind 0 picks the content body, and any other value picks the list body.
  */
-public final class HistoryContentLambda implements p {
+public final class HistoryContentLambda implements Function2<Object, Object, Object> {
     // selects which lambda body invoke() runs
     public final int kind;
     public final HistoryViewModel.HistoryState state;
     public final TopAppBarScrollBehavior headerScroll;
-    public final l_2 onSelect;
-    public final l_2 onDelete;
-    public final l_2 onOpen;
-    public final l_2 onClear;
+    public final Function1 onSelect;
+    public final Function1 onDelete;
+    public final Function1 onOpen;
+    public final Function1 onClear;
     public final int index;
 
-    public HistoryContentLambda(HistoryViewModel.HistoryState state, TopAppBarScrollBehavior headerScroll, l_2 onSelect, l_2 onDelete, l_2 onOpen, l_2 onClear, int index, int kind) {
+    public HistoryContentLambda(HistoryViewModel.HistoryState state, TopAppBarScrollBehavior headerScroll, Function1 onSelect, Function1 onDelete, Function1 onOpen, Function1 onClear, int index, int kind) {
         this.kind = kind;
         this.state = state;
         this.headerScroll = headerScroll;

@@ -6,7 +6,7 @@ import com.tortaza.easybangumi4.ui.main.history.HistoryViewModel;
  * No-argument action on the history view model. Kind 0 opens the clear dialog, 1 dismisses it, and
  * any other value clears all history.
  */
-public final class HistoryModelLambda implements yb.a_2 {
+public final class HistoryModelLambda implements kotlin.jvm.functions.Function0<Object> {
     // selects which lambda body invoke() runs
     public final int kind;
     public final HistoryViewModel model;

@@ -16,19 +16,19 @@ import com.tortaza.easybangumi4.v2.ui.search.NormalSearchPageV1CopyV2Kt;
 import java.util.List;
 import java.util.Set;
 
-import yb.l_2;
-import yb.p;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One-argument callback shared by three unrelated item builders. The constructor used fixes kind,
  * so the casts in invoke only hold for the field types that constructor stored.
  */
-public final class HistoryPagingLambda implements l_2 {
+public final class HistoryPagingLambda implements Function1<Object, Object> {
     // selects which lambda body invoke() runs
     public final int kind;
     /**
      * What each field holds depends on kind. For kind 1, navigator holds the play state, coverStar
-     * a p, and viewModel and state each a MutableState. For kind 2, callback holds a Set.
+     * a Function2, and viewModel and state each a MutableState. For kind 2, callback holds a Set.
      */
     public final Object content;
     public final Object callback;
@@ -37,7 +37,7 @@ public final class HistoryPagingLambda implements l_2 {
     public final Object state;
     public final Object viewModel;
 
-    public HistoryPagingLambda(HistoryViewModel.HistoryState content, l_2 callback, l_2 navigator, HapticFeedback state, l_2 coverStar, l_2 viewModel) {
+    public HistoryPagingLambda(HistoryViewModel.HistoryState content, Function1 callback, Function1 navigator, HapticFeedback state, Function1 coverStar, Function1 viewModel) {
         this.kind = 0;
         this.content = content;
         this.callback = callback;
@@ -51,7 +51,7 @@ public final class HistoryPagingLambda implements l_2 {
      * With this constructor, the argument to invoke must be a non-null Integer that episodeAt
      * receives, or unboxing throws.
      */
-    public HistoryPagingLambda(List content, CartoonPlayViewModel.CartoonPlayState navigator, l_2 callback, p coverStar, MutableState viewModel, MutableState state) {
+    public HistoryPagingLambda(List content, CartoonPlayViewModel.CartoonPlayState navigator, Function1 callback, Function2 coverStar, MutableState viewModel, MutableState state) {
         this.kind = 1;
         this.content = content;
         this.navigator = navigator;
@@ -77,9 +77,9 @@ public final class HistoryPagingLambda implements l_2 {
             case 0:
                 // For kinds 0 and 2 the argument must be an m_2, or the cast throws
                 // ClassCastException.
-                return HistoryV2Kt.historyListItems((HistoryViewModel.HistoryState) content, (l_2) callback, (l_2) navigator, (HapticFeedback) state, (l_2) coverStar, (l_2) viewModel, (LazyListScope) obj);
+                return HistoryV2Kt.historyListItems((HistoryViewModel.HistoryState) content, (Function1) callback, (Function1) navigator, (HapticFeedback) state, (Function1) coverStar, (Function1) viewModel, (LazyListScope) obj);
             case 1:
-                return PlaybackDetailV2Kt.episodeAt((List) content, (CartoonPlayViewModel.CartoonPlayState) navigator, (l_2) callback, (p) coverStar, (MutableState) viewModel, (MutableState) state, (Integer) obj);
+                return PlaybackDetailV2Kt.episodeAt((List) content, (CartoonPlayViewModel.CartoonPlayState) navigator, (Function1) callback, (Function2) coverStar, (MutableState) viewModel, (MutableState) state, (Integer) obj);
             default:
                 return NormalSearchPageV1CopyV2Kt.buildSearchResultItems((LazyPagingItems) content, (Set) callback, (NavHostController) navigator, (CoverStarViewModel) coverStar, (HapticFeedback) state, (NormalSearchViewModel) viewModel, (LazyListScope) obj);
         }

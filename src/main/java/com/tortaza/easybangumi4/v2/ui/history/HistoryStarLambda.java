@@ -4,24 +4,24 @@ import androidx.compose.runtime.Composer;
 
 import com.tortaza.easybangumi4.v2.ui.star.StarV2Kt;
 
-import yb.l_2;
-import yb.p;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument Compose callback over the same captured search-header values. Kind 0 runs the
  * history header, and any other value runs the star header.
  */
-public final class HistoryStarLambda implements p {
+public final class HistoryStarLambda implements Function2<Object, Object, Object> {
     // selects which lambda body invoke() runs
     public final int kind;
     public final String keyword;
     public final androidx.compose.ui.focus.FocusRequester focusRequester;
-    public final l_2 onStarChange;
-    public final l_2 onCoverClick;
-    public final yb.a_2 onDismiss;
+    public final Function1 onStarChange;
+    public final Function1 onCoverClick;
+    public final kotlin.jvm.functions.Function0 onDismiss;
     public final int changed;
 
-    public HistoryStarLambda(String keyword, androidx.compose.ui.focus.FocusRequester focusRequester, l_2 onStarChange, l_2 onCoverClick, yb.a_2 onDismiss, int changed, int kind) {
+    public HistoryStarLambda(String keyword, androidx.compose.ui.focus.FocusRequester focusRequester, Function1 onStarChange, Function1 onCoverClick, kotlin.jvm.functions.Function0 onDismiss, int changed, int kind) {
         this.keyword = keyword;
         this.focusRequester = focusRequester;
         this.onStarChange = onStarChange;

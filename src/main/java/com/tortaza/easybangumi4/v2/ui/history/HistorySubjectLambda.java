@@ -2,13 +2,13 @@ package com.tortaza.easybangumi4.v2.ui.history;
 
 import com.tortaza.easybangumi4.cartoon.entity.CartoonInfo;
 
-import yb.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Kind 0 expects subject to be an l_2 and clears the text through it. Any other kind expects a
+ * Kind 0 expects subject to be a Function1 and clears the text through it. Any other kind expects a
  * CartoonInfo to describe.
  */
-public final class HistorySubjectLambda implements yb.a_2 {
+public final class HistorySubjectLambda implements kotlin.jvm.functions.Function0<Object> {
     // selects which lambda body invoke() runs
     public final int kind;
     public final Object subject;
@@ -22,7 +22,7 @@ public final class HistorySubjectLambda implements yb.a_2 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return HistoryV2Kt.clearText((l_2) subject);
+                return HistoryV2Kt.clearText((Function1) subject);
             default:
                 return HistoryV2Kt.describeCartoon((CartoonInfo) subject);
         }

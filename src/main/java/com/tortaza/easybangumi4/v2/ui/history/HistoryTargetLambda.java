@@ -5,13 +5,13 @@ import androidx.navigation.NavHostController;
 import com.tortaza.easybangumi4.cartoon.entity.CartoonInfo;
 import com.tortaza.easybangumi4.ui.main.history.HistoryViewModel;
 
-import yb.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The type of target depends on kind: kind 0 needs a NavHostController to open playback, and any other kind needs
  * a HistoryViewModel to delete from. The argument must be a CartoonInfo.
  */
-public final class HistoryTargetLambda implements l_2 {
+public final class HistoryTargetLambda implements Function1<Object, Object> {
     // selects which lambda body invoke() runs
     public final int kind;
     public final Object target;

@@ -256,7 +256,7 @@ fun HistoryList(
 }
 
 /** An entry's callback as the list's builder (HistoryPagingLambda) takes it. */
-private fun ((CartoonInfo) -> Any?).l2() = yb.l_2 { this(it as CartoonInfo) }
+private fun ((CartoonInfo) -> Any?).l2(): (Any?) -> Any? = { this(it as CartoonInfo) }
 
 /** The rows of the list: the private-mode notice while it is on, then the entries, or the empty page. */
 fun historyListItems(

@@ -5,13 +5,13 @@ import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 import com.tortaza.easybangumi4.plugin.api.component.page.PageComponent;
 
-import yb.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One-argument callback that captures nothing. The item type must match kind: DrawScope for
  * 0, PageComponent for 1, and AnimatedContentTransitionScope for any other value, or the cast throws.
  */
-public final class HomeSelectorLambda implements l_2 {
+public final class HomeSelectorLambda implements Function1<Object, Object> {
     // selects which lambda body invoke() runs
     public final int kind;
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
  * Both kinds act on the same captured state. Kind 0 shows the source sheet, and any other value
  * hides it.
  */
-public final class HomeStateLambda implements yb.a_2 {
+public final class HomeStateLambda implements kotlin.jvm.functions.Function0<Object> {
     // selects which lambda body invoke() runs
     public final int kind;
     public final MutableState state;

@@ -8,7 +8,7 @@ import com.tortaza.easybangumi4.cartoon.entity.CartoonInfo;
  * Kind 0 expects target to be a CartoonInfo and returns its progress fraction. Any other kind
  * expects a NavHostController and opens its destination.
  */
-public final class HomeTargetLambda implements yb.a_2 {
+public final class HomeTargetLambda implements kotlin.jvm.functions.Function0<Object> {
     // selects which lambda body invoke() runs
     public final int kind;
     public final Object target;

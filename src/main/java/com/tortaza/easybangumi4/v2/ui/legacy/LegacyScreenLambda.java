@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composer;
 
 import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonPlayViewModel;
 
-import yb.p;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument Compose callback over a captured title, subtitle and enter data. Kind 0 restores
  * the legacy play screen, and any other value the legacy detail screen.
  */
-public final class LegacyScreenLambda implements p {
+public final class LegacyScreenLambda implements Function2<Object, Object, Object> {
     // selects which lambda body invoke() runs
     public final int kind;
     public final String title;

@@ -6,23 +6,23 @@ import androidx.compose.runtime.Composer;
 
 import com.tortaza.easybangumi4.v2.ui.web.WebVerificationV2Kt;
 
-import yb.l_2;
-import yb.p;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument Compose callback over a captured WebView, URL and result callbacks. Kind 0 restores
  * the legacy web screen, and any other value the web verification screen.
  */
-public final class LegacyWebLambda implements p {
+public final class LegacyWebLambda implements Function2<Object, Object, Object> {
     // selects which lambda body invoke() runs
     public final int kind;
     public final WebView view;
     public final String url;
-    public final l_2 onSuccess;
-    public final l_2 onFailure;
+    public final Function1 onSuccess;
+    public final Function1 onFailure;
     public final int changed;
 
-    public LegacyWebLambda(WebView view, String url, l_2 onSuccess, l_2 onFailure, int changed, int kind) {
+    public LegacyWebLambda(WebView view, String url, Function1 onSuccess, Function1 onFailure, int changed, int kind) {
         this.kind = kind;
         this.view = view;
         this.url = url;

@@ -23,7 +23,6 @@ import com.tortaza.easybangumi4.v2.theme.V2Theme
 import com.tortaza.easybangumi4.v2.theme.V2Tokens
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import yb.l_2
 
 /** The tabs of the main shell, in the order of the bottom navigation. */
 val mainV2Pages: List<MainV2Page> = listOf(MainV2Page.Home, MainV2Page.Star, MainV2Page.History, MainV2Page.More)
@@ -85,7 +84,7 @@ fun onPageSelected(scope: CoroutineScope, page: Int, pagerState: PagerState): Un
 
 /** The bottom navigation over [mainV2Pages]; a tap reports the tab's index to [onSelect]. */
 @Composable
-fun V2BottomNavigation(selectedIndex: Int, onSelect: l_2) {
+fun V2BottomNavigation(selectedIndex: Int, onSelect: (Any?) -> Any?) {
     NavigationBar(containerColor = V2Theme.colors.surface) {
         mainV2Pages.forEachIndexed { index, page ->
             val selected = index == selectedIndex
@@ -108,7 +107,7 @@ fun V2BottomNavigation(selectedIndex: Int, onSelect: l_2) {
 }
 
 /** A tap on the tab [index]. */
-fun onItemClick(index: Int, onSelect: l_2): Unit? {
+fun onItemClick(index: Int, onSelect: (Any?) -> Any?): Unit? {
     onSelect.invoke(index)
     return Unit
 }

@@ -4,13 +4,13 @@ import androidx.compose.foundation.pager.PagerState;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import yb.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Unboxes the incoming page index and forwards it, together with the captured scope and pager
  * state, to onPageSelected.
  */
-public final class PagerPageLambda implements l_2 {
+public final class PagerPageLambda implements Function1<Object, Object> {
     public final CoroutineScope scope;
     public final PagerState pagerState;
 

@@ -6,7 +6,7 @@ import com.tortaza.easybangumi4.ui.search_migrate.migrate.MigrateViewModel;
  * Zero-argument callback over a MigrateViewModel. Kind 0 runs onViewModelAction; every other kind
  * runs the alternate action.
  */
-public final class MigrateActionLambda implements yb.a_2 {
+public final class MigrateActionLambda implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final MigrateViewModel viewModel;
 

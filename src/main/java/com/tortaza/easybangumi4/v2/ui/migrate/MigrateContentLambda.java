@@ -4,24 +4,24 @@ import androidx.compose.runtime.Composer;
 
 import com.tortaza.easybangumi4.v2.ui.star.StarV2Kt;
 
-import yb.p;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Receives a Composer and a boxed int, then hands them, with the captured slots, to one of two
  * recomposeContent bodies.
  */
-public final class MigrateContentLambda implements p {
+public final class MigrateContentLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final int index;
-    public final yb.a_2 header;
-    public final yb.a_2 footer;
-    public final yb.a_2 content;
+    public final kotlin.jvm.functions.Function0 header;
+    public final kotlin.jvm.functions.Function0 footer;
+    public final kotlin.jvm.functions.Function0 content;
     public final int columns;
 
     /**
      * The parameter order differs from the field order, and kind comes last.
      */
-    public MigrateContentLambda(int index, yb.a_2 header, yb.a_2 footer, yb.a_2 content, int columns, int kind) {
+    public MigrateContentLambda(int index, kotlin.jvm.functions.Function0 header, kotlin.jvm.functions.Function0 footer, kotlin.jvm.functions.Function0 content, int columns, int kind) {
         this.kind = kind;
         this.index = index;
         this.header = header;

@@ -10,7 +10,7 @@ import java.util.List;
  * Captures a view model, an item list and a state. Kind 0 takes the items out of the task;
  * any other kind migrates them.
  */
-public final class MigrateSectionLambda implements yb.a_2 {
+public final class MigrateSectionLambda implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final MigrateViewModel viewModel;
     public final List items;

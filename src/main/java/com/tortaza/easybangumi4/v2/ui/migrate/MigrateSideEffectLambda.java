@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
  * Single-state callback with four bodies. Kinds 0 and 1 close the two MigrateV2 dialogs, 2 to
  * onStateAction, and anything else to onAlternateStateAction.
  */
-public final class MigrateSideEffectLambda implements yb.a_2 {
+public final class MigrateSideEffectLambda implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final MutableState state;
 

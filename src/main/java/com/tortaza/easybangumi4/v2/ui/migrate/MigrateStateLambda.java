@@ -7,7 +7,7 @@ import androidx.compose.runtime.State;
  * Pairs two states, the migrate picker's item and whether it shows. Kind 0 opens it; any other
  * kind closes it.
  */
-public final class MigrateStateLambda implements yb.a_2 {
+public final class MigrateStateLambda implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final State state;
     public final MutableState visible;

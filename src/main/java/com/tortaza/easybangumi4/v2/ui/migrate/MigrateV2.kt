@@ -48,7 +48,6 @@ import com.tortaza.easybangumi4.ui.search_migrate.migrate.MigrateViewModelInfoRo
 import com.tortaza.easybangumi4.v2.theme.V2Theme
 import com.tortaza.easybangumi4.v2.theme.V2Tokens
 import com.tortaza.easybangumi4.v2.ui.component.V2SecondaryHeader
-import yb.a_2
 
 /**
  * A migration: each favourite of [infos] beside the title found for it in the sources [sourceKeys]
@@ -263,7 +262,7 @@ fun onAlternateStatePairAction(state: State<*>, visible: MutableState<Boolean>):
     return Unit
 }
 
-fun recomposeContent(count: Int, onSelectAll: a_2, onReverse: a_2, onExit: a_2, changed: Int, composer: Composer, force: Int): Unit? {
+fun recomposeContent(count: Int, onSelectAll: () -> Any?, onReverse: () -> Any?, onExit: () -> Any?, changed: Int, composer: Composer, force: Int): Unit? {
     composeWith(composer, changed or 1) { MigrateSelectionHeaderV2(count, { onSelectAll() }, { onReverse() }, { onExit() }) }
     return Unit
 }

@@ -5,10 +5,10 @@ import com.tortaza.easybangumi4.cartoon.entity.CartoonStoryItem;
 
 /**
  * A single target slot is shared by six bodies. Kind 0 expects a PlaybackSourcePage, 1 a
- * PlaybackSourceTarget, 2 a CartoonStoryItem, 3 a String id, 4 a yb.p content callback, and any
+ * PlaybackSourceTarget, 2 a CartoonStoryItem, 3 a String id, 4 a kotlin.jvm.functions.Function2 content callback, and any
  * other kind a CartoonInfo.
  */
-public final class BoundMediaLambda implements yb.p {
+public final class BoundMediaLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     /**
      * The target's type is fixed by kind at construction. The cast in invoke is the only check, so
@@ -60,7 +60,7 @@ public final class BoundMediaLambda implements yb.p {
             // though they share this class.
             case 4:
                 {
-                    yb.p content = (yb.p) this.target;
+                    kotlin.jvm.functions.Function2 content = (kotlin.jvm.functions.Function2) this.target;
                     androidx.compose.runtime.Composer it = (androidx.compose.runtime.Composer) obj;
                     int $changed = ((Integer) obj2).intValue();
                     return PlaybackDetailV2Kt.recomposeContent(content, index, it, $changed);

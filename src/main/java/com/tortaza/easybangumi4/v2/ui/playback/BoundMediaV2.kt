@@ -342,7 +342,7 @@ fun PlaybackTypeIcon(target: PlaybackSourceTarget) {
 
 // Targets of the sheet's handlers (PlaybackFunction0Switch, PlaybackFunction1Switch, StateFunction0Switch, ...)
 
-fun onKeywordSubmit(onSearch: yb.l_2, onDone: yb.a_2, keyword: String): Unit? {
+fun onKeywordSubmit(onSearch: (Any?) -> Any?, onDone: () -> Any?, keyword: String): Unit? {
     onSearch.invoke(keyword)
     onDone.invoke()
     return Unit
@@ -359,17 +359,17 @@ fun onUrlChange(state: MutableState<String>, url: String): Unit? {
 }
 
 /** A button of the sheet: its action, then the sheet closes. */
-fun onSearchClick(action: yb.a_2, close: yb.a_2): Unit? {
+fun onSearchClick(action: () -> Any?, close: () -> Any?): Unit? {
     action.invoke()
     close.invoke()
     return Unit
 }
 
-fun onRefreshClick(action: yb.a_2, close: yb.a_2): Unit? = onSearchClick(action, close)
+fun onRefreshClick(action: () -> Any?, close: () -> Any?): Unit? = onSearchClick(action, close)
 
-fun onUnbindClick(action: yb.a_2, close: yb.a_2): Unit? = onSearchClick(action, close)
+fun onUnbindClick(action: () -> Any?, close: () -> Any?): Unit? = onSearchClick(action, close)
 
-fun onCloseClick(action: yb.a_2, close: yb.a_2): Unit? = onSearchClick(action, close)
+fun onCloseClick(action: () -> Any?, close: () -> Any?): Unit? = onSearchClick(action, close)
 
 fun onClearKeywordClick(keyword: MutableState<String>, query: MutableState<String>): Unit? {
     keyword.value = ""
@@ -393,7 +393,7 @@ fun onSheetAction(scope: CoroutineScope, sheetState: SheetState, show: MutableSt
     return Unit
 }
 
-fun onTextAction(onText: yb.p, after: yb.a_2, text: String, duration: Int?): Unit? {
+fun onTextAction(onText: (Any?, Any?) -> Any?, after: () -> Any?, text: String, duration: Int?): Unit? {
     onText.invoke(text, duration)
     after.invoke()
     return Unit
@@ -409,7 +409,7 @@ fun mapStoryItem(item: CartoonStoryItem): Any = item.cartoonLocalItem.itemId
 fun onLocalEpisodeSelected(story: PlaybackSourceTarget.Story, episode: CartoonLocalEpisode): Any = "${story.itemId}/${episode.fileName}"
 
 /** The loose files' row opens their step. */
-fun selectFlatTarget(onTargetSelect: yb.l_2): Unit? {
+fun selectFlatTarget(onTargetSelect: (Any?) -> Any?): Unit? {
     onTargetSelect.invoke(PlaybackSourceTarget.Flat)
     return Unit
 }
@@ -420,7 +420,7 @@ fun recomposeEpisodeBinding(
     target: PlaybackSourceTarget,
     story: CartoonStoryItem,
     binding: CartoonEpisodeBinding?,
-    onClick: yb.a_2,
+    onClick: () -> Any?,
     changed: Int,
     composer: Composer,
     force: Int,

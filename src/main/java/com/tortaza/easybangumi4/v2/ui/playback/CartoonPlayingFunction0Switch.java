@@ -2,10 +2,10 @@ package com.tortaza.easybangumi4.v2.ui.playback;
 
 import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonPlayingViewModel;
 
-import yb.a_2;
+import kotlin.jvm.functions.Function0;
 
 // Merged lambda: kind selects which body runs against the captured view model.
-public final class CartoonPlayingFunction0Switch implements a_2 {
+public final class CartoonPlayingFunction0Switch implements Function0<Object> {
     public final CartoonPlayingViewModel model;
     public final int kind;
 

@@ -4,10 +4,10 @@ import androidx.compose.runtime.MutableState;
 
 import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonPlayingViewModel;
 
-import yb.a_2;
+import kotlin.jvm.functions.Function0;
 
 // Merged lambda: kind selects which body runs with the captured view model and state.
-public final class CartoonPlayingStateFunction0Switch implements a_2 {
+public final class CartoonPlayingStateFunction0Switch implements Function0<Object> {
     public final CartoonPlayingViewModel model;
     public final MutableState state;
     public final int kind;

@@ -10,11 +10,11 @@ import com.tortaza.easybangumi4.ui.cartoon_play.view_model.DetailedViewModel;
 import java.util.List;
 
 import loli.ball.easyplayer2.ControlViewModel;
-import yb.a_2;
-import yb.p;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 // Merged lambda: each constructor fixes the kind and what the five slots hold.
-public final class DetailStateFunction0Switch implements a_2 {
+public final class DetailStateFunction0Switch implements Function0<Object> {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -33,7 +33,7 @@ public final class DetailStateFunction0Switch implements a_2 {
             case 1:
                 return PlaybackDetailV2Kt.onNavigateToDownload((DetailedViewModel.DetailState) first, (CartoonPlayViewModel.CartoonPlayState) second, (NavHostController) third, (List) fifth, (ControlViewModel) fourth);
             default:
-                return PlaybackDetailV2Kt.onDownloadConfirm((PlayLineWrapper) third, (p) fifth, (DownloadEpisodeSelection) fourth, (MutableState) first, (MutableState) second);
+                return PlaybackDetailV2Kt.onDownloadConfirm((PlayLineWrapper) third, (Function2) fifth, (DownloadEpisodeSelection) fourth, (MutableState) first, (MutableState) second);
         }
     }
 
@@ -67,7 +67,7 @@ public final class DetailStateFunction0Switch implements a_2 {
      * Kind 2 fills the slots out of parameter order. Invoke passes third, fifth, fourth, first and
      * second, which restores the order.
      */
-    public DetailStateFunction0Switch(PlayLineWrapper playLineWrapper, p callback, DownloadEpisodeSelection downloadEpisodeSelection, MutableState firstState, MutableState secondState) {
+    public DetailStateFunction0Switch(PlayLineWrapper playLineWrapper, Function2 callback, DownloadEpisodeSelection downloadEpisodeSelection, MutableState firstState, MutableState secondState) {
         this.kind = 2;
         this.third = playLineWrapper;
         this.fifth = callback;

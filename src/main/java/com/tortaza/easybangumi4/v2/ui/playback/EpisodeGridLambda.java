@@ -10,7 +10,7 @@ import com.tortaza.easybangumi4.cartoon.story.bound.FlatVideoItem;
  * for itemSpan, 1 a FlatVideoItem, 2 a CartoonStoryItem, and anything else an AnimatedContentTransitionScope for
  * contentTransform.
  */
-public final class EpisodeGridLambda implements yb.l_2 {
+public final class EpisodeGridLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int kind;
 
     public EpisodeGridLambda(int kind) {

@@ -1,11 +1,11 @@
 package com.tortaza.easybangumi4.v2.ui.playback;
 
-import yb.a_2;
-import yb.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 // Merged lambda: kind selects which body runs with the captured callback.
-public final class FunctionHolder1Switch implements a_2 {
-    public final l_2 function;
+public final class FunctionHolder1Switch implements Function0<Object> {
+    public final Function1 function;
     public final int kind;
 
     @Override
@@ -26,7 +26,7 @@ public final class FunctionHolder1Switch implements a_2 {
     /**
      * The one callback is handed unchanged to whichever body runs.
      */
-    public FunctionHolder1Switch(l_2 callback, int i) {
+    public FunctionHolder1Switch(Function1 callback, int i) {
         this.kind = i;
         this.function = callback;
     }

@@ -2,11 +2,11 @@ package com.tortaza.easybangumi4.v2.ui.playback;
 
 import androidx.compose.runtime.MutableState;
 
-import yb.a_2;
+import kotlin.jvm.functions.Function0;
 
 // Merged lambda: kind selects which body runs with the captured callback and state.
-public final class FunctionStateFunction0Switch implements a_2 {
-    public final a_2 function;
+public final class FunctionStateFunction0Switch implements Function0<Object> {
+    public final Function0 function;
     public final MutableState state;
     public final int kind;
 
@@ -27,7 +27,7 @@ public final class FunctionStateFunction0Switch implements a_2 {
     }
 
 
-    public FunctionStateFunction0Switch(a_2 callback, MutableState mutableState, int i) {
+    public FunctionStateFunction0Switch(Function0 callback, MutableState mutableState, int i) {
         this.kind = i;
         this.function = callback;
         this.state = mutableState;

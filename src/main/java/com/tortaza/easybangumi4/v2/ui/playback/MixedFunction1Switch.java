@@ -11,11 +11,11 @@ import com.tortaza.easybangumi4.ui.common.proc.SortState;
 
 import java.util.List;
 
-import yb.a_2;
-import yb.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 // Merged lambda: kind selects which body runs; the captured values are cast per kind.
-public final class MixedFunction1Switch implements l_2 {
+public final class MixedFunction1Switch implements Function1<Object, Object> {
     public final Object first;
     public final Object second;
     public final int kind;
@@ -27,7 +27,7 @@ public final class MixedFunction1Switch implements l_2 {
         // unlisted value treat both slots as states.
         switch (kind) {
             case 0:
-                return BoundMediaV2Kt.onKeywordSubmit((l_2) first, (a_2) second, (String) argument);
+                return BoundMediaV2Kt.onKeywordSubmit((Function1) first, (Function0) second, (String) argument);
             case 1:
                 return PlaybackDetailV2Kt.sortSheetSemantics((String) first, (SortState) second, (SemanticsPropertyReceiver) argument);
             case 2:

@@ -13,7 +13,7 @@ import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonPlayingViewMod
  * The types and argument order of the three untyped slots differ per kind. The casts in invoke are
  * the only check.
  */
-public final class PlaybackActionPairLambda implements yb.a_2 {
+public final class PlaybackActionPairLambda implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -34,7 +34,7 @@ public final class PlaybackActionPairLambda implements yb.a_2 {
         // kind picks the lambda body this instance stands for
         switch (kind) {
             case 0:
-                return PlaybackDetailV2Kt.onEpisodeClick((PlayLineWrapper) this.first, (yb.p) this.second, (Episode) this.third);
+                return PlaybackDetailV2Kt.onEpisodeClick((PlayLineWrapper) this.first, (kotlin.jvm.functions.Function2) this.second, (Episode) this.third);
             case 1:
                 {
                     CartoonPlayingViewModel viewModel = (CartoonPlayingViewModel) this.first;
@@ -45,7 +45,7 @@ public final class PlaybackActionPairLambda implements yb.a_2 {
             case 2:
                 return PlaybackDetailV2Kt.onBoundMediaAction((BoundMedia) this.first, (CartoonPlayingViewModel) this.second, (MutableState) this.third);
             case 3:
-                return PlaybackDetailV2Kt.onStatesAction((yb.a_2) this.first, (MutableState) this.second, (MutableState) this.third);
+                return PlaybackDetailV2Kt.onStatesAction((kotlin.jvm.functions.Function0) this.first, (MutableState) this.second, (MutableState) this.third);
             case 4:
                 return PlaybackDetailV2Kt.onDownloadSelection((PlayLineWrapper) this.first, (DownloadEpisodeSelection) this.second, (MutableState) this.third);
             case 5:

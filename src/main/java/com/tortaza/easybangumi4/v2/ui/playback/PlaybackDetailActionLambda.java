@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
  * PlaybackDetailV2Content and V2MediaIdentity. Kinds 13 to 20 go to the top-level show, hide,
  * toggle, open, close, dismiss, confirm and expand handlers.
  */
-public final class PlaybackDetailActionLambda implements yb.a_2 {
+public final class PlaybackDetailActionLambda implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final MutableState state;
 

@@ -5,10 +5,10 @@ import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonPlayingViewMod
 import com.tortaza.easybangumi4.ui.common.proc.SortState;
 
 /**
- * The two untyped slots change meaning with kind. For 0 they are a SortState and a yb.p callback;
+ * The two untyped slots change meaning with kind. For 0 they are a SortState and a kotlin.jvm.functions.Function2 callback;
  * for any other kind they are a CartoonInfo and a PlaybackDiagnostic.
  */
-public final class PlaybackDetailContentLambda implements yb.p {
+public final class PlaybackDetailContentLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     /**
      * first and second must match the kind given at construction. A mismatch only shows up as a
@@ -16,10 +16,10 @@ public final class PlaybackDetailContentLambda implements yb.p {
      */
     public final Object first;
     public final Object second;
-    public final yb.a_2 content;
+    public final kotlin.jvm.functions.Function0 content;
     public final int index;
 
-    public PlaybackDetailContentLambda(Object first, Object second, yb.a_2 content, int index, int kind) {
+    public PlaybackDetailContentLambda(Object first, Object second, kotlin.jvm.functions.Function0 content, int index, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -34,7 +34,7 @@ public final class PlaybackDetailContentLambda implements yb.p {
             case 0:
                 {
                     SortState selectedSort = (SortState) this.first;
-                    yb.p onSelect = (yb.p) this.second;
+                    kotlin.jvm.functions.Function2 onSelect = (kotlin.jvm.functions.Function2) this.second;
                     androidx.compose.runtime.Composer it = (androidx.compose.runtime.Composer) obj;
                     int $changed = ((Integer) obj2).intValue();
                     return PlaybackDetailV2Kt.recomposeSortSelector(selectedSort, onSelect, content, index, it, $changed);

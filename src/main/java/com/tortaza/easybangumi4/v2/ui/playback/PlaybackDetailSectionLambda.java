@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.ClipboardManager;
  * Captures a title, a subtitle, a context and a selected flag. Kind 0 renders recomposeTextRow;
  * any other kind renders recomposeAlternateTextRow with the same arguments.
  */
-public final class PlaybackDetailSectionLambda implements yb.p {
+public final class PlaybackDetailSectionLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final String title;
     public final String subtitle;

@@ -8,7 +8,7 @@ import java.util.List;
  * Selection callback for one list position. index, list and both states are forwarded unchanged;
  * kind only chooses which onListItemSelected runs.
  */
-public final class PlaybackDetailStateLambda implements yb.a_2 {
+public final class PlaybackDetailStateLambda implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final List list;
     public final int index;

@@ -492,16 +492,16 @@ internal fun CartoonPlayV2Detail(
             localBoundOrders = localBoundOrders,
             onEpisodeSelect = onEpisodeSelect,
             onSort = PlaybackDetailActionLambda(showSortSheet, 13)::invoke,
-            onDownload = yb.p { line, episodes ->
+            onDownload = { line, episodes ->
                 @Suppress("UNCHECKED_CAST")
                 onDownload(line as PlayLineWrapper, episodes as List<Episode>)
             },
             showSheet = showEpisodeSheet,
-            onDismiss = { FunctionStateFunction0Switch(yb.a_2 { downloadSelection.value = null }, showEpisodeSheet, 0).invoke() },
+            onDismiss = { FunctionStateFunction0Switch({ downloadSelection.value = null }, showEpisodeSheet, 0).invoke() },
         )
     }
     if (showSortSheet.value) {
-        ModalBottomSheet(onDismissRequest = { FunctionStateFunction0Switch(yb.a_2 { Unit }, showSortSheet, 1).invoke() }) {
+        ModalBottomSheet(onDismissRequest = { FunctionStateFunction0Switch({ Unit }, showSortSheet, 1).invoke() }) {
             val label = sortState.sortList.find { it.id == sortState.current }?.label ?: "默认"
             EpisodeSortSheetContent(label, sortState, onSort)
         }
@@ -510,7 +510,7 @@ internal fun CartoonPlayV2Detail(
         PlaybackLineBottomSheetV2(playLines, selectedLineIndex, onSelect = {
             onLineSelect(it)
             showLineSheet.value = false
-        }, onDismiss = { FunctionStateFunction0Switch(yb.a_2 { Unit }, showLineSheet, 2).invoke() })
+        }, onDismiss = { FunctionStateFunction0Switch({ Unit }, showLineSheet, 2).invoke() })
     }
     if (showMoreActions.value) {
         ModalBottomSheet(onDismissRequest = PlaybackDetailActionLambda(showMoreActions, 18)::invoke) {
@@ -601,7 +601,7 @@ internal fun V2ActionRow(
     Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), horizontalArrangement = Arrangement.SpaceEvenly) {
         ActionButton(
             if (starred) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder, if (starred) "已追番" else "追番", starred,
-            PlaybackActionLambda(starred, yb.l_2 { onStar(it as Boolean) }, 0)::invoke,
+            PlaybackActionLambda(starred, { onStar(it as Boolean) }, 0)::invoke,
         )
         ActionButton(Icons.Filled.Search, stringResource(R.string.search), false, onSearch)
         ActionButton(Icons.Filled.Download, "下载", downloadEnabled, onDownload)
@@ -710,7 +710,7 @@ private fun EpisodePickerBottomSheet(
     localBoundOrders: Set<Int>,
     onEpisodeSelect: (PlayLineWrapper, Episode) -> Unit,
     onSort: () -> Unit,
-    onDownload: yb.p,
+    onDownload: (Any?, Any?) -> Any?,
     showSheet: MutableState<Boolean>,
     onDismiss: () -> Unit,
 ) {
@@ -721,11 +721,11 @@ private fun EpisodePickerBottomSheet(
     val selection = downloadSelection.value
     val isDownloadMode = selection != null && selection.lineId == line?.playLine?.id
     val selectedIds = if (isDownloadMode) selection!!.episodeIds else emptySet()
-    val onCheck = yb.l_2 { episode ->
+    val onCheck = { episode: Any? ->
         val id = (episode as Episode).id
         downloadSelection.value = selection?.copy(episodeIds = if (id in selectedIds) selectedIds - id else selectedIds + id)
     }
-    val onPlay = yb.p { episode, _ -> line?.let { onEpisodeSelect(it, episode as Episode) } }
+    val onPlay = { episode: Any?, _: Any? -> line?.let { onEpisodeSelect(it, episode as Episode) } }
     val onPick = HistoryPagingLambda(episodes, playState, onCheck, onPlay, downloadSelection, showSheet)
     ModalBottomSheet(onDismissRequest = onDismiss) {
         EpisodePickerSheetContent(
@@ -760,8 +760,8 @@ private fun EpisodePickerBottomSheet(
 fun episodeAt(
     episodes: List<*>,
     playState: CartoonPlayViewModel.CartoonPlayState,
-    onCheck: yb.l_2,
-    onSelect: yb.p,
+    onCheck: (Any?) -> Any?,
+    onSelect: (Any?, Any?) -> Any?,
     selection: MutableState<*>,
     show: MutableState<Boolean>,
     index: Int,
@@ -948,20 +948,20 @@ fun onRetryPlaying(model: CartoonPlayingViewModel): Unit? {
 }
 
 /** A sheet shown while [state] holds true closes; [function] runs what its closing also does. */
-private fun dismissSheet(function: yb.a_2, state: MutableState<Boolean>): Unit? {
+private fun dismissSheet(function: () -> Any?, state: MutableState<Boolean>): Unit? {
     state.value = false
     function.invoke()
     return Unit
 }
 
-fun onEpisodeSheetDismiss(function: yb.a_2, state: MutableState<Boolean>) = dismissSheet(function, state)
+fun onEpisodeSheetDismiss(function: () -> Any?, state: MutableState<Boolean>) = dismissSheet(function, state)
 
-fun onSortSheetDismiss(function: yb.a_2, state: MutableState<Boolean>) = dismissSheet(function, state)
+fun onSortSheetDismiss(function: () -> Any?, state: MutableState<Boolean>) = dismissSheet(function, state)
 
-fun onLineSheetDismiss(function: yb.a_2, state: MutableState<Boolean>) = dismissSheet(function, state)
+fun onLineSheetDismiss(function: () -> Any?, state: MutableState<Boolean>) = dismissSheet(function, state)
 
 /** The download choice closes: its selection [state] empties. */
-fun onDownloadSheetDismiss(function: yb.a_2, state: MutableState<DownloadEpisodeSelection?>): Unit? {
+fun onDownloadSheetDismiss(function: () -> Any?, state: MutableState<DownloadEpisodeSelection?>): Unit? {
     state.value = null
     function.invoke()
     return Unit
@@ -1005,7 +1005,7 @@ fun onNavigateToDownload(
 /** The picker's download: the chosen episodes of [line] go to [onDownload]; the choice and the sheet close. */
 fun onDownloadConfirm(
     line: PlayLineWrapper,
-    onDownload: yb.p,
+    onDownload: (Any?, Any?) -> Any?,
     selection: DownloadEpisodeSelection?,
     downloadSelection: MutableState<DownloadEpisodeSelection?>,
     showSheet: MutableState<Boolean>,
@@ -1090,7 +1090,7 @@ fun onCoverLongPress(scope: kotlinx.coroutines.CoroutineScope, info: CartoonInfo
     return Unit
 }
 
-fun onShowSettings(openPlayerSettings: yb.l_2): Unit? {
+fun onShowSettings(openPlayerSettings: (Any?) -> Any?): Unit? {
     openPlayerSettings.invoke(PlayerSettingsSection.Danmaku)
     return Unit
 }
@@ -1128,7 +1128,7 @@ fun onSettingsSectionSelect(
     return Unit
 }
 
-fun onEpisodeClick(line: PlayLineWrapper, onSelect: yb.p, episode: Episode): Unit? {
+fun onEpisodeClick(line: PlayLineWrapper, onSelect: (Any?, Any?) -> Any?, episode: Episode): Unit? {
     onSelect.invoke(line, episode)
     return Unit
 }
@@ -1154,7 +1154,7 @@ fun onBoundMediaAction(boundMedia: com.tortaza.easybangumi4.cartoon.story.bound.
 }
 
 /** [action] runs, the first state closes and the second opens. */
-fun onStatesAction(action: yb.a_2, close: MutableState<Boolean>, open: MutableState<Boolean>): Unit? {
+fun onStatesAction(action: () -> Any?, close: MutableState<Boolean>, open: MutableState<Boolean>): Unit? {
     close.value = false
     open.value = true
     action.invoke()
@@ -1221,13 +1221,13 @@ fun onPlayingViewModelEffect(playingVM: CartoonPlayingViewModel, scope: Disposab
 fun onDanmakuRendererEffect(renderer: DfmDanmakuRenderer, scope: DisposableEffectScope): DisposableEffectResult =
     scope.onDispose { renderer.release() }
 
-fun onConfirmAndClose(action: yb.a_2, close: yb.a_2): Unit? {
+fun onConfirmAndClose(action: () -> Any?, close: () -> Any?): Unit? {
     action.invoke()
     close.invoke()
     return Unit
 }
 
-fun onCancelAndClose(cancel: yb.a_2, close: yb.a_2): Unit? = onConfirmAndClose(cancel, close)
+fun onCancelAndClose(cancel: () -> Any?, close: () -> Any?): Unit? = onConfirmAndClose(cancel, close)
 
 fun onSheetDismiss(first: MutableState<Boolean>, second: MutableState<Boolean>): Unit? {
     first.value = false
@@ -1259,7 +1259,7 @@ fun initialSpeedState(): MutableState<String> = mutableStateOf("")
 
 // Restarts for hand-lowered callers
 
-fun recomposeSortSelector(sortState: SortState<Episode>, onSelect: yb.p, content: yb.a_2, changed: Int, composer: Composer, force: Int): Unit? {
+fun recomposeSortSelector(sortState: SortState<Episode>, onSelect: (Any?, Any?) -> Any?, content: () -> Any?, changed: Int, composer: Composer, force: Int): Unit? {
     val label = sortState.sortList.find { it.id == sortState.current }?.label ?: "默认"
     composeWith(composer, changed or 1) { Column { EpisodeSortSheetContent(label, sortState, onSelect::invoke) } }
     return Unit
@@ -1268,7 +1268,7 @@ fun recomposeSortSelector(sortState: SortState<Episode>, onSelect: yb.p, content
 fun recomposeDiagnostic(
     info: CartoonInfo,
     diagnostic: CartoonPlayingViewModel.PlaybackDiagnostic,
-    onDismiss: yb.a_2,
+    onDismiss: () -> Any?,
     changed: Int,
     composer: Composer,
     force: Int,
@@ -1289,12 +1289,12 @@ fun recomposeAlternateTextRow(title: String, subtitle: String, clipboard: Compos
     return Unit
 }
 
-fun recomposeIconRow(title: String, details: String, icon: ImageVector, action: yb.a_2, changed: Int, composer: Composer, force: Int): Unit? {
+fun recomposeIconRow(title: String, details: String, icon: ImageVector, action: () -> Any?, changed: Int, composer: Composer, force: Int): Unit? {
     composeWith(composer, changed or 1) { BoundTargetRow(title, details, action::invoke, leadingIcon = { Icon(icon, null) }) }
     return Unit
 }
 
-fun recomposeContent(content: yb.p, changed: Int, composer: Composer, force: Int): Unit? {
+fun recomposeContent(content: (Any?, Any?) -> Any?, changed: Int, composer: Composer, force: Int): Unit? {
     content.invoke(composer, changed or 1)
     return Unit
 }

@@ -1,14 +1,14 @@
 package com.tortaza.easybangumi4.v2.ui.playback;
 
-import yb.a_2;
+import kotlin.jvm.functions.Function0;
 
 // Merged lambda: kind selects which body runs with the two captured callbacks.
-public final class PlaybackFunction0Switch implements a_2 {
+public final class PlaybackFunction0Switch implements Function0<Object> {
     /**
      * Both callbacks are handed to every body in the same order, first and then second.
      */
-    public final a_2 first;
-    public final a_2 second;
+    public final Function0 first;
+    public final Function0 second;
     public final int kind;
 
     @Override
@@ -32,7 +32,7 @@ public final class PlaybackFunction0Switch implements a_2 {
     }
 
 
-    public PlaybackFunction0Switch(a_2 firstCallback, a_2 secondCallback, int i) {
+    public PlaybackFunction0Switch(Function0 firstCallback, Function0 secondCallback, int i) {
         this.kind = i;
         this.first = firstCallback;
         this.second = secondCallback;

@@ -4,10 +4,10 @@ import androidx.compose.runtime.MutableState;
 
 import com.tortaza.easybangumi4.ui.cartoon_play.PlayerSettingsSection;
 
-import yb.l_2;
+import kotlin.jvm.functions.Function1;
 
 // Merged lambda: kind selects which body receives the captured state and the argument.
-public final class PlaybackFunction1Switch implements l_2 {
+public final class PlaybackFunction1Switch implements Function1<Object, Object> {
     public final MutableState state;
     public final int kind;
 

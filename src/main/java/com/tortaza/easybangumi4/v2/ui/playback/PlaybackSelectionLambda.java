@@ -14,7 +14,7 @@ import java.util.List;
  * PlaybackSourceTarget.Story, 2 a Boolean, 3 a PlayLineWrapper, 4 a CartoonPlayingViewModel, and
  * anything else a DfmDanmakuRenderer.
  */
-public final class PlaybackSelectionLambda implements yb.l_2 {
+public final class PlaybackSelectionLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int kind;
     public final Object value;
 

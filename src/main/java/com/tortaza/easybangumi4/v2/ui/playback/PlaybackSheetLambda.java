@@ -10,7 +10,7 @@ import androidx.navigation.NavHostController;
  * Unlike the other callbacks here, kind is set by the constructors. Each overload therefore fixes
  * which body invoke runs.
  */
-public final class PlaybackSheetLambda implements yb.a_2 {
+public final class PlaybackSheetLambda implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final Object scope;
     public final Object activity;

@@ -10,18 +10,18 @@ import com.tortaza.easybangumi4.cartoon.story.bound.CartoonEpisodeBinding;
  * and CartoonEpisodeBinding; any other kind reads them as a title String, a details String and an
  * ImageVector.
  */
-public final class PlaybackSourceLambda implements yb.p {
+public final class PlaybackSourceLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final Object first;
     public final Object second;
     public final Object third;
-    public final yb.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final int index;
 
     /**
      * Callers must supply argument types that match kind. Nothing checks them until invoke casts.
      */
-    public PlaybackSourceLambda(Object first, Object second, Object third, yb.a_2 action, int index, int kind) {
+    public PlaybackSourceLambda(Object first, Object second, Object third, kotlin.jvm.functions.Function0 action, int index, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;

@@ -13,7 +13,7 @@ import java.util.List;
  * Both captured slots and both arguments change type with kind. Each instance must be built with
  * the slot types its kind expects, as the casts in each branch show.
  */
-public final class PlaybackViewModelLambda implements yb.p {
+public final class PlaybackViewModelLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final Object viewModel;
     public final Object state;
@@ -33,8 +33,8 @@ public final class PlaybackViewModelLambda implements yb.p {
         switch (kind) {
             case 0:
                 {
-                    yb.p observeMore = (yb.p) this.viewModel;
-                    yb.a_2 showToast = (yb.a_2) this.state;
+                    kotlin.jvm.functions.Function2 observeMore = (kotlin.jvm.functions.Function2) this.viewModel;
+                    kotlin.jvm.functions.Function0 showToast = (kotlin.jvm.functions.Function0) this.state;
                     String action = (String) obj;
                     // duration stays boxed, so a null value reaches onTextAction unchanged.
                     Integer duration = (Integer) obj2;

@@ -1,9 +1,9 @@
 package com.tortaza.easybangumi4.v2.ui.playback;
 
-import yb.a_2;
+import kotlin.jvm.functions.Function0;
 
 // Merged lambda without captures: kind selects which initializer runs.
-public final class ProviderFunction0Switch implements a_2 {
+public final class ProviderFunction0Switch implements Function0<Object> {
     public final int kind;
 
     @Override

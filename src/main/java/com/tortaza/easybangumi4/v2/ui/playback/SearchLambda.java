@@ -8,10 +8,10 @@ import com.tortaza.easybangumi4.cartoon.entity.PlayLineWrapper;
 import com.tortaza.easybangumi4.ui.cartoon_play.view_model.DetailedViewModel;
 
 import kotlinx.coroutines.CoroutineScope;
-import yb.a_2;
+import kotlin.jvm.functions.Function0;
 
 // Merged lambda: kind selects which body runs; the captured values are cast per kind.
-public final class SearchLambda implements a_2 {
+public final class SearchLambda implements Function0<Object> {
     public final Object first;
     public final Object second;
     public final int kind;

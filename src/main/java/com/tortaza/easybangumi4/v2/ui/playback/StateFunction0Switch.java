@@ -2,10 +2,10 @@ package com.tortaza.easybangumi4.v2.ui.playback;
 
 import androidx.compose.runtime.MutableState;
 
-import yb.a_2;
+import kotlin.jvm.functions.Function0;
 
 // Merged lambda: kind selects which body runs with the two captured states.
-public final class StateFunction0Switch implements a_2 {
+public final class StateFunction0Switch implements Function0<Object> {
     public final MutableState first;
     public final MutableState second;
     public final int kind;

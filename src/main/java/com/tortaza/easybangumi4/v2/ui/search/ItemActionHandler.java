@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * $coverStarViewModel only fits kind 0. A kind that does not match the captures throws
  * ClassCastException on the first call.
  */
-public final class ItemActionHandler implements yb.l_2 {
+public final class ItemActionHandler implements kotlin.jvm.functions.Function1<Object, Object> {
     public final Object $action;
     public final Object $coverStarViewModel;
     // Selects which of the bundled lambda bodies runs.
@@ -41,7 +41,7 @@ public final class ItemActionHandler implements yb.l_2 {
                 // For kind 1 the value is the target page index as an Integer.
                 return NormalSearchV1CopyV2Kt.scrollToPage((CoroutineScope) this.$coverStarViewModel, (PagerState) this.$action, (Integer) value);
             case 2:
-                return OverviewSearchV1CopyV2Kt.dispatchCoverWithHaptic((yb.l_2) this.$coverStarViewModel, (HapticFeedback) this.$action, (CartoonCover) value);
+                return OverviewSearchV1CopyV2Kt.dispatchCoverWithHaptic((kotlin.jvm.functions.Function1) this.$coverStarViewModel, (HapticFeedback) this.$action, (CartoonCover) value);
             case 3:
                 return OverviewSearchV1CopyV2Kt.selectSourceByKey((MutableIntState) this.$coverStarViewModel, (List) this.$action, (String) value);
             default:

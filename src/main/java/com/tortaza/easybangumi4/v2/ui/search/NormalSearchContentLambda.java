@@ -7,7 +7,7 @@ import com.tortaza.easybangumi4.ui.search_migrate.search.normal.NormalSearchView
  * Kind 0 recomposes the page through the flags variant and any other kind through the plain
  * variant. Both variants get the resolved flag, both view models and the changed flags unchanged.
  */
-public final class NormalSearchContentLambda implements yb.p {
+public final class NormalSearchContentLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int $$changed;
     public final boolean $sourceConfigurationResolved;
     public final SearchViewModel $viewModel;

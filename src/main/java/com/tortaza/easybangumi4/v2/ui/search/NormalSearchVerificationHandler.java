@@ -7,7 +7,7 @@ import com.tortaza.easybangumi4.ui.search_migrate.search.normal.NormalSearchView
  * Kind 0 sends the exception to the in-list verification handler, and any other kind sends it to
  * the page-level handler.
  */
-public final class NormalSearchVerificationHandler implements yb.l_2 {
+public final class NormalSearchVerificationHandler implements kotlin.jvm.functions.Function1<Object, Object> {
     public final androidx.paging.compose.LazyPagingItems $pagingItems;
     // Selects which of the bundled lambda bodies runs.
     public final int kind;

@@ -16,7 +16,7 @@ import java.util.Set;
  * Captures everything the overview grid needs and hands it, together with the scope given to
  * invoke, to overviewGridContent in a single call.
  */
-public final class OverviewContentRenderer implements yb.l_2 {
+public final class OverviewContentRenderer implements kotlin.jvm.functions.Function1<Object, Object> {
     public final OverviewContentState $contentState;
     public final CoverStarViewModel $coverStarViewModel;
     public final Set $expandedKeys;

@@ -10,7 +10,7 @@ import com.tortaza.easybangumi4.ui.search_migrate.search.gather.GatherSearchView
  * of a result. Kind 3 keys a verification, kind 4 a gather item, kinds 5 to 8 give grid spans, and
  * anything else applies default semantics.
  */
-public final class OverviewResultDispatcher implements yb.l_2 {
+public final class OverviewResultDispatcher implements kotlin.jvm.functions.Function1<Object, Object> {
     // Selects which of the bundled lambda bodies runs.
     public final int kind;
 

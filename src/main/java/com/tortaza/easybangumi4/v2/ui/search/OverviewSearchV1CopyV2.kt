@@ -73,7 +73,6 @@ import com.tortaza.easybangumi4.ui.search_migrate.search.overview.OverviewConten
 import com.tortaza.easybangumi4.v2.theme.V2Theme
 import com.tortaza.easybangumi4.v2.theme.V2Tokens
 import kotlinx.coroutines.CoroutineScope
-import yb.l_2
 
 /**
  * The overview search: every source's results in one grid, titles that contain the keyword first.
@@ -190,7 +189,7 @@ fun overviewGridContent(
                 star = result.cover.toIdentify() in starSet,
                 showSource = selectedSourceIndex < 0,
                 onClick = { onClick.invoke(result) },
-                onLongClick = { ItemActionHandler(l_2 { coverStarViewModel.dispatchStar(it as CartoonCover) }, 2, haptic).invoke(result.cover) },
+                onLongClick = { ItemActionHandler({ it: Any? -> coverStarViewModel.dispatchStar(it as CartoonCover) }, 2, haptic).invoke(result.cover) },
             )
         }
     }
@@ -210,7 +209,7 @@ fun overviewGridContent(
 /** The rail: all sources, then each source with its count and a spinner while its first page loads. */
 @Composable
 internal fun OverviewSourceRailV2(pages: List<V2OverviewPage>, selectedIndex: Int, onSelect: (String?) -> Any?) {
-    val select = l_2 { onSelect(it as String?) }
+    val select = { it: Any? -> onSelect(it as String?) }
     LazyRow(
         modifier = Modifier.fillMaxWidth(),
         contentPadding = PaddingValues(horizontal = 8.dp, vertical = 4.dp),
@@ -239,7 +238,7 @@ internal fun OverviewSourceRailV2(pages: List<V2OverviewPage>, selectedIndex: In
 }
 
 @Composable
-private fun OverviewSourceChipV2(label: String, selected: Boolean, loading: Boolean, count: Int, onClick: yb.a_2) {
+private fun OverviewSourceChipV2(label: String, selected: Boolean, loading: Boolean, count: Int, onClick: () -> Any?) {
     Row(
         modifier = Modifier
             .background(if (selected) V2Theme.colors.accentContainer else V2Tokens.surfaceMuted, RoundedCornerShape(16.dp))
@@ -306,7 +305,7 @@ internal fun OverviewAppendStateV2(page: V2OverviewPage, onVerify: (SearchNeedVe
         is LoadState.Error -> {
             val error = append.error
             if (error is SearchNeedVerificationBusinessException) {
-                VerificationPrompt(Modifier.fillMaxWidth()) { SearchSecondaryAction(error, l_2 { onVerify(it as SearchNeedVerificationBusinessException) }, page).invoke() }
+                VerificationPrompt(Modifier.fillMaxWidth()) { SearchSecondaryAction(error, { onVerify(it as SearchNeedVerificationBusinessException) }, page).invoke() }
             } else {
                 Column(Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
                     Text(error.message ?: error.toString(), color = V2Tokens.textSecondary, maxLines = 3)

@@ -11,7 +11,7 @@ import java.util.List;
  * The kind sets what captured and value must be. Kind 0 takes a CartoonCover, kind 1 a
  * V2OverviewResult, and any other kind treats captured as a list indexed by an Integer value.
  */
-public final class ResultClickHandler implements yb.l_2 {
+public final class ResultClickHandler implements kotlin.jvm.functions.Function1<Object, Object> {
     // Navigation controller, state or source list, depending on kind.
     public final Object captured;
     // Selects which of the bundled lambda bodies runs.

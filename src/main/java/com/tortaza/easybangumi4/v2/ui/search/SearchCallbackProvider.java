@@ -7,7 +7,7 @@ import java.util.List;
  * clear text for two header layouts. Any other kind treats it as a list and returns its page
  * count.
  */
-public final class SearchCallbackProvider implements yb.a_2 {
+public final class SearchCallbackProvider implements kotlin.jvm.functions.Function0<Object> {
     public final Object $fastScrollTarget;
     // Selects which of the bundled lambda bodies runs.
     public final int kind;
@@ -21,11 +21,11 @@ public final class SearchCallbackProvider implements yb.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return OverviewSearchV1CopyV2Kt.onAllSourcesClick((yb.l_2) this.$fastScrollTarget);
+                return OverviewSearchV1CopyV2Kt.onAllSourcesClick((kotlin.jvm.functions.Function1) this.$fastScrollTarget);
             case 1:
-                return SearchV2Kt.clearHeaderText((yb.l_2) this.$fastScrollTarget);
+                return SearchV2Kt.clearHeaderText((kotlin.jvm.functions.Function1) this.$fastScrollTarget);
             case 2:
-                return SearchV2Kt.clearCompactHeaderText((yb.l_2) this.$fastScrollTarget);
+                return SearchV2Kt.clearCompactHeaderText((kotlin.jvm.functions.Function1) this.$fastScrollTarget);
             default:
                 return NormalSearchV1CopyV2Kt.pageCount((List) this.$fastScrollTarget);
         }

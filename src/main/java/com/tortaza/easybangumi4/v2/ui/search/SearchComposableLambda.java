@@ -9,7 +9,7 @@ import java.util.List;
  * verification and a verify callback, kind 2 a content state and a retry callback, kind 3 a string
  * and a list, and any other kind two strings.
  */
-public final class SearchComposableLambda implements yb.p {
+public final class SearchComposableLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int $$changed;
     public final Object $a;
     public final Object $b;
@@ -31,15 +31,15 @@ public final class SearchComposableLambda implements yb.p {
         switch (this.kind) {
             case 0:
                 V2OverviewPage v2OverviewPage = (V2OverviewPage) this.$a;
-                yb.l_2 onAction = (yb.l_2) this.$b;
+                kotlin.jvm.functions.Function1 onAction = (kotlin.jvm.functions.Function1) this.$b;
                 return OverviewSearchV1CopyV2Kt.recomposeOverviewPage(v2OverviewPage, onAction, this.$$changed, (androidx.compose.runtime.Composer) composerArg, (Integer) changedArg);
             case 1:
                 V2OverviewVerification v2OverviewVerification = (V2OverviewVerification) this.$a;
-                yb.a_2 onVerify = (yb.a_2) this.$b;
+                kotlin.jvm.functions.Function0 onVerify = (kotlin.jvm.functions.Function0) this.$b;
                 return OverviewSearchV1CopyV2Kt.recomposeOverviewVerification(v2OverviewVerification, onVerify, this.$$changed, (androidx.compose.runtime.Composer) composerArg, (Integer) changedArg);
             case 2:
                 OverviewContentState overviewContentState = (OverviewContentState) this.$a;
-                yb.a_2 onRetry = (yb.a_2) this.$b;
+                kotlin.jvm.functions.Function0 onRetry = (kotlin.jvm.functions.Function0) this.$b;
                 return OverviewSearchV1CopyV2Kt.recomposeOverviewContent(overviewContentState, onRetry, this.$$changed, (androidx.compose.runtime.Composer) composerArg, (Integer) changedArg);
             case 3:
                 return OverviewSearchV1CopyV2Kt.recomposeOverviewSources((String) this.$a, (List) this.$b, this.$$changed, (androidx.compose.runtime.Composer) composerArg, (Integer) changedArg);

@@ -4,13 +4,13 @@ package com.tortaza.easybangumi4.v2.ui.search;
  * Handles the keyboard search action, with kind 0 for the full header and any other kind for the
  * compact one. The text is the value captured at construction.
  */
-public final class SearchFieldCallback implements yb.l_2 {
+public final class SearchFieldCallback implements kotlin.jvm.functions.Function1<Object, Object> {
     // Selects which of the bundled lambda bodies runs.
     public final int kind;
-    public final yb.l_2 onChange;
+    public final kotlin.jvm.functions.Function1 onChange;
     public final String text;
 
-    public SearchFieldCallback(int kind, String text, yb.l_2 onChange) {
+    public SearchFieldCallback(int kind, String text, kotlin.jvm.functions.Function1 onChange) {
         this.kind = kind;
         this.onChange = onChange;
         this.text = text;

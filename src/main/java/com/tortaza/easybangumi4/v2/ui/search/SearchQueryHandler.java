@@ -6,7 +6,7 @@ import com.tortaza.easybangumi4.ui.search_migrate.search.SearchViewModel;
  * Kind 0 updates the keyword as it is typed, and any other kind submits it. The keyword goes to
  * the view model as given, with no checks here.
  */
-public final class SearchQueryHandler implements yb.l_2 {
+public final class SearchQueryHandler implements kotlin.jvm.functions.Function1<Object, Object> {
     // Selects which of the bundled lambda bodies runs.
     public final int kind;
     public final SearchViewModel viewModel;

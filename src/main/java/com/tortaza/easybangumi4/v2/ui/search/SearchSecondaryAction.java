@@ -12,14 +12,14 @@ import java.io.Serializable;
  * used for kind 0 or 1, stores a SearchMode and a state. The verification constructor fixes kind 2
  * and stores the exception and the page.
  */
-public final class SearchSecondaryAction implements yb.a_2 {
-    public final yb.l_2 $onModeChange;
+public final class SearchSecondaryAction implements kotlin.jvm.functions.Function0<Object> {
+    public final kotlin.jvm.functions.Function1 $onModeChange;
     // Selects which of the bundled lambda bodies runs.
     public final int kind;
     public final Serializable modeOrException;
     public final Object pageOrState;
 
-    public SearchSecondaryAction(yb.l_2 onModeChange, SearchMode mode, MutableState state, int kind) {
+    public SearchSecondaryAction(kotlin.jvm.functions.Function1 onModeChange, SearchMode mode, MutableState state, int kind) {
         this.kind = kind;
         this.$onModeChange = onModeChange;
         this.modeOrException = mode;
@@ -30,7 +30,7 @@ public final class SearchSecondaryAction implements yb.a_2 {
      * In this constructor, $onModeChange carries the verification callback rather than a mode
      * handler.
      */
-    public SearchSecondaryAction(SearchNeedVerificationBusinessException exception, yb.l_2 onModeChange, V2OverviewPage page) {
+    public SearchSecondaryAction(SearchNeedVerificationBusinessException exception, kotlin.jvm.functions.Function1 onModeChange, V2OverviewPage page) {
         this.kind = 2;
         this.modeOrException = exception;
         this.$onModeChange = onModeChange;

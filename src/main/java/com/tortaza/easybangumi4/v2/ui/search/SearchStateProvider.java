@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
  * Performs four actions on the same history-open state. Kind 0 shows it, 1 hides it, 2 toggles it,
  * and any other kind dismisses it.
  */
-public final class SearchStateProvider implements yb.a_2 {
+public final class SearchStateProvider implements kotlin.jvm.functions.Function0<Object> {
     public final MutableState $historyOpen$delegate;
     // Selects which of the bundled lambda bodies runs.
     public final int kind;

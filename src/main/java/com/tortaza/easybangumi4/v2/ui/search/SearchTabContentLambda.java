@@ -6,7 +6,7 @@ import com.tortaza.easybangumi4.ui.search_migrate.search.SearchViewModel;
  * Kind 0 recomposes the gather search and any other value recomposes the overview search. Both
  * receive the same padding, view model and changed flags.
  */
-public final class SearchTabContentLambda implements yb.p {
+public final class SearchTabContentLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int $$changed;
     // Selects which of the bundled lambda bodies runs.
     public final int kind;

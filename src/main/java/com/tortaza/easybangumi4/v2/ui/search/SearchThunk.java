@@ -9,7 +9,7 @@ import java.util.List;
  * The field names only fit the last branch. Kind 0 expects a page and a list, kind 1 a callback
  * and a Source, and any other kind a jc.c_2 and a NormalSearchViewModel.
  */
-public final class SearchThunk implements yb.a_2 {
+public final class SearchThunk implements kotlin.jvm.functions.Function0<Object> {
     public final Object $gatherFastScrollTarget;
     public final Object $normalViewModel;
     // Selects which of the bundled lambda bodies runs.
@@ -30,7 +30,7 @@ public final class SearchThunk implements yb.a_2 {
             case 0:
                 return OverviewSearchV1CopyV2Kt.onPageClick((V2OverviewPage) this.$gatherFastScrollTarget, (List) this.$normalViewModel);
             case 1:
-                return OverviewSearchV1CopyV2Kt.selectSource((yb.l_2) this.$gatherFastScrollTarget, (Source) this.$normalViewModel);
+                return OverviewSearchV1CopyV2Kt.selectSource((kotlin.jvm.functions.Function1) this.$gatherFastScrollTarget, (Source) this.$normalViewModel);
             default:
                 return NormalSearchPageV1CopyV2Kt.refreshSearchState((kotlinx.coroutines.CoroutineScope) this.$gatherFastScrollTarget, (NormalSearchViewModel) this.$normalViewModel);
         }

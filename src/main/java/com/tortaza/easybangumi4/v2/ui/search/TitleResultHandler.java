@@ -6,7 +6,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
  * Kind 0 tests a V2OverviewResult against the keyword, and any other kind applies keyword
  * semantics to the value. The keyword is fixed at construction.
  */
-public final class TitleResultHandler implements yb.l_2 {
+public final class TitleResultHandler implements kotlin.jvm.functions.Function1<Object, Object> {
     // Selects which of the bundled lambda bodies runs.
     public final int kind;
     public final String keyword;

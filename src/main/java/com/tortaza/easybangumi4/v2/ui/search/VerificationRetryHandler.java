@@ -7,7 +7,7 @@ import com.tortaza.easybangumi4.ui.search_migrate.search.gather.GatherSearchView
  * Retries one overview page after verification, using the keyword and gather view model captured
  * at construction. The argument must be a SearchNeedVerificationBusinessException.
  */
-public final class VerificationRetryHandler implements yb.l_2 {
+public final class VerificationRetryHandler implements kotlin.jvm.functions.Function1<Object, Object> {
     public final GatherSearchViewModel $gatherViewModel;
     public final String $keyword;
     public final V2OverviewPage page;

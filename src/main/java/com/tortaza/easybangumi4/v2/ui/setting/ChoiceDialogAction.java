@@ -1,6 +1,6 @@
 package com.tortaza.easybangumi4.v2.ui.setting;
 
-import yb.a_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * Reports value to callback when an option is chosen. Kind 0 is the list-row path; any other kind
  * takes the other select path.
  */
-public final class ChoiceDialogAction implements a_2 {
+public final class ChoiceDialogAction implements Function0<Object> {
     public final Function1 callback;
     public final Object value;
     public final int kind;

@@ -2,13 +2,13 @@ package com.tortaza.easybangumi4.v2.ui.setting;
 
 import com.tortaza.easybangumi4.danmaku.DanmakuDisplayConfig;
 
-import yb.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Receives a DanmakuDisplayConfig and adds or removes the rule held in label. Kind 0 adds; every
  * other kind removes.
  */
-public final class DanmakuBlockRuleHandler implements l_2 {
+public final class DanmakuBlockRuleHandler implements Function1<Object, Object> {
     public final String label;
     public final int kind;
 

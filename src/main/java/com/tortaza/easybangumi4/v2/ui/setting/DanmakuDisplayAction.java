@@ -4,13 +4,13 @@ import com.tortaza.easybangumi4.danmaku.DanmakuDisplayConfig;
 
 import kotlin.jvm.functions.Function1;
 
-import yb.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Resets one danmaku display field of config and hands the result to callback. Kinds 0 to 6 each
  * reset a single field.
  */
-public final class DanmakuDisplayAction implements a_2 {
+public final class DanmakuDisplayAction implements Function0<Object> {
     public final Function1 callback;
     public final DanmakuDisplayConfig config;
     public final int kind;

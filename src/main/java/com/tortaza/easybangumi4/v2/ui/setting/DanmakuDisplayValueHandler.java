@@ -4,13 +4,12 @@ import com.tortaza.easybangumi4.danmaku.DanmakuDisplayConfig;
 
 import kotlin.jvm.functions.Function1;
 
-import yb.l_2;
 
 /**
  * Writes one value into a danmaku display field via callback. Kinds 0 to 6 take a Float; kinds 7
  * and above take a Boolean.
  */
-public final class DanmakuDisplayValueHandler implements l_2 {
+public final class DanmakuDisplayValueHandler implements Function1<Object, Object> {
     public final Function1 callback;
     public final DanmakuDisplayConfig config;
     public final int kind;

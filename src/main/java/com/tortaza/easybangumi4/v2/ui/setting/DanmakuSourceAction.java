@@ -6,14 +6,14 @@ import com.tortaza.easybangumi4.danmaku.DanmakuSourceMetadata;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Lazy;
-import yb.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Toggles whether the danmaku source described by metadata is enabled, passing scope, owner and
  * state along. Kind 0 and every other kind reach toggleSourceEnabled in different enclosing
  * scopes.
  */
-public final class DanmakuSourceAction implements a_2 {
+public final class DanmakuSourceAction implements Function0<Object> {
     public final CoroutineScope scope;
     public final DanmakuSourceMetadata metadata;
     public final Lazy owner;

@@ -4,13 +4,13 @@ import androidx.compose.runtime.State;
 
 import com.tortaza.easybangumi4.danmaku.DanmakuSourceMetadata;
 
-import yb.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the values captured for one danmaku source row and hands each toggle to onEnabledChange
  * together with the new checked value.
  */
-public final class DanmakuSourceToggle implements l_2 {
+public final class DanmakuSourceToggle implements Function1<Object, Object> {
     public final kotlinx.coroutines.CoroutineScope scope;
     public final DanmakuSourceMetadata metadata;
     public final boolean enabled;

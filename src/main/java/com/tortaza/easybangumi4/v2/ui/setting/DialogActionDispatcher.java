@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState;
 import com.tortaza.easybangumi4.setting.SettingPreferences;
 
 import kotlin.Lazy;
-import yb.a_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * Holds two untyped slots whose meaning depends on kind. invoke casts them, so a mismatched pair
  * throws ClassCastException.
  */
-public final class DialogActionDispatcher implements a_2 {
+public final class DialogActionDispatcher implements Function0<Object> {
     public final Object first;
     public final Object second;
     public final int kind;

@@ -2,13 +2,13 @@ package com.tortaza.easybangumi4.v2.ui.setting;
 
 import androidx.navigation.NavHostController;
 
-import yb.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Navigates from the first settings screen to one subpage through navController. Kinds 0 to 5 map
  * to appearance, player, danmaku, download, danmaku source and cloud sync.
  */
-public final class NavigationAction implements a_2 {
+public final class NavigationAction implements Function0<Object> {
     public final NavHostController navController;
     public final int kind;
 

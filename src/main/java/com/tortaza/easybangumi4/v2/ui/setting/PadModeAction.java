@@ -2,7 +2,7 @@ package com.tortaza.easybangumi4.v2.ui.setting;
 
 import com.tortaza.easybangumi4.setting.SettingPreferences;
 
-import yb.a_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * Applies mode through callback when a pad-mode entry is picked. Kind 0 is the row click and any
  * other kind the radio button; both pass the same mode.
  */
-public final class PadModeAction implements a_2 {
+public final class PadModeAction implements Function0<Object> {
     public final Function1 callback;
     public final SettingPreferences.PadMode mode;
     public final int kind;

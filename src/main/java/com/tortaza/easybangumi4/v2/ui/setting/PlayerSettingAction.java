@@ -2,9 +2,9 @@ package com.tortaza.easybangumi4.v2.ui.setting;
 
 import androidx.compose.runtime.State;
 
-import yb.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class PlayerSettingAction implements a_2 {
+public final class PlayerSettingAction implements Function0<Object> {
     // Selects which lambda body this instance runs.
     public final int kind;
     public final kotlin.Lazy first;

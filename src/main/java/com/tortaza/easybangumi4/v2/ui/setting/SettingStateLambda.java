@@ -5,9 +5,8 @@ import androidx.compose.runtime.MutableState;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
-import yb.l_2;
 
-public final class SettingStateLambda implements l_2 {
+public final class SettingStateLambda implements Function1<Object, Object> {
     // Selects which lambda body this instance runs.
     public final int kind;
     public final Object first;
@@ -15,8 +14,8 @@ public final class SettingStateLambda implements l_2 {
     public final MutableState state;
 
     /**
-     * The casts in invoke depend on kind. Kind 0 expects a DownloadCountFieldV2 and an kotlin.Lazy; any
-     * other kind expects a List and an l_2.
+     * The casts in invoke depend on kind. Kind 0 expects a DownloadCountFieldV2 and a kotlin.Lazy; any
+     * other kind expects a List and a Function1.
      */
     public SettingStateLambda(int kind, MutableState state, Object first, Object second) {
         this.kind = kind;

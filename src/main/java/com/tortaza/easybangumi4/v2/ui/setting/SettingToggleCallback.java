@@ -3,9 +3,8 @@ package com.tortaza.easybangumi4.v2.ui.setting;
 import android.content.Context;
 
 import kotlin.jvm.functions.Function1;
-import yb.l_2;
 
-public final class SettingToggleCallback implements l_2 {
+public final class SettingToggleCallback implements Function1<Object, Object> {
     // Selects which lambda body this instance runs.
     public final int kind;
     public final Object target;

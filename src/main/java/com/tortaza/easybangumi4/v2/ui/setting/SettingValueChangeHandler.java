@@ -6,13 +6,13 @@ import com.tortaza.easybangumi4.cartoon.story.download.CartoonDownloadPreference
 import com.tortaza.easybangumi4.setting.SettingPreferences;
 
 import kotlin.Lazy;
-import yb.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards a chosen setting value to the matching select or apply call, passing source and state
  * along. The argument is cast to the type each kind expects.
  */
-public final class SettingValueChangeHandler implements l_2 {
+public final class SettingValueChangeHandler implements Function1<Object, Object> {
     public final Lazy source;
     public final MutableState state;
     public final int kind;

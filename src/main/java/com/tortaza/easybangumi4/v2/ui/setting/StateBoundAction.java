@@ -2,14 +2,14 @@ package com.tortaza.easybangumi4.v2.ui.setting;
 
 import androidx.compose.runtime.MutableState;
 
-import yb.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument action that opens or closes one dialog, sheet or help panel through the single
  * state it holds. Kind picks the target from 0 to 28. Callers pass these numbers directly, so
  * renumbering a case changes what existing callers do.
  */
-public final class StateBoundAction implements a_2 {
+public final class StateBoundAction implements Function0<Object> {
     public final MutableState state;
     public final int kind;
 

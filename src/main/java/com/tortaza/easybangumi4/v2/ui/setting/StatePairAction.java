@@ -2,13 +2,13 @@ package com.tortaza.easybangumi4.v2.ui.setting;
 
 import androidx.compose.runtime.MutableState;
 
-import yb.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shows or hides the rule input using both states. Kind 0 shows it; any other kind hides it, so a
  * mistyped kind hides without any error.
  */
-public final class StatePairAction implements a_2 {
+public final class StatePairAction implements Function0<Object> {
     public final MutableState first;
     public final MutableState second;
     public final int kind;

@@ -2,13 +2,13 @@ package com.tortaza.easybangumi4.v2.ui.setting;
 
 import androidx.compose.runtime.MutableState;
 
-import yb.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes typed text into state for one input field. Kinds 0 to 2 edit the WebDAV url, username and
  * password, kind 3 the long-value dialog, and every other kind the rule input.
  */
-public final class StringInputHandler implements l_2 {
+public final class StringInputHandler implements Function1<Object, Object> {
     public final MutableState state;
     public final int kind;
 

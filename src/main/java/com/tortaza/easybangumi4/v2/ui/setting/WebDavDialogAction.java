@@ -2,7 +2,7 @@ package com.tortaza.easybangumi4.v2.ui.setting;
 
 import androidx.compose.runtime.MutableState;
 
-import yb.a_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.functions.Function3;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function3;
  * Submit action whose kind is fixed by the constructor that runs: 0 for the WebDAV config, 1 for a
  * block rule.
  */
-public final class WebDavDialogAction implements a_2 {
+public final class WebDavDialogAction implements Function0<Object> {
     public final kotlin.Function owner;
     public final MutableState state;
     public final MutableState text;

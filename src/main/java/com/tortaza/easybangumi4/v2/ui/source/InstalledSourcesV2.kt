@@ -45,8 +45,6 @@ import org.burnoutcrew.reorderable.ReorderableLazyListState
 import org.burnoutcrew.reorderable.detectReorderAfterLongPress
 import org.burnoutcrew.reorderable.rememberReorderableLazyListState
 import org.burnoutcrew.reorderable.reorderable
-import yb.l_2
-import yb.p
 
 /**
  * The installed sources in their order: a long press drags one to a new place, the switch turns
@@ -88,10 +86,10 @@ fun sourceItems(
     nav: NavHostController,
     scope: LazyListScope,
 ): Unit? {
-    val onEnable = object : p {
+    val onEnable = object : (Any?, Any?) -> Any? {
         override fun invoke(source: Any?, enable: Any?): Any = vm.enable(source as ConfigSource, enable as Boolean)
     }
-    val onClick = object : l_2 {
+    val onClick = object : (Any?) -> Any? {
         override fun invoke(source: Any?): Any? =
             nav.navigate(V2Routes.sourceConfig(java.net.URLEncoder.encode((source as ConfigSource).key, "UTF-8")))
     }
@@ -157,14 +155,14 @@ fun getContent(): @Composable () -> Unit = {
 }
 
 /** A row's switch turns its source on or off. */
-fun onEnableChange(callback: p, source: ConfigSource, enable: Boolean): Any? = callback.invoke(source, enable)
+fun onEnableChange(callback: (Any?, Any?) -> Any?, source: ConfigSource, enable: Boolean): Any? = callback.invoke(source, enable)
 
-fun onCheckedChange(callback: p, source: ConfigSource, enable: Boolean): Any? = callback.invoke(source, enable)
+fun onCheckedChange(callback: (Any?, Any?) -> Any?, source: ConfigSource, enable: Boolean): Any? = callback.invoke(source, enable)
 
 /** A tap on a row opens its source's config. */
-fun onItemClick(callback: l_2, source: ConfigSource): Any? = callback.invoke(source)
+fun onItemClick(callback: (Any?) -> Any?, source: ConfigSource): Any? = callback.invoke(source)
 
-fun onSourceClick(callback: l_2, source: ConfigSource): Any? = callback.invoke(source)
+fun onSourceClick(callback: (Any?) -> Any?, source: ConfigSource): Any? = callback.invoke(source)
 
 fun onMove(vm: SourceViewModel, from: ItemPosition, to: ItemPosition): Unit? {
     vm.onMove(from.index, to.index)

@@ -1,12 +1,11 @@
 package com.tortaza.easybangumi4.v2.ui.source
 
 import kotlin.jvm.internal.Lambda
-import yb.l_2
 
 class ItemKeyLambda(
-    private val key: l_2,
+    private val key: (Any?) -> Any?,
     private val items: List<*>,
-) : Lambda<Any?>(1), l_2 {
+) : Lambda<Any?>(1), (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? = invoke((p1 as Number).toInt())
 
     /**

@@ -1,11 +1,10 @@
 package com.tortaza.easybangumi4.v2.ui.source
 
 import kotlin.jvm.internal.Lambda
-import yb.l_2
 
 /**
  * Shared one-argument function that ignores its argument and always returns null.
  */
-object NullItemKey : Lambda<Any?>(1), l_2 {
+object NullItemKey : Lambda<Any?>(1), (Any?) -> Any? {
     override fun invoke(p1: Any?): Nothing? = null
 }

@@ -4,9 +4,9 @@ import androidx.compose.runtime.MutableState;
 
 import com.tortaza.easybangumi4.plugin.source.bundle.SourceBundle;
 
-import yb.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class RepositoryKeyCallback implements l_2 {
+public final class RepositoryKeyCallback implements Function1<Object, Object> {
     // Selects which lambda body this instance runs.
     public final int kind;
     public final Object state;

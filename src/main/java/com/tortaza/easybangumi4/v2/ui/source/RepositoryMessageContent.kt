@@ -3,11 +3,10 @@ package com.tortaza.easybangumi4.v2.ui.source
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer as i_2
 import com.tortaza.easybangumi4.ui.common.composeWith
-import yb.p
 
 internal class RepositoryMessageContent(
     private val message: String,
-) : p {
+) : (Any?, Any?) -> Any? {
     /**
      * Generic entry point: p2 must be a Number and is read as the changed flags. A p1 that is not
      * a Composer throws ClassCastException.

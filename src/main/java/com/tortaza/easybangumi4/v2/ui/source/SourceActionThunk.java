@@ -7,7 +7,7 @@ import com.tortaza.easybangumi4.ui.source_manage.repository.RepositoryManageView
 import com.tortaza.easybangumi4.ui.source_push.SourcePushType;
 import com.tortaza.easybangumi4.ui.source_push.SourcePushViewModel;
 
-public final class SourceActionThunk implements yb.a_2 {
+public final class SourceActionThunk implements kotlin.jvm.functions.Function0<Object> {
     // Selects which lambda body this instance runs.
     public final int kind;
     public final Object target;

@@ -11,9 +11,9 @@ import com.tortaza.easybangumi4.ui.source_manage.source.SourceViewModel;
 
 import org.burnoutcrew.reorderable.ReorderableLazyListState;
 
-import yb.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class SourceDialogRenderer implements l_2 {
+public final class SourceDialogRenderer implements Function1<Object, Object> {
     // Selects which lambda body this instance runs.
     public final int kind;
     public final Object first;

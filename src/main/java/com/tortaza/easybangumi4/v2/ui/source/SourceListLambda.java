@@ -9,9 +9,9 @@ import com.tortaza.easybangumi4.ui.source_manage.repository.RepositoryManageView
 import com.tortaza.easybangumi4.ui.source_manage.repository.RepositorySourceViewModel;
 import com.tortaza.easybangumi4.ui.source_push.SourcePushViewModel;
 
-import yb.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class SourceListLambda implements l_2 {
+public final class SourceListLambda implements Function1<Object, Object> {
     // Selects which lambda body this instance runs.
     public final int kind;
     public final State state;

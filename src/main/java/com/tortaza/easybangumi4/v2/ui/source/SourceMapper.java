@@ -4,9 +4,9 @@ import com.tortaza.easybangumi4.plugin.source.ConfigSource;
 import com.tortaza.easybangumi4.plugin.source.repository.RepositoryEntry;
 import com.tortaza.easybangumi4.plugin.source.repository.RepositoryInfo;
 
-import yb.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class SourceMapper implements l_2 {
+public final class SourceMapper implements Function1<Object, Object> {
     // Selects which lambda body this instance runs.
     public final int kind;
 

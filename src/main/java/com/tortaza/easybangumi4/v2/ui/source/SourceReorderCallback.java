@@ -2,9 +2,9 @@ package com.tortaza.easybangumi4.v2.ui.source;
 
 import com.tortaza.easybangumi4.ui.source_manage.source.SourceViewModel;
 
-import yb.p;
+import kotlin.jvm.functions.Function2;
 
-public final class SourceReorderCallback implements p {
+public final class SourceReorderCallback implements Function2<Object, Object, Object> {
     // Selects which lambda body this instance runs.
     public final int kind;
     public final SourceViewModel viewModel;

@@ -2,7 +2,7 @@ package com.tortaza.easybangumi4.v2.ui.source;
 
 import androidx.compose.runtime.MutableState;
 
-public final class SourceStateThunk implements yb.a_2 {
+public final class SourceStateThunk implements kotlin.jvm.functions.Function0<Object> {
     // Selects which lambda body this instance runs.
     public final int kind;
     public final MutableState state;

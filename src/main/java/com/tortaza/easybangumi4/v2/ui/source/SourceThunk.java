@@ -1,6 +1,6 @@
 package com.tortaza.easybangumi4.v2.ui.source;
 
-public final class SourceThunk implements yb.a_2 {
+public final class SourceThunk implements kotlin.jvm.functions.Function0<Object> {
     // Selects which lambda body this instance runs.
     public final int kind;
 

@@ -4,7 +4,7 @@ import androidx.navigation.NavHostController;
 
 import com.tortaza.easybangumi4.ui.main.star.StarViewModel;
 
-public final class StarDialogAction implements yb.a_2 {
+public final class StarDialogAction implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final StarViewModel model;
     /**

@@ -2,12 +2,12 @@ package com.tortaza.easybangumi4.v2.ui.star;
 
 import androidx.compose.runtime.MutableState;
 
-import yb.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class StarHeaderAction implements yb.a_2 {
+public final class StarHeaderAction implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     /**
-     * Cast by kind when invoked: an l_2 for kind 0, which clears the search, and a MutableState for every
+     * Cast by kind when invoked: a Function1 for kind 0, which clears the search, and a MutableState for every
      * other kind.
      */
     public final Object target;
@@ -21,7 +21,7 @@ public final class StarHeaderAction implements yb.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0 -> {
-                return StarV2Kt.clearSearch((l_2)this.target);
+                return StarV2Kt.clearSearch((Function1)this.target);
             }
             default -> {
                 return StarV2Kt.onStarMenuToggle((MutableState)this.target);

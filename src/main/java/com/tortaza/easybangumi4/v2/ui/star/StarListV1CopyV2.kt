@@ -43,7 +43,6 @@ import com.tortaza.easybangumi4.ui.common.OkImage
 import com.tortaza.easybangumi4.ui.main.star.StarSelectionHandler
 import com.tortaza.easybangumi4.v2.theme.V2Theme
 import com.tortaza.easybangumi4.v2.theme.V2Tokens
-import yb.l_2
 
 /**
  * The favourites grid: a card per title (cover, name, source; a mark for pinned titles),
@@ -92,7 +91,7 @@ private fun StarCard(
         modifier = Modifier
             .clip(RoundedCornerShape(8.dp))
             .background(if (selected) V2Theme.colors.accentContainer else Color.Transparent)
-            .combinedClickable(onClick = { CartoonInfoAction(l_2 { onClick(it as CartoonInfo) }, info, 1)() }, onLongClick = { onLongPress(info) })
+            .combinedClickable(onClick = { CartoonInfoAction({ onClick(it as CartoonInfo) }, info, 1)() }, onLongClick = { onLongPress(info) })
             .padding(4.dp),
     ) {
         Box {

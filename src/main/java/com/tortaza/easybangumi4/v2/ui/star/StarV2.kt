@@ -85,8 +85,6 @@ import com.tortaza.easybangumi4.v2.theme.V2Theme
 import com.tortaza.easybangumi4.v2.theme.V2Tokens
 import com.tortaza.easybangumi4.v2.ui.component.V2ScrollableTabs
 import com.tortaza.easybangumi4.v2.ui.migrate.MigrateV2
-import yb.a_2
-import yb.l_2
 
 /**
  * The favourites tab: a header (search, update, sort and filter menu), the tag tabs with their
@@ -388,7 +386,7 @@ fun dismissDialogAndNavigate(starViewModel: StarViewModel, navController: NavHos
     return Unit
 }
 
-fun clearSearch(onTextChange: l_2): Unit? {
+fun clearSearch(onTextChange: (Any?) -> Any?): Unit? {
     onTextChange.invoke("")
     return Unit
 }
@@ -420,30 +418,30 @@ fun recomposeStar(changed: Int, composer: Composer, force: Int): Unit? {
     return Unit
 }
 
-fun recomposeStarPage(changed: Int, onChangeTag: a_2, onUpdate: a_2, onMigrate: a_2, onUp: a_2, onDelete: a_2, default: Int, composer: Composer, force: Int): Unit? {
+fun recomposeStarPage(changed: Int, onChangeTag: () -> Any?, onUpdate: () -> Any?, onMigrate: () -> Any?, onUp: () -> Any?, onDelete: () -> Any?, default: Int, composer: Composer, force: Int): Unit? {
     composeWith(composer, changed or 1) {
         StarSelectionBottomBarV2({ onChangeTag() }, { onUpdate() }, { onMigrate() }, { onUp() }, { onDelete() })
     }
     return Unit
 }
 
-fun recomposeStarSearchHeader(text: String, focusRequester: FocusRequester, onTextChange: l_2, onSearch: l_2, onBack: a_2, changed: Int, composer: Composer, force: Int): Unit? {
+fun recomposeStarSearchHeader(text: String, focusRequester: FocusRequester, onTextChange: (Any?) -> Any?, onSearch: (Any?) -> Any?, onBack: () -> Any?, changed: Int, composer: Composer, force: Int): Unit? {
     composeWith(composer, changed or 1) { StarSearchHeaderV2(text, focusRequester, { onTextChange(it) }, { onSearch(it) }, { onBack() }) }
     return Unit
 }
 
-fun recomposeActionButton(scope: RowScope, icon: ImageVector, title: String, onClick: a_2, tint: Long, changed: Int, default: Int, composer: Composer, force: Int): Unit? {
+fun recomposeActionButton(scope: RowScope, icon: ImageVector, title: String, onClick: () -> Any?, tint: Long, changed: Int, default: Int, composer: Composer, force: Int): Unit? {
     composeWith(composer, changed or 1) { with(scope) { StarActionButton(icon, title, { onClick() }, Color(tint.toULong())) } }
     return Unit
 }
 
 @OptIn(ExperimentalMaterial3Api::class)
-fun recomposeStarTopBar(changed: Int, scrollBehavior: TopAppBarScrollBehavior?, filterActive: Boolean, onSearch: a_2, onUpdate: a_2, onMenu: a_2, default: Int, composer: Composer, force: Int): Unit? {
+fun recomposeStarTopBar(changed: Int, scrollBehavior: TopAppBarScrollBehavior?, filterActive: Boolean, onSearch: () -> Any?, onUpdate: () -> Any?, onMenu: () -> Any?, default: Int, composer: Composer, force: Int): Unit? {
     composeWith(composer, changed or 1) { StarHeaderV2(scrollBehavior, filterActive, { onSearch() }, { onUpdate() }, { onMenu() }) }
     return Unit
 }
 
-fun recomposeContent(count: Int, onSelectAll: a_2, onInvert: a_2, onExit: a_2, changed: Int, composer: Composer, force: Int): Unit? {
+fun recomposeContent(count: Int, onSelectAll: () -> Any?, onInvert: () -> Any?, onExit: () -> Any?, changed: Int, composer: Composer, force: Int): Unit? {
     composeWith(composer, changed or 1) { StarSelectionHeaderV2(count, { onSelectAll() }, { onInvert() }, { onExit() }) }
     return Unit
 }

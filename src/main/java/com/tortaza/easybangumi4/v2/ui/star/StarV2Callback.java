@@ -9,9 +9,9 @@ import com.tortaza.easybangumi4.ui.main.star.StarViewModel;
 
 import java.util.List;
 
-import yb.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class StarV2Callback implements l_2 {
+public final class StarV2Callback implements Function1<Object, Object> {
     public final int kind;
     /**
      * first and second are untyped and are cast according to kind. Each kind must be paired with

@@ -6,7 +6,7 @@ import com.tortaza.easybangumi4.ui.main.star.StarViewModel;
  * No-argument star screen actions: kind 0 dismisses the dialog, 1 exits selection, and any other
  * kind refreshes.
  */
-public final class StarViewModelAction implements yb.a_2 {
+public final class StarViewModelAction implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final StarViewModel model;
 

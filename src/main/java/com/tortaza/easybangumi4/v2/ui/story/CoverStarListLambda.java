@@ -5,12 +5,12 @@ import com.tortaza.easybangumi4.ui.story.local.LocalViewModel;
 
 import java.util.ArrayList;
 
-import functions.ComposeFunction0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lambda over a list of items and the cover star model; {@code kind} selects the body that {@link #invoke} runs.
  */
-public final class CoverStarListLambda implements ComposeFunction0 {
+public final class CoverStarListLambda implements Function0<Object> {
     public final int kind;
     public final CoverStarViewModel coverStarModel;
     public final ArrayList list;

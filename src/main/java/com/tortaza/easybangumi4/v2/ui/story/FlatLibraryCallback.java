@@ -7,12 +7,12 @@ import androidx.navigation.NavHostController;
 
 import scroll.FastScrollTarget;
 
-import functions.ComposeFunction1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds the flat library list content from the captured states.
  */
-public final class FlatLibraryCallback implements ComposeFunction1 {
+public final class FlatLibraryCallback implements Function1<Object, Object> {
     public final State titleState;
     public final MutableState expandedState;
     public final MutableState selectedState;

@@ -33,7 +33,6 @@ import com.tortaza.easybangumi4.ui.common.OkImage
 import com.tortaza.easybangumi4.ui.story.local.LocalViewModel
 import com.tortaza.easybangumi4.v2.theme.V2Theme
 import com.tortaza.easybangumi4.v2.theme.V2Tokens
-import functions.ComposeFunction1
 import interaction.GridItemHandler
 
 /**
@@ -55,8 +54,8 @@ fun LocalLibraryV1CopyV2(
             val handler = remember(state.selection) { GridItemHandler(state.selection) }
             val content = remember(state, starringIds, onTap, handler, onLongPress) {
                 StoryScopedLambda(
-                    state, starringIds, ComposeFunction1 { onTap(it as CartoonStoryItem) }, handler,
-                    ComposeFunction1 { onLongPress(it as CartoonStoryItem) }, 1,
+                    state, starringIds, { it: Any? -> onTap(it as CartoonStoryItem) }, handler,
+                    { it: Any? -> onLongPress(it as CartoonStoryItem) }, 1,
                 )
             }
             LazyVerticalGrid(GridCells.Adaptive(110.dp), Modifier.fillMaxSize(), contentPadding = PaddingValues(12.dp)) {

@@ -9,12 +9,12 @@ import com.tortaza.easybangumi4.ui.story.local.LocalViewModel;
 
 import java.util.Set;
 
-import functions.ComposeFunction0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lambda with three captured values; {@code kind} selects the body that {@link #invoke} runs.
  */
-public final class StoryDispatchLambda implements ComposeFunction0 {
+public final class StoryDispatchLambda implements Function0<Object> {
     public final int kind;
     public final Object first;
     public final Object second;

@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composer;
 
 import com.tortaza.easybangumi4.ui.story.download.DownloadViewModel;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda for the download dialog; {@code kind} selects the body that {@link #invoke} runs.
  */
-public final class StoryDownloadDialogLambda implements ComposeFunction2 {
+public final class StoryDownloadDialogLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final String title;
     public final DownloadViewModel.State state;

@@ -6,12 +6,12 @@ import androidx.compose.runtime.State;
 import com.tortaza.easybangumi4.cartoon.entity.CartoonDownloadInfo;
 import com.tortaza.easybangumi4.ui.story.download.DownloadViewModel;
 
-import functions.ComposeFunction1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One-argument lambda with two captured values; {@code kind} selects the body that {@link #invoke} runs.
  */
-public final class StoryDownloadLambda implements ComposeFunction1 {
+public final class StoryDownloadLambda implements Function1<Object, Object> {
     public final int kind;
     public final Object model;
     public final Object state;
@@ -31,7 +31,7 @@ public final class StoryDownloadLambda implements ComposeFunction1 {
             case 0:
                 return StoryV2Kt.onDownloadInfoClick((DownloadViewModel) this.model, (State) this.state, (CartoonDownloadInfo) lambdaArg);
             default:
-                return StoryV2Kt.onSearchAction((ComposeFunction1) this.model, (String) this.state, (KeyboardActionScope) lambdaArg);
+                return StoryV2Kt.onSearchAction((Function1) this.model, (String) this.state, (KeyboardActionScope) lambdaArg);
         }
     }
 }

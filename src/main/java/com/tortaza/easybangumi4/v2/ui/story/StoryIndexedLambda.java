@@ -5,12 +5,12 @@ import com.tortaza.easybangumi4.cartoon.entity.CartoonStoryItem;
 import com.tortaza.easybangumi4.cartoon.story.bound.CartoonEpisodeBinding;
 import com.tortaza.easybangumi4.cartoon.story.bound.FlatVideoItem;
 
-import functions.ComposeFunction1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One-argument lambda without captured values; {@code kind} selects the body that {@link #invoke} runs.
  */
-public final class StoryIndexedLambda implements ComposeFunction1 {
+public final class StoryIndexedLambda implements Function1<Object, Object> {
     public final int kind;
 
     public StoryIndexedLambda(int kind) {

@@ -2,13 +2,13 @@ package com.tortaza.easybangumi4.v2.ui.story;
 
 import com.tortaza.easybangumi4.ui.story.local.LocalViewModel;
 
-import functions.ComposeFunction0;
-import functions.ComposeFunction1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lambda capturing one value; {@code kind} selects the body that {@link #invoke} runs.
  */
-public final class StoryLocalLambda implements ComposeFunction0 {
+public final class StoryLocalLambda implements Function0<Object> {
     public final int kind;
     public final Object model;
 
@@ -20,14 +20,14 @@ public final class StoryLocalLambda implements ComposeFunction0 {
     @Override
     public final Object invoke() {
         // For kinds 0 and 1, model is a LocalViewModel. Any other kind treats it as a
-        // ComposeFunction1 and clears the search text through it.
+        // Function1 and clears the search text through it.
         switch (this.kind) {
             case 0:
                 return StoryV2Kt.clearKey((LocalViewModel) this.model);
             case 1:
                 return StoryV2Kt.refreshLocal((LocalViewModel) this.model);
             default:
-                return StoryV2Kt.clearSearchText((ComposeFunction1) this.model);
+                return StoryV2Kt.clearSearchText((Function1) this.model);
         }
     }
 }

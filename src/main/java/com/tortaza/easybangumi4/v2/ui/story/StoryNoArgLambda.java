@@ -1,11 +1,11 @@
 package com.tortaza.easybangumi4.v2.ui.story;
 
-import functions.ComposeFunction0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lambda without captured values; {@code kind} selects the body that {@link #invoke} runs.
  */
-public final class StoryNoArgLambda implements ComposeFunction0 {
+public final class StoryNoArgLambda implements Function0<Object> {
     public final int kind;
 
     public StoryNoArgLambda(int kind) {

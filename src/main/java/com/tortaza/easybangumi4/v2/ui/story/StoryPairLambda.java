@@ -5,12 +5,12 @@ import androidx.compose.runtime.MutableState;
 import com.tortaza.easybangumi4.cartoon.story.bound.FlatVideoItem;
 import com.tortaza.easybangumi4.ui.story.download.DownloadViewModel;
 
-import functions.ComposeFunction0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lambda with two captured values; {@code kind} selects the body that {@link #invoke} runs.
  */
-public final class StoryPairLambda implements ComposeFunction0 {
+public final class StoryPairLambda implements Function0<Object> {
     public final int kind;
     public final Object item;
     public final Object state;

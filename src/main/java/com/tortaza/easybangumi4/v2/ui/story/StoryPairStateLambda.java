@@ -3,12 +3,12 @@ package com.tortaza.easybangumi4.v2.ui.story;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import functions.ComposeFunction0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lambda capturing two states; {@code kind} selects the body that {@link #invoke} runs.
  */
-public final class StoryPairStateLambda implements ComposeFunction0 {
+public final class StoryPairStateLambda implements Function0<Object> {
     public final int kind;
     public final State state;
     public final MutableState otherState;

@@ -14,12 +14,12 @@ import kotlinx.coroutines.CoroutineScope;
 
 import interaction.GridItemHandler;
 
-import functions.ComposeFunction1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lazy list or grid content lambda; {@code kind} selects the body that {@link #invoke} runs.
  */
-public final class StoryScopedLambda implements ComposeFunction1 {
+public final class StoryScopedLambda implements Function1<Object, Object> {
     public final int kind;
     public final Object items;
     public final Object scope;
@@ -42,13 +42,13 @@ public final class StoryScopedLambda implements ComposeFunction1 {
     @Override
     public final Object invoke(Object itemScope) {
         // Kind 0 uses the fields as their names say, with a LazyListScope argument. Every other
-        // kind reads them as a LocalViewModel.State, a Set, a ComposeFunction1, a GridItemHandler
-        // and a ComposeFunction1, with a LazyGridScope argument.
+        // kind reads them as a LocalViewModel.State, a Set, a Function1, a GridItemHandler
+        // and a Function1, with a LazyGridScope argument.
         switch (this.kind) {
             case 0:
                 return FlatLibraryV2Kt.episodeListContent((List) this.items, (CoroutineScope) this.scope, (FlatLibraryViewModel) this.viewModel, (NavHostController) this.navController, (MutableState) this.stateHolder, (LazyListScope) itemScope);
             default:
-                return LocalLibraryV2Kt.localGridContent((LocalViewModel.State) this.items, (Set) this.scope, (ComposeFunction1) this.viewModel, (GridItemHandler) this.navController, (ComposeFunction1) this.stateHolder, (LazyGridScope) itemScope);
+                return LocalLibraryV2Kt.localGridContent((LocalViewModel.State) this.items, (Set) this.scope, (Function1) this.viewModel, (GridItemHandler) this.navController, (Function1) this.stateHolder, (LazyGridScope) itemScope);
         }
     }
 }

@@ -2,12 +2,12 @@ package com.tortaza.easybangumi4.v2.ui.story;
 
 import androidx.compose.runtime.MutableState;
 
-import functions.ComposeFunction0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lambda capturing one state; {@code kind} selects the body that {@link #invoke} runs.
  */
-public final class StoryStateLambda implements ComposeFunction0 {
+public final class StoryStateLambda implements Function0<Object> {
     public final int kind;
     public final MutableState state;
 

@@ -41,9 +41,7 @@ import org.burnoutcrew.reorderable.ReorderableLazyListState
 import org.burnoutcrew.reorderable.detectReorder
 import org.burnoutcrew.reorderable.rememberReorderableLazyListState
 import org.burnoutcrew.reorderable.reorderable
-import yb.a_2
 import com.tortaza.easybangumi4.v2.ui.tags.`ComposableSingletons$CartoonTagV2Kt` as Pieces
-import yb.l_2
 
 /**
  * The tag manager: the tags in their order, dragged by the handle into a new one; a tap renames a
@@ -195,7 +193,7 @@ fun recomposeCartoonTags(changed: Int, composer: Composer, force: Int): Unit? {
     return Unit
 }
 
-fun recomposeTag(title: String, initial: String, onConfirm: l_2, onDismiss: a_2, changed: Int, composer: Composer, force: Int): Unit? {
+fun recomposeTag(title: String, initial: String, onConfirm: (Any?) -> Any?, onDismiss: () -> Any?, changed: Int, composer: Composer, force: Int): Unit? {
     composeWith(composer, changed or 1) { CartoonTagEditDialogV2(title, initial, { onConfirm(it) }, { onDismiss() }) }
     return Unit
 }

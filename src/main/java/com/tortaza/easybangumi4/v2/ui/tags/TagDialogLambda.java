@@ -4,13 +4,13 @@ import androidx.compose.runtime.MutableState;
 
 import com.tortaza.easybangumi4.ui.tags.CartoonTagViewModel;
 
-import functions.ComposeFunction0;
-import functions.ComposeFunction1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Tag dialog lambda with two captured values; {@code kind} selects the body that {@link #invoke} runs.
  */
-public final class TagDialogLambda implements ComposeFunction0 {
+public final class TagDialogLambda implements Function0<Object> {
     public final int kind;
     public final Object arg;
     public final Object state;

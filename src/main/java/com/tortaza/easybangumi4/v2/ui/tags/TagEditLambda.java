@@ -4,12 +4,12 @@ import androidx.compose.runtime.MutableState;
 
 import com.tortaza.easybangumi4.ui.tags.CartoonTagViewModel;
 
-import functions.ComposeFunction1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Tag text lambda capturing one value; {@code kind} selects the body that {@link #invoke} runs.
  */
-public final class TagEditLambda implements ComposeFunction1 {
+public final class TagEditLambda implements Function1<Object, Object> {
     public final int kind;
     public final Object arg;
 

@@ -6,12 +6,12 @@ import com.tortaza.easybangumi4.ui.tags.CartoonTagViewModel;
 
 import org.burnoutcrew.reorderable.ReorderableLazyListState;
 
-import functions.ComposeFunction1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One-argument tag lambda; {@code kind} selects the body that {@link #invoke} runs.
  */
-public final class TagRenameLambda implements ComposeFunction1 {
+public final class TagRenameLambda implements Function1<Object, Object> {
     public final int kind;
     public final CartoonTagViewModel model;
     public final Object target;

@@ -4,12 +4,12 @@ import com.tortaza.easybangumi4.ui.tags.CartoonTagViewModel;
 
 import org.burnoutcrew.reorderable.ItemPosition;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument tag move lambda; {@code kind} selects the body that {@link #invoke} runs.
  */
-public final class TagReorderLambda implements ComposeFunction2 {
+public final class TagReorderLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final CartoonTagViewModel model;
 

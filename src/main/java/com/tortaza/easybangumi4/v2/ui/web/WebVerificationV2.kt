@@ -39,7 +39,6 @@ import com.tortaza.easybangumi4.v2.ui.component.V2SecondaryHeader
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import yb.l_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -134,7 +133,7 @@ fun WebVerificationV2(
             WebViewUser(view, url)
         }
     }
-    val effect = remember(onFailure, view) { WebViewContentLambda(l_2 { onFailure(it as WebView) }, view, 1) }
+    val effect = remember(onFailure, view) { WebViewContentLambda({ onFailure(it as WebView) }, view, 1) }
     DisposableEffect(view) { effect.invoke(this) as DisposableEffectResult }
 }
 

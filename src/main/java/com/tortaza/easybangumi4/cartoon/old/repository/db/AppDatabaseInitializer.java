@@ -4,7 +4,7 @@ package com.tortaza.easybangumi4.cartoon.old.repository.db;
  * Selects one DAO accessor of the database by kind. Kind 3, and any value outside 0 to 2, falls
  * through to the tag DAO.
  */
-public final class AppDatabaseInitializer implements yb.a_2 {
+public final class AppDatabaseInitializer implements kotlin.jvm.functions.Function0<Object> {
     public final AppDatabase database;
     public final int kind;
 

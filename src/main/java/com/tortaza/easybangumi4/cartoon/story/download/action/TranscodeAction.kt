@@ -2,7 +2,6 @@ package com.tortaza.easybangumi4.cartoon.story.download.action
 
 import com.tortaza.easybangumi4.cartoon.story.download.CartoonDownloadPreference
 import com.tortaza.easybangumi4.cartoon.story.download.runtime.CartoonDownloadRuntime
-import functions.ComposeFunction1
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runInterruptible
 import java.io.File
@@ -17,7 +16,7 @@ class TranscodeAction(private val preference: CartoonDownloadPreference) {
     suspend fun ffmpeg(runtime: CartoonDownloadRuntime, input: File, output: File) {
         val onProgress = TranscodeFfmpegAction(runtime, 0, this)
         var failure: Exception? = null
-        val onError = TranscodeFfmpegAction(output, 1, ComposeFunction1 { failure = it as Exception; Unit })
+        val onError = TranscodeFfmpegAction(output, 1, { it: Any? -> failure = it as Exception; Unit })
         runtime.update(CartoonDownloadRuntime.State.TRANSCODING, 0f)
         val (before, codec) = when (preference.downloadEncode.get()) {
             CartoonDownloadPreference.DownloadEncode.COPY -> emptyList<String>() to listOf("-c", "copy")
@@ -61,7 +60,7 @@ class TranscodeAction(private val preference: CartoonDownloadPreference) {
 
         /** Deletes the half-written output and hands the error on. */
         @JvmStatic
-        fun onError(output: File, callback: ComposeFunction1, e: Exception): Unit? {
+        fun onError(output: File, callback: (Any?) -> Any?, e: Exception): Unit? {
             output.delete()
             callback.invoke(e)
             return Unit

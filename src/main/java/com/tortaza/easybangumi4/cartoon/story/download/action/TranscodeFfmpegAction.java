@@ -4,12 +4,12 @@ import com.tortaza.easybangumi4.cartoon.story.download.runtime.CartoonDownloadRu
 
 import java.io.File;
 
-import functions.ComposeFunction1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * What first and second hold depends on kind, and the constructor takes kind between them.
  */
-public final class TranscodeFfmpegAction implements ComposeFunction1 {
+public final class TranscodeFfmpegAction implements Function1<Object, Object> {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -23,13 +23,13 @@ public final class TranscodeFfmpegAction implements ComposeFunction1 {
     @Override
     public final Object invoke(Object source) {
         // Kind 0 needs a CartoonDownloadRuntime, a TranscodeAction and a Float; others need a
-        // File, a ComposeFunction1 and an Exception. Wrong types fail only here, not at
+        // File, a Function1 and an Exception. Wrong types fail only here, not at
         // construction.
         switch (this.kind) {
             case 0:
                 return TranscodeAction.onProgress((CartoonDownloadRuntime) this.first, (TranscodeAction) this.second, (Float) source);
             default:
-                return TranscodeAction.onError((File) this.first, (ComposeFunction1) this.second, (Exception) source);
+                return TranscodeAction.onError((File) this.first, (Function1) this.second, (Exception) source);
         }
     }
 }

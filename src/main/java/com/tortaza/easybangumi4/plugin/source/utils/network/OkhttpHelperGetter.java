@@ -1,7 +1,7 @@
 package com.tortaza.easybangumi4.plugin.source.utils.network;
 
 // No-argument lambda that produces one of OkhttpHelperImpl's values, selected by kind.
-public final class OkhttpHelperGetter implements yb.a_2 {
+public final class OkhttpHelperGetter implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final OkhttpHelperImpl helper;
 

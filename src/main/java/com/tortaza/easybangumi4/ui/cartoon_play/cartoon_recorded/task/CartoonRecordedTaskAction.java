@@ -1,8 +1,8 @@
 package com.tortaza.easybangumi4.ui.cartoon_play.cartoon_recorded.task;
 
-import functions.ComposeFunction0;
+import kotlin.jvm.functions.Function0;
 
-public final class CartoonRecordedTaskAction implements ComposeFunction0 {
+public final class CartoonRecordedTaskAction implements Function0<Object> {
     public final int kind;
     public final CartoonRecordedTaskModel model;
 

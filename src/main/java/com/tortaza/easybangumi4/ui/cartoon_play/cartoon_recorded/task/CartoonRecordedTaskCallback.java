@@ -2,9 +2,9 @@ package com.tortaza.easybangumi4.ui.cartoon_play.cartoon_recorded.task;
 
 import androidx.compose.runtime.DisposableEffectScope;
 
-import functions.ComposeFunction1;
+import kotlin.jvm.functions.Function1;
 
-public final class CartoonRecordedTaskCallback implements ComposeFunction1 {
+public final class CartoonRecordedTaskCallback implements Function1<Object, Object> {
     public final int kind;
     public final CartoonRecordedTaskModel model;
 

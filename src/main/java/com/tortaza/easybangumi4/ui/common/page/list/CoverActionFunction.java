@@ -4,10 +4,10 @@ import androidx.navigation.NavHostController;
 
 import com.tortaza.easybangumi4.plugin.api.entity.CartoonCover;
 
-import functions.ComposeFunction1;
+import kotlin.jvm.functions.Function1;
 
 /* compiled from: D8$$SyntheticClass */
-public final /* synthetic */ class CoverActionFunction implements ComposeFunction1 {
+public final /* synthetic */ class CoverActionFunction implements Function1<Object, Object> {
     public final /* synthetic */ int selector;
     public final /* synthetic */ NavHostController navController;
 
@@ -16,7 +16,7 @@ public final /* synthetic */ class CoverActionFunction implements ComposeFunctio
         this.navController = navController;
     }
 
-    @Override // functions.ComposeFunction1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object cartoonCover) {
         switch (this.selector) {
             case 0: return SourceListPageKt.navigateToCoverFirst(this.navController, (CartoonCover) cartoonCover);

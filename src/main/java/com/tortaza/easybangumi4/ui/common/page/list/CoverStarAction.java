@@ -3,10 +3,10 @@ package com.tortaza.easybangumi4.ui.common.page.list;
 import com.tortaza.easybangumi4.plugin.api.entity.CartoonCover;
 import com.tortaza.easybangumi4.ui.common.cover_star.CoverStarViewModel;
 
-import functions.ComposeFunction1;
+import kotlin.jvm.functions.Function1;
 
 /* compiled from: D8$$SyntheticClass */
-public final /* synthetic */ class CoverStarAction implements ComposeFunction1 {
+public final /* synthetic */ class CoverStarAction implements Function1<Object, Object> {
     public final /* synthetic */ int selector;
     public final /* synthetic */ CoverStarViewModel viewModel;
     public final /* synthetic */ androidx.compose.ui.hapticfeedback.HapticFeedback state;
@@ -17,7 +17,7 @@ public final /* synthetic */ class CoverStarAction implements ComposeFunction1 {
         this.state = state;
     }
 
-    @Override // functions.ComposeFunction1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object cartoonCover) {
         switch (this.selector) {
             // The cover is passed between the view model and the state, which differs from the

@@ -9,10 +9,10 @@ import com.tortaza.easybangumi4.ui.common.page.CartoonPagePresentation;
 
 import java.util.Set;
 
-import functions.ComposeFunction1;
+import kotlin.jvm.functions.Function1;
 
 /* compiled from: D8$$SyntheticClass */
-public final /* synthetic */ class LazyGridItemsLambda implements ComposeFunction1 {
+public final /* synthetic */ class LazyGridItemsLambda implements Function1<Object, Object> {
     public final /* synthetic */ int selector;
     public final /* synthetic */ androidx.paging.compose.LazyPagingItems pagingItems;
     public final /* synthetic */ Set starredIds;
@@ -31,7 +31,7 @@ public final /* synthetic */ class LazyGridItemsLambda implements ComposeFunctio
         this.state = state;
     }
 
-    @Override // functions.ComposeFunction1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object gridScope) {
         switch (this.selector) {
             case 0: return SourceListPageKt.gridItemsFirst(this.pagingItems, this.starredIds, this.presentation, this.navController, this.viewModel, this.state, (LazyGridScope) gridScope);

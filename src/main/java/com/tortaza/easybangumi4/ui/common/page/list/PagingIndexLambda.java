@@ -1,9 +1,9 @@
 package com.tortaza.easybangumi4.ui.common.page.list;
 
-import functions.ComposeFunction1;
+import kotlin.jvm.functions.Function1;
 
 /* compiled from: D8$$SyntheticClass */
-public final /* synthetic */ class PagingIndexLambda implements ComposeFunction1 {
+public final /* synthetic */ class PagingIndexLambda implements Function1<Object, Object> {
     public final /* synthetic */ int selector;
     public final /* synthetic */ androidx.paging.compose.LazyPagingItems pagingItems;
 
@@ -12,7 +12,7 @@ public final /* synthetic */ class PagingIndexLambda implements ComposeFunction1
         this.pagingItems = pagingItems;
     }
 
-    @Override // functions.ComposeFunction1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object index) {
         // The index is unboxed before dispatch, so a null index throws NullPointerException for
         // every selector.

@@ -6,15 +6,15 @@ import com.tortaza.easybangumi4.plugin.api.component.SearchNeedVerificationBusin
 import com.tortaza.easybangumi4.plugin.api.entity.CartoonCover;
 import com.tortaza.easybangumi4.ui.common.cover_star.CoverStarViewModel;
 
-import yb.l_2;
-import yb.p;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * content and receiver change type with type. For 0 and 1 they are a kotlin.jvm.functions.Function2 and a b_2 and value is a
  * SearchNeedVerificationBusinessException; otherwise they are a CoverStarViewModel and an l0.a_2
  * and value is a CartoonCover.
  */
-public final class GatherSearchErrorHandler implements l_2 {
+public final class GatherSearchErrorHandler implements Function1<Object, Object> {
     public final Object content;
     public final Object receiver;
     public final int type;
@@ -25,7 +25,7 @@ public final class GatherSearchErrorHandler implements l_2 {
         this.receiver = receiver;
     }
 
-    @Override // yb.l_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object value) {
         switch (this.type) {
             // Types 0 and 1 take identical arguments and differ only in calling

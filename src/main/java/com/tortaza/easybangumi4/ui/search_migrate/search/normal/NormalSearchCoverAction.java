@@ -3,10 +3,10 @@ package com.tortaza.easybangumi4.ui.search_migrate.search.normal;
 import com.tortaza.easybangumi4.v2.ui.search.NormalSearchPageV1CopyV2Kt;
 import com.tortaza.easybangumi4.plugin.api.entity.CartoonCover;
 
-import yb.a_2;
-import yb.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class NormalSearchCoverAction implements a_2 {
+public final class NormalSearchCoverAction implements Function0<Object> {
     // Selects which lambda body this instance runs.
     public final int kind;
     public final Object callback;

@@ -5,13 +5,13 @@ import androidx.navigation.NavHostController;
 
 import com.tortaza.easybangumi4.plugin.api.entity.CartoonCover;
 
-import yb.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kinds 0 and 1 pass the cover to a captured callback. Any other kind treats target as NavHostController and opens
  * the cover's detail.
  */
-public final class NormalSearchCoverCallback implements l_2 {
+public final class NormalSearchCoverCallback implements Function1<Object, Object> {
     public final Object target;
     // Selects which lambda body this instance runs.
     public final int kind;

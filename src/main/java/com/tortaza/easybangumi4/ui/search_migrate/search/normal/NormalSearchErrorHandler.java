@@ -7,13 +7,13 @@ import com.tortaza.easybangumi4.plugin.api.component.SearchNeedVerificationBusin
 import com.tortaza.easybangumi4.plugin.api.entity.CartoonCover;
 import com.tortaza.easybangumi4.ui.common.cover_star.CoverStarViewModel;
 
-import yb.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * owner and pagingState are stored as general types and cast per kind. A wrong pairing therefore
  * fails only when invoke runs, not at construction.
  */
-public final class NormalSearchErrorHandler implements l_2 {
+public final class NormalSearchErrorHandler implements Function1<Object, Object> {
     public final ViewModel owner;
     // Selects which lambda body this instance runs.
     public final int kind;

@@ -3,12 +3,12 @@ package com.tortaza.easybangumi4.ui.search_migrate.search.normal;
 import com.tortaza.easybangumi4.v2.ui.search.NormalSearchPageV1CopyV2Kt;
 import java.util.List;
 
-import yb.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of three actions chosen by kind, and state must match the type that branch casts to.
  */
-public final class NormalSearchThunk implements a_2 {
+public final class NormalSearchThunk implements Function0<Object> {
     // Selects which lambda body this instance runs.
     public final int kind;
     public final Object state;

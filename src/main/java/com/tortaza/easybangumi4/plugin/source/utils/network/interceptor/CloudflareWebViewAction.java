@@ -4,10 +4,10 @@ import android.webkit.WebView;
 
 import okhttp3.Cookie;
 
-import yb.l_2;
+import kotlin.jvm.functions.Function1;
 
 // WebView callback for CloudflareUserInterceptor; kind selects which handler runs.
-public final class CloudflareWebViewAction implements l_2 {
+public final class CloudflareWebViewAction implements Function1<Object, Object> {
     public final int kind;
     public final CloudflareUserInterceptor interceptor;
     public final String url;
