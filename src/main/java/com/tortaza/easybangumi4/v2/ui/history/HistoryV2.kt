@@ -250,13 +250,13 @@ fun HistoryList(
     onDeleteOne: (CartoonInfo) -> Any?,
 ) {
     val hapticFeedback = LocalHapticFeedback.current
-    val items = HistoryPagingLambda(state, onItemClick.l2(), onToggleSelection.l2(), hapticFeedback, onLongPress.l2(), onDeleteOne.l2())
+    val items = HistoryPagingLambda(state, onItemClick.untyped(), onToggleSelection.untyped(), hapticFeedback, onLongPress.untyped(), onDeleteOne.untyped())
     @Suppress("UNCHECKED_CAST")
     LazyColumn(modifier = Modifier.fillMaxSize().nestedScroll(scrollBehavior.nestedScrollConnection), content = items as LazyListScope.() -> Unit)
 }
 
 /** An entry's callback as the list's builder (HistoryPagingLambda) takes it. */
-private fun ((CartoonInfo) -> Any?).l2(): (Any?) -> Any? = { this(it as CartoonInfo) }
+private fun ((CartoonInfo) -> Any?).untyped(): (Any?) -> Any? = { this(it as CartoonInfo) }
 
 /** The rows of the list: the private-mode notice while it is on, then the entries, or the empty page. */
 fun historyListItems(
