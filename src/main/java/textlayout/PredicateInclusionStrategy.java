@@ -3,7 +3,7 @@ package textlayout;
 import android.graphics.RectF;
 import android.text.Layout;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * 基于谓词函数的文本段落包含策略实现类
@@ -15,7 +15,7 @@ public final class PredicateInclusionStrategy implements Layout.TextInclusionStr
     /**
      * 判断文本段落是否应被包含的谓词函数，接收两个 RectF 参数，返回 Boolean
      */
-    public final ComposeFunction2 predicate;
+    public final Function2 predicate;
 
     /**
      * 构造函数
@@ -23,7 +23,7 @@ public final class PredicateInclusionStrategy implements Layout.TextInclusionStr
      * @param predicate 用于判断段落包含关系的函数
      *                  该函数接收两个RectF参数，返回布尔值结果
      */
-    public PredicateInclusionStrategy(ComposeFunction2 predicate) {
+    public PredicateInclusionStrategy(Function2 predicate) {
         // The predicate is stored without a null check. Its invoke result must be a non-null
         // Boolean, or isSegmentInside throws when it casts or unboxes that result.
         this.predicate = predicate;

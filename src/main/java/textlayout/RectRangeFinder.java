@@ -5,7 +5,7 @@ import android.text.SegmentFinder;
 
 import app.playback.PlaybackHelper;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * 矩形范围查找器，用于根据矩形坐标定位文本内容范围
@@ -26,7 +26,7 @@ public final class RectRangeFinder {
      * @param predicate 包含策略，决定哪些文本段落应被包含在结果中
      * @return 布局返回的文本范围
      */
-    public final int[] getRangesForRect(TextLayout layout, RectF rect, int type, ComposeFunction2 predicate) {
+    public final int[] getRangesForRect(TextLayout layout, RectF rect, int type, Function2 predicate) {
         SegmentFinder finder;
         // Only the value 1 takes the word-iterator path, and every other type value falls to the
         // else branch.

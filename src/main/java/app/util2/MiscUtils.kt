@@ -21,7 +21,6 @@ import androidx.compose.ui.graphics.z0_2
 import app.compat.util.ThemeAttrs
 import app.util.PathDataParser
 import continuation.CoroutineHelper
-import function.ComposeFunction2
 import icons.IconPaths
 import interpolator.MotionInterpolators
 import job.ScopeJob
@@ -241,7 +240,7 @@ fun Context.resolveMotionEasing(@AttrRes attr: Int, default: TimeInterpolator): 
 }
 
 // Runs the block directly and completes the coroutine with its result unless it suspended.
-fun runCoroutine(coroutine: ScopeJob, receiver: ScopeJob, block: ComposeFunction2): Any? {
+fun runCoroutine(coroutine: ScopeJob, receiver: ScopeJob, block: (Any?, Any?) -> Any?): Any? {
     // Any Throwable from the block is wrapped as u(e, false) and handed to completeWith like a
     // normal result.
     val result: Any? = try {

@@ -26,15 +26,14 @@ import java.util.Collection;
 
 import loli.ball.easyplayer2.o_2;
 
-import ob.j_2;
-
-import yb.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A zero-argument action over two captured values. Each variant casts receiver and argument to its
  * own types, so every construction site must pass the pair its variant expects.
  */
-public final class CartoonModuleAction implements a_2 {
+public final class CartoonModuleAction implements Function0<Object> {
 
     // Selects which of the merged lambda bodies this instance runs.
     public final int variant;
@@ -69,14 +68,14 @@ public final class CartoonModuleAction implements a_2 {
             case 7:
                 return HomeV2Kt.navigateToDetail((x)this.receiver, (CartoonInfo)this.argument);
             case 8:
-                return MoreV2Kt.onMoreItemClick((e2_2)this.argument, (ob.d_2)this.receiver);
+                return MoreV2Kt.onMoreItemClick((e2_2)this.argument, (kotlin.Lazy)this.receiver);
             case 9:
                 return StorageV2Kt.onUriPicked((StorageViewModel)this.receiver, (Uri)this.argument);
             // Variant 10 and every higher number call m with two false flags and argument as the
-            // Activity, then return the fixed j_2.a value.
+            // Activity, then return the fixed Unit.INSTANCE value.
             default:
                 ((o_2)this.receiver).m(false, false, (Activity)this.argument);
-                return j_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

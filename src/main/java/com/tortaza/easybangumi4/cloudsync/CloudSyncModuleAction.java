@@ -2,12 +2,12 @@ package com.tortaza.easybangumi4.cloudsync;
 
 import com.tortaza.inject.api.InjectScope;
 
-import functions.ComposeFunction0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Defers one of two CloudSyncModule providers, using the module and scope fixed at construction.
  */
-public final class CloudSyncModuleAction implements ComposeFunction0 {
+public final class CloudSyncModuleAction implements Function0<Object> {
     public final int kind;
     public final CloudSyncModule module;
     public final InjectScope scope;

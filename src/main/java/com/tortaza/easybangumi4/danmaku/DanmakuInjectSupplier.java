@@ -7,12 +7,12 @@ import com.tortaza.easybangumi4.setting.SettingModule;
 import com.tortaza.easybangumi4.storage.StorageModule;
 import com.tortaza.inject.api.InjectScope;
 
-import functions.ComposeFunction0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Defers one scope-taking provider across several modules, with the scope fixed at construction.
  */
-public final class DanmakuInjectSupplier implements ComposeFunction0 {
+public final class DanmakuInjectSupplier implements Function0<Object> {
     public final int kind;
     public final InjectScope scope;
 

@@ -16,12 +16,12 @@ import com.tortaza.easybangumi4.v2.ui.sourcelab.SourceDiagnosticsScreenKt;
 
 import java.util.List;
 
-import yb.a_2;
-import yb.l_2;
-import yb.p;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /** Shared restart lambda for several composables; {@code id} selects which one runs. */
-public final class ThemeContentLambda implements p {
+public final class ThemeContentLambda implements Function2<Object, Object, Object> {
 
     public final int id;
     public final Object first;
@@ -39,19 +39,19 @@ public final class ThemeContentLambda implements p {
         // parameter order.
         switch (this.id) {
             case 0:
-                return EasyThemeKt.recomposeTheme((l_2) this.first, (l_2) this.second, this.changed, this.flags, composer, force);
+                return EasyThemeKt.recomposeTheme((Function1) this.first, (Function1) this.second, this.changed, this.flags, composer, force);
             case 1:
-                return PlayerPlaybackSettingsKt.recomposeSettingsItem((String) this.first, (a_2) this.second, this.changed, this.flags, composer, force);
+                return PlayerPlaybackSettingsKt.recomposeSettingsItem((String) this.first, (Function0) this.second, this.changed, this.flags, composer, force);
             case 2:
                 return VideoComponentKt.recomposeScreenshot((PlayerScreenshotState) this.first, (q_2) this.second, this.changed, this.flags, composer, force);
             case 3:
-                // yb.q_2 is spelled out because the imported q_2 is the Compose UI type used in
+                // kotlin.jvm.functions.Function3 is spelled out because the imported q_2 is the Compose UI type used in
                 // the other cases.
-                return ActionKt.recomposeAction((q_2) this.first, (yb.q_2) this.second, this.changed, this.flags, composer, force);
+                return ActionKt.recomposeAction((q_2) this.first, (kotlin.jvm.functions.Function3) this.second, this.changed, this.flags, composer, force);
             case 4:
-                return CartoonPageUIKt.recomposePageList((List) this.second, this.changed, (l_2) this.first, this.flags, composer, force);
+                return CartoonPageUIKt.recomposePageList((List) this.second, this.changed, (Function1) this.first, this.flags, composer, force);
             case 5:
-                return ProcKt.recomposeFilter((FilterWith) this.second, this.changed, (l_2) this.first, this.flags, composer, force);
+                return ProcKt.recomposeFilter((FilterWith) this.second, this.changed, (Function1) this.first, this.flags, composer, force);
             case 6:
                 return V2NavGraphKt.recomposeNavGraph((x) this.first, (String) this.second, this.changed, this.flags, composer, force);
             default:
@@ -73,10 +73,10 @@ public final class ThemeContentLambda implements p {
     }
 
     /**
-     * Overload for targets whose callback comes after changed (ids 4 and 5). Typing first as l_2
+     * Overload for targets whose callback comes after changed (ids 4 and 5). Typing first as Function1
      * keeps it apart from the constructor above.
      */
-    public ThemeContentLambda(Object second, int changed, l_2 first, int flags, int id) {
+    public ThemeContentLambda(Object second, int changed, Function1 first, int flags, int id) {
         this.id = id;
         this.second = second;
         this.changed = changed;

@@ -24,26 +24,25 @@ import kotlinx.coroutines.i1_2;
 import kotlinx.coroutines.o_2;
 import kotlinx.coroutines.y_2;
 
-import ob.j_2;
-
+import kotlin.Unit;
 import org.mozilla.javascript.Context;
 import org.mozilla.javascript.Scriptable;
 
 import app.support.ComposeUtilsKt2;
 
-import yb.p;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument callback whose behaviour is chosen by kind. The target supplies the bound receiver,
  * and first and second are cast to each case's parameter types. A mismatch throws
  * ClassCastException at call time.
  */
-public final class CartoonRepositoryDispatcher implements p {
+public final class CartoonRepositoryDispatcher implements Function2<Object, Object, Object> {
     public final int kind;
     public final Object target;
 
     // Always selects the composable restart case.
-    public CartoonRepositoryDispatcher(int i, p content) {
+    public CartoonRepositoryDispatcher(int i, Function2 content) {
         // The passed int is not stored, so instances built this way behave alike whatever int they
         // receive.
         this.kind = 6;
@@ -111,8 +110,8 @@ public final class CartoonRepositoryDispatcher implements p {
                 return Integer.valueOf(intValue);
             default:
                 // Only the first argument is used here; the second is ignored.
-                ComposeUtilsKt2.OnLifecycleEvent((p) this.target, (i_2) first, androidx.compose.runtime.c_2.c0(1));
-                return j_2.a;
+                ComposeUtilsKt2.OnLifecycleEvent((Function2) this.target, (i_2) first, androidx.compose.runtime.c_2.c0(1));
+                return Unit.INSTANCE;
         }
     }
 

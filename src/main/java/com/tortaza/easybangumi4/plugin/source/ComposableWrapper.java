@@ -7,17 +7,17 @@ import com.tortaza.easybangumi4.utils.ComposeUtilsKt;
 import com.tortaza.easybangumi4.v2.navigation.V2NavGraphKt;
 import com.tortaza.easybangumi4.v2.theme.V2ThemeKt;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Passes the same content and flags to one of five restart functions, chosen by kind.
  */
-public final class ComposableWrapper implements ComposeFunction2 {
+public final class ComposableWrapper implements Function2<Object, Object, Object> {
     public final int kind;
-    public final ComposeFunction2 content;
+    public final Function2 content;
     public final int flags;
 
-    public ComposableWrapper(ComposeFunction2 content, int flags, int kind) {
+    public ComposableWrapper(Function2 content, int flags, int kind) {
         this.kind = kind;
         this.content = content;
         this.flags = flags;

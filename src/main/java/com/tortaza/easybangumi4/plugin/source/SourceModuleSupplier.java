@@ -1,8 +1,8 @@
 package com.tortaza.easybangumi4.plugin.source;
 
-import functions.ComposeFunction0;
+import kotlin.jvm.functions.Function0;
 
-public final class SourceModuleSupplier implements ComposeFunction0 {
+public final class SourceModuleSupplier implements Function0<Object> {
     public final int kind;
     public final SourceModule module;
 

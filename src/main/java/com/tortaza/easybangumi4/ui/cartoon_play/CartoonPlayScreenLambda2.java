@@ -11,7 +11,7 @@ import com.tortaza.easybangumi4.v2.ui.playback.PlaybackDetailV2Kt;
  * Restart lambda holding two captured arguments and a flags int for one of many composables. Every
  * target gets the same composer and defaultsChanged that invoke receives.
  */
-public final class CartoonPlayScreenLambda2 implements yb.p {
+public final class CartoonPlayScreenLambda2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     // Selects which composable this restart lambda calls again.
     public final int kind;
@@ -33,7 +33,7 @@ public final class CartoonPlayScreenLambda2 implements yb.p {
                 return DanmakuComponentsKt.recomposeMatchPageItem((androidx.compose.ui.q_2) first, (com.tortaza.easybangumi4.danmaku.DanmakuMatchPage) second, flags,
                         (androidx.compose.runtime.i_2) composer, (int) defaultsChanged);
             case 1:
-                return DanmakuComponentsKt.recomposeBangumiItem((com.tortaza.easybangumi4.danmaku.DanmakuBangumi) first, (yb.a_2) second, flags,
+                return DanmakuComponentsKt.recomposeBangumiItem((com.tortaza.easybangumi4.danmaku.DanmakuBangumi) first, (kotlin.jvm.functions.Function0) second, flags,
                         (androidx.compose.runtime.i_2) composer, (int) defaultsChanged);
             case 2:
                 return StarKt.recomposeStarList((com.tortaza.easybangumi4.ui.main.star.StarViewModel) first,
@@ -46,7 +46,7 @@ public final class CartoonPlayScreenLambda2 implements yb.p {
             case 4:
                 return com.tortaza.easybangumi4.v2.ui.about.AboutV2Kt.recomposeAboutItem(
                         (C.About) first,
-                        (yb.a_2) second,
+                        (kotlin.jvm.functions.Function0) second,
                         flags,
                         (androidx.compose.runtime.i_2) composer,
                         (int) defaultsChanged
@@ -54,7 +54,7 @@ public final class CartoonPlayScreenLambda2 implements yb.p {
             case 5:
                 return com.tortaza.easybangumi4.v2.ui.dlna.DlnaV2Kt.recomposeDlnaDeviceItem(
                         (String) first,
-                        (yb.a_2) second,
+                        (kotlin.jvm.functions.Function0) second,
                         flags,
                         (androidx.compose.runtime.i_2) composer,
                         (int) defaultsChanged
@@ -71,7 +71,7 @@ public final class CartoonPlayScreenLambda2 implements yb.p {
             case 7:
                 return PlaybackDetailV2Kt.recomposeDanmakuStateCard(
                         (com.tortaza.easybangumi4.danmaku.DanmakuPlaybackState) first,
-                        (yb.a_2) second,
+                        (kotlin.jvm.functions.Function0) second,
                         flags,
                         (androidx.compose.runtime.i_2) composer,
                         (int) defaultsChanged
@@ -79,7 +79,7 @@ public final class CartoonPlayScreenLambda2 implements yb.p {
             case 8:
                 return com.tortaza.easybangumi4.v2.ui.setting.AppearanceSettingV2Kt.recomposeDarkModeOption(
                         (com.tortaza.easybangumi4.setting.SettingPreferences.DarkMode) first,
-                        (yb.l_2) second,
+                        (kotlin.jvm.functions.Function1) second,
                         flags,
                         (androidx.compose.runtime.i_2) composer,
                         (int) defaultsChanged
@@ -87,7 +87,7 @@ public final class CartoonPlayScreenLambda2 implements yb.p {
             case 9:
                 return com.tortaza.easybangumi4.v2.ui.setting.AppearanceSettingV2Kt.recomposeThemeColorOption(
                         (com.tortaza.easybangumi4.v2.theme.V2ThemeColor) first,
-                        (yb.l_2) second,
+                        (kotlin.jvm.functions.Function1) second,
                         flags,
                         (androidx.compose.runtime.i_2) composer,
                         (int) defaultsChanged
@@ -95,7 +95,7 @@ public final class CartoonPlayScreenLambda2 implements yb.p {
             case 10:
                 return com.tortaza.easybangumi4.v2.ui.source.RepositorySourcesV2Kt.recomposeInstallButton(
                         (com.tortaza.easybangumi4.ui.source_manage.repository.RepositorySourceViewModel.InstallState) first,
-                        (yb.a_2) second,
+                        (kotlin.jvm.functions.Function0) second,
                         flags,
                         (androidx.compose.runtime.i_2) composer,
                         (int) defaultsChanged
@@ -126,8 +126,8 @@ public final class CartoonPlayScreenLambda2 implements yb.p {
                 );
             case 14:
                 return com.tortaza.easybangumi4.v2.ui.sourcelab.SourceDiagnosticsScreenKt.showScreen(
-                        (yb.a_2) first,
-                        (yb.a_2) second,
+                        (kotlin.jvm.functions.Function0) first,
+                        (kotlin.jvm.functions.Function0) second,
                         flags,
                         (androidx.compose.runtime.i_2) composer,
                         (int) defaultsChanged
@@ -141,7 +141,7 @@ public final class CartoonPlayScreenLambda2 implements yb.p {
                         (int) defaultsChanged
                 );
             // Cases 16, 17 and default discard what the called function returns and always hand
-            // back ob.j_2.a.
+            // back kotlin.Unit.INSTANCE.
             case 16:
                 // Here flags goes in as its own argument and c0 gets the constant 1, whereas case
                 // 17 and default fold flags into c0 as flags | 1 and pass no separate flags.
@@ -152,15 +152,15 @@ public final class CartoonPlayScreenLambda2 implements yb.p {
                         (androidx.compose.runtime.i_2) composer,
                         c_2.c0(1)
                 );
-                return ob.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 17:
                 loli.ball.easyplayer2.z_2.a(
                         (androidx.compose.foundation.layout.g1_2) first,
-                        (yb.a_2) second,
+                        (kotlin.jvm.functions.Function0) second,
                         (androidx.compose.runtime.i_2) composer,
                         c_2.c0(flags | 1)
                 );
-                return ob.j_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 loli.ball.easyplayer2.z_2.k(
                         (loli.ball.easyplayer2.t0_2) first,
@@ -168,7 +168,7 @@ public final class CartoonPlayScreenLambda2 implements yb.p {
                         (androidx.compose.runtime.i_2) composer,
                         c_2.c0(flags | 1)
                 );
-                return ob.j_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

@@ -14,10 +14,10 @@ import com.tortaza.easybangumi4.ui.story.download.DownloadKt;
 import com.tortaza.easybangumi4.v2.ui.component.V2InsetComponentsKt;
 import com.tortaza.easybangumi4.v2.ui.source.SourceConfigV2Kt;
 
-import yb.a_2;
+import kotlin.jvm.functions.Function0;
 
 /** Composable lambda; the mode picks the content function and how the shared fields are cast. */
-public final class ComposableLambdaHost implements yb.p {
+public final class ComposableLambdaHost implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int mode;
 
     public final Object payload;
@@ -49,10 +49,10 @@ public final class ComposableLambdaHost implements yb.p {
     }
 
     /**
-     * Fixes mode 2. payload holds the dialog content, and callback and modifier hold the two a_2
+     * Fixes mode 2. payload holds the dialog content, and callback and modifier hold the two Function0
      * arguments, which invoke reads back as onConfirm and onDismiss.
      */
-    public ComposableLambdaHost(boolean enabled, yb.p content, a_2 callback, a_2 modifier, int gridColumns, int gridRows) {
+    public ComposableLambdaHost(boolean enabled, kotlin.jvm.functions.Function2 content, Function0 callback, Function0 modifier, int gridColumns, int gridRows) {
         this.mode = 2;
         this.enabled = enabled;
         this.payload = content;
@@ -63,9 +63,9 @@ public final class ComposableLambdaHost implements yb.p {
     }
 
     /**
-     * Fixes mode 1. payload holds the ClipVideoModel and callback the yb.l_2 change handler.
+     * Fixes mode 1. payload holds the ClipVideoModel and callback the kotlin.jvm.functions.Function1 change handler.
      */
-    public ComposableLambdaHost(androidx.compose.ui.q_2 modifier, boolean enabled, ClipVideoModel videoModel, yb.l_2 callback, int gridColumns, int gridRows) {
+    public ComposableLambdaHost(androidx.compose.ui.q_2 modifier, boolean enabled, ClipVideoModel videoModel, kotlin.jvm.functions.Function1 callback, int gridColumns, int gridRows) {
         this.mode = 1;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -76,10 +76,10 @@ public final class ComposableLambdaHost implements yb.p {
     }
 
     /**
-     * Fixes mode 6. The yb.q_2 is kept in modifier, and invoke reads it back from there as
+     * Fixes mode 6. The kotlin.jvm.functions.Function3 is kept in modifier, and invoke reads it back from there as
      * separate.
      */
-    public ComposableLambdaHost(String source, a_2 jump, boolean enabled, yb.q_2 separate, int gridColumns, int gridRows) {
+    public ComposableLambdaHost(String source, Function0 jump, boolean enabled, kotlin.jvm.functions.Function3 separate, int gridColumns, int gridRows) {
         this.mode = 6;
         this.payload = source;
         this.callback = jump;
@@ -93,7 +93,7 @@ public final class ComposableLambdaHost implements yb.p {
      * Fixes mode 7, which invoke reaches only through default. Here modifier holds the jump label
      * and callback the jump action.
      */
-    public ComposableLambdaHost(String source, String jumpLabel, boolean enabled, a_2 jump, int gridColumns, int gridRows) {
+    public ComposableLambdaHost(String source, String jumpLabel, boolean enabled, Function0 jump, int gridColumns, int gridRows) {
         this.mode = 7;
         this.payload = source;
         this.modifier = jumpLabel;
@@ -105,11 +105,11 @@ public final class ComposableLambdaHost implements yb.p {
 
     /**
      * Takes the mode from the caller and serves modes 3 and 5. Mode 3 needs paging items in
-     * payload, a String in callback and a yb.q_2 in modifier. Mode 5 needs a CartoonDownloadInfo
-     * and two yb.l_2 values. modifier is declared ob.b_2, so the value must also pass the later
+     * payload, a String in callback and a kotlin.jvm.functions.Function3 in modifier. Mode 5 needs a CartoonDownloadInfo
+     * and two kotlin.jvm.functions.Function1 values. modifier is declared kotlin.Function, so the value must also pass the later
      * cast.
      */
-    public ComposableLambdaHost(Object payload, boolean enabled, Object callback, ob.b_2 modifier, int gridColumns, int gridRows, int mode) {
+    public ComposableLambdaHost(Object payload, boolean enabled, Object callback, kotlin.Function modifier, int gridColumns, int gridRows, int mode) {
         this.mode = mode;
         this.payload = payload;
         this.enabled = enabled;
@@ -129,7 +129,7 @@ public final class ComposableLambdaHost implements yb.p {
             case 0:
                 {
                     loli.ball.easyplayer2.o_2 player = (loli.ball.easyplayer2.o_2) this.payload;
-                    a_2 onClick = (a_2) this.callback;
+                    Function0 onClick = (Function0) this.callback;
                     androidx.compose.ui.q_2 modifier = (androidx.compose.ui.q_2) this.modifier;
                     androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) p0;
                     // Unboxing a null p1 throws NullPointerException. The same holds in every
@@ -141,16 +141,16 @@ public final class ComposableLambdaHost implements yb.p {
                 {
                     androidx.compose.ui.q_2 modifier = (androidx.compose.ui.q_2) this.modifier;
                     ClipVideoModel videoModel = (ClipVideoModel) this.payload;
-                    yb.l_2 onChange = (yb.l_2) this.callback;
+                    kotlin.jvm.functions.Function1 onChange = (kotlin.jvm.functions.Function1) this.callback;
                     androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) p0;
                     int changed = (Integer) p1;
                     return ClipVideoSeekKt.clipVideoSeekContent(modifier, enabled, videoModel, onChange, gridColumns, gridRows, composer, changed);
                 }
             case 2:
                 {
-                    yb.p content = (yb.p) this.payload;
-                    a_2 onConfirm = (a_2) this.callback;
-                    a_2 onDismiss = (a_2) this.modifier;
+                    kotlin.jvm.functions.Function2 content = (kotlin.jvm.functions.Function2) this.payload;
+                    Function0 onConfirm = (Function0) this.callback;
+                    Function0 onDismiss = (Function0) this.modifier;
                     androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) p0;
                     int changed = (Integer) p1;
                     return EasyDialogKt.easyDialogContent(enabled, content, onConfirm, onDismiss, gridColumns, gridRows, composer, changed);
@@ -159,7 +159,7 @@ public final class ComposableLambdaHost implements yb.p {
                 {
                     b_2 pagingItems = (b_2) this.payload;
                     String label = (String) this.callback;
-                    yb.q_2 itemContent = (yb.q_2) this.modifier;
+                    kotlin.jvm.functions.Function3 itemContent = (kotlin.jvm.functions.Function3) this.modifier;
                     androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) p0;
                     int changed = (Integer) p1;
                     return LazyPagingKt.pagingContent(pagingItems, enabled, label, itemContent, gridColumns, gridRows, composer, changed);
@@ -176,8 +176,8 @@ public final class ComposableLambdaHost implements yb.p {
             case 5:
                 {
                     CartoonDownloadInfo info = (CartoonDownloadInfo) this.payload;
-                    yb.l_2 pause = (yb.l_2) this.callback;
-                    yb.l_2 clear = (yb.l_2) this.modifier;
+                    kotlin.jvm.functions.Function1 pause = (kotlin.jvm.functions.Function1) this.callback;
+                    kotlin.jvm.functions.Function1 clear = (kotlin.jvm.functions.Function1) this.modifier;
                     androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) p0;
                     int changed = (Integer) p1;
                     return DownloadKt.downloadItemContent(info, enabled, pause, clear, gridColumns, gridRows, composer, changed);
@@ -185,8 +185,8 @@ public final class ComposableLambdaHost implements yb.p {
             case 6:
                 {
                     String source = (String) this.payload;
-                    a_2 jump = (a_2) this.callback;
-                    yb.q_2 separate = (yb.q_2) this.modifier;
+                    Function0 jump = (Function0) this.callback;
+                    kotlin.jvm.functions.Function3 separate = (kotlin.jvm.functions.Function3) this.modifier;
                     androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) p0;
                     int changed = (Integer) p1;
                     return V2InsetComponentsKt.insetComponentContent(source, jump, enabled, separate, gridColumns, gridRows, composer, changed);
@@ -195,7 +195,7 @@ public final class ComposableLambdaHost implements yb.p {
                 {
                     String source = (String) this.payload;
                     String jumpLabel = (String) this.modifier;
-                    a_2 jump = (a_2) this.callback;
+                    Function0 jump = (Function0) this.callback;
                     androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) p0;
                     int changed = (Integer) p1;
                     return SourceConfigV2Kt.sourceConfigContent(source, jumpLabel, enabled, jump, gridColumns, gridRows, composer, changed);

@@ -2,12 +2,12 @@ package com.tortaza.easybangumi4.ui.cartoon_play;
 
 import com.tortaza.easybangumi4.danmaku.DanmakuPlaybackState;
 
-import ob.b_2;
+import kotlin.Function;
 
-import yb.a_2;
+import kotlin.jvm.functions.Function0;
 
 /** Composable lambda; the constructor used sets the mode and how the callbacks are typed. */
-public final class DanmakuComposeBuilder implements yb.p {
+public final class DanmakuComposeBuilder implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int mode;
 
     public final Object modifier;
@@ -15,14 +15,14 @@ public final class DanmakuComposeBuilder implements yb.p {
     public final Object playbackState;
 
     /**
-     * Declared ob.b_2 but filled with a yb.l_2 in mode 0 and an a_2 in mode 1, and invoke casts it
-     * back by mode. onRight works the same way, holding a yb.r_2 or an a_2.
+     * Declared kotlin.Function but filled with a kotlin.jvm.functions.Function1 in mode 0 and a Function0 in mode 1, and invoke casts it
+     * back by mode. onRight works the same way, holding a kotlin.jvm.functions.Function4 or a Function0.
      */
-    public final b_2 onLeft;
+    public final Function onLeft;
 
-    public final a_2 onDismiss;
+    public final Function0 onDismiss;
 
-    public final b_2 onRight;
+    public final Function onRight;
 
     public final int startIndex;
 
@@ -32,7 +32,7 @@ public final class DanmakuComposeBuilder implements yb.p {
      * Mode 0 keeps modifier and playbackState as plain Object and hands them to
      * recordedHostContent without casting.
      */
-    public DanmakuComposeBuilder(Object modifier, Object playbackState, yb.l_2 onLeft, a_2 onDismiss, yb.r_2 onRight, int startIndex, int endIndex) {
+    public DanmakuComposeBuilder(Object modifier, Object playbackState, kotlin.jvm.functions.Function1 onLeft, Function0 onDismiss, kotlin.jvm.functions.Function4 onRight, int startIndex, int endIndex) {
         this.mode = 0;
         this.modifier = modifier;
         this.playbackState = playbackState;
@@ -47,7 +47,7 @@ public final class DanmakuComposeBuilder implements yb.p {
      * This constructor takes onDismiss before onLeft, unlike mode 0. Both store into the same
      * fields, so only the order at the call site differs.
      */
-    public DanmakuComposeBuilder(androidx.compose.ui.q_2 modifier, DanmakuPlaybackState playbackState, a_2 onDismiss, a_2 onLeft, a_2 onRight, int startIndex, int endIndex) {
+    public DanmakuComposeBuilder(androidx.compose.ui.q_2 modifier, DanmakuPlaybackState playbackState, Function0 onDismiss, Function0 onLeft, Function0 onRight, int startIndex, int endIndex) {
         this.mode = 1;
         this.modifier = modifier;
         this.playbackState = playbackState;
@@ -66,8 +66,8 @@ public final class DanmakuComposeBuilder implements yb.p {
         switch (this.mode) {
             case 0:
                 {
-                    yb.l_2 onLeft = (yb.l_2) this.onLeft;
-                    yb.r_2 onRight = (yb.r_2) this.onRight;
+                    kotlin.jvm.functions.Function1 onLeft = (kotlin.jvm.functions.Function1) this.onLeft;
+                    kotlin.jvm.functions.Function4 onRight = (kotlin.jvm.functions.Function4) this.onRight;
                     androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) p0;
                     int changed = (Integer) p1;
                     return CartoonRecordedHostKt.recordedHostContent(this.modifier, this.playbackState, onLeft, this.onDismiss, onRight, this.startIndex, this.endIndex, composer, changed);
@@ -76,8 +76,8 @@ public final class DanmakuComposeBuilder implements yb.p {
                 {
                     androidx.compose.ui.q_2 modifier = (androidx.compose.ui.q_2) this.modifier;
                     DanmakuPlaybackState playbackState = (DanmakuPlaybackState) this.playbackState;
-                    a_2 onLeft = (a_2) this.onLeft;
-                    a_2 onRight = (a_2) this.onRight;
+                    Function0 onLeft = (Function0) this.onLeft;
+                    Function0 onRight = (Function0) this.onRight;
                     androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) p0;
                     int changed = (Integer) p1;
                     return DanmakuComponentsKt.danmakuControlBar(modifier, playbackState, this.onDismiss, onLeft, onRight, this.startIndex, this.endIndex, composer, changed);

@@ -6,13 +6,13 @@ import androidx.compose.runtime.g0_2;
 
 import loli.ball.easyplayer2.r_2;
 import master.flame.danmaku.ui.widget.e_2;
-import functions.ComposeFunction1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Danmaku renderer callback. Kind 0 builds the view from a context, kind 1 updates an existing
  * view, and any other kind runs the effect.
  */
-public final class DanmakuRendererCallback implements ComposeFunction1 {
+public final class DanmakuRendererCallback implements Function1<Object, Object> {
     public final int kind;
     public final r_2 player;
     public final DfmDanmakuRenderer renderer;

@@ -8,7 +8,7 @@ import com.tortaza.easybangumi4.ui.main.history.HistoryKt;
 import com.tortaza.easybangumi4.v2.ui.playback.PlaybackDetailV2Kt;
 
 // Shared composable restart lambda; caseIndex selects which call invoke makes.
-public final class CartoonComposeBlock implements yb.p {
+public final class CartoonComposeBlock implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Each constructor fixes caseIndex and packs its arguments into these shared slots. invoke
      * must read each slot back as the type that constructor stored.
@@ -29,7 +29,7 @@ public final class CartoonComposeBlock implements yb.p {
      * callbacks.
      */
     public CartoonComposeBlock(androidx.compose.ui.q_2 modifier, CartoonInfo cartoonInfo, boolean firstFlag,
-            boolean secondFlag, yb.l_2 firstCallback, yb.l_2 secondCallback, yb.l_2 thirdCallback, int changed,
+            boolean secondFlag, kotlin.jvm.functions.Function1 firstCallback, kotlin.jvm.functions.Function1 secondCallback, kotlin.jvm.functions.Function1 thirdCallback, int changed,
             int defaults) {
         this.caseIndex = 2;
         this.firstValue = modifier;
@@ -50,8 +50,8 @@ public final class CartoonComposeBlock implements yb.p {
                 {
                     androidx.compose.ui.q_2 modifier = (androidx.compose.ui.q_2) this.firstValue;
                     CartoonCover cover = (CartoonCover) this.secondValue;
-                    yb.l_2 onClick = (yb.l_2) this.thirdValue;
-                    yb.l_2 onLongClick = (yb.l_2) this.fourthValue;
+                    kotlin.jvm.functions.Function1 onClick = (kotlin.jvm.functions.Function1) this.thirdValue;
+                    kotlin.jvm.functions.Function1 onLongClick = (kotlin.jvm.functions.Function1) this.fourthValue;
                     String text = (String) this.fifthValue;
                     androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
                     // obj2 is unboxed as an Integer, so null throws NullPointerException and any
@@ -66,12 +66,12 @@ public final class CartoonComposeBlock implements yb.p {
                 {
                     // Case 1 stores onClick in secondValue and modifier in firstValue, the reverse
                     // of their parameter order.
-                    yb.a_2 onClick = (yb.a_2) this.secondValue;
+                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.secondValue;
                     androidx.compose.ui.q_2 modifier = (androidx.compose.ui.q_2) this.firstValue;
                     z0_2 padding = (z0_2) this.thirdValue;
                     androidx.compose.foundation.interaction.l_2 interactionSource =
                             (androidx.compose.foundation.interaction.l_2) this.fourthValue;
-                    yb.q_2 content = (yb.q_2) this.fifthValue;
+                    kotlin.jvm.functions.Function3 content = (kotlin.jvm.functions.Function3) this.fifthValue;
                     androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
                     int force = (Integer) obj2;
                     return ToggleButtonKt.ToggleButton$lambda$3(this.firstFlag, onClick, modifier, this.secondFlag,
@@ -81,9 +81,9 @@ public final class CartoonComposeBlock implements yb.p {
                 {
                     androidx.compose.ui.q_2 modifier = (androidx.compose.ui.q_2) this.firstValue;
                     CartoonInfo cartoonInfo = (CartoonInfo) this.secondValue;
-                    yb.l_2 firstCallback = (yb.l_2) this.thirdValue;
-                    yb.l_2 secondCallback = (yb.l_2) this.fourthValue;
-                    yb.l_2 thirdCallback = (yb.l_2) this.fifthValue;
+                    kotlin.jvm.functions.Function1 firstCallback = (kotlin.jvm.functions.Function1) this.thirdValue;
+                    kotlin.jvm.functions.Function1 secondCallback = (kotlin.jvm.functions.Function1) this.fourthValue;
+                    kotlin.jvm.functions.Function1 thirdCallback = (kotlin.jvm.functions.Function1) this.fifthValue;
                     androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
                     int force = (Integer) obj2;
                     return HistoryKt.HistoryGirdItem$lambda$26(modifier, cartoonInfo, this.firstFlag, this.secondFlag,
@@ -95,11 +95,11 @@ public final class CartoonComposeBlock implements yb.p {
                 {
                     // callback sits in thirdValue, while the four actions occupy firstValue,
                     // secondValue, fourthValue and fifthValue.
-                    yb.l_2 callback = (yb.l_2) this.thirdValue;
-                    yb.a_2 firstAction = (yb.a_2) this.firstValue;
-                    yb.a_2 secondAction = (yb.a_2) this.secondValue;
-                    yb.a_2 thirdAction = (yb.a_2) this.fourthValue;
-                    yb.a_2 fourthAction = (yb.a_2) this.fifthValue;
+                    kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.thirdValue;
+                    kotlin.jvm.functions.Function0 firstAction = (kotlin.jvm.functions.Function0) this.firstValue;
+                    kotlin.jvm.functions.Function0 secondAction = (kotlin.jvm.functions.Function0) this.secondValue;
+                    kotlin.jvm.functions.Function0 thirdAction = (kotlin.jvm.functions.Function0) this.fourthValue;
+                    kotlin.jvm.functions.Function0 fourthAction = (kotlin.jvm.functions.Function0) this.fifthValue;
                     androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
                     int force = (Integer) obj2;
                     return PlaybackDetailV2Kt.PlaybackActionButton$lambda$8(this.firstFlag, callback, firstAction,
@@ -113,7 +113,7 @@ public final class CartoonComposeBlock implements yb.p {
      * Case 0 stores text, the only String slot, in fifthValue.
      */
     public CartoonComposeBlock(androidx.compose.ui.q_2 modifier, boolean firstFlag, CartoonCover cover,
-            yb.l_2 onClick, yb.l_2 onLongClick, boolean secondFlag, String text, int changed, int defaults) {
+            kotlin.jvm.functions.Function1 onClick, kotlin.jvm.functions.Function1 onLongClick, boolean secondFlag, String text, int changed, int defaults) {
         this.caseIndex = 0;
         this.firstValue = modifier;
         this.firstFlag = firstFlag;
@@ -126,9 +126,9 @@ public final class CartoonComposeBlock implements yb.p {
         this.defaults = defaults;
     }
 
-    public CartoonComposeBlock(boolean firstFlag, yb.a_2 onClick, androidx.compose.ui.q_2 modifier,
+    public CartoonComposeBlock(boolean firstFlag, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.q_2 modifier,
             boolean secondFlag, z0_2 padding, androidx.compose.foundation.interaction.l_2 interactionSource,
-            yb.q_2 content, int changed, int defaults) {
+            kotlin.jvm.functions.Function3 content, int changed, int defaults) {
         this.caseIndex = 1;
         this.firstFlag = firstFlag;
         this.secondValue = onClick;
@@ -141,8 +141,8 @@ public final class CartoonComposeBlock implements yb.p {
         this.defaults = defaults;
     }
 
-    public CartoonComposeBlock(boolean firstFlag, yb.l_2 callback, yb.a_2 firstAction, yb.a_2 secondAction,
-            boolean secondFlag, yb.a_2 thirdAction, yb.a_2 fourthAction, int changed, int defaults) {
+    public CartoonComposeBlock(boolean firstFlag, kotlin.jvm.functions.Function1 callback, kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function0 secondAction,
+            boolean secondFlag, kotlin.jvm.functions.Function0 thirdAction, kotlin.jvm.functions.Function0 fourthAction, int changed, int defaults) {
         this.caseIndex = 3;
         this.firstFlag = firstFlag;
         this.thirdValue = callback;

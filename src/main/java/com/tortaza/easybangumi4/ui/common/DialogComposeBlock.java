@@ -5,17 +5,17 @@ import androidx.compose.foundation.layout.g1_2;
 import loli.ball.easyplayer2.EasyPlayerKt;
 
 // Shared composable restart lambda; caseIndex selects which call invoke makes.
-public final class DialogComposeBlock implements yb.p {
+public final class DialogComposeBlock implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int caseIndex;
     public final Object target;
     public final boolean visible;
     /**
-     * action holds the second yb.a_2 in case 0 and a yb.l_2 callback in case 1.
+     * action holds the second kotlin.jvm.functions.Function0 in case 0 and a kotlin.jvm.functions.Function1 callback in case 1.
      */
-    public final ob.b_2 action;
+    public final kotlin.Function action;
     public final int changed;
 
-    public DialogComposeBlock(g1_2 scope, boolean visible, yb.l_2 action, int changed) {
+    public DialogComposeBlock(g1_2 scope, boolean visible, kotlin.jvm.functions.Function1 action, int changed) {
         this.caseIndex = 1;
         this.target = scope;
         this.visible = visible;
@@ -28,8 +28,8 @@ public final class DialogComposeBlock implements yb.p {
         switch (this.caseIndex) {
             case 0:
                 {
-                    yb.a_2 firstAction = (yb.a_2) this.target;
-                    yb.a_2 secondAction = (yb.a_2) this.action;
+                    kotlin.jvm.functions.Function0 firstAction = (kotlin.jvm.functions.Function0) this.target;
+                    kotlin.jvm.functions.Function0 secondAction = (kotlin.jvm.functions.Function0) this.action;
                     androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
                     int force = (Integer) obj2;
                     // Unlike the other case, changed and force are passed through untouched.
@@ -38,7 +38,7 @@ public final class DialogComposeBlock implements yb.p {
             default:
                 {
                     g1_2 scope = (g1_2) this.target;
-                    yb.l_2 callback = (yb.l_2) this.action;
+                    kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.action;
                     androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
                     // the force flag is read but not used here
                     ((Integer) obj2).intValue();
@@ -46,13 +46,13 @@ public final class DialogComposeBlock implements yb.p {
                     // an odd value stays the same.
                     int updatedChanged = androidx.compose.runtime.c_2.c0(this.changed | 1);
                     EasyPlayerKt.ToggleItem(scope, this.visible, callback, composer, updatedChanged);
-                    // This case returns ob.j_2.a rather than any result from ToggleItem.
-                    return ob.j_2.a;
+                    // This case returns kotlin.Unit.INSTANCE rather than any result from ToggleItem.
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }
 
-    public DialogComposeBlock(boolean visible, yb.a_2 firstAction, yb.a_2 secondAction, int changed) {
+    public DialogComposeBlock(boolean visible, kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function0 secondAction, int changed) {
         this.caseIndex = 0;
         this.visible = visible;
         this.target = firstAction;

@@ -8,7 +8,7 @@ import com.tortaza.easybangumi4.v2.ui.component.V2IconKt;
  * A source list and an icon share this class. Both use modifier and value, so those have their own
  * fields, while first and second change meaning with variant.
  */
-public final class IconOrSourceComposable implements yb.p {
+public final class IconOrSourceComposable implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int variant;
     public final Object first;
     public final Object second;
@@ -20,7 +20,7 @@ public final class IconOrSourceComposable implements yb.p {
     /**
      * Variant 0 holds onClick in first and content in second.
      */
-    public IconOrSourceComposable(androidx.compose.ui.q_2 modifier, yb.l_2 onClick, long value, yb.q_2 content, int changed, int defaults) {
+    public IconOrSourceComposable(androidx.compose.ui.q_2 modifier, kotlin.jvm.functions.Function1 onClick, long value, kotlin.jvm.functions.Function3 content, int changed, int defaults) {
         this.variant = 0;
         this.modifier = modifier;
         this.first = onClick;
@@ -56,8 +56,8 @@ public final class IconOrSourceComposable implements yb.p {
         // Both branches share the modifier, value, changed and defaults locals read above.
         switch (variant) {
             case 0: {
-                yb.l_2 onClick = (yb.l_2) first;
-                yb.q_2 content = (yb.q_2) second;
+                kotlin.jvm.functions.Function1 onClick = (kotlin.jvm.functions.Function1) first;
+                kotlin.jvm.functions.Function3 content = (kotlin.jvm.functions.Function3) second;
                 androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
                 int flags = (Integer) flagsArg;
                 return SourceContainerKt.recomposeSourceList(modifier, onClick, value, content, changed, defaults, composer, flags);

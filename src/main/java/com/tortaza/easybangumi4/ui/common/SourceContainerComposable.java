@@ -5,16 +5,16 @@ package com.tortaza.easybangumi4.ui.common;
  * any other value its body. composer and flags are cast before the switch, so both branches fail
  * the same way on a wrong argument type.
  */
-public final class SourceContainerComposable implements yb.p {
+public final class SourceContainerComposable implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int variant;
     public final String key;
     public final androidx.compose.ui.q_2 modifier;
     public final long value;
-    public final yb.s_2 content;
+    public final kotlin.jvm.functions.Function5 content;
     public final int changed;
     public final int defaults;
 
-    public SourceContainerComposable(String key, androidx.compose.ui.q_2 modifier, long value, yb.s_2 content, int changed, int defaults, int variant) {
+    public SourceContainerComposable(String key, androidx.compose.ui.q_2 modifier, long value, kotlin.jvm.functions.Function5 content, int changed, int defaults, int variant) {
         this.variant = variant;
         this.key = key;
         this.modifier = modifier;

@@ -6,7 +6,7 @@ import com.tortaza.easybangumi4.v2.ui.story.LocalLibraryV2Kt;
  * Two composable bodies share this class. value is a long in both, so it has its own long field
  * and is stored without boxing.
  */
-public final class SourceContainerContent implements yb.p {
+public final class SourceContainerContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int variant;
     public final Object first;
     public final long value;
@@ -17,7 +17,7 @@ public final class SourceContainerContent implements yb.p {
     /**
      * Variant 0 is the container content: modifier in first and content in second.
      */
-    public SourceContainerContent(androidx.compose.ui.q_2 modifier, long value, yb.q_2 content, int changed, int defaults) {
+    public SourceContainerContent(androidx.compose.ui.q_2 modifier, long value, kotlin.jvm.functions.Function3 content, int changed, int defaults) {
         this.variant = 0;
         this.first = modifier;
         this.value = value;
@@ -45,7 +45,7 @@ public final class SourceContainerContent implements yb.p {
         switch (variant) {
             case 0: {
                 androidx.compose.ui.q_2 modifier = (androidx.compose.ui.q_2) this.first;
-                yb.q_2 content = (yb.q_2) this.second;
+                kotlin.jvm.functions.Function3 content = (kotlin.jvm.functions.Function3) this.second;
                 androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
                 int flags = (Integer) flagsArg;
                 return SourceContainerKt.recomposeContainerContent(modifier, value, content, changed, defaults, composer, flags);

@@ -7,15 +7,15 @@ import com.tortaza.easybangumi4.v2.ui.component.V2TabPageKt;
 import java.util.List;
 
 // Shared composable restart lambda; caseIndex selects which call invoke makes.
-public final class TabPageComposeBlock implements yb.p {
+public final class TabPageComposeBlock implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int caseIndex;
     public final Object firstValue;
     public final androidx.compose.ui.q_2 modifier;
     public final int index;
     public final Object secondValue;
-    public final yb.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final Object thirdValue;
-    public final ob.b_2 fourthValue;
+    public final kotlin.Function fourthValue;
     public final int changed;
     public final int defaults;
 
@@ -24,7 +24,7 @@ public final class TabPageComposeBlock implements yb.p {
      * pageContent.
      */
     public TabPageComposeBlock(t_2 scope, androidx.compose.ui.q_2 modifier, int index,
-            androidx.compose.foundation.pager.q_2 pagerState, yb.l_2 callback, yb.s_2 tabContent, yb.r_2 pageContent,
+            androidx.compose.foundation.pager.q_2 pagerState, kotlin.jvm.functions.Function1 callback, kotlin.jvm.functions.Function5 tabContent, kotlin.jvm.functions.Function4 pageContent,
             int changed, int defaults) {
         this.caseIndex = 1;
         this.firstValue = scope;
@@ -45,12 +45,12 @@ public final class TabPageComposeBlock implements yb.p {
         switch (this.caseIndex) {
             case 0:
                 {
-                    yb.p firstSlot = (yb.p) this.firstValue;
-                    yb.p secondSlot = (yb.p) this.secondValue;
+                    kotlin.jvm.functions.Function2 firstSlot = (kotlin.jvm.functions.Function2) this.firstValue;
+                    kotlin.jvm.functions.Function2 secondSlot = (kotlin.jvm.functions.Function2) this.secondValue;
                     // thirdValue holds the items List in case 0 and tabContent in case 1; each
                     // cast only holds for the matching constructor.
                     List items = (List) this.thirdValue;
-                    yb.l_2 onChange = (yb.l_2) this.fourthValue;
+                    kotlin.jvm.functions.Function1 onChange = (kotlin.jvm.functions.Function1) this.fourthValue;
                     androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
                     int force = (Integer) obj2;
                     // index and callback come from their own fields in both cases, while onChange
@@ -63,8 +63,8 @@ public final class TabPageComposeBlock implements yb.p {
                     t_2 scope = (t_2) this.firstValue;
                     androidx.compose.foundation.pager.q_2 pagerState =
                             (androidx.compose.foundation.pager.q_2) this.secondValue;
-                    yb.s_2 tabContent = (yb.s_2) this.thirdValue;
-                    yb.r_2 pageContent = (yb.r_2) this.fourthValue;
+                    kotlin.jvm.functions.Function5 tabContent = (kotlin.jvm.functions.Function5) this.thirdValue;
+                    kotlin.jvm.functions.Function4 pageContent = (kotlin.jvm.functions.Function4) this.fourthValue;
                     androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
                     int force = (Integer) obj2;
                     return V2TabPageKt.V2TabPage(scope, this.modifier, this.index, pagerState, this.callback,
@@ -74,11 +74,11 @@ public final class TabPageComposeBlock implements yb.p {
     }
 
     /**
-     * Case 0 stores onChange in fourthValue, typed ob.b_2, and callback keeps its own yb.l_2
+     * Case 0 stores onChange in fourthValue, typed kotlin.Function, and callback keeps its own kotlin.jvm.functions.Function1
      * field.
      */
-    public TabPageComposeBlock(androidx.compose.ui.q_2 modifier, yb.p firstSlot, yb.p secondSlot, List items,
-            int index, yb.l_2 callback, yb.l_2 onChange, int changed, int defaults) {
+    public TabPageComposeBlock(androidx.compose.ui.q_2 modifier, kotlin.jvm.functions.Function2 firstSlot, kotlin.jvm.functions.Function2 secondSlot, List items,
+            int index, kotlin.jvm.functions.Function1 callback, kotlin.jvm.functions.Function1 onChange, int changed, int defaults) {
         this.caseIndex = 0;
         this.modifier = modifier;
         this.firstValue = firstSlot;

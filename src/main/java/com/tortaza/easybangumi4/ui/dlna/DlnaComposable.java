@@ -10,11 +10,11 @@ import com.tortaza.easybangumi4.ui.cartoon_play.view_model.DetailedViewModel;
 import com.tortaza.easybangumi4.ui.search_migrate.migrate.MigrateKt;
 import com.tortaza.easybangumi4.ui.search_migrate.migrate.MigrateViewModel;
 
-import functions.ComposeFunction1;
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /* compiled from: D8$$SyntheticClass */
-public final /* synthetic */ class DlnaComposable implements ComposeFunction2 {
+public final /* synthetic */ class DlnaComposable implements Function2<Object, Object, Object> {
     public final /* synthetic */ int selector;
     public final /* synthetic */ Object detailViewModel;
     public final /* synthetic */ ViewModel playViewModel;
@@ -39,14 +39,14 @@ public final /* synthetic */ class DlnaComposable implements ComposeFunction2 {
         this.changedFlags = changedFlags;
     }
 
-    @Override // functions.ComposeFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         switch (this.selector) {
             case 0: return DlnaKt.dlnaContent((DetailedViewModel) this.detailViewModel, (CartoonPlayViewModel) this.playViewModel, (DlnaPlayingViewModel) this.playingViewModel, (DetailedViewModel.DetailState) this.detailState, (CartoonPlayViewModel.CartoonPlayState) this.playState, (DlnaPlayingViewModel.DlnaPlayingState) this.playingState, this.changedFlags, (Composer) composer, ((Integer) changed).intValue());
             // Every selector other than 0 reuses the same slots for migrate content. In order they
             // hold t_2, MigrateViewModel, MigrateState, androidx.compose.foundation.lazy.p, g4_2
-            // and a ComposeFunction1.
-            default: return MigrateKt.migrateContent((t_2) this.detailViewModel, (MigrateViewModel) this.playViewModel, (MigrateViewModel.MigrateState) this.playingViewModel, (androidx.compose.foundation.lazy.p) this.detailState, (g4_2) this.playState, (ComposeFunction1) this.playingState, this.changedFlags, (Composer) composer, ((Integer) changed).intValue());
+            // and a Function1.
+            default: return MigrateKt.migrateContent((t_2) this.detailViewModel, (MigrateViewModel) this.playViewModel, (MigrateViewModel.MigrateState) this.playingViewModel, (androidx.compose.foundation.lazy.p) this.detailState, (g4_2) this.playState, (Function1) this.playingState, this.changedFlags, (Composer) composer, ((Integer) changed).intValue());
         }
     }
 }

@@ -4,10 +4,10 @@ import androidx.compose.foundation.lazy.m_2;
 import androidx.compose.runtime.e2_2;
 import androidx.compose.runtime.z0_2;
 
-import functions.ComposeFunction1;
+import kotlin.jvm.functions.Function1;
 
 /* compiled from: D8$$SyntheticClass */
-public final /* synthetic */ class DlnaLazyListLambda implements ComposeFunction1 {
+public final /* synthetic */ class DlnaLazyListLambda implements Function1<Object, Object> {
     public final /* synthetic */ e2_2 playerState;
     public final /* synthetic */ DlnaPlayingViewModel viewModel;
     public final /* synthetic */ e2_2 playingState;
@@ -21,7 +21,7 @@ public final /* synthetic */ class DlnaLazyListLambda implements ComposeFunction
         this.playingState = playingState;
     }
 
-    @Override // functions.ComposeFunction1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object listScope) {
         return DlnaKt$Dlna$6.lazyListContent(this.playerState, this.viewModel, this.playingState, (m_2) listScope);
     }

@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModel;
 import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonPlayViewModel;
 import com.tortaza.easybangumi4.ui.cartoon_play.view_model.DetailedViewModel;
 
-import functions.ComposeFunction1;
+import kotlin.jvm.functions.Function1;
 
 /* compiled from: D8$$SyntheticClass */
-public final /* synthetic */ class DlnaViewModelLambda implements ComposeFunction1 {
+public final /* synthetic */ class DlnaViewModelLambda implements Function1<Object, Object> {
     public final /* synthetic */ int selector;
     /**
      * This field is typed as ViewModel, so pairing the wrong model with a selector fails only on
@@ -22,7 +22,7 @@ public final /* synthetic */ class DlnaViewModelLambda implements ComposeFunctio
         this.viewModel = viewModel;
     }
 
-    @Override // functions.ComposeFunction1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object argument) {
         switch (this.selector) {
             case 0: return DlnaKt.selectDetailedIndex((DetailedViewModel) this.viewModel, (Integer) argument);

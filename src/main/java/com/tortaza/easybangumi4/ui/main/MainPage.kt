@@ -1,7 +1,5 @@
 package com.tortaza.easybangumi4.ui.main
 
-import yb.p
-import yb.q_2
 
 /**
  * Each page bundles a route string with three lambdas: tab label, icon and content. The set of
@@ -9,9 +7,9 @@ import yb.q_2
  */
 sealed class MainPage(
     val route: String,
-    val tabLabel: p,
-    val icon: q_2,
-    val content: p,
+    val tabLabel: (Any?, Any?) -> Any?,
+    val icon: (Any?, Any?, Any?) -> Any?,
+    val content: (Any?, Any?) -> Any?,
 ) {
 
     object HomePage : MainPage(

@@ -4,12 +4,12 @@ import android.app.Activity;
 
 import com.tortaza.easybangumi4.v2.ui.main.MainV2ShellKt;
 
-import functions.ComposeFunction0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of two activity actions chosen by classId, passing the stored activity.
  */
-public final class MainShellProvider implements ComposeFunction0 {
+public final class MainShellProvider implements Function0<Object> {
     public final int classId;
     public final Activity activity;
 

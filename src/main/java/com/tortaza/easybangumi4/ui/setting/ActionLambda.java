@@ -6,10 +6,10 @@ import com.tortaza.easybangumi4.setting.SettingPreferences;
 import com.tortaza.easybangumi4.theme.EasyThemeState;
 
 /**
- * No-argument action over three captured objects. Mode 0 expects z0_2, yb.l_2 and yb.a_2 for the
- * number dialog; other modes expect EasyThemeState, a DarkMode and an ob.d_2.
+ * No-argument action over three captured objects. Mode 0 expects z0_2, kotlin.jvm.functions.Function1 and kotlin.jvm.functions.Function0 for the
+ * number dialog; other modes expect EasyThemeState, a DarkMode and a kotlin.Lazy.
  */
-public final class ActionLambda implements yb.a_2 {
+public final class ActionLambda implements kotlin.jvm.functions.Function0<Object> {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -26,9 +26,9 @@ public final class ActionLambda implements yb.a_2 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                return PlayerSettingKt$EasyNumDialog$2.onConfirm((z0_2) this.first, (yb.l_2) this.second, (yb.a_2) this.third);
+                return PlayerSettingKt$EasyNumDialog$2.onConfirm((z0_2) this.first, (kotlin.jvm.functions.Function1) this.second, (kotlin.jvm.functions.Function0) this.third);
             default:
-                return AppearanceSettingKt.onDarkModeSelected((EasyThemeState) this.first, (SettingPreferences.DarkMode) this.second, (ob.d_2) this.third);
+                return AppearanceSettingKt.onDarkModeSelected((EasyThemeState) this.first, (SettingPreferences.DarkMode) this.second, (kotlin.Lazy) this.third);
         }
     }
 }

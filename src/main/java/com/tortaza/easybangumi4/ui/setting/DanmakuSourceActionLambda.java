@@ -10,14 +10,14 @@ import kotlinx.coroutines.a0_2;
  * No-argument action for a danmaku source. Mode 0 runs the click handler and every other mode runs
  * the source action.
  */
-public final class DanmakuSourceActionLambda implements yb.a_2 {
+public final class DanmakuSourceActionLambda implements kotlin.jvm.functions.Function0<Object> {
     public final int mode;
-    public final ob.d_2 holder;
+    public final kotlin.Lazy holder;
     public final e2_2 state;
     public final a0_2 scope;
     public final DanmakuSourceMetadata metadata;
 
-    public DanmakuSourceActionLambda(a0_2 scope, DanmakuSourceMetadata metadata, ob.d_2 holder, e2_2 state, int mode) {
+    public DanmakuSourceActionLambda(a0_2 scope, DanmakuSourceMetadata metadata, kotlin.Lazy holder, e2_2 state, int mode) {
         this.mode = mode;
         this.holder = holder;
         this.state = state;

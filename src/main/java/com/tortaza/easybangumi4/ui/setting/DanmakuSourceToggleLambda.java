@@ -10,14 +10,14 @@ import kotlinx.coroutines.a0_2;
  * One-argument callback for a danmaku source switch. It passes the enabled flag captured at
  * construction together with the new checked value.
  */
-public final class DanmakuSourceToggleLambda implements yb.l_2 {
+public final class DanmakuSourceToggleLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final a0_2 scope;
     public final e2_2 state;
-    public final ob.d_2 holder;
+    public final kotlin.Lazy holder;
     public final DanmakuSourceMetadata metadata;
     public final boolean enabled;
 
-    public DanmakuSourceToggleLambda(boolean enabled, a0_2 scope, ob.d_2 holder, e2_2 state, DanmakuSourceMetadata metadata) {
+    public DanmakuSourceToggleLambda(boolean enabled, a0_2 scope, kotlin.Lazy holder, e2_2 state, DanmakuSourceMetadata metadata) {
         this.scope = scope;
         this.state = state;
         this.holder = holder;

@@ -6,12 +6,12 @@ import java.util.List;
  * One-argument index handler over a captured list. The value must be a non-null Integer; mode 0
  * selects and any other mode clicks.
  */
-public final class PlayerIndexLambda implements yb.l_2 {
+public final class PlayerIndexLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final List items;
-    public final ob.d_2 holder;
+    public final kotlin.Lazy holder;
     public final int mode;
 
-    public PlayerIndexLambda(List items, ob.d_2 holder, int mode) {
+    public PlayerIndexLambda(List items, kotlin.Lazy holder, int mode) {
         this.mode = mode;
         this.items = items;
         this.holder = holder;

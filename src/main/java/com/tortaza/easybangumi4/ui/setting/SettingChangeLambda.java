@@ -8,23 +8,23 @@ import java.util.ArrayList;
 
 /**
  * One-argument change callback whose captured object's type depends on mode. Mode 0 expects an
- * ob.d_2, mode 1 a list, and any other mode an e2_2.
+ * kotlin.Lazy, mode 1 a list, and any other mode an e2_2.
  */
-public final class SettingChangeLambda implements yb.l_2 {
-    public final ob.d_2 holder;
+public final class SettingChangeLambda implements kotlin.jvm.functions.Function1<Object, Object> {
+    public final kotlin.Lazy holder;
     public final Object captured;
     public final int mode;
 
     /**
      * Shorthand for the option-list callback, which always fixes mode 1.
      */
-    public SettingChangeLambda(ArrayList options, ob.d_2 holder) {
+    public SettingChangeLambda(ArrayList options, kotlin.Lazy holder) {
         this.mode = 1;
         this.captured = options;
         this.holder = holder;
     }
 
-    public SettingChangeLambda(ob.d_2 holder, Object captured, int mode) {
+    public SettingChangeLambda(kotlin.Lazy holder, Object captured, int mode) {
         this.mode = mode;
         this.holder = holder;
         this.captured = captured;
@@ -34,7 +34,7 @@ public final class SettingChangeLambda implements yb.l_2 {
     public final Object invoke(Object value) {
         switch (this.mode) {
             case 0:
-                return DownloadSettingKt.onFolderPicked(this.holder, (ob.d_2) this.captured, (Uri) value);
+                return DownloadSettingKt.onFolderPicked(this.holder, (kotlin.Lazy) this.captured, (Uri) value);
             case 1:
                 // The selected index must be a non-null Integer, since null throws on unboxing.
                 return PlayerSettingKt.onOptionSelected((ArrayList) this.captured, this.holder, ((Integer) value).intValue());

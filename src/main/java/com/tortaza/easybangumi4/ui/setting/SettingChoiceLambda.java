@@ -11,7 +11,7 @@ import com.tortaza.easybangumi4.setting.SettingPreferences;
  * One-argument handler where both the captured object and the value are cast per mode. The object
  * passed at construction and the value at each call must both match that mode.
  */
-public final class SettingChoiceLambda implements yb.l_2 {
+public final class SettingChoiceLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final Object captured;
     public final int mode;
 
@@ -29,7 +29,7 @@ public final class SettingChoiceLambda implements yb.l_2 {
                 return AppearanceSettingKt.onPadModeSelected((jc.c_2) this.captured, (SettingPreferences.PadMode) value);
             case 2:
                 // The Boolean is passed boxed, not unboxed, here and in the default branch.
-                return DownloadSettingKt.onSwitchChange((ob.d_2) this.captured, (Boolean) value);
+                return DownloadSettingKt.onSwitchChange((kotlin.Lazy) this.captured, (Boolean) value);
             case 3:
                 return PlayerSettingKt.onFocusEffect((androidx.compose.ui.focus.p) this.captured, (g0_2) value);
             default:

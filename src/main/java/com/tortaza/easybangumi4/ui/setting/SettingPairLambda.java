@@ -7,9 +7,9 @@ import com.tortaza.easybangumi4.theme.EasyThemeState;
 
 /**
  * No-argument action over two captured objects whose types depend on mode. Modes 0 and 1 expect
- * SettingPreferences and an e2_2; any other mode expects EasyThemeState and an ob.d_2.
+ * SettingPreferences and an e2_2; any other mode expects EasyThemeState and a kotlin.Lazy.
  */
-public final class SettingPairLambda implements yb.a_2 {
+public final class SettingPairLambda implements kotlin.jvm.functions.Function0<Object> {
     public final Object first;
     public final Object second;
     public final int mode;
@@ -28,7 +28,7 @@ public final class SettingPairLambda implements yb.a_2 {
             case 1:
                 return PlayerSettingKt.onPreferenceReset((SettingPreferences) this.first, (e2_2) this.second);
             default:
-                return AppearanceSettingKt$ThemeModeItem$1$1$1.onClick((EasyThemeState) this.first, (ob.d_2) this.second);
+                return AppearanceSettingKt$ThemeModeItem$1$1$1.onClick((EasyThemeState) this.first, (kotlin.Lazy) this.second);
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.tortaza.easybangumi4.ui.setting;
 
 /**
- * No-argument action. Mode 0 treats the captured object as yb.a_2 to dismiss the dialog; any other
- * mode treats it as ob.d_2 to pick a folder.
+ * No-argument action. Mode 0 treats the captured object as kotlin.jvm.functions.Function0 to dismiss the dialog; any other
+ * mode treats it as kotlin.Lazy to pick a folder.
  */
-public final class SettingsLambda implements yb.a_2 {
+public final class SettingsLambda implements kotlin.jvm.functions.Function0<Object> {
     public final Object captured;
     public final int mode;
 
@@ -17,9 +17,9 @@ public final class SettingsLambda implements yb.a_2 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                return PlayerSettingKt$EasyNumDialog$3.onDismiss((yb.a_2) this.captured);
+                return PlayerSettingKt$EasyNumDialog$3.onDismiss((kotlin.jvm.functions.Function0) this.captured);
             default:
-                return DownloadSettingKt.onPickFolder((ob.d_2) this.captured);
+                return DownloadSettingKt.onPickFolder((kotlin.Lazy) this.captured);
         }
     }
 }

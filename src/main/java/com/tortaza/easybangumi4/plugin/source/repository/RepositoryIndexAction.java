@@ -8,13 +8,12 @@ import java.util.HashSet;
 
 import loli.ball.easyplayer2.z_2;
 
-import ob.j_2;
-
-import yb.l_2;
-import yb.p;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 // Two-argument lambda: kind 0 handles an indexed index entry, kind 1 renders composable content.
-public final class RepositoryIndexAction implements p {
+public final class RepositoryIndexAction implements Function2<Object, Object, Object> {
     public final int kind;
     public final Object target;
     public final Object first;
@@ -24,7 +23,7 @@ public final class RepositoryIndexAction implements p {
      * Kind 0 form: the three captured values are passed to handleIndexedEntry in this order, ahead
      * of the two call arguments.
      */
-    public RepositoryIndexAction(l_2 indexedItem, HashSet plugins, String repositoryUrl) {
+    public RepositoryIndexAction(Function1 indexedItem, HashSet plugins, String repositoryUrl) {
         kind = 0;
         target = indexedItem;
         first = plugins;
@@ -48,7 +47,7 @@ public final class RepositoryIndexAction implements p {
         return switch (kind) {
             // In kind 0 the call arguments must be an Integer and a String, or the casts throw.
             case 0 -> RepositoryIndexParserKt.handleIndexedEntry(
-                    (l_2) target,
+                    (Function1) target,
                     (HashSet) first,
                     (String) second,
                     (Integer) slotTable,
@@ -62,7 +61,7 @@ public final class RepositoryIndexAction implements p {
                         (Composer) slotTable,
                         c_2.c0(433)
                 );
-                yield j_2.a;
+                yield Unit.INSTANCE;
             }
         };
     }

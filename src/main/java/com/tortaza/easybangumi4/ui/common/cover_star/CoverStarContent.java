@@ -15,15 +15,14 @@ import java.util.List;
 import loli.ball.easyplayer2.o_2;
 import loli.ball.easyplayer2.z_2;
 
-import ob.b_2;
-import ob.j_2;
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import yb.a_2;
-import yb.l_2;
-import yb.p;
-import yb.q_2;
-
-public final class CoverStarContent implements p {
+public final class CoverStarContent implements Function2<Object, Object, Object> {
 
     public final int kind;
 
@@ -33,13 +32,13 @@ public final class CoverStarContent implements p {
 
     public final Object primary;
 
-    public final b_2 secondary;
+    public final Function secondary;
 
     public final Object onClick;
 
-    public final b_2 content;
+    public final Function content;
 
-    public CoverStarContent(Object p, Object onClick, boolean flag, b_2 secondary, b_2 content, int changed, int kind) {
+    public CoverStarContent(Object p, Object onClick, boolean flag, Function secondary, Function content, int changed, int kind) {
         this.kind = kind;
         this.primary = p;
         this.onClick = onClick;
@@ -49,7 +48,7 @@ public final class CoverStarContent implements p {
         this.changed = changed;
     }
 
-    public CoverStarContent(CartoonDownloadInfo p, boolean flag, String onClick, a_2 secondary, a_2 content, int changed) {
+    public CoverStarContent(CartoonDownloadInfo p, boolean flag, String onClick, Function0 secondary, Function0 content, int changed) {
         this.kind = 5;
         this.primary = p;
         this.flag = flag;
@@ -59,7 +58,7 @@ public final class CoverStarContent implements p {
         this.changed = changed;
     }
 
-    public CoverStarContent(p p, String onClick, String content, boolean flag, l_2 secondary, int changed) {
+    public CoverStarContent(Function2 p, String onClick, String content, boolean flag, Function1 secondary, int changed) {
         this.kind = 4;
         this.content = p;
         this.primary = onClick;
@@ -69,7 +68,7 @@ public final class CoverStarContent implements p {
         this.changed = changed;
     }
 
-    public CoverStarContent(boolean flag, CartoonCover cartoonCover, List list, a_2 onClick, p content, int changed) {
+    public CoverStarContent(boolean flag, CartoonCover cartoonCover, List list, Function0 onClick, Function2 content, int changed) {
         this.kind = 0;
         this.flag = flag;
         this.primary = cartoonCover;
@@ -79,7 +78,7 @@ public final class CoverStarContent implements p {
         this.changed = changed;
     }
 
-    public CoverStarContent(boolean flag, String primary, String onClick, p content, a_2 secondary, int changed) {
+    public CoverStarContent(boolean flag, String primary, String onClick, Function2 content, Function0 secondary, int changed) {
         this.kind = 1;
         this.flag = flag;
         this.primary = primary;
@@ -93,20 +92,20 @@ public final class CoverStarContent implements p {
     public final Object invoke(Object composer, Object flags) {
         switch (this.kind) {
             case 0:
-                return CoverStarKt.recomposeCoverStar(this.flag, (CartoonCover) this.primary, (List) this.onClick, (a_2) this.secondary, (p) this.content, this.changed, (i_2) composer, ((Integer) flags).intValue());
+                return CoverStarKt.recomposeCoverStar(this.flag, (CartoonCover) this.primary, (List) this.onClick, (Function0) this.secondary, (Function2) this.content, this.changed, (i_2) composer, ((Integer) flags).intValue());
             case 1:
-                return BoundMediaV2Kt.recomposeBoundMedia(this.flag, (String) this.primary, (String) this.onClick, (p) this.content, (a_2) this.secondary, this.changed, (i_2) composer, ((Integer) flags).intValue());
+                return BoundMediaV2Kt.recomposeBoundMedia(this.flag, (String) this.primary, (String) this.onClick, (Function2) this.content, (Function0) this.secondary, this.changed, (i_2) composer, ((Integer) flags).intValue());
             case 2:
-                return OverviewSearchV1CopyV2Kt.recomposeOverviewSearch((CartoonCover) this.primary, (String) this.onClick, this.flag, (l_2) this.secondary, (l_2) this.content, this.changed, (i_2) composer, ((Integer) flags).intValue());
+                return OverviewSearchV1CopyV2Kt.recomposeOverviewSearch((CartoonCover) this.primary, (String) this.onClick, this.flag, (Function1) this.secondary, (Function1) this.content, this.changed, (i_2) composer, ((Integer) flags).intValue());
             case 3:
-                return CloudSyncSettingV2Kt.recomposeCloudSyncSetting((String) this.primary, (String) this.onClick, this.flag, (a_2) this.secondary, (q_2) this.content, this.changed, (i_2) composer, ((Integer) flags).intValue());
+                return CloudSyncSettingV2Kt.recomposeCloudSyncSetting((String) this.primary, (String) this.onClick, this.flag, (Function0) this.secondary, (Function3) this.content, this.changed, (i_2) composer, ((Integer) flags).intValue());
             case 4:
-                return StorageV2Kt.recomposeStorage((p) this.content, (String) this.primary, (String) this.onClick, this.flag, (l_2) this.secondary, this.changed, (i_2) composer, ((Integer) flags).intValue());
+                return StorageV2Kt.recomposeStorage((Function2) this.content, (String) this.primary, (String) this.onClick, this.flag, (Function1) this.secondary, this.changed, (i_2) composer, ((Integer) flags).intValue());
             case 5:
-                return DownloadTasksV2Kt.recomposeDownloadTask((CartoonDownloadInfo) this.primary, this.flag, (String) this.onClick, (a_2) this.secondary, (a_2) this.content, this.changed, (i_2) composer, ((Integer) flags).intValue());
+                return DownloadTasksV2Kt.recomposeDownloadTask((CartoonDownloadInfo) this.primary, this.flag, (String) this.onClick, (Function0) this.secondary, (Function0) this.content, this.changed, (i_2) composer, ((Integer) flags).intValue());
             default:
-                z_2.f((o_2) this.primary, (androidx.compose.ui.q_2) this.onClick, this.flag, (q_2) this.secondary, (q_2) this.content, (i_2) composer, androidx.compose.runtime.c_2.c0(this.changed | 1));
-                return j_2.a;
+                z_2.f((o_2) this.primary, (androidx.compose.ui.q_2) this.onClick, this.flag, (Function3) this.secondary, (Function3) this.content, (i_2) composer, androidx.compose.runtime.c_2.c0(this.changed | 1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,18 +2,18 @@ package com.tortaza.easybangumi4.ui.common.proc;
 
 import androidx.compose.runtime.Composer;
 
-import functions.ComposeFunction1;
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /* compiled from: D8$$SyntheticClass */
-public final /* synthetic */ class SortComposable implements ComposeFunction2 {
+public final /* synthetic */ class SortComposable implements Function2<Object, Object, Object> {
     public final /* synthetic */ int selector;
     public final /* synthetic */ SortBy sortBy;
     public final /* synthetic */ int index;
-    public final /* synthetic */ ComposeFunction1 onSelect;
+    public final /* synthetic */ Function1 onSelect;
     public final /* synthetic */ int state;
 
-    public /* synthetic */ SortComposable(SortBy sortBy, int index, ComposeFunction1 onSelect, int state, int selector) {
+    public /* synthetic */ SortComposable(SortBy sortBy, int index, Function1 onSelect, int state, int selector) {
         this.selector = selector;
         this.sortBy = sortBy;
         this.index = index;
@@ -21,7 +21,7 @@ public final /* synthetic */ class SortComposable implements ComposeFunction2 {
         this.state = state;
     }
 
-    @Override // functions.ComposeFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         switch (this.selector) {
             case 0: return ProcKt.sortItemContentFirst(this.sortBy, this.index, this.onSelect, this.state, (Composer) composer, ((Integer) changed).intValue());

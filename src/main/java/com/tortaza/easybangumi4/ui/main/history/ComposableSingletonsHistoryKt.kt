@@ -11,8 +11,6 @@ import androidx.compose.ui.n_2
 import com.tortaza.easy_i18n.R
 import com.tortaza.easybangumi4.ui.common.EmptyPage_cf5BqRc
 import com.tortaza.easybangumi4.ui.common.LoadingPage_cf5BqRc
-import yb.p
-import yb.q_2
 
 // Each lambda skips to the group end when its inputs are unchanged and the composer is skipping.
 object `ComposableSingletons$HistoryKt` {
@@ -21,7 +19,7 @@ object `ComposableSingletons$HistoryKt` {
      * Delete icon whose description string is looked up through the composer each time the lambda
      * runs.
      */
-    internal val lambda_1: p = androidx.compose.runtime.internal.a_2(
+    internal val lambda_1: (Any?, Any?) -> Any? = androidx.compose.runtime.internal.a_2(
         { composer: i_2, i: Int ->
             if ((i and 3) != 2 || !(composer as m_2).C()) {
                 y0_2.b(
@@ -45,7 +43,7 @@ object `ComposableSingletons$HistoryKt` {
      * Mask 0x11 with expected value 16 serves as the skip test here, the way mask 3 with expected
      * 2 does in the two-argument lambdas. The item scope argument is never read.
      */
-    internal val lambda_2: q_2 = androidx.compose.runtime.internal.a_2(
+    internal val lambda_2: (Any?, Any?, Any?) -> Any? = androidx.compose.runtime.internal.a_2(
         { item: androidx.compose.foundation.lazy.b_2, composer: i_2, i: Int ->
             if ((i and 0x11) != 16 || !(composer as m_2).C()) {
                 // Loading placeholder built with the same modifier arguments (1f, then 300f) as
@@ -70,7 +68,7 @@ object `ComposableSingletons$HistoryKt` {
     /**
      * Empty-state counterpart of lambda_2. Like it, this lambda ignores the item scope argument.
      */
-    internal val lambda_3: q_2 = androidx.compose.runtime.internal.a_2(
+    internal val lambda_3: (Any?, Any?, Any?) -> Any? = androidx.compose.runtime.internal.a_2(
         { item: androidx.compose.foundation.lazy.b_2, composer: i_2, i: Int ->
             if ((i and 0x11) != 16 || !(composer as m_2).C()) {
                 EmptyPage_cf5BqRc(
@@ -90,7 +88,7 @@ object `ComposableSingletons$HistoryKt` {
         false
     )
 
-    internal val lambda_4: q_2 = androidx.compose.runtime.internal.a_2(
+    internal val lambda_4: (Any?, Any?, Any?) -> Any? = androidx.compose.runtime.internal.a_2(
         { item: androidx.compose.foundation.lazy.b_2, composer: i_2, i: Int ->
             if ((i and 0x11) != 16 || !(composer as m_2).C()) {
                 // Private-mode notice with padding 16f and 4f. Its text style is read through the
@@ -130,7 +128,7 @@ object `ComposableSingletons$HistoryKt` {
     /**
      * Same icon and label as lambda_1, but a separate instance with its own integer key.
      */
-    internal val lambda_5: p = androidx.compose.runtime.internal.a_2(
+    internal val lambda_5: (Any?, Any?) -> Any? = androidx.compose.runtime.internal.a_2(
         { composer: i_2, i: Int ->
             if ((i and 3) != 2 || !(composer as m_2).C()) {
                 y0_2.b(
@@ -150,7 +148,7 @@ object `ComposableSingletons$HistoryKt` {
         false
     )
 
-    internal val lambda_6: p = androidx.compose.runtime.internal.a_2(
+    internal val lambda_6: (Any?, Any?) -> Any? = androidx.compose.runtime.internal.a_2(
         { composer: i_2, i: Int ->
             if ((i and 3) != 2 || !(composer as m_2).C()) {
                 // Search prompt text. Unlike lambda_4, it passes no modifier and takes style field
@@ -190,7 +188,7 @@ object `ComposableSingletons$HistoryKt` {
      * lambda_7 and lambda_8 both draw the back icon with the same label, and each carries its own
      * integer key.
      */
-    internal val lambda_7: p = androidx.compose.runtime.internal.a_2(
+    internal val lambda_7: (Any?, Any?) -> Any? = androidx.compose.runtime.internal.a_2(
         { composer: i_2, i: Int ->
             if ((i and 3) != 2 || !(composer as m_2).C()) {
                 y0_2.b(
@@ -210,7 +208,7 @@ object `ComposableSingletons$HistoryKt` {
         false
     )
 
-    internal val lambda_8: p = androidx.compose.runtime.internal.a_2(
+    internal val lambda_8: (Any?, Any?) -> Any? = androidx.compose.runtime.internal.a_2(
         { composer: i_2, i: Int ->
             if ((i and 3) != 2 || !(composer as m_2).C()) {
                 y0_2.b(
@@ -233,7 +231,7 @@ object `ComposableSingletons$HistoryKt` {
     /**
      * Search icon labelled with R.string.search.
      */
-    internal val lambda_9: p = androidx.compose.runtime.internal.a_2(
+    internal val lambda_9: (Any?, Any?) -> Any? = androidx.compose.runtime.internal.a_2(
         { composer: i_2, i: Int ->
             if ((i and 3) != 2 || !(composer as m_2).C()) {
                 y0_2.b(
@@ -257,7 +255,7 @@ object `ComposableSingletons$HistoryKt` {
      * lambda_10 and lambda_11 share the clear label but draw different icons, ae.j_2.b() and
      * be.d_2.k(), so they are not interchangeable.
      */
-    internal val lambda_10: p = androidx.compose.runtime.internal.a_2(
+    internal val lambda_10: (Any?, Any?) -> Any? = androidx.compose.runtime.internal.a_2(
         { composer: i_2, i: Int ->
             if ((i and 3) != 2 || !(composer as m_2).C()) {
                 y0_2.b(
@@ -277,7 +275,7 @@ object `ComposableSingletons$HistoryKt` {
         false
     )
 
-    internal val lambda_11: p = androidx.compose.runtime.internal.a_2(
+    internal val lambda_11: (Any?, Any?) -> Any? = androidx.compose.runtime.internal.a_2(
         { composer: i_2, i: Int ->
             if ((i and 3) != 2 || !(composer as m_2).C()) {
                 y0_2.b(

@@ -4,13 +4,13 @@ import androidx.compose.runtime.i_2;
 
 import com.tortaza.easybangumi4.ui.source_push.SourcePushKt;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls a composable again with the captured flag and masks; id 0 targets the history item, any
  * other id the source push screen.
  */
-public final class HistoryComposeSlot implements ComposeFunction2 {
+public final class HistoryComposeSlot implements Function2<Object, Object, Object> {
     public final int classId;
     public final boolean value;
     public final int changed;

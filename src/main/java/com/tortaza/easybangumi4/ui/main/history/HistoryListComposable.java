@@ -17,14 +17,14 @@ import java.util.Set;
 
 import interaction.ItemInteraction;
 import scroll.FastScrollTarget;
-import functions.ComposeFunction0;
-import functions.ComposeFunction1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds list or grid content for one of four screens chosen by classId. The five stored objects
  * mean different things per id, and each case casts them to the types it expects.
  */
-public final class HistoryListComposable implements ComposeFunction1 {
+public final class HistoryListComposable implements Function1<Object, Object> {
     public final int classId;
     public final Object data;
     public final Object handler;
@@ -39,17 +39,17 @@ public final class HistoryListComposable implements ComposeFunction1 {
             case 0:
                 // Cases 0 and 1 take a list scope, cases 2 and 3 a grid scope, so the argument
                 // type must match the id.
-                result = HistoryKt.historyListContent((HistoryViewModel.HistoryState) this.data, (ComposeFunction1) this.handler, (HistoryViewModel) this.model, (ItemInteraction) this.extra, (ComposeFunction1) this.action, (m_2) obj);
+                result = HistoryKt.historyListContent((HistoryViewModel.HistoryState) this.data, (Function1) this.handler, (HistoryViewModel) this.model, (ItemInteraction) this.extra, (Function1) this.action, (m_2) obj);
                 break;
             case 1:
                 // Here action is passed before model, the reverse of the history case.
-                result = HomeKt.homeSourceContent((SourceBundle) this.data, (HomeViewModel) this.handler, (FastScrollTarget) this.action, (ComposeFunction0) this.model, (e2_2) this.extra, (m_2) obj);
+                result = HomeKt.homeSourceContent((SourceBundle) this.data, (HomeViewModel) this.handler, (FastScrollTarget) this.action, (Function0) this.model, (e2_2) this.extra, (m_2) obj);
                 break;
             case 2:
                 result = LocalKt.localGridContent((LocalViewModel.State) this.data, (Set) this.handler, (x) this.action, (LocalViewModel) this.model, (ItemInteraction) this.extra, (u) obj);
                 break;
             default:
-                result = StarListV1CopyV2Kt.starGridContent((List) this.data, (Set) this.model, (ComposeFunction1) this.handler, (ItemInteraction) this.extra, (ComposeFunction1) this.action, (u) obj);
+                result = StarListV1CopyV2Kt.starGridContent((List) this.data, (Set) this.model, (Function1) this.handler, (ItemInteraction) this.extra, (Function1) this.action, (u) obj);
                 break;
         }
         return result;
@@ -58,7 +58,7 @@ public final class HistoryListComposable implements ComposeFunction1 {
     /**
      * Fixes the id at 0 for history content.
      */
-    public HistoryListComposable(HistoryViewModel.HistoryState historyState, ComposeFunction1 composeFunction1, HistoryViewModel historyViewModel, ItemInteraction itemInteraction, ComposeFunction1 composeFunction12) {
+    public HistoryListComposable(HistoryViewModel.HistoryState historyState, Function1 composeFunction1, HistoryViewModel historyViewModel, ItemInteraction itemInteraction, Function1 composeFunction12) {
         this.classId = 0;
         this.data = historyState;
         this.handler = composeFunction1;
@@ -84,7 +84,7 @@ public final class HistoryListComposable implements ComposeFunction1 {
      * Fixes the id at 3; the set is stored in model, which the star case passes as its second
      * argument.
      */
-    public HistoryListComposable(List list, Set set, ComposeFunction1 composeFunction1, ItemInteraction itemInteraction, ComposeFunction1 composeFunction12) {
+    public HistoryListComposable(List list, Set set, Function1 composeFunction1, ItemInteraction itemInteraction, Function1 composeFunction12) {
         this.classId = 3;
         this.data = list;
         this.model = set;

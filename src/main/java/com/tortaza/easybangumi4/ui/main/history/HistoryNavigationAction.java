@@ -2,13 +2,13 @@ package com.tortaza.easybangumi4.ui.main.history;
 
 import androidx.navigation.x;
 
-import functions.ComposeFunction0;
-import functions.ComposeFunction1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Either navigates back or clears the search text, depending on classId.
  */
-public final class HistoryNavigationAction implements ComposeFunction0 {
+public final class HistoryNavigationAction implements Function0<Object> {
     public final int classId;
     public final Object target;
 
@@ -19,10 +19,10 @@ public final class HistoryNavigationAction implements ComposeFunction0 {
             case 0:
                 result = HistoryKt$History$2$1.navigateBack((x) this.target);
                 break;
-            // For any id other than 0, target must be a ComposeFunction1, otherwise the cast
+            // For any id other than 0, target must be a Function1, otherwise the cast
             // throws.
             default:
-                result = HistoryKt$HistoryTopAppBar$3.clearSearchText((ComposeFunction1) this.target);
+                result = HistoryKt$HistoryTopAppBar$3.clearSearchText((Function1) this.target);
                 break;
         }
         return result;

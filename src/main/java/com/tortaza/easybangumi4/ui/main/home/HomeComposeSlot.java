@@ -7,15 +7,15 @@ import com.tortaza.easybangumi4.v2.ui.more.MoreV2Kt;
 import com.tortaza.easybangumi4.v2.ui.source.RepositorySourcesV2Kt;
 import com.tortaza.easybangumi4.v2.ui.sourcelab.SourceLabScreenKt;
 
-import functions.ComposeFunction0;
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls one of five composables again with a captured callback and change mask, chosen by classId.
  */
-public final class HomeComposeSlot implements ComposeFunction2 {
+public final class HomeComposeSlot implements Function2<Object, Object, Object> {
     public final int classId;
-    public final ComposeFunction0 callback;
+    public final Function0 callback;
     public final int changed;
 
     @Override
@@ -45,7 +45,7 @@ public final class HomeComposeSlot implements ComposeFunction2 {
     /**
      * Arguments are callback, change mask, then id.
      */
-    public HomeComposeSlot(ComposeFunction0 composeFunction0, int i, int i2) {
+    public HomeComposeSlot(Function0 composeFunction0, int i, int i2) {
         this.classId = i2;
         this.callback = composeFunction0;
         this.changed = i;

@@ -9,10 +9,10 @@ import com.tortaza.easybangumi4.ui.main.MainViewModel;
 
 import java.util.List;
 
-import functions.ComposeFunction1;
+import kotlin.jvm.functions.Function1;
 
 // Groups single-argument callbacks with two captured values; classId selects which one runs.
-public final class StarActionHandler implements ComposeFunction1 {
+public final class StarActionHandler implements Function1<Object, Object> {
     public final int classId;
     public final Object first;
     public final Object second;
@@ -35,7 +35,7 @@ public final class StarActionHandler implements ComposeFunction1 {
             case 0:
                 return StarKt$CartoonStarProcBottomSheet$2$1$2.onTagCheckedChange((StarViewModel) this.first, (CartoonTag) this.second, (Boolean) value);
             case 1:
-                return StarKt$StarTopAppBar$1.onKeyboardAction((ComposeFunction1) this.first, (String) this.second, (m_2) value);
+                return StarKt$StarTopAppBar$1.onKeyboardAction((Function1) this.first, (String) this.second, (m_2) value);
             case 2:
                 return StarKt.onIndexChange((StarViewModel) this.first, (e2_2) this.second, (Integer) value);
             case 3:

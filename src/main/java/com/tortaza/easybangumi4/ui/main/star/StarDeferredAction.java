@@ -2,11 +2,11 @@ package com.tortaza.easybangumi4.ui.main.star;
 
 import androidx.navigation.x;
 
-import functions.ComposeFunction0;
-import functions.ComposeFunction1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 // Groups argument-less actions on one captured value; classId selects which one runs.
-public final class StarDeferredAction implements ComposeFunction0 {
+public final class StarDeferredAction implements Function0<Object> {
     public final int classId;
     public final Object target;
 
@@ -17,11 +17,11 @@ public final class StarDeferredAction implements ComposeFunction0 {
 
     @Override
     public final Object invoke() {
-        // target must be a ComposeFunction1 for id 0, an x for id 1 and a ChangeTag dialog state
+        // target must be a Function1 for id 0, an x for id 1 and a ChangeTag dialog state
         // for any other id.
         switch (this.classId) {
             case 0:
-                return StarKt$StarTopAppBar$3.onTextAction((ComposeFunction1) this.target);
+                return StarKt$StarTopAppBar$3.onTextAction((Function1) this.target);
             case 1:
                 return StarKt.onNavigate((x) this.target);
             default:

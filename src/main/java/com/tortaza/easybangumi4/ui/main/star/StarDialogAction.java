@@ -4,10 +4,10 @@ import androidx.navigation.x;
 
 import com.tortaza.easybangumi4.cartoon.entity.CartoonTag;
 
-import functions.ComposeFunction0;
+import kotlin.jvm.functions.Function0;
 
 // Groups view-model actions that take one extra argument; classId selects which one runs.
-public final class StarDialogAction implements ComposeFunction0 {
+public final class StarDialogAction implements Function0<Object> {
     public final int classId;
     public final StarViewModel viewModel;
     public final Object argument;

@@ -26,12 +26,12 @@ import loli.ball.easyplayer2.z_2;
 
 import results.EmptyResult;
 
-import functions.ComposeFunction0;
-import functions.ComposeFunction1;
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 // Restart lambda shared by several composables; caseIndex picks the one to call again.
-public final class AboutV2Lambda implements ComposeFunction2 {
+public final class AboutV2Lambda implements Function2<Object, Object, Object> {
     /**
      * Branches 0 to 8 each re-call one named recompose function, and any other value reaches the
      * default branch. Each branch casts the three stored arguments to its own types, so arguments
@@ -68,7 +68,7 @@ public final class AboutV2Lambda implements ComposeFunction2 {
      * Case 5 reads secondArg as the title and firstArg as the modifier, so they are stored in that
      * order, not in parameter order.
      */
-    public AboutV2Lambda(String title, q_2 modifier, ComposeFunction0 onClick, int changed) {
+    public AboutV2Lambda(String title, q_2 modifier, Function0 onClick, int changed) {
         this.caseIndex = 5;
         this.secondArg = title;
         this.firstArg = modifier;
@@ -80,7 +80,7 @@ public final class AboutV2Lambda implements ComposeFunction2 {
      * Case 2 reads the click action from firstArg and the title and subtitle from secondArg and
      * thirdArg.
      */
-    public AboutV2Lambda(String title, String subtitle, ComposeFunction0 onClick, int changed) {
+    public AboutV2Lambda(String title, String subtitle, Function0 onClick, int changed) {
         this.caseIndex = 2;
         this.secondArg = title;
         this.thirdArg = subtitle;
@@ -105,49 +105,49 @@ public final class AboutV2Lambda implements ComposeFunction2 {
             case 1: {
                 Composer composer = (Composer) p1;
                 int flags = ((Integer) p2).intValue();
-                unitA = ContinueWatchingBarKt.recomposeContinueWatchingBar((CartoonInfo) this.firstArg, (ComposeFunction0) this.secondArg, (ComposeFunction0) this.thirdArg, this.changed, composer, flags);
+                unitA = ContinueWatchingBarKt.recomposeContinueWatchingBar((CartoonInfo) this.firstArg, (Function0) this.secondArg, (Function0) this.thirdArg, this.changed, composer, flags);
                 break;
             }
             case 2: {
                 Composer composer = (Composer) p1;
                 int flags = ((Integer) p2).intValue();
-                unitA = HomeV2Kt.recomposeTitleRow((String) this.secondArg, (String) this.thirdArg, (ComposeFunction0) this.firstArg, this.changed, composer, flags);
+                unitA = HomeV2Kt.recomposeTitleRow((String) this.secondArg, (String) this.thirdArg, (Function0) this.firstArg, this.changed, composer, flags);
                 break;
             }
             case 3: {
                 Composer composer = (Composer) p1;
                 int flags = ((Integer) p2).intValue();
-                unitA = SearchV2Kt.recomposeItemList((List) this.firstArg, (ComposeFunction1) this.secondArg, (ComposeFunction0) this.thirdArg, this.changed, composer, flags);
+                unitA = SearchV2Kt.recomposeItemList((List) this.firstArg, (Function1) this.secondArg, (Function0) this.thirdArg, this.changed, composer, flags);
                 break;
             }
             case 4: {
                 Composer composer = (Composer) p1;
                 int flags = ((Integer) p2).intValue();
-                unitA = AppearanceSettingV2Kt.recomposePadModeSetting((SettingPreferences.PadMode) this.firstArg, (ComposeFunction0) this.secondArg, (ComposeFunction1) this.thirdArg, this.changed, composer, flags);
+                unitA = AppearanceSettingV2Kt.recomposePadModeSetting((SettingPreferences.PadMode) this.firstArg, (Function0) this.secondArg, (Function1) this.thirdArg, this.changed, composer, flags);
                 break;
             }
             case 5: {
                 Composer composer = (Composer) p1;
                 int flags = ((Integer) p2).intValue();
-                unitA = PlayerSettingV2Kt.recomposeClickableItem((String) this.secondArg, (q_2) this.firstArg, (ComposeFunction0) this.thirdArg, this.changed, composer, flags);
+                unitA = PlayerSettingV2Kt.recomposeClickableItem((String) this.secondArg, (q_2) this.firstArg, (Function0) this.thirdArg, this.changed, composer, flags);
                 break;
             }
             case 6: {
                 Composer composer = (Composer) p1;
                 int flags = ((Integer) p2).intValue();
-                unitA = PlayerSettingV2Kt.recomposeDanmakuSetting((DanmakuDisplayConfig) this.firstArg, (ComposeFunction1) this.secondArg, (ComposeFunction0) this.thirdArg, this.changed, composer, flags);
+                unitA = PlayerSettingV2Kt.recomposeDanmakuSetting((DanmakuDisplayConfig) this.firstArg, (Function1) this.secondArg, (Function0) this.thirdArg, this.changed, composer, flags);
                 break;
             }
             case 7: {
                 Composer composer = (Composer) p1;
                 int flags = ((Integer) p2).intValue();
-                unitA = SourceDiagnosticsScreenKt.recomposeDiagnostics((SourceLabViewModel) this.firstArg, (LabUiState) this.secondArg, (ComposeFunction0) this.thirdArg, this.changed, composer, flags);
+                unitA = SourceDiagnosticsScreenKt.recomposeDiagnostics((SourceLabViewModel) this.firstArg, (LabUiState) this.secondArg, (Function0) this.thirdArg, this.changed, composer, flags);
                 break;
             }
             case 8: {
                 Composer composer = (Composer) p1;
                 int flags = ((Integer) p2).intValue();
-                unitA = DownloadTasksV2Kt.recomposeDownloadTasks((DownloadViewModel.State) this.firstArg, (ComposeFunction1) this.secondArg, (ComposeFunction1) this.thirdArg, this.changed, composer, flags);
+                unitA = DownloadTasksV2Kt.recomposeDownloadTasks((DownloadViewModel.State) this.firstArg, (Function1) this.secondArg, (Function1) this.thirdArg, this.changed, composer, flags);
                 break;
             }
             default: {

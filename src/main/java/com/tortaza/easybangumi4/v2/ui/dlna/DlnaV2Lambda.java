@@ -6,28 +6,28 @@ import androidx.compose.ui.graphics.vector.f_2;
 
 import com.tortaza.easybangumi4.v2.ui.star.StarV2Kt;
 
-import functions.ComposeFunction0;
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * caseIndex 0 re-calls the DLNA action button, and every other value re-calls the StarV2Kt one.
  * Both take the identical argument list.
  */
-public final class DlnaV2Lambda implements ComposeFunction2 {
+public final class DlnaV2Lambda implements Function2<Object, Object, Object> {
     public final int caseIndex;
     public final int changed;
     public final int changed1;
     public final g1_2 modifier;
     public final f_2 icon;
     public final String title;
-    public final ComposeFunction0 onClick;
+    public final Function0 onClick;
     public final long timeMillis;
 
     /**
      * timeMillis, changed and changed1 pass through unchanged, in this order, after the four
      * composable arguments.
      */
-    public DlnaV2Lambda(g1_2 modifier, f_2 icon, String title, ComposeFunction0 onClick, long timeMillis, int changed, int changed1, int caseIndex) {
+    public DlnaV2Lambda(g1_2 modifier, f_2 icon, String title, Function0 onClick, long timeMillis, int changed, int changed1, int caseIndex) {
         this.caseIndex = caseIndex;
         this.modifier = modifier;
         this.icon = icon;

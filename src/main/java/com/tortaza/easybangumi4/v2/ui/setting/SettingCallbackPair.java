@@ -4,9 +4,9 @@ import androidx.compose.runtime.e2_2;
 
 import com.tortaza.easybangumi4.v2.theme.V2ThemeColor;
 
-import yb.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class SettingCallbackPair implements l_2 {
+public final class SettingCallbackPair implements Function1<Object, Object> {
     // Selects which lambda body this instance runs.
     public final int kind;
     public final Object first;
@@ -14,7 +14,7 @@ public final class SettingCallbackPair implements l_2 {
 
     /**
      * The argument order here (first, kind, second) differs from the field order. Kind 0 expects
-     * two ob.d_2 values, kind 1 a V2ThemeColor and an l_2, and other kinds an ob.d_2 and an e2_2.
+     * two kotlin.Lazy values, kind 1 a V2ThemeColor and a Function1, and other kinds a kotlin.Lazy and an e2_2.
      */
     public SettingCallbackPair(Object first, int kind, Object second) {
         this.kind = kind;
@@ -26,12 +26,12 @@ public final class SettingCallbackPair implements l_2 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return DownloadSettingV2Kt$DownloadSettingV2$1$2$2.onCheckedChange((ob.d_2) this.first, (ob.d_2) second, (Boolean) obj);
+                return DownloadSettingV2Kt$DownloadSettingV2$1$2$2.onCheckedChange((kotlin.Lazy) this.first, (kotlin.Lazy) second, (Boolean) obj);
             case 1:
-                return AppearanceSettingV2Kt.themeColorItems((V2ThemeColor) this.first, (l_2) second, (androidx.compose.foundation.lazy.m_2) obj);
+                return AppearanceSettingV2Kt.themeColorItems((V2ThemeColor) this.first, (Function1) second, (androidx.compose.foundation.lazy.m_2) obj);
             default:
                 // Unlike kind 0, this branch passes second ahead of first to onCheckedChange.
-                ob.d_2 first = (ob.d_2) this.first;
+                kotlin.Lazy first = (kotlin.Lazy) this.first;
                 return DanmakuSettingV2Kt.onCheckedChange((e2_2) second, first, (Boolean) obj);
         }
     }

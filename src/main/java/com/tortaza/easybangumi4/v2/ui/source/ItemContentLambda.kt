@@ -12,7 +12,6 @@ import com.tortaza.easybangumi4.plugin.source.repository.RepositoryInfo
 import com.tortaza.easybangumi4.ui.source_manage.repository.RepositoryManageViewModel
 import com.tortaza.easybangumi4.v2.theme.V2Tokens
 import kotlin.jvm.internal.Lambda
-import yb.r_2
 
 /**
  * Renders the row for one list index. Every element of items must be a RepositoryInfo.
@@ -20,7 +19,7 @@ import yb.r_2
 class ItemContentLambda(
     private val items: List<*>,
     private val viewModel: RepositoryManageViewModel,
-) : Lambda<Any?>(4), r_2 {
+) : Lambda<Any?>(4), (Any?, Any?, Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         invoke(
             p1 as androidx.compose.foundation.lazy.b_2,
@@ -28,7 +27,7 @@ class ItemContentLambda(
             p3 as androidx.compose.runtime.i_2,
             (p4 as Number).toInt()
         )
-        return ob.j_2.a
+        return Unit
     }
 
     fun invoke(
@@ -146,7 +145,7 @@ class ItemContentLambda(
             composerImpl.e0(onRemove)
         }
         // The cast holds because this group only ever stores RemoveRepositoryAction.
-        val removeAction = onRemove as yb.a_2
+        val removeAction = onRemove as () -> Any?
         composerImpl.p(false)
         androidx.compose.material3.d_2.g(
             removeAction, null, false, null, null,

@@ -10,10 +10,10 @@ import com.tortaza.easybangumi4.ui.source_manage.repository.RepositoryManageView
 internal class RemoveRepositoryAction(
     private val viewModel: RepositoryManageViewModel,
     private val repository: RepositoryInfo,
-) : yb.a_2 {
+) : () -> Any? {
     override fun invoke(): Any? {
         removeRepository()
-        return ob.j_2.a
+        return Unit
     }
 
     fun removeRepository() {

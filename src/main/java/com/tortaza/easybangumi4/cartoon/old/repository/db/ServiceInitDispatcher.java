@@ -28,16 +28,16 @@ import com.tortaza.inject.core.DefaultInjectScope;
 
 import java.util.List;
 
-import ob.d_2;
+import kotlin.Lazy;
 
-import yb.p;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves many deferred initializers. The kind picks the branch, and the target is cast
  * to that branch's type. A target of the wrong type therefore fails with ClassCastException only
  * when invoke runs, not at construction.
  */
-public final class ServiceInitDispatcher implements yb.a_2 {
+public final class ServiceInitDispatcher implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final Object target;
 
@@ -65,15 +65,15 @@ public final class ServiceInitDispatcher implements yb.a_2 {
             case 5:
                 return OutputThumbnailHelper.lazyInit((OutputThumbnailHelper) this.target);
             case 6:
-                // This case casts the target to p rather than to an owning object, so the target
+                // This case casts the target to Function2 rather than to an owning object, so the target
                 // must already be a callable of that type.
-                return JSRuntime.wrapBlock((p) this.target);
+                return JSRuntime.wrapBlock((Function2) this.target);
             case 7:
                 return SourcePushController.lazyInit((SourcePushController) this.target);
             case 8:
                 return SettingMMKVPreferences.lazyInit((SettingMMKVPreferences) this.target);
             case 9:
-                return SplashComposeKt.splashCallback((d_2) this.target);
+                return SplashComposeKt.splashCallback((Lazy) this.target);
             case 10:
                 return SourceGroupListViewModel.pageSourceFactory((SourcePage.SingleCartoonPage) this.target);
             case 11:
@@ -93,8 +93,8 @@ public final class ServiceInitDispatcher implements yb.a_2 {
                 // factory.
                 return InjectRegistry.DefaultImpls.instanceFactory(this.target);
             case 18:
-                // The target must itself be a yb.a_2, or the cast fails.
-                return DefaultInjectScope.lazyFactory((yb.a_2) this.target);
+                // The target must itself be a kotlin.jvm.functions.Function0, or the cast fails.
+                return DefaultInjectScope.lazyFactory((kotlin.jvm.functions.Function0) this.target);
             case 19:
                 return CartoonDownloadReq.lazyInit((CartoonDownloadReq) this.target);
             case 20:

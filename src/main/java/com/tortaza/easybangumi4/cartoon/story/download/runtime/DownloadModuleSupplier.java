@@ -19,13 +19,13 @@ import com.tortaza.easybangumi4.splash.SplashActivityKt;
 import com.tortaza.easybangumi4.ui.cartoon_play.cartoon_recorded.task.CartoonRecordedTaskDialogKt;
 import com.tortaza.easybangumi4.ui.main.MainKt;
 
-import functions.ComposeFunction0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument factory table where each kind from 0 to 28 names one supplier. Each returns a
  * different type, so callers must cast to the type their kind yields.
  */
-public final class DownloadModuleSupplier implements ComposeFunction0 {
+public final class DownloadModuleSupplier implements Function0<Object> {
     public final int kind;
 
     public DownloadModuleSupplier(int kind) {

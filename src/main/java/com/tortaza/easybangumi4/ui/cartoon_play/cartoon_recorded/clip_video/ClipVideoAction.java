@@ -6,19 +6,19 @@ import com.tortaza.easybangumi4.v2.ui.storage.StorageV2Kt;
 
 import common.StateLambda;
 
-import functions.ComposeFunction0;
-import functions.ComposeFunction1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Toggle action built from one callback and one flag. Kinds 0 to 3 hand both to a screen-specific
  * toggle, and other kinds invert the flag inline.
  */
-public final class ClipVideoAction implements ComposeFunction0 {
+public final class ClipVideoAction implements Function0<Object> {
     public final int kind;
-    public final ComposeFunction1 callback;
+    public final Function1 callback;
     public final boolean enabled;
 
-    public ClipVideoAction(boolean z, ComposeFunction1 composeFunction1, int i2) {
+    public ClipVideoAction(boolean z, Function1 composeFunction1, int i2) {
         this.kind = i2;
         this.callback = composeFunction1;
         this.enabled = z;

@@ -7,18 +7,18 @@ import com.tortaza.easybangumi4.ui.common.page.SourcePageTabRole;
 
 import java.util.List;
 
-import functions.ComposeFunction1;
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /* compiled from: D8$$SyntheticClass */
-public final /* synthetic */ class SourceListComposable implements ComposeFunction2 {
+public final /* synthetic */ class SourceListComposable implements Function2<Object, Object, Object> {
     public final /* synthetic */ int selector;
     public final /* synthetic */ List items;
     public final /* synthetic */ int count;
     public final /* synthetic */ androidx.compose.foundation.lazy.p lazyListState;
     public final /* synthetic */ CartoonPagePresentation presentation;
     public final /* synthetic */ SourcePageTabRole tabRole;
-    public final /* synthetic */ ComposeFunction1 onSelect;
+    public final /* synthetic */ Function1 onSelect;
     public final /* synthetic */ int tabIndex;
     public final /* synthetic */ int itemCount;
 
@@ -26,7 +26,7 @@ public final /* synthetic */ class SourceListComposable implements ComposeFuncti
      * Selector is the last parameter here but is stored first. Every variant receives the captured
      * values in the same order.
      */
-    public /* synthetic */ SourceListComposable(List items, int count, androidx.compose.foundation.lazy.p lazyListState, CartoonPagePresentation presentation, SourcePageTabRole tabRole, ComposeFunction1 onSelect, int tabIndex, int itemCount, int selector) {
+    public /* synthetic */ SourceListComposable(List items, int count, androidx.compose.foundation.lazy.p lazyListState, CartoonPagePresentation presentation, SourcePageTabRole tabRole, Function1 onSelect, int tabIndex, int itemCount, int selector) {
         this.selector = selector;
         this.items = items;
         this.count = count;
@@ -38,7 +38,7 @@ public final /* synthetic */ class SourceListComposable implements ComposeFuncti
         this.itemCount = itemCount;
     }
 
-    @Override // functions.ComposeFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         switch (this.selector) {
             case 0: return SourceListPageKt.sourceListContentFirst(this.items, this.count, this.lazyListState, this.presentation, this.tabRole, this.onSelect, this.tabIndex, this.itemCount, (Composer) composer, ((Integer) changed).intValue());

@@ -7,10 +7,10 @@ import com.tortaza.easybangumi4.ui.common.cover_star.CoverStarViewModel;
 
 import java.util.Set;
 
-import functions.ComposeFunction1;
+import kotlin.jvm.functions.Function1;
 
 /* compiled from: D8$$SyntheticClass */
-public final /* synthetic */ class StaggeredGridLambda implements ComposeFunction1 {
+public final /* synthetic */ class StaggeredGridLambda implements Function1<Object, Object> {
     public final /* synthetic */ int selector;
     public final /* synthetic */ androidx.paging.compose.LazyPagingItems pagingItems;
     public final /* synthetic */ Set starredIds;
@@ -27,7 +27,7 @@ public final /* synthetic */ class StaggeredGridLambda implements ComposeFunctio
         this.state = state;
     }
 
-    @Override // functions.ComposeFunction1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object gridScope) {
         switch (this.selector) {
             case 0: return SourceListPageKt.staggeredGridItemsFirst(this.pagingItems, this.starredIds, this.navController, this.viewModel, this.state, (r_2) gridScope);
