@@ -1,7 +1,7 @@
 package com.tortaza.easybangumi4.setting;
 
 // No-argument lambda that produces one of SettingModule's values, selected by kind.
-public final class SettingModuleGetter implements yb.a_2 {
+public final class SettingModuleGetter implements kotlin.jvm.functions.Function0<Object> {
     public final SettingModule module;
     public final int kind;
 

@@ -7,7 +7,7 @@ import com.tortaza.easybangumi4.danmaku.DanmakuBangumi;
  * value is cast per branch: CartoonInfo for 0, DanmakuBangumi for 1, and String for any other
  * value. number is passed before composer in every branch.
  */
-public final class CartoonDanmakuInfoLambda implements yb.p {
+public final class CartoonDanmakuInfoLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    // selects which call invoke() makes
    public final int switching_field;
    public final Object value;

@@ -9,7 +9,7 @@ import com.tortaza.easybangumi4.ui.common.page.listgroup.SourceListPageGroupKt;
  * Three composables share one argument shape: two objects, a flag, two ints, composer and changed.
  * switching_field 0 and 1 pick the first two, and any other value picks SourceListPageGroup.
  */
-public final class ComposableSwitchLambda implements yb.p {
+public final class ComposableSwitchLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    // selects which call invoke() makes
    public final int switching_field;
    public final Object first;

@@ -6,7 +6,7 @@ import com.tortaza.easybangumi4.v2.ui.playback.BoundMediaV2Kt;
  * Both branches take identical arguments, so kind only chooses between the danmaku item and the
  * bound-media item; any nonzero kind gives the latter.
  */
-public final class DanmakuBoundMediaLambda implements yb.p {
+public final class DanmakuBoundMediaLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     // Selects which of the merged lambda bodies runs.
     public final int kind;

@@ -6,7 +6,7 @@ import androidx.compose.ui.layout.u0_2;
  * Placement block bound to one measure policy; both branches take the same arguments, and any
  * nonzero kind runs placeAtOriginSecond.
  */
-public final class DfmRendererMeasureLambda implements yb.l_2 {
+public final class DfmRendererMeasureLambda implements kotlin.jvm.functions.Function1<Object, Object> {
 
     // Selects which of the merged lambda bodies runs.
     public final int kind;

@@ -3,7 +3,7 @@ package com.tortaza.easybangumi4.ui.cartoon_play;
 import com.tortaza.easybangumi4.v2.ui.setting.PlayerSettingV2Kt;
 
 /** Composable lambda for a setting icon; the mode picks the settings screen it belongs to. */
-public final class PlayerSettingsFloatBuilder implements yb.p {
+public final class PlayerSettingsFloatBuilder implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int mode;
 
     public final androidx.compose.ui.q_2 modifier;

@@ -13,7 +13,7 @@ import jc.c_2;
  * argument to g0_2, and any other value casts it to Integer, so the caller must pass the matching
  * type.
  */
-public final class VideoStoryComposableLambda implements yb.l_2 {
+public final class VideoStoryComposableLambda implements kotlin.jvm.functions.Function1<Object, Object> {
    // selects which call invoke() makes
    public final int switching_field;
    public final boolean flag;

@@ -7,7 +7,7 @@ import com.tortaza.easybangumi4.plugin.source.bundle.SourceBundle;
  * each case, and a wrong pairing throws ClassCastException. Variants 13 and above produce the
  * source bundle key.
  */
-public final class MultiDispatchCallback implements yb.l_2 {
+public final class MultiDispatchCallback implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int variant;
 
     public MultiDispatchCallback(int variant) {

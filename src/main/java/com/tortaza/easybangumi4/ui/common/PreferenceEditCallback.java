@@ -6,7 +6,7 @@ import androidx.compose.runtime.z0_2;
  * Text-change callback for the edit dialogs. Variant 0 is the long item and any other value the
  * string item.
  */
-public final class PreferenceEditCallback implements yb.l_2 {
+public final class PreferenceEditCallback implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int variant;
     public final z0_2 state;
 

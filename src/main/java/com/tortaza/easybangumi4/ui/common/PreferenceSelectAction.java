@@ -7,7 +7,7 @@ import androidx.compose.runtime.z0_2;
  * edit dialog, 3 and 4 the long edit dialog, and 5 and 6 or above the select dialog. 0 dismisses
  * the string select dialog.
  */
-public final class PreferenceSelectAction implements yb.a_2 {
+public final class PreferenceSelectAction implements kotlin.jvm.functions.Function0<Object> {
     public final int variant;
     public final z0_2 state;
 

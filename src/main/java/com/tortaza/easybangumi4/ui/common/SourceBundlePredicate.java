@@ -6,7 +6,7 @@ import com.tortaza.easybangumi4.plugin.source.bundle.SourceBundle;
  * Matches a source bundle against key: variant 0 compares by source key, any other value by label.
  * value must be a SourceBundle, and the result is boxed to Boolean.
  */
-public final class SourceBundlePredicate implements yb.l_2 {
+public final class SourceBundlePredicate implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int variant;
     public final String key;
 

@@ -6,7 +6,7 @@ import com.tortaza.easybangumi4.setting.SettingPreferences;
  * One-argument preference handler. Mode 0 and the default branch expect a non-null Integer, while
  * modes 1 and 2 expect a non-null Float.
  */
-public final class PlayerPreferenceLambda implements yb.l_2 {
+public final class PlayerPreferenceLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final SettingPreferences preferences;
     public final int mode;
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.z0_2;
  * No-argument action on a single captured state. Mode picks show, hide, open or close, and mode 3
  * and above, or a negative mode, closes.
  */
-public final class PlayerStateLambda implements yb.a_2 {
+public final class PlayerStateLambda implements kotlin.jvm.functions.Function0<Object> {
     public final z0_2 state;
     public final int mode;
 

@@ -9,7 +9,7 @@ import com.tortaza.easybangumi4.setting.SettingPreferences;
  * One-argument handler that updates the captured preferences and state. Mode 0 goes to the switch
  * handler and every other mode to the check handler.
  */
-public final class PlayerToggleLambda implements yb.l_2 {
+public final class PlayerToggleLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final SettingPreferences preferences;
     public final e2_2 state;
     public final int mode;

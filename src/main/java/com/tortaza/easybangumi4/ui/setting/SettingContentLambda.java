@@ -8,7 +8,7 @@ import androidx.compose.ui.input.nestedscroll.a_2;
  * Two-argument callback that renders one of two settings screens by mode. Both screens get the
  * same captured padding, nested-scroll value and the two int flags.
  */
-public final class SettingContentLambda implements yb.p {
+public final class SettingContentLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final t_2 padding;
     public final a_2 nestedScroll;
     public final int changed;

@@ -6,7 +6,7 @@ import androidx.navigation.x;
  * No-argument click action that navigates through the captured controller. Mode picks the target
  * handler, and 6 or any value not listed runs the link click.
  */
-public final class SettingNavigationLambda implements yb.a_2 {
+public final class SettingNavigationLambda implements kotlin.jvm.functions.Function0<Object> {
     public final x navController;
     public final int mode;
 

@@ -8,7 +8,7 @@ import androidx.compose.ui.input.nestedscroll.a_2;
  * Renders one of seven settings pages by mode. Each page gets the captured padding, nested-scroll
  * value and change flags, plus the caller's two arguments.
  */
-public final class SettingPageLambda implements yb.p {
+public final class SettingPageLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final t_2 padding;
     public final a_2 nestedScroll;
     public final int changed;

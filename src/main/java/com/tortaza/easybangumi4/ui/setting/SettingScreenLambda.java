@@ -11,7 +11,7 @@ import com.tortaza.easybangumi4.v2.ui.story.LocalLibraryV2Kt;
  * Two-argument callback that renders one of nine screens or items. Each receives the captured text
  * and change flags.
  */
-public final class SettingScreenLambda implements yb.p {
+public final class SettingScreenLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int mode;
     public final String text;
     public final int changed;

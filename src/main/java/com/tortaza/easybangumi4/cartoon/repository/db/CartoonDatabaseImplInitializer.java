@@ -4,7 +4,7 @@ package com.tortaza.easybangumi4.cartoon.repository.db;
  * Creates one DAO from the generated implementation by kind: 0 info, 1 tag, 2 search history.
  * Every other kind, including out-of-range values, creates the other DAO.
  */
-public final class CartoonDatabaseImplInitializer implements yb.a_2 {
+public final class CartoonDatabaseImplInitializer implements kotlin.jvm.functions.Function0<Object> {
     public final CartoonDatabase_Impl impl;
     public final int kind;
 

@@ -4,7 +4,7 @@ package com.tortaza.easybangumi4.cartoon.old.repository.db;
  * Builds one DAO from the generated implementation by kind: 0 search history, 1 star, 2 history.
  * Every other kind, negatives included, builds the tag DAO.
  */
-public final class AppDatabaseImplInitializer implements yb.a_2 {
+public final class AppDatabaseImplInitializer implements kotlin.jvm.functions.Function0<Object> {
     public final AppDatabase_Impl impl;
     public final int kind;
 
