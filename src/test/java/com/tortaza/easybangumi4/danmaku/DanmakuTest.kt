@@ -72,7 +72,7 @@ class DanmakuTest {
 
     private fun searches() = server.requests.count { it == "/api/v2/search/anime" }
 
-    /** Job 1: the title is searched, the exact show chosen, the episode matched by position and bound; a second play uses the binding. */
+    /** The title is searched, the exact show chosen, the episode matched by position and bound; a second play uses the binding. */
     @Test
     fun automaticMatchThenStoredBinding() {
         val first = DanmakuPlaybackViewModel()
@@ -91,7 +91,7 @@ class DanmakuTest {
         assertEquals(searched, searches())
     }
 
-    /** Job 3: a manual match overrides the binding, and later episodes follow its episode offset. */
+    /** A manual match overrides the binding, and later episodes follow its episode offset. */
     @Test
     fun manualMatchOverrides() {
         val vm = DanmakuPlaybackViewModel()
@@ -121,7 +121,7 @@ class DanmakuTest {
         assertEquals(manual.binding, replay.matched().binding)
     }
 
-    /** Job 3: ±1 s moves the binding's offset (kept for the next play) and the renderer's comment times with it. */
+    /** ±1 s moves the binding's offset (kept for the next play) and the renderer's comment times with it. */
     @Test
     fun offsetShiftsCommentTimes() {
         val vm = DanmakuPlaybackViewModel()
@@ -147,7 +147,7 @@ class DanmakuTest {
         assertEquals(0L, vm.matched().binding.timeOffsetMillis)
     }
 
-    /** Job 3: a comment file (XML of <d p="time,mode,size,color,...">) shows in place of the source's comments. */
+    /** A comment file (XML of <d p="time,mode,size,color,...">) shows in place of the source's comments. */
     @Test
     fun commentsFromAFile() {
         val vm = DanmakuPlaybackViewModel()
@@ -200,7 +200,7 @@ class DanmakuTest {
         assertEquals(1001_0003L, vm.matched().binding.episodeId)
     }
 
-    /** Job 4: with every danmaku source turned off nothing is requested. */
+    /** With every danmaku source turned off nothing is requested. */
     @Test
     fun disabledSourcesRequestNothing() {
         Inject.get<DanmakuPreferences>().enabledSourceIds.set(emptySet())
@@ -210,7 +210,7 @@ class DanmakuTest {
         assertTrue(server.requests.isEmpty())
     }
 
-    /** Job 2 and 3: block rules (text and regex) hide what they match, as does turning danmaku off or a type. */
+    /** Block rules (text and regex) hide what they match, as does turning danmaku off or a type. */
     @Test
     fun blockRulesHideMatchingComments() {
         fun comment(id: Long, ms: Long, text: String, mode: Int = DanmakuComment.MODE_SCROLL) =

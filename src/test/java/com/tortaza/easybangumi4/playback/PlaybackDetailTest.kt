@@ -75,7 +75,7 @@ class PlaybackDetailTest {
         assertEquals(episode, playVM.curPlayStateFlow.value!!.episode)
     }
 
-    /** Jobs 1 and 2: the detail shows, playback starts at the entry's position and the controls work. */
+    /** The detail shows, playback starts at the entry's position and the controls work. */
     @Test
     fun openTitlePlaysFromEntryWithControls() = runPlayback(enter("1", 0, 60_000)) { activity, _ ->
         awaitThat("detail") { onAllNodesWithText("Alpha Story").fetchSemanticsNodes().isNotEmpty() }
@@ -118,7 +118,7 @@ class PlaybackDetailTest {
         assertFalse(activity.isFinishing)
     }
 
-    /** Job 3: leaving keeps the episode and position in the history, and the title resumes there; private mode keeps none. */
+    /** Leaving keeps the episode and position in the history, and the title resumes there; private mode keeps none. */
     @Test
     fun historyKeepsPositionAfterLeaving() {
         runPlayback { activity, destroy ->
@@ -189,7 +189,7 @@ class PlaybackDetailTest {
         onNodeWithText("1.25X").assertExists()
     }
 
-    /** Job 4: the episode picker filters by keyword and plays the pick; the sort sheet turns the order. */
+    /** The episode picker filters by keyword and plays the pick; the sort sheet turns the order. */
     @Test
     fun episodePickerFiltersAndSorts() = runPlayback { activity, _ ->
         awaitThat("detail") { onAllNodesWithText("全部 4 集").fetchSemanticsNodes().isNotEmpty() }
@@ -213,7 +213,7 @@ class PlaybackDetailTest {
         assertFalse(activity.detailedVM.sortStateFlow.value.isReverse)
     }
 
-    /** Job 4: the settings panel's sections change the settings. */
+    /** The settings panel's sections change the settings. */
     @Test
     fun settingsPanelChangesSettings() = runPlayback { activity, _ ->
         awaitThat("ready") { activity.playingVM.controlViewModel.playbackState == EasyPlaybackState.READY }
@@ -250,7 +250,7 @@ class PlaybackDetailTest {
         assertEquals(3, activity.playingVM.videoScaleType.value)
     }
 
-    /** Jobs 1 and 5: star, search elsewhere, casting, the source page and the external player get their targets. */
+    /** Star, search elsewhere, casting, the source page and the external player get their targets. */
     @Test
     fun actionsReachTheirTargets() = runPlayback { activity, _ ->
         awaitThat("ready") { activity.playingVM.controlViewModel.playbackState == EasyPlaybackState.READY }
@@ -299,7 +299,7 @@ class PlaybackDetailTest {
         awaitThat("next") { activity.playVM.curPlayStateFlow.value?.episode?.id == "2" }
     }
 
-    /** Job 6: a screenshot is saved from the player's frame; a clip of media that can't be read ends in the error, with no file. */
+    /** A screenshot is saved from the player's frame; a clip of media that can't be read ends in the error, with no file. */
     @Test
     fun screenshotAndClipRecording() = runPlayback { activity, _ ->
         awaitThat("ready") { activity.playingVM.controlViewModel.playbackState == EasyPlaybackState.READY }
@@ -319,7 +319,7 @@ class PlaybackDetailTest {
         assertNull(activity.playingVM.showRecording.value)
     }
 
-    /** Job 5: with a file bound to the episode, the media source plays the file or the source's media by choice; the binding stays, and the online row resolves it again. */
+    /** With a file bound to the episode, the media source plays the file or the source's media by choice; the binding stays, and the online row resolves it again. */
     @Test
     fun boundFilePlaysLocalOrOnlineByChoice() {
         val file = bindEpisodeFile(1)
@@ -351,7 +351,7 @@ class PlaybackDetailTest {
         }
     }
 
-    /** Job 4: the episode grid marks the episodes bound to a local file. */
+    /** The episode grid marks the episodes bound to a local file. */
     @Test
     fun episodeGridMarksBoundEpisodes() {
         bindEpisodeFile(2)
@@ -363,7 +363,7 @@ class PlaybackDetailTest {
         }
     }
 
-    /** Job 5: with a bound file, the external player asks which to open: the file, or the source's media. */
+    /** With a bound file, the external player asks which to open: the file, or the source's media. */
     @Test
     fun externalPlayAsksWhichToOpen() {
         val file = bindEpisodeFile(1)

@@ -45,7 +45,7 @@ class SourceCoreTest {
     @After
     fun stop() = server.close()
 
-    /** Job 3 and 1: a repository's entry installs and its source works at once through the bundle. */
+    /** A repository's entry installs and its source works at once through the bundle. */
     @Test
     fun repositoryEntryInstallsAndRuns() = runBlocking {
         val controller = controller()
@@ -113,7 +113,7 @@ class SourceCoreTest {
         }
     }
 
-    /** Job 4: a source pushed from code installs; one whose script fails to load is refused with its message. */
+    /** A source pushed from code installs; one whose script fails to load is refused with its message. */
     @Test
     fun pushFromCodeAndBrokenScript() = runBlocking {
         val controller = controller()
@@ -134,7 +134,7 @@ class SourceCoreTest {
         assertEquals(listOf("test_source"), controller.awaitBundle { it.source("test_source") != null }.sources().map { it.key } - InnerSourceMaster.LOCAL_SOURCE_KEY)
     }
 
-    /** Job 2, 5, 6: disable, reorder and preferences are read back after a restart; the bundle follows them. */
+    /** Disable, reorder and preferences are read back after a restart; the bundle follows them. */
     @Test
     fun configSurvivesRestart() = runBlocking {
         val first = controller()

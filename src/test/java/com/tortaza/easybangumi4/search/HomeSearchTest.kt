@@ -81,7 +81,7 @@ class HomeSearchTest {
         settle()
     }
 
-    /** Job 1: home shows the source's pages (more pages as the grid asks), and the last watched title until dismissed. */
+    /** Home shows the source's pages (more pages as the grid asks), and the last watched title until dismissed. */
     @Test
     fun homeShowsTheSourcePagesAndTheLastWatchedTitle() {
         install(server.script())
@@ -121,7 +121,7 @@ class HomeSearchTest {
         }
     }
 
-    /** Jobs 2 and 3: a keyword finds titles in each mode; submitted keywords are kept newest first, reused and cleared; a title opens. */
+    /** A keyword finds titles in each mode; submitted keywords are kept newest first, reused and cleared; a title opens. */
     @Test
     fun searchFindsTitlesInEachModeAndKeepsItsKeywords() {
         install(server.script())
@@ -200,7 +200,7 @@ class HomeSearchTest {
         }
     }
 
-    /** Job 4: the source's verification exception opens its page; finishing it retries the search with the result. */
+    /** The source's verification exception opens its page; finishing it retries the search with the result. */
     @Test
     fun aVerificationOpensTheSourcePageAndFinishingItRetries() {
         install(server.script())
@@ -217,7 +217,7 @@ class HomeSearchTest {
         }
     }
 
-    /** Job 4 on play: the play request's verification opens the page from the player's error; finishing it plays. */
+    /** The play request's verification opens the page from the player's error; finishing it plays. */
     @Test
     fun aPlayVerificationOpensThePageAndFinishingItPlays() {
         install(

@@ -88,7 +88,7 @@ class SourceLabTest {
     }
 
     /**
-     * Job 1 and 3 from the developers page: a run over both sources ends in the report. The source
+     * From the developers page: a run over both sources ends in the report. The source
      * whose search fails is marked fail at search, the other finds its sample; both reach the player
      * stand-in, which renders no frame, so play fails with what the probe saw.
      */
@@ -163,7 +163,7 @@ class SourceLabTest {
         assertEquals(setOf("bad_search", "test_source"), state.run!!.retrySourceKeys())
     }
 
-    /** Job 2: a search that asks for a human check waits on the verification page (clear of the system bars); done retries it. */
+    /** A search that asks for a human check waits on the verification page (clear of the system bars); done retries it. */
     @Test
     fun verificationPausesAndResumes() {
         Robolectric.buildActivity(SplashActivity::class.java).setup()
@@ -190,7 +190,7 @@ class SourceLabTest {
         assertEquals(LabSearchStatus.EMPTY, result.searchAttempts.single().status)
     }
 
-    /** Job 4: diagnostics offers the user's sources without the local one, one keyword, nothing selected. */
+    /** Diagnostics offers the user's sources without the local one, one keyword, nothing selected. */
     @Test
     fun diagnosticsLeavesLocalSourceOut() {
         install("easybangumi_local")

@@ -81,7 +81,7 @@ class StarTest {
 
     private fun SkikoComposeUiTest.inDialog(value: String) = onNode(hasText(value) and hasAnyAncestor(isDialog()))
 
-    /** Jobs 1 and 2: titles under their tag tabs; two selected titles get a tag, then one is deleted after a confirm. */
+    /** Titles under their tag tabs; two selected titles get a tag, then one is deleted after a confirm. */
     @Test
     fun tagTabsAndSelectionChangeTagAndDelete() = runApp(SplashActivity::class.java) {
         repository.insertTag("Weekend")
@@ -145,7 +145,7 @@ class StarTest {
         await { shows("Title B") }
     }
 
-    /** Job 4: an empty label is refused, a new tag is added, a renamed tag's titles follow, a deleted one leaves them, a reorder is kept. */
+    /** An empty label is refused, a new tag is added, a renamed tag's titles follow, a deleted one leaves them, a reorder is kept. */
     @Test
     fun tagManager() = runApp(SplashActivity::class.java) {
         repository.insertTag("Weekend")
@@ -192,7 +192,7 @@ class StarTest {
         assertEquals(listOf("Holiday", "Daily"), labels())
     }
 
-    /** Job 3: a cover is starred with the tags ticked in its dialog, and unstarred by the same action. */
+    /** A cover is starred with the tags ticked in its dialog, and unstarred by the same action. */
     @Test
     fun coverStarWithTags() = runApp(SplashActivity::class.java) {
         repository.insertTag("Weekend")
@@ -210,7 +210,7 @@ class StarTest {
     }
 
     /**
-     * Job 5: two favourites go to a second source; one moves to the title of its name there with its
+     * Two favourites go to a second source; one moves to the title of its name there with its
      * tags and episode record, the other stops because the library holds its target already.
      */
     @Test

@@ -78,7 +78,7 @@ class DownloadTest {
 
     private fun state(uuid: String) = manager.runtime(uuid)?.status?.value?.state
 
-    /** Job 1 and 3: a file downloads whole into a local cartoon, and the local source plays it. */
+    /** A file downloads whole into a local cartoon, and the local source plays it. */
     @Test
     fun directFileDownloadsIntoTheLibraryAndPlaysFromThere() = runBlocking {
         val model = CartoonDownloadReqModel(CartoonInfo("1", "dl", name = "Alpha"), site.line, listOf(site.episode("/file.mp4")), local = local, manager = manager)
@@ -96,7 +96,7 @@ class DownloadTest {
         assertEquals(File(episode.path).toURI().toString(), info.uri)
     }
 
-    /** Job 2: an HLS master playlist downloads its variant's segments whole; ffmpeg makes an MP4 of them. */
+    /** An HLS master playlist downloads its variant's segments whole; ffmpeg makes an MP4 of them. */
     @Test
     fun hlsPlaylistDownloadsWholeAndIsTranscoded() {
         manager.newDownload(listOf(req("/hls/master.m3u8", toItem = "")))
@@ -115,7 +115,7 @@ class DownloadTest {
         assertEquals(0x47, ts.readBytes()[0].toInt())
     }
 
-    /** Job 2: a paused download resumes from where it stopped (a Range request) and ends whole. */
+    /** A paused download resumes from where it stopped (a Range request) and ends whole. */
     @Test
     fun pauseAndResumeCompletes() {
         site.slow = true
@@ -134,7 +134,7 @@ class DownloadTest {
         assertArrayEquals(site.file, File(episode.path).readBytes())
     }
 
-    /** Job 2: a 404 fails the task with its reason; retry downloads it once the file is there. */
+    /** A 404 fails the task with its reason; retry downloads it once the file is there. */
     @Test
     fun notFoundFailsAndRetryCompletes() {
         site.missing += "/file.mp4"
@@ -149,7 +149,7 @@ class DownloadTest {
         assertEquals(1, local.scan().items.single { it.title == "Retried" }.episodes.size)
     }
 
-    /** Job 1: a new local cartoon may not take a name the library has (any case, outer spaces); the dialog warns. */
+    /** A new local cartoon may not take a name the library has (any case, outer spaces); the dialog warns. */
     @Test
     fun duplicateLocalNameIsRefused() {
         local.newItem("Beta")
@@ -168,7 +168,7 @@ class DownloadTest {
         assertTrue(reqs.flow.value.isEmpty())
     }
 
-    /** Job 5: with a flat file bound to an episode, the player opens that file, not the source's. */
+    /** With a flat file bound to an episode, the player opens that file, not the source's. */
     @Test
     fun boundFlatFileIsWhatThePlayerOpens() {
         val flat = File(local.root, "bound.mp4").apply { writeBytes(site.file) }

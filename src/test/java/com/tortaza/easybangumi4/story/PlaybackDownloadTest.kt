@@ -50,7 +50,7 @@ class PlaybackDownloadTest {
     @After
     fun stop() = server.close()
 
-    /** Job 1: download mode, select all, a new local cartoon named after the title, confirm: the tasks are made. */
+    /** Download mode, select all, a new local cartoon named after the title, confirm: the tasks are made. */
     @Test
     fun downloadModeMakesATaskPerEpisode() = runPlayback { _, _ ->
         awaitThat("detail") { runCatching { onNodeWithText("Alpha Story").assertExists() }.isSuccess }
@@ -71,7 +71,7 @@ class PlaybackDownloadTest {
         assertEquals(setOf("Alpha Story"), infos.map { it.toLocalTitle }.toSet())
     }
 
-    /** Job 1: one episode to the flat folder, the choice switched there and back first; its file lands in the download folder. */
+    /** One episode to the flat folder, the choice switched there and back first; its file lands in the download folder. */
     @Test
     fun flatDownloadOfOneEpisodeWritesItsFile() = runPlayback { _, _ ->
         awaitThat("detail") { runCatching { onNodeWithText("Alpha Story").assertExists() }.isSuccess }
@@ -98,7 +98,7 @@ class PlaybackDownloadTest {
     }
 
     /**
-     * Job 1: the dialog's steps. A taken name asks for another and goes on with it; back returns to the
+     * The dialog's steps. A taken name asks for another and goes on with it; back returns to the
      * first step, where the library is read again and a cartoon picked by its cover; reset brings the form
      * back as it opened; a taken number asks for another, and the downloads take the numbers entered.
      */
@@ -155,7 +155,7 @@ class PlaybackDownloadTest {
         assertEquals(setOf("Beta"), infos.map { it.toLocalItemId }.toSet())
     }
 
-    /** Job 5: the media-source sheet binds a loose file to the playing episode, and the player opens it. */
+    /** The media-source sheet binds a loose file to the playing episode, and the player opens it. */
     @Test
     fun mediaSourceSheetBindsAFlatFile() = runPlayback { activity, _ ->
         val file = File(Inject.get<CartoonLocalController>().root, "ep1.mp4").apply { writeBytes(ByteArray(1024)) }

@@ -59,7 +59,7 @@ class StoryScreenTest {
         }
     }
 
-    /** Job 3: More opens the library; a local cartoon shows, is selected by a long press and deleted. */
+    /** More opens the library; a local cartoon shows, is selected by a long press and deleted. */
     @Test
     fun localLibraryShowsSelectsAndDeletes() = runApp(SplashActivity::class.java) {
         val local: CartoonLocalController = Inject.get()
@@ -86,7 +86,7 @@ class StoryScreenTest {
         assertFalse(local.scan().items.any { it.title == "Gamma" })
     }
 
-    /** Job 3: the loose videos list with their bound episodes; an unbound one offers another app, a delete removes the file. */
+    /** The loose videos list with their bound episodes; an unbound one offers another app, a delete removes the file. */
     @Test
     fun looseVideosListBindingsAndDelete() = runApp(SplashActivity::class.java) {
         val local: CartoonLocalController = Inject.get()
@@ -115,7 +115,7 @@ class StoryScreenTest {
         waitUntil(timeoutMillis = 5_000) { !loose.exists() }
     }
 
-    /** Job 2: a failed task shows in the download tab with its reason; a tap opens the resume dialog. */
+    /** A failed task shows in the download tab with its reason; a tap opens the resume dialog. */
     @Test
     fun failedTaskShowsAndOpensTheResumeDialog() = runApp(SplashActivity::class.java) {
         val manager: CartoonDownloadTaskManager = Inject.get()

@@ -17,8 +17,8 @@ import com.tortaza.easybangumi4.v2.ui.main.MainV2Shell
 import com.tortaza.easybangumi4.v2.ui.more.MoreV2
 import com.tortaza.easybangumi4.v2.ui.playback.PlaybackDetailV2
 
-// The screens the nav graph's destinations and the main tabs show. A screen whose issue has not
-// landed yet shows only the name of its route (the README lists them).
+// The screens the nav graph's destinations and the main tabs show. A placeholder screen shows
+// only the name of its route (the README lists them).
 
 @Composable
 private fun RoutePlaceholder(route: String) {

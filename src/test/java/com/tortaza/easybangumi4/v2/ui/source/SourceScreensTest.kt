@@ -94,7 +94,7 @@ class SourceScreensTest {
     }
 
     /**
-     * Jobs 2 and 3 from the running app: More opens the source manager; a repository added by URL lists
+     * From the running app: More opens the source manager; a repository added by URL lists
      * its entries and warnings; one installs and shows in the installed tab, and a tap opens its config.
      */
     @Test
@@ -139,7 +139,7 @@ class SourceScreensTest {
         await("仓库索引格式错误", substring = true)
     }
 
-    /** Jobs 2, 5 and 6: disable from the list; the config page shows, changes and keeps each preference. */
+    /** Disable from the list; the config page shows, changes and keeps each preference. */
     @Test
     fun disableAndConfigureAreKept() = runApp(SplashActivity::class.java) { activity ->
         installTestSource()
@@ -176,7 +176,7 @@ class SourceScreensTest {
         withTimeout(5_000) { controller().configSources.filterNotNull().first { list -> list.map { it.key } - InnerSourceMaster.LOCAL_SOURCE_KEY == keys.toList() } }
     }
 
-    /** Job 2: the installed list's drag callbacks (SourceReorderCallback) move a source below the next; the order is kept. */
+    /** The installed list's drag callbacks (SourceReorderCallback) move a source below the next; the order is kept. */
     @Test
     fun dragCallbacksReorder() {
         installTestSource()
@@ -195,7 +195,7 @@ class SourceScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Job 4: a source pushed from code is added; code that fails to load is refused with its message. */
+    /** A source pushed from code is added; code that fails to load is refused with its message. */
     @Test
     fun pushFromCode() = runApp(SplashActivity::class.java) {
         openFromMore(R.string.extension_push)
