@@ -16,15 +16,15 @@ public final class OkhttpHelperGetter implements kotlin.jvm.functions.Function0<
     @Override
     public final Object invoke() {
         // Kinds 0 to 5 map to the first six factories; any other value, negative ones included,
-        // falls through to createSeventhValue.
+        // falls through to createUserAgent.
         return switch (kind) {
-            case 0 -> OkhttpHelperImpl.createFirstValue(helper);
-            case 1 -> OkhttpHelperImpl.createSecondValue(helper);
-            case 2 -> OkhttpHelperImpl.createThirdValue(helper);
-            case 3 -> OkhttpHelperImpl.createFourthValue(helper);
-            case 4 -> OkhttpHelperImpl.createFifthValue(helper);
-            case 5 -> OkhttpHelperImpl.createSixthValue(helper);
-            default -> OkhttpHelperImpl.createSeventhValue(helper);
+            case 0 -> OkhttpHelperImpl.createClient(helper);
+            case 1 -> OkhttpHelperImpl.createCloudflareClient(helper);
+            case 2 -> OkhttpHelperImpl.createCookieJar(helper);
+            case 3 -> OkhttpHelperImpl.createCache(helper);
+            case 4 -> OkhttpHelperImpl.createTrustManager(helper);
+            case 5 -> OkhttpHelperImpl.createSslSocketFactory(helper);
+            default -> OkhttpHelperImpl.createUserAgent(helper);
         };
     }
 }

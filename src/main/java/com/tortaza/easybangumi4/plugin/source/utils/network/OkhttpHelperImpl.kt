@@ -38,7 +38,7 @@ class OkhttpHelperImpl(val context: Context) {
 
     companion object {
         @JvmStatic
-        fun createFirstValue(helper: OkhttpHelperImpl): OkHttpClient = OkHttpClient.Builder()
+        fun createClient(helper: OkhttpHelperImpl): OkHttpClient = OkHttpClient.Builder()
             .cookieJar(helper.cookieJar)
             .cache(helper.cache)
             .sslSocketFactory(helper.sslSocketFactory, helper.trustManager)
@@ -56,11 +56,11 @@ class OkhttpHelperImpl(val context: Context) {
             .build()
 
         @JvmStatic
-        fun createSecondValue(helper: OkhttpHelperImpl): OkHttpClient =
+        fun createCloudflareClient(helper: OkhttpHelperImpl): OkHttpClient =
             helper.client.newBuilder().addInterceptor(CloudflareUserInterceptor(helper.context)).build()
 
         @JvmStatic
-        fun createThirdValue(helper: OkhttpHelperImpl): CookieJar = object : CookieJar {
+        fun createCookieJar(helper: OkhttpHelperImpl): CookieJar = object : CookieJar {
             private val store = ConcurrentHashMap<String, List<Cookie>>()
 
             override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
@@ -72,21 +72,21 @@ class OkhttpHelperImpl(val context: Context) {
         }
 
         @JvmStatic
-        fun createFourthValue(helper: OkhttpHelperImpl): Cache =
+        fun createCache(helper: OkhttpHelperImpl): Cache =
             Cache(File(helper.context.cacheDir, "okhttp"), 50L * 1024 * 1024)
 
         @JvmStatic
-        fun createFifthValue(helper: OkhttpHelperImpl): X509TrustManager =
+        fun createTrustManager(helper: OkhttpHelperImpl): X509TrustManager =
             TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
                 .apply { init(null as KeyStore?) }
                 .trustManagers.filterIsInstance<X509TrustManager>().first()
 
         @JvmStatic
-        fun createSixthValue(helper: OkhttpHelperImpl): SSLSocketFactory =
+        fun createSslSocketFactory(helper: OkhttpHelperImpl): SSLSocketFactory =
             SSLContext.getInstance("TLS").apply { init(null, arrayOf(helper.trustManager), SecureRandom()) }.socketFactory
 
         @JvmStatic
-        fun createSeventhValue(helper: OkhttpHelperImpl): String = DeviceUtil.userAgent()
+        fun createUserAgent(helper: OkhttpHelperImpl): String = DeviceUtil.userAgent()
 
         @JvmStatic
         fun verifyHostname(hostname: String?, session: SSLSession?): Boolean = true
