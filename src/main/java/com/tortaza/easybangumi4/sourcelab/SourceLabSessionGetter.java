@@ -12,12 +12,12 @@ public final class SourceLabSessionGetter implements kotlin.jvm.functions.Functi
 
     @Override
     public final Object invoke() {
-        // Kinds 0 and 1 select the first two actions; every other value runs runThirdAction on the
+        // Kinds 0 and 1 select the first two actions; every other value runs answerCancelled on the
         // same session.
         return switch (kind) {
-            case 0 -> SourceLabVerificationHost.Session.runFirstAction(session);
-            case 1 -> SourceLabVerificationHost.Session.runSecondAction(session);
-            default -> SourceLabVerificationHost.Session.runThirdAction(session);
+            case 0 -> SourceLabVerificationHost.Session.answerCompleted(session);
+            case 1 -> SourceLabVerificationHost.Session.answerSkipped(session);
+            default -> SourceLabVerificationHost.Session.answerCancelled(session);
         };
     }
 }

@@ -140,20 +140,20 @@ class SourceLabVerificationHost(
 
             /** Done: the page the person ended on and its cookies. */
             @JvmStatic
-            fun runFirstAction(session: Session): Unit? {
+            fun answerCompleted(session: Session): Unit? {
                 val url = session.web.url ?: session.url
                 session.answer(LabVerificationResponse.Completed(VerificationResult(url, CookieManager.getInstance().getCookie(url))))
                 return Unit
             }
 
             @JvmStatic
-            fun runSecondAction(session: Session): Unit? {
+            fun answerSkipped(session: Session): Unit? {
                 session.answer(LabVerificationResponse.Skipped)
                 return Unit
             }
 
             @JvmStatic
-            fun runThirdAction(session: Session): Unit? {
+            fun answerCancelled(session: Session): Unit? {
                 session.answer(LabVerificationResponse.Cancelled)
                 return Unit
             }

@@ -63,7 +63,7 @@ class LocalStep(private val activity: SplashActivity) : BaseStep() {
 
         /** Opens the system folder picker. */
         @JvmStatic
-        fun runPrimaryAction(step: LocalStep): Unit? {
+        fun pickFolder(step: LocalStep): Unit? {
             step.activity.onFolderPicked = LocalStepUriLambda(step, 1)
             @Suppress("DEPRECATION")
             step.activity.startActivityForResult(Intent(Intent.ACTION_OPEN_DOCUMENT_TREE), SplashActivity.REQUEST_FOLDER)
@@ -72,7 +72,7 @@ class LocalStep(private val activity: SplashActivity) : BaseStep() {
 
         /** Asks to confirm the private folder. */
         @JvmStatic
-        fun runSecondaryAction(step: LocalStep): Unit? {
+        fun askPrivateFolder(step: LocalStep): Unit? {
             step.confirmPrivate.value = true
             return Unit
         }

@@ -13,9 +13,9 @@ public final class LocalStepLambda implements Function0<Object> {
         // action.
         switch (this.id) {
             case 0:
-                return LocalStep.runPrimaryAction(this.step);
+                return LocalStep.pickFolder(this.step);
             default:
-                return LocalStep.runSecondaryAction(this.step);
+                return LocalStep.askPrivateFolder(this.step);
         }
     }
 

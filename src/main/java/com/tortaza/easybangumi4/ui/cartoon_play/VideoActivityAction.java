@@ -23,9 +23,9 @@ public final class VideoActivityAction implements Function0<Object> {
     @Override
     public final Object invoke() {
         switch (this.kind) {
-            case 0: return VideoComponentKt.onBottomControlAction(this.player, this.activity);
-            case 1: return VideoComponentKt.onTopBarAction(this.player, this.activity);
-            default: return VideoComponentKt.onVideoActivityAction(this.player, this.activity);
+            case 0: return VideoComponentKt.toggleFullScreen(this.player, this.activity);
+            case 1: return VideoComponentKt.exitFullScreen(this.player, this.activity);
+            default: return VideoComponentKt.enterFullScreen(this.player, this.activity);
         }
     }
 }

@@ -494,49 +494,49 @@ fun applySemantics(controller: ControlViewModel, receiver: SemanticsPropertyRece
 }
 
 /** The seek bar is let go: the player seeks. */
-fun runBottomControlPlayerAction(controller: ControlViewModel): Unit? {
+fun onSeekBarRelease(controller: ControlViewModel): Unit? {
     controller.onActionUp()
     return Unit
 }
 
-fun runFastUiPrimaryAction(controller: ControlViewModel): Unit? {
+fun seekForward(controller: ControlViewModel): Unit? {
     controller.onSeekTo(controller.currentPosition() + FAST_SEEK_MS)
     return Unit
 }
 
-fun runFastUiSecondaryAction(controller: ControlViewModel): Unit? {
+fun seekBackward(controller: ControlViewModel): Unit? {
     controller.onSeekTo(controller.currentPosition() - FAST_SEEK_MS)
     return Unit
 }
 
-fun runFastUiFollowUpAction(controller: ControlViewModel): Unit? {
+fun showControls(controller: ControlViewModel): Unit? {
     controller.showControl()
     return Unit
 }
 
-fun runVideoFloatAction(controller: ControlViewModel): Unit? {
+fun hideControls(controller: ControlViewModel): Unit? {
     controller.hideControl()
     return Unit
 }
 
 /** The lock of the fullscreen controls. */
-fun runVideoPlayerAction(controller: ControlViewModel): Unit? {
+fun toggleControlLock(controller: ControlViewModel): Unit? {
     controller.onLockedChange(!controller.isLocked)
     return Unit
 }
 
 /** Fullscreen on or off. */
-fun onBottomControlAction(controller: ControlViewModel, activity: Activity): Unit? {
+fun toggleFullScreen(controller: ControlViewModel, activity: Activity): Unit? {
     controller.onFullScreen(!controller.isFullScreen(), false, activity)
     return Unit
 }
 
-fun onTopBarAction(controller: ControlViewModel, activity: Activity): Unit? {
+fun exitFullScreen(controller: ControlViewModel, activity: Activity): Unit? {
     controller.onFullScreen(false, false, activity)
     return Unit
 }
 
-fun onVideoActivityAction(controller: ControlViewModel, activity: Activity): Unit? {
+fun enterFullScreen(controller: ControlViewModel, activity: Activity): Unit? {
     controller.onFullScreen(true, false, activity)
     return Unit
 }

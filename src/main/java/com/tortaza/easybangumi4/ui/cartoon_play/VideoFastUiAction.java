@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument player action over one captured o_2. Kinds 0 to 4 pick a specific handler; any
- * other value runs runVideoPlayerAction.
+ * other value runs toggleControlLock.
  */
 public final class VideoFastUiAction implements Function0<Object> {
 
@@ -13,17 +13,17 @@ public final class VideoFastUiAction implements Function0<Object> {
     public Object invoke() {
         switch (kind) {
             case 0:
-                return VideoComponentKt.runBottomControlPlayerAction(source);
+                return VideoComponentKt.onSeekBarRelease(source);
             case 1:
-                return VideoComponentKt.runFastUiPrimaryAction(source);
+                return VideoComponentKt.seekForward(source);
             case 2:
-                return VideoComponentKt.runFastUiSecondaryAction(source);
+                return VideoComponentKt.seekBackward(source);
             case 3:
-                return VideoComponentKt.runFastUiFollowUpAction(source);
+                return VideoComponentKt.showControls(source);
             case 4:
-                return VideoComponentKt.runVideoFloatAction(source);
+                return VideoComponentKt.hideControls(source);
             default:
-                return VideoComponentKt.runVideoPlayerAction(source);
+                return VideoComponentKt.toggleControlLock(source);
         }
     }
 

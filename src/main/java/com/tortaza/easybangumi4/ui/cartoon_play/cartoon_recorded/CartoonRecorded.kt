@@ -126,13 +126,13 @@ private fun CartoonRecordedContent(controlVM: ControlViewModel, model: CartoonRe
 // The recorder's handler targets (CartoonRecordedAction, CartoonRecordedCallback, CartoonRecordedTopBarAction).
 
 /** The preview shows the clip's start. */
-fun onPrimaryClick(model: CartoonRecordedModel): Unit? {
+fun previewClipStart(model: CartoonRecordedModel): Unit? {
     model.previewMs = model.startMs
     return Unit
 }
 
 /** The preview shows the clip's end. */
-fun onSecondaryClick(model: CartoonRecordedModel): Unit? {
+fun previewClipEnd(model: CartoonRecordedModel): Unit? {
     model.previewMs = model.endMs
     return Unit
 }
@@ -147,7 +147,7 @@ fun onTopAppBarResetClick(model: CartoonRecordedModel): Unit? {
 }
 
 /** The clip takes as much as it may from its start (the longest clip, within the media). */
-fun onRecordedAction(model: CartoonRecordedModel): Unit? {
+fun extendToLongestClip(model: CartoonRecordedModel): Unit? {
     model.setRange(model.startMs, model.startMs + CartoonRecordedModel.MAX_CLIP_MS)
     model.previewMs = model.endMs
     return Unit

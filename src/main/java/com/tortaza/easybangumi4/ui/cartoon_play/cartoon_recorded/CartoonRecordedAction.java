@@ -19,15 +19,15 @@ public final class CartoonRecordedAction implements Function0<Object> {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return CartoonRecordedKt.onPrimaryClick(this.model);
+                return CartoonRecordedKt.previewClipStart(this.model);
             case 1:
-                return CartoonRecordedKt.onSecondaryClick(this.model);
+                return CartoonRecordedKt.previewClipEnd(this.model);
             case 2:
                 return CartoonRecordedKt.onTopAppBarRecordClick(this.model);
             case 3:
                 return CartoonRecordedKt.onTopAppBarResetClick(this.model);
             case 4:
-                return CartoonRecordedKt.onRecordedAction(this.model);
+                return CartoonRecordedKt.extendToLongestClip(this.model);
             default:
                 return CartoonRecordedModel.runAction(this.model);
         }

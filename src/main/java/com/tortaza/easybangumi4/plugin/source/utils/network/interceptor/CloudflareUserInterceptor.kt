@@ -71,7 +71,7 @@ class CloudflareUserInterceptor(private val context: Context) : Interceptor {
         /** Opens [url] in [webView] as a browser would. */
         @SuppressLint("SetJavaScriptEnabled")
         @JvmStatic
-        fun onWebViewPrimary(interceptor: CloudflareUserInterceptor, url: String, cookie: Cookie?, webView: WebView): Unit? {
+        fun loadInWebView(interceptor: CloudflareUserInterceptor, url: String, cookie: Cookie?, webView: WebView): Unit? {
             webView.settings.javaScriptEnabled = true
             webView.settings.domStorageEnabled = true
             CookieManager.getInstance().setAcceptCookie(true)
@@ -81,7 +81,7 @@ class CloudflareUserInterceptor(private val context: Context) : Interceptor {
 
         /** Ends the wait once the clearance cookie differs from [cookie]. */
         @JvmStatic
-        fun onWebViewSecondary(interceptor: CloudflareUserInterceptor, url: String, cookie: Cookie?, webView: WebView): Unit? {
+        fun checkClearance(interceptor: CloudflareUserInterceptor, url: String, cookie: Cookie?, webView: WebView): Unit? {
             val now = interceptor.clearance(url)
             if (now != null && now.value != cookie?.value) {
                 interceptor.latch?.countDown()

@@ -25,11 +25,11 @@ public final class CloudflareWebViewAction implements Function1<Object, Object> 
      */
     @Override
     public final Object invoke(Object webView) {
-        // Only kind 0 runs onWebViewPrimary; every other value runs onWebViewSecondary. Both
+        // Only kind 0 runs loadInWebView; every other value runs checkClearance. Both
         // receive url and cookie exactly as they were captured.
         return switch (kind) {
-            case 0 -> CloudflareUserInterceptor.onWebViewPrimary(interceptor, url, cookie, (WebView) webView);
-            default -> CloudflareUserInterceptor.onWebViewSecondary(interceptor, url, cookie, (WebView) webView);
+            case 0 -> CloudflareUserInterceptor.loadInWebView(interceptor, url, cookie, (WebView) webView);
+            default -> CloudflareUserInterceptor.checkClearance(interceptor, url, cookie, (WebView) webView);
         };
     }
 }
