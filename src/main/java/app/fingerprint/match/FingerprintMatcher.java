@@ -73,9 +73,9 @@ public final class FingerprintMatcher {
         );
 
         ArrayList<RuleGroupMatches> groupSpecs = new ArrayList<RuleGroupMatches>();
-        for (PatternGroup group : (List<PatternGroup>) rules.f) {
+        for (PatternGroup group : rules.f) {
             ArrayList<PatternSpec> specs = new ArrayList<PatternSpec>();
-            for (PatternEntry entry : (List<PatternEntry>) group.patterns) {
+            for (PatternEntry entry : group.patterns) {
 
                 List<String> hashes = entry.hashes;
                 int[] patternHashes = new int[hashes.size()];
@@ -572,7 +572,7 @@ public final class FingerprintMatcher {
         // Example: distances 0, 3, 6 and 2 over 4 hashes give hit ratio 0.75 and similarity 1 -
         // 11/128, about 0.914.
         float similarity = Math.max(0.0f,
-          Math.min(1.0f, 1.0f - (float) (totalDistance / (patternLength * 32f))));
+          Math.min(1.0f, 1.0f - (totalDistance / (patternLength * 32f))));
         return new MatchScore((float) hitCount / patternLength, similarity);
     }
 }

@@ -204,9 +204,9 @@ public final class Media3ProbeListener implements Player.Listener {
                                         // uri, bytes and length are read together under the
                                         // sample's monitor.
                                         synchronized (sample) {
-                                            byte[] bytes = (byte[]) sample.bytes;
+                                            byte[] bytes = sample.bytes;
                                             int length = sample.length;
-                                            hls = ProbeSniffer.looksLikeHls((String) sample.uri, bytes, length);
+                                            hls = ProbeSniffer.looksLikeHls(sample.uri, bytes, length);
                                         }
                                         if (hls) {
                                             container = AutoMediaTypeDetector$Container.HLS;
