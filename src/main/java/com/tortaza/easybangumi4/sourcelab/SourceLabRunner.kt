@@ -74,34 +74,34 @@ class SourceLabRunner(
         val verifier = Verifier(key, source.label, events, config) { result() }
 
         if (LabStep.HOME in config.steps) {
-            val t0 = System.currentTimeMillis()
+            val stepStart = System.currentTimeMillis()
             record(
                 try {
                     val detail = timed(config) { homeCallSummary(sample, key) }
-                    LabStepResult(LabStep.HOME, if (sample.homeHit == null) LabVerdict.SUSPECT else LabVerdict.PASS, elapsed(t0), detail)
+                    LabStepResult(LabStep.HOME, if (sample.homeHit == null) LabVerdict.SUSPECT else LabVerdict.PASS, elapsed(stepStart), detail)
                 } catch (e: Exception) {
                     if (e is CancellationException) throw e
-                    LabStepResult(LabStep.HOME, LabVerdict.FAIL, elapsed(t0), "首页失败：${e.message}", kindOf(e))
+                    LabStepResult(LabStep.HOME, LabVerdict.FAIL, elapsed(stepStart), "首页失败：${e.message}", kindOf(e))
                 },
             )
         }
 
         if (LabStep.SEARCH in config.steps) {
-            val t0 = System.currentTimeMillis()
+            val stepStart = System.currentTimeMillis()
             val component = access.search(key)
             if (component == null) {
                 searchAttempts += LabSearchAttempt("", LabSearchStatus.UNAVAILABLE, 0, 0L, "源没有提供 SearchComponent")
-                record(LabStepResult(LabStep.SEARCH, LabVerdict.SKIP, elapsed(t0), "源没有提供 SearchComponent"))
+                record(LabStepResult(LabStep.SEARCH, LabVerdict.SKIP, elapsed(stepStart), "源没有提供 SearchComponent"))
             } else {
                 for (keyword in config.keywords) {
-                    val k0 = System.currentTimeMillis()
+                    val keywordStart = System.currentTimeMillis()
                     val pageKey = Ref.ObjectRef<Int?>()
                     val attempt = try {
                         val list = verifier.run(LabStep.SEARCH, { p, n -> request(LabStep.SEARCH, p, n, keyword = keyword, searchPageKey = pageKey.element) }) { v ->
                             timed(config) { searchCall(pageKey, component, keyword, v) }
                         }
                         if (list.isNotEmpty()) selection = LabSelection(LabSelectionRoute.SEARCH_RESULT, list.first().id, list.first().title, 0, keyword)
-                        LabSearchAttempt(keyword, if (list.isEmpty()) LabSearchStatus.EMPTY else LabSearchStatus.RESULTS, list.size, elapsed(k0) - verifier.waited(k0), "「$keyword」${list.size} 条结果", pageKey.element)
+                        LabSearchAttempt(keyword, if (list.isEmpty()) LabSearchStatus.EMPTY else LabSearchStatus.RESULTS, list.size, elapsed(keywordStart) - verifier.waited(keywordStart), "「$keyword」${list.size} 条结果", pageKey.element)
                     } catch (e: Exception) {
                         if (e is CancellationException) throw e
                         val kind = kindOf(e)
@@ -110,21 +110,21 @@ class SourceLabRunner(
                             LabFailureKind.TIMEOUT -> LabSearchStatus.TIMEOUT
                             else -> LabSearchStatus.ERROR
                         }
-                        LabSearchAttempt(keyword, status, 0, elapsed(k0) - verifier.waited(k0), "「$keyword」搜索失败：${e.message}", pageKey.element, kind)
+                        LabSearchAttempt(keyword, status, 0, elapsed(keywordStart) - verifier.waited(keywordStart), "「$keyword」搜索失败：${e.message}", pageKey.element, kind)
                     }
                     searchAttempts += attempt
                     if (selection != null) break
                 }
-                val manual = verifier.waited(t0)
+                val manual = verifier.waited(stepStart)
                 record(
                     when {
-                        selection != null -> LabStepResult(LabStep.SEARCH, LabVerdict.PASS, elapsed(t0) - manual, searchAttempts.last().detail)
+                        selection != null -> LabStepResult(LabStep.SEARCH, LabVerdict.PASS, elapsed(stepStart) - manual, searchAttempts.last().detail)
                         searchAttempts.any { it.status == LabSearchStatus.VERIFICATION_REQUIRED } ->
-                            LabStepResult(LabStep.SEARCH, LabVerdict.SUSPECT, elapsed(t0) - manual, "搜索需要人工验证", LabFailureKind.VERIFICATION)
+                            LabStepResult(LabStep.SEARCH, LabVerdict.SUSPECT, elapsed(stepStart) - manual, "搜索需要人工验证", LabFailureKind.VERIFICATION)
                         searchAttempts.all { it.status == LabSearchStatus.EMPTY } ->
-                            LabStepResult(LabStep.SEARCH, LabVerdict.SUSPECT, elapsed(t0) - manual, "所有别名均无结果")
+                            LabStepResult(LabStep.SEARCH, LabVerdict.SUSPECT, elapsed(stepStart) - manual, "所有别名均无结果")
                         else -> LabStepResult(
-                            LabStep.SEARCH, LabVerdict.FAIL, elapsed(t0) - manual,
+                            LabStep.SEARCH, LabVerdict.FAIL, elapsed(stepStart) - manual,
                             searchAttempts.first { it.failureKind != null }.detail, searchAttempts.firstNotNullOf { it.failureKind },
                         )
                     },
@@ -133,7 +133,7 @@ class SourceLabRunner(
         }
 
         if (LabStep.PLAY in config.steps) {
-            val t0 = System.currentTimeMillis()
+            val stepStart = System.currentTimeMillis()
             if (selection == null) {
                 if (!sample.homeLoaded) runCatching { timed(config) { homeCallSummary(sample, key) } }
                 sample.homeHit?.let {
@@ -145,8 +145,8 @@ class SourceLabRunner(
             val play = access.play(key)
             record(
                 when {
-                    chosen == null -> LabStepResult(LabStep.PLAY, LabVerdict.FAIL, elapsed(t0), "没有可测试的作品")
-                    detailed == null || play == null -> LabStepResult(LabStep.PLAY, LabVerdict.SKIP, elapsed(t0), "源没有提供详情或播放组件")
+                    chosen == null -> LabStepResult(LabStep.PLAY, LabVerdict.FAIL, elapsed(stepStart), "没有可测试的作品")
+                    detailed == null || play == null -> LabStepResult(LabStep.PLAY, LabVerdict.SKIP, elapsed(stepStart), "源没有提供详情或播放组件")
                     else -> try {
                         val summary = CartoonSummary(chosen.cartoonId, key)
                         val lines = timed(config) { playDetailSummary(detailed, summary) }.second
@@ -154,12 +154,12 @@ class SourceLabRunner(
                         val budgetEnd = System.currentTimeMillis() + config.playBudgetMs
                         for ((index, line) in lines.withIndex()) {
                             val episode = line.episode.firstOrNull()
-                            val l0 = System.currentTimeMillis()
+                            val lineStart = System.currentTimeMillis()
                             if (episode == null) {
                                 lineAttempts += LabLineAttempt(index, line.id, line.label, status = LabLineStatus.EMPTY_LINE, elapsedMs = 0L, detail = "线路没有剧集")
                                 continue
                             }
-                            val remaining = budgetEnd - System.currentTimeMillis() + verifier.waited(t0)
+                            val remaining = budgetEnd - System.currentTimeMillis() + verifier.waited(stepStart)
                             if (remaining <= 0) {
                                 budgetExhausted = true
                                 break
@@ -169,18 +169,18 @@ class SourceLabRunner(
                                 val info = verifier.run(LabStep.PLAY, { p, n ->
                                     request(LabStep.PLAY, p, n, cartoonId = summary.id, lineIndex = index, lineId = line.id, lineLabel = line.label, episodeId = episode.id, episodeLabel = episode.label)
                                 }) { v -> timed(config) { testLineParsed(summary, summary.copy(), line, expectedLine, play, episode, v) } }
-                                val o = testLinePlayback(info, config, remaining)
+                                val playback = testLinePlayback(info, config, remaining)
                                 val status = when {
-                                    o.error -> LabLineStatus.ERROR
-                                    o.firstFrame && o.progressMs >= config.minimumProgressMs && (o.videoSize?.width ?: 0) > 0 -> LabLineStatus.PASS
-                                    o.firstFrame -> LabLineStatus.NO_PROGRESS
-                                    o.ready -> LabLineStatus.NO_FIRST_FRAME
+                                    playback.error -> LabLineStatus.ERROR
+                                    playback.firstFrame && playback.progressMs >= config.minimumProgressMs && (playback.videoSize?.width ?: 0) > 0 -> LabLineStatus.PASS
+                                    playback.firstFrame -> LabLineStatus.NO_PROGRESS
+                                    playback.ready -> LabLineStatus.NO_FIRST_FRAME
                                     else -> LabLineStatus.TIMEOUT
                                 }
                                 LabLineAttempt(
-                                    index, line.id, line.label, episode.id, episode.label, episode.order, status, elapsed(l0) - verifier.waited(l0),
-                                    o.firstFrame, o.progressMs, o.videoSize?.width ?: 0, o.videoSize?.height ?: 0, o.message,
-                                    if (status == LabLineStatus.PASS) null else o.failureKind ?: if (o.timedOut) LabFailureKind.TIMEOUT else LabFailureKind.PLAYBACK,
+                                    index, line.id, line.label, episode.id, episode.label, episode.order, status, elapsed(lineStart) - verifier.waited(lineStart),
+                                    playback.firstFrame, playback.progressMs, playback.videoSize?.width ?: 0, playback.videoSize?.height ?: 0, playback.message,
+                                    if (status == LabLineStatus.PASS) null else playback.failureKind ?: if (playback.timedOut) LabFailureKind.TIMEOUT else LabFailureKind.PLAYBACK,
                                 )
                             } catch (e: Exception) {
                         if (e is CancellationException) throw e
@@ -190,25 +190,25 @@ class SourceLabRunner(
                                     LabFailureKind.TIMEOUT -> LabLineStatus.TIMEOUT
                                     else -> LabLineStatus.ERROR
                                 }
-                                LabLineAttempt(index, line.id, line.label, episode.id, episode.label, episode.order, status, elapsed(l0) - verifier.waited(l0), detail = "播放地址失败：${e.message}", failureKind = kind)
+                                LabLineAttempt(index, line.id, line.label, episode.id, episode.label, episode.order, status, elapsed(lineStart) - verifier.waited(lineStart), detail = "播放地址失败：${e.message}", failureKind = kind)
                             }
                             if (lineAttempts.last().status == LabLineStatus.PASS) break
                         }
                         val passed = lineAttempts.firstOrNull { it.status == LabLineStatus.PASS }
-                        val manual = verifier.waited(t0)
+                        val manual = verifier.waited(stepStart)
                         when {
-                            passed != null -> LabStepResult(LabStep.PLAY, LabVerdict.PASS, elapsed(t0) - manual, "线路「${passed.lineLabel}」${passed.detail}")
+                            passed != null -> LabStepResult(LabStep.PLAY, LabVerdict.PASS, elapsed(stepStart) - manual, "线路「${passed.lineLabel}」${passed.detail}")
                             lineAttempts.any { it.status == LabLineStatus.VERIFICATION_REQUIRED } ->
-                                LabStepResult(LabStep.PLAY, LabVerdict.SUSPECT, elapsed(t0) - manual, "播放需要人工验证", LabFailureKind.VERIFICATION)
-                            lineAttempts.isEmpty() -> LabStepResult(LabStep.PLAY, LabVerdict.FAIL, elapsed(t0) - manual, "没有可测试的线路", LabFailureKind.PARSING)
+                                LabStepResult(LabStep.PLAY, LabVerdict.SUSPECT, elapsed(stepStart) - manual, "播放需要人工验证", LabFailureKind.VERIFICATION)
+                            lineAttempts.isEmpty() -> LabStepResult(LabStep.PLAY, LabVerdict.FAIL, elapsed(stepStart) - manual, "没有可测试的线路", LabFailureKind.PARSING)
                             else -> LabStepResult(
-                                LabStep.PLAY, LabVerdict.FAIL, elapsed(t0) - manual,
+                                LabStep.PLAY, LabVerdict.FAIL, elapsed(stepStart) - manual,
                                 lineAttempts.joinToString("；") { "${it.lineLabel}：${it.detail}" }, lineAttempts.firstNotNullOfOrNull { it.failureKind },
                             )
                         }
                     } catch (e: Exception) {
                         if (e is CancellationException) throw e
-                        LabStepResult(LabStep.PLAY, LabVerdict.FAIL, elapsed(t0) - verifier.waited(t0), "详情失败：${e.message}", kindOf(e))
+                        LabStepResult(LabStep.PLAY, LabVerdict.FAIL, elapsed(stepStart) - verifier.waited(stepStart), "详情失败：${e.message}", kindOf(e))
                     }
                 },
             )
@@ -216,7 +216,7 @@ class SourceLabRunner(
         return result()
     }
 
-    private fun elapsed(t0: Long) = System.currentTimeMillis() - t0
+    private fun elapsed(start: Long) = System.currentTimeMillis() - start
 
     /** A source call off the main thread, within the request limit. */
     private suspend fun <T> timed(config: LabConfig, block: suspend () -> T): T = try {
