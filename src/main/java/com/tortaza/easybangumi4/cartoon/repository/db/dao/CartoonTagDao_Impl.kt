@@ -9,7 +9,7 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
 import androidx.room.CoroutinesRoom
 import androidx.room.withTransaction
-import app.util.CursorUtil
+import androidx.room.util.getColumnIndex
 import androidx.room.util.query
 import com.tortaza.easybangumi4.cartoon.old.entity.CartoonTagOld
 import java.util.ArrayList
@@ -154,9 +154,9 @@ public class CartoonTagDao_Impl(
     try {
       // Column positions are looked up by name once, before the loop, so the table's column order
       // does not matter.
-      val _cursorIndexOfId: Int = CursorUtil.getColumnIndex(_cursor, "id")
-      val _cursorIndexOfLabel: Int = CursorUtil.getColumnIndex(_cursor, "label")
-      val _cursorIndexOfOrder: Int = CursorUtil.getColumnIndex(_cursor, "order")
+      val _cursorIndexOfId: Int = getColumnIndex(_cursor, "id")
+      val _cursorIndexOfLabel: Int = getColumnIndex(_cursor, "label")
+      val _cursorIndexOfOrder: Int = getColumnIndex(_cursor, "order")
       // Sized to the row count; an empty table gives an empty list.
       val _result: MutableList<CartoonTagOld> = ArrayList<CartoonTagOld>(_cursor.getCount())
       while (_cursor.moveToNext()) {
@@ -188,9 +188,9 @@ public class CartoonTagDao_Impl(
       public override fun call(): List<CartoonTagOld> {
         val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndex(_cursor, "id")
-          val _cursorIndexOfLabel: Int = CursorUtil.getColumnIndex(_cursor, "label")
-          val _cursorIndexOfOrder: Int = CursorUtil.getColumnIndex(_cursor, "order")
+          val _cursorIndexOfId: Int = getColumnIndex(_cursor, "id")
+          val _cursorIndexOfLabel: Int = getColumnIndex(_cursor, "label")
+          val _cursorIndexOfOrder: Int = getColumnIndex(_cursor, "order")
           val _result: MutableList<CartoonTagOld> = ArrayList<CartoonTagOld>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: CartoonTagOld
@@ -231,9 +231,9 @@ public class CartoonTagDao_Impl(
       public override fun call(): List<CartoonTagOld> {
         val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndex(_cursor, "id")
-          val _cursorIndexOfLabel: Int = CursorUtil.getColumnIndex(_cursor, "label")
-          val _cursorIndexOfOrder: Int = CursorUtil.getColumnIndex(_cursor, "order")
+          val _cursorIndexOfId: Int = getColumnIndex(_cursor, "id")
+          val _cursorIndexOfLabel: Int = getColumnIndex(_cursor, "label")
+          val _cursorIndexOfOrder: Int = getColumnIndex(_cursor, "order")
           val _result: MutableList<CartoonTagOld> = ArrayList<CartoonTagOld>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: CartoonTagOld
@@ -266,9 +266,9 @@ public class CartoonTagDao_Impl(
       public override fun call(): CartoonTagOld? {
         val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndex(_cursor, "id")
-          val _cursorIndexOfLabel: Int = CursorUtil.getColumnIndex(_cursor, "label")
-          val _cursorIndexOfOrder: Int = CursorUtil.getColumnIndex(_cursor, "order")
+          val _cursorIndexOfId: Int = getColumnIndex(_cursor, "id")
+          val _cursorIndexOfLabel: Int = getColumnIndex(_cursor, "label")
+          val _cursorIndexOfOrder: Int = getColumnIndex(_cursor, "order")
           val _result: CartoonTagOld?
           if (_cursor.moveToFirst()) {
             _result = CartoonTagOld(_cursor.getInt(_cursorIndexOfId),_cursor.getString(_cursorIndexOfLabel),_cursor.getInt(_cursorIndexOfOrder))

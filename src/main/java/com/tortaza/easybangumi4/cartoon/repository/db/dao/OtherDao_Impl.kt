@@ -5,7 +5,7 @@ import android.os.CancellationSignal
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.CoroutinesRoom
-import app.util.CursorUtil
+import androidx.room.util.getColumnIndex
 import androidx.room.util.query
 import com.tortaza.easybangumi4.cartoon.old.entity.CartoonInfoV1
 import java.util.ArrayList
@@ -47,53 +47,53 @@ public class OtherDao_Impl(
         try {
           // Each of the 34 positions is found by name once, before the loop, so the table's column
           // order does not matter, but these names must match the table's column names exactly.
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndex(_cursor, "id")
-          val _cursorIndexOfSource: Int = CursorUtil.getColumnIndex(_cursor, "source")
-          val _cursorIndexOfUrl: Int = CursorUtil.getColumnIndex(_cursor, "url")
-          val _cursorIndexOfName: Int = CursorUtil.getColumnIndex(_cursor, "name")
-          val _cursorIndexOfCoverUrl: Int = CursorUtil.getColumnIndex(_cursor, "coverUrl")
-          val _cursorIndexOfIntro: Int = CursorUtil.getColumnIndex(_cursor, "intro")
-          val _cursorIndexOfIsDetailed: Int = CursorUtil.getColumnIndex(_cursor, "isDetailed")
-          val _cursorIndexOfGenre: Int = CursorUtil.getColumnIndex(_cursor, "genre")
-          val _cursorIndexOfDescription: Int = CursorUtil.getColumnIndex(_cursor, "description")
-          val _cursorIndexOfUpdateStrategy: Int = CursorUtil.getColumnIndex(_cursor,
+          val _cursorIndexOfId: Int = getColumnIndex(_cursor, "id")
+          val _cursorIndexOfSource: Int = getColumnIndex(_cursor, "source")
+          val _cursorIndexOfUrl: Int = getColumnIndex(_cursor, "url")
+          val _cursorIndexOfName: Int = getColumnIndex(_cursor, "name")
+          val _cursorIndexOfCoverUrl: Int = getColumnIndex(_cursor, "coverUrl")
+          val _cursorIndexOfIntro: Int = getColumnIndex(_cursor, "intro")
+          val _cursorIndexOfIsDetailed: Int = getColumnIndex(_cursor, "isDetailed")
+          val _cursorIndexOfGenre: Int = getColumnIndex(_cursor, "genre")
+          val _cursorIndexOfDescription: Int = getColumnIndex(_cursor, "description")
+          val _cursorIndexOfUpdateStrategy: Int = getColumnIndex(_cursor,
               "updateStrategy")
-          val _cursorIndexOfIsUpdate: Int = CursorUtil.getColumnIndex(_cursor, "isUpdate")
-          val _cursorIndexOfStatus: Int = CursorUtil.getColumnIndex(_cursor, "status")
-          val _cursorIndexOfLastUpdateTime: Int = CursorUtil.getColumnIndex(_cursor,
+          val _cursorIndexOfIsUpdate: Int = getColumnIndex(_cursor, "isUpdate")
+          val _cursorIndexOfStatus: Int = getColumnIndex(_cursor, "status")
+          val _cursorIndexOfLastUpdateTime: Int = getColumnIndex(_cursor,
               "lastUpdateTime")
-          val _cursorIndexOfIsShowLine: Int = CursorUtil.getColumnIndex(_cursor, "isShowLine")
-          val _cursorIndexOfSourceName: Int = CursorUtil.getColumnIndex(_cursor, "sourceName")
-          val _cursorIndexOfReversal: Int = CursorUtil.getColumnIndex(_cursor, "reversal")
-          val _cursorIndexOfSortByKey: Int = CursorUtil.getColumnIndex(_cursor, "sortByKey")
-          val _cursorIndexOfIsPlayLineLoad: Int = CursorUtil.getColumnIndex(_cursor,
+          val _cursorIndexOfIsShowLine: Int = getColumnIndex(_cursor, "isShowLine")
+          val _cursorIndexOfSourceName: Int = getColumnIndex(_cursor, "sourceName")
+          val _cursorIndexOfReversal: Int = getColumnIndex(_cursor, "reversal")
+          val _cursorIndexOfSortByKey: Int = getColumnIndex(_cursor, "sortByKey")
+          val _cursorIndexOfIsPlayLineLoad: Int = getColumnIndex(_cursor,
               "isPlayLineLoad")
-          val _cursorIndexOfPlayLineString: Int = CursorUtil.getColumnIndex(_cursor,
+          val _cursorIndexOfPlayLineString: Int = getColumnIndex(_cursor,
               "playLineString")
-          val _cursorIndexOfTags: Int = CursorUtil.getColumnIndex(_cursor, "tags")
-          val _cursorIndexOfStarTime: Int = CursorUtil.getColumnIndex(_cursor, "starTime")
-          val _cursorIndexOfUpTime: Int = CursorUtil.getColumnIndex(_cursor, "upTime")
-          val _cursorIndexOfLastHistoryTime: Int = CursorUtil.getColumnIndex(_cursor,
+          val _cursorIndexOfTags: Int = getColumnIndex(_cursor, "tags")
+          val _cursorIndexOfStarTime: Int = getColumnIndex(_cursor, "starTime")
+          val _cursorIndexOfUpTime: Int = getColumnIndex(_cursor, "upTime")
+          val _cursorIndexOfLastHistoryTime: Int = getColumnIndex(_cursor,
               "lastHistoryTime")
           val _cursorIndexOfLastPlayLineEpisodeString: Int =
-              CursorUtil.getColumnIndex(_cursor, "lastPlayLineEpisodeString")
-          val _cursorIndexOfLastLineId: Int = CursorUtil.getColumnIndex(_cursor, "lastLineId")
-          val _cursorIndexOfLastLinesIndex: Int = CursorUtil.getColumnIndex(_cursor,
+              getColumnIndex(_cursor, "lastPlayLineEpisodeString")
+          val _cursorIndexOfLastLineId: Int = getColumnIndex(_cursor, "lastLineId")
+          val _cursorIndexOfLastLinesIndex: Int = getColumnIndex(_cursor,
               "lastLinesIndex")
-          val _cursorIndexOfLastLineLabel: Int = CursorUtil.getColumnIndex(_cursor,
+          val _cursorIndexOfLastLineLabel: Int = getColumnIndex(_cursor,
               "lastLineLabel")
-          val _cursorIndexOfLastEpisodeId: Int = CursorUtil.getColumnIndex(_cursor,
+          val _cursorIndexOfLastEpisodeId: Int = getColumnIndex(_cursor,
               "lastEpisodeId")
-          val _cursorIndexOfLastEpisodeOrder: Int = CursorUtil.getColumnIndex(_cursor,
+          val _cursorIndexOfLastEpisodeOrder: Int = getColumnIndex(_cursor,
               "lastEpisodeOrder")
-          val _cursorIndexOfLastEpisodeIndex: Int = CursorUtil.getColumnIndex(_cursor,
+          val _cursorIndexOfLastEpisodeIndex: Int = getColumnIndex(_cursor,
               "lastEpisodeIndex")
-          val _cursorIndexOfLastEpisodeLabel: Int = CursorUtil.getColumnIndex(_cursor,
+          val _cursorIndexOfLastEpisodeLabel: Int = getColumnIndex(_cursor,
               "lastEpisodeLabel")
-          val _cursorIndexOfLastTotalTile: Int = CursorUtil.getColumnIndex(_cursor, "lastTotalTile")
-          val _cursorIndexOfLastProcessTime: Int = CursorUtil.getColumnIndex(_cursor,
+          val _cursorIndexOfLastTotalTile: Int = getColumnIndex(_cursor, "lastTotalTile")
+          val _cursorIndexOfLastProcessTime: Int = getColumnIndex(_cursor,
               "lastProcessTime")
-          val _cursorIndexOfCreateTime: Int = CursorUtil.getColumnIndex(_cursor, "createTime")
+          val _cursorIndexOfCreateTime: Int = getColumnIndex(_cursor, "createTime")
           val _result: MutableList<CartoonInfoV1> = ArrayList<CartoonInfoV1>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: CartoonInfoV1
