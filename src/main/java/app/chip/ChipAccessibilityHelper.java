@@ -55,6 +55,9 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper {
             if (closeIcon != null && closeIcon instanceof DelegatingDrawable) {
                 DelegatingDrawable delegatingDrawable = (DelegatingDrawable) closeIcon;
             }
+            if (closeIcon != null) {
+                chipDrawable.getCloseIconTouchBounds(closeIconTouchBounds);
+            }
         }
         Rect rect2 = chip.q;
         // Float bounds are cast to int, which truncates toward zero. For example, 3.7 becomes 3.

@@ -433,6 +433,7 @@ class ProfileInstallerCallback : d_2, ObjectConstructor<Any>, com.google.gson.l_
     override fun o(view: View, insets: f2_2): f2_2 {
         val impl: d2_2 = insets.a
         val layout = this.overflowMenu as CoordinatorLayout
+        var result = insets
         // Work is done only when the insets actually change, so identical dispatches cause no
         // relayout.
         if (!Objects.equals(layout.n, insets)) {
@@ -445,14 +446,17 @@ class ProfileInstallerCallback : d_2, ObjectConstructor<Any>, com.google.gson.l_
                 val childCount = layout.childCount
                 for (index in 0 until childCount) {
                     val child = layout.getChildAt(index)
-                    if (child.fitsSystemWindows && (child.layoutParams as ChildLayoutParams).behavior != null && impl.n()) {
-                        break
+                    val behavior = (child.layoutParams as ChildLayoutParams).behavior
+                    // A child's behavior takes the insets first; once they are consumed the rest get none.
+                    if (child.fitsSystemWindows && behavior != null) {
+                        result = behavior.onApplyWindowInsets(layout, child, result)
+                        if (result.a.n()) break
                     }
                 }
             }
             layout.requestLayout()
         }
-        return insets
+        return result
     }
 
     override fun replacementBehavior(): Int = 2

@@ -108,6 +108,8 @@ class PlaybackDetailTest {
         onNodeWithContentDescription("Next").performClick()
         awaitThat("episode 2") { activity.playVM.curPlayStateFlow.value?.episode?.id == "2" && control.playbackState == EasyPlaybackState.READY }
         assertEquals(0L, control.currentPosition())
+        // The episode left keeps its place in the history; the next one does not take it.
+        assertEquals("1", awaitHistory { it.lastProcessTime >= 604_000 }.lastEpisodeId)
 
         // In fullscreen the back key leaves fullscreen, not the page.
         control.onFullScreen(true)

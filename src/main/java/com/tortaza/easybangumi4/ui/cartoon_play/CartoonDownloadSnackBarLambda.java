@@ -3,8 +3,8 @@ package com.tortaza.easybangumi4.ui.cartoon_play;
 import com.tortaza.easybangumi4.ui.common.MoeSnackBarData;
 
 /**
- * Both branches get the same navigation and data. switching_field only chooses which dialog
- * handler receives them, and every nonzero value picks the second.
+ * Both branches hand the same navigation and data to the download dialog's one snack bar handler
+ * (the download list); the dialog builds kind 0.
  */
 public final class CartoonDownloadSnackBarLambda implements kotlin.jvm.functions.Function1<Object, Object> {
    // selects which call invoke() makes

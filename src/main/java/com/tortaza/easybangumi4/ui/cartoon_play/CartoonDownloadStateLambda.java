@@ -5,9 +5,8 @@ import com.tortaza.easybangumi4.ui.cartoon_play.view_model.CartoonDownloadReqMod
 import kotlin.jvm.functions.Function0;
 
 /**
- * Both branches forward the same captured values in the same order to two different onClick
- * handlers. The constructor does not check switchingField, so any value other than 0 runs the
- * second handler.
+ * Both branches forward the same captured values to the download dialog's one confirm handler;
+ * the dialog builds kind 0.
  */
 public final class CartoonDownloadStateLambda implements Function0<Object> {
    // selects which call invoke() makes

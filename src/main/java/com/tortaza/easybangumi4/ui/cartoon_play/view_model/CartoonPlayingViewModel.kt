@@ -431,8 +431,9 @@ class CartoonPlayingViewModel(
             }
             if (previous != null) vm.saveHistory()
             if (previous?.episode?.id != state.episode.id || previous.cartoonInfo.id != state.cartoonInfo.id) vm.preferLocal = true
-            vm.current = state
+            // The stop in play() saves the history of the episode that is left, so current moves after it.
             vm.play(state, state.adviceProgress)
+            vm.current = state
             return Unit
         }
 
